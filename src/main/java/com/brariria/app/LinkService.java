@@ -1,0 +1,182 @@
+package com.brariria.app;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
+import android.util.Log;
+
+import java.lang.invoke.VarHandle;
+import java.util.List;
+
+import unnamed.AppState;
+import unnamed.ChildJob;
+import unnamed.ChildWaiter;
+import unnamed.ComposeUtils;
+import unnamed.ConnectionStatus;
+import unnamed.CoroutineLauncher;
+import unnamed.DefaultDispatcher;
+import unnamed.DispatcherHolder;
+import unnamed.DispatcherProvider;
+import unnamed.FixedValue;
+import unnamed.GeneralUtils;
+import unnamed.Handler2;
+import unnamed.NodeChain;
+import unnamed.Pair;
+import unnamed.ParentJob;
+import unnamed.PeerSnapshot;
+import unnamed.PeerState;
+import unnamed.ScopeKt;
+import unnamed.SessionHost;
+import unnamed.SetHandoverController;
+import unnamed.SlotWatcher;
+import unnamed.StateSlot;
+import unnamed.UiHelpers;
+import unnamed.ViewCaptureCoroutine;
+
+/**
+ * Foreground service that keeps the app running during a set and shows the
+ * set's status in a notification.
+ */
+public final class LinkService extends Service {
+
+    /**
+     * Coroutine scope on the io dispatcher under its own parent job. onDestroy cancels it, which
+     * ends every notification updater launched here.
+     */
+    public final Handler2 scope;
+    /**
+     * The notification updater from the latest start command. Each start cancels the previous one
+     * and replaces it.
+     */
+    public ChildJob job;
+
+    public LinkService() {
+        ParentJob parent = UiHelpers.createDefaultHelper();
+        DefaultDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
+        scope = ScopeKt.createScope(ComposeUtils.plusContext(parent, DispatcherHolder.INSTANCE.io));
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        NotificationManager nm = getSystemService(NotificationManager.class);
+        // Creating a channel that already exists does not add a second one, so this runs on every
+        // start.
+        nm.createNotificationChannel(new NotificationChannel(
+                "set", "Set in progress",
+                NotificationManager.IMPORTANCE_LOW
+        ));
+
+        // A handover takes precedence over a session host. With neither, the text is "In a set"
+        // and the value is an empty item array.
+        Pair notification = null;
+        AppState app = AppState.INSTANCE;
+        SetHandoverController h = AppState.INSTANCE.handover();
+        if (h != null) {
+            StateSlot s = h.stateSlot;
+            String text = describeHosting((List) s.flow.getValue());
+            SlotWatcher watcher = new SlotWatcher((byte) 0);
+            watcher.slot = s;
+            // Orders the slot store before the watcher is placed in the pair that the updater
+            // coroutine reads.
+            VarHandle.storeStoreFence();
+            notification = new Pair(text, watcher);
+        } else {
+            SessionHost c = AppState.INSTANCE.sessionHost();
+            if (c != null) {
+                StateSlot s = c.stateSlot;
+                String text = ScopeKt.describeStatus(((ConnectionStatus) s.flow.getValue()).label);
+                SlotWatcher watcher = new SlotWatcher((byte) 1);
+                watcher.slot = s;
+                VarHandle.storeStoreFence();
+                notification = new Pair(text, watcher);
+            }
+        }
+        if (notification == null) {
+            String[] noItems = new String[0];
+            FixedValue fixed = new FixedValue((byte) 0);
+            fixed.value = noItems;
+            VarHandle.storeStoreFence();
+            notification = new Pair("In a set", fixed);
+        }
+
+        try {
+            // Id 1 must match the cancel(1) in onDestroy. The connected-device and media-playback
+            // types are declared together.
+            startForeground(1, buildNotification((String) notification.first),
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE
+                            | ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
+        } catch (Exception e) {
+            // startForeground can throw. The service then stops itself and is not recreated.
+            Log.w("Tessera", "Couldn't keep running in the background", e);
+            stopSelf();
+            return START_NOT_STICKY;
+        }
+
+        // Cancelling first leaves only one updater running when start commands repeat.
+        ChildWaiter prev = job;
+        if (prev != null) prev.cancel(null);
+        job = CoroutineLauncher.launch(scope, null, null,
+                new ViewCaptureCoroutine(notification, nm, this, null, (byte) 8), 3);
+        return START_NOT_STICKY;
+    }
+
+    /** Describes how many other devices are connected to the hosted set. */
+    public static final String describeHosting(List snaps) {
+        // Counts only peers in the CONNECTED state.
+        int connected = 0;
+        if (snaps == null || !snaps.isEmpty()) {
+            for (Object obj : snaps) {
+                if (((PeerSnapshot) obj).state == PeerState.CONNECTED) {
+                    connected++;
+                    // A count that wraps past Integer.MAX_VALUE throws instead of going negative.
+                    if (connected < 0) {
+                        NodeChain.throwCountOverflow();
+                        throw null;
+                    }
+                }
+            }
+        }
+        // Zero uses a plain phrase and one uses the singular. Three gives "Hosting a set with 3
+        // other devices".
+        if (connected == 0) return "Hosting a set";
+        if (connected == 1) return "Hosting a set with 1 other device";
+        return GeneralUtils.concatWithInt(connected, "Hosting a set with ", " other devices");
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        // Started only. Binding returns no interface.
+        return null;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The scope is cancelled before the notification is removed.
+        ScopeKt.cancelScope(scope, null);
+        getSystemService(NotificationManager.class).cancel(1);
+        super.onDestroy();
+    }
+
+    public final Notification buildNotification(String text) {
+        // FLAG_IMMUTABLE is required for PendingIntents on recent Android versions.
+        PendingIntent openApp = PendingIntent.getActivity(
+                this, 0, new Intent(this, MainActivity.class),
+                PendingIntent.FLAG_IMMUTABLE
+        );
+        // Channel id "set" must match the channel created in onStartCommand. Ongoing and
+        // alert-once keep repeated text updates silent.
+        return new Notification.Builder(this, "set")
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle("Tessera")
+                .setContentText(text)
+                .setContentIntent(openApp)
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
+                .build();
+    }
+}

@@ -1,0 +1,299 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import java.lang.invoke.VarHandle;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * One TriFunction whose behaviour is chosen by type. Each case casts the three arguments to the
+ * types that case expects, so arguments of the wrong kind for a tag fail with ClassCastException.
+ */
+public final class ActionFunction implements TriFunction {
+	public final byte type;
+
+	public ActionFunction(byte b) {
+		this.type = b;
+	}
+
+	@Override
+	public final Object apply(Object obj, Object obj2, Object obj3) {
+		int i = this.type;
+		EmptyMapping emptyMap = EmptyMapping.INSTANCE;
+		UnitResult unit = UnitResult.INSTANCE;
+		// Tags 0 to 19 have their own case. Any other value runs the default branch.
+		switch (i) {
+			case 0:
+				LayoutMeasureScope layoutMeasureScope = (LayoutMeasureScope) obj;
+				MeasurableChild constraints = (MeasurableChild) obj2;
+				LayoutLimits limits = (LayoutLimits) obj3;
+				// The padding is converted once and applied to both sides. The child is measured
+				// with the width limits shifted by twice the padding. The reported width is the
+				// child's width minus that amount. For example, a padding of 25 px and a 300 px
+				// wide child give a 250 px wide layout.
+				int padding = layoutMeasureScope.toPx(10.0f);
+				int i2 = padding * 2;
+				MeasuredChild placeable = constraints.measure(LayoutLimitsUtil.offset(limits.packed, i2, 0));
+				int i3 = placeable.width - i2;
+				int i4 = placeable.height;
+				OffsetAction offsetAction = new OffsetAction((byte) 1);
+				offsetAction.target = placeable;
+				offsetAction.offset = padding;
+				// Orders the field writes above before the action is handed on, so a reader never
+				// sees its fields unset.
+				VarHandle.storeStoreFence();
+				return layoutMeasureScope.measure(i3, i4, emptyMap, offsetAction);
+			// Same as tag 0, but along the vertical axis: the height limits are shifted and twice
+			// the padding is taken off the height.
+			case 1:
+				LayoutMeasureScope layoutMeasureScope2 = (LayoutMeasureScope) obj;
+				MeasurableChild constraints2 = (MeasurableChild) obj2;
+				LayoutLimits limits2 = (LayoutLimits) obj3;
+				int padding2 = layoutMeasureScope2.toPx(10.0f);
+				int i5 = padding2 * 2;
+				MeasuredChild placeable2 = constraints2.measure(LayoutLimitsUtil.offset(limits2.packed, 0, i5));
+				int i6 = placeable2.height - i5;
+				int i7 = placeable2.width;
+				OffsetAction offsetAction2 = new OffsetAction((byte) 0);
+				offsetAction2.target = placeable2;
+				offsetAction2.offset = padding2;
+				VarHandle.storeStoreFence();
+				return layoutMeasureScope2.measure(i7, i6, emptyMap, offsetAction2);
+			case 2:
+				RowContentScope scope = (RowContentScope) obj;
+				UiComposer composer = (UiComposer) obj2;
+				int flags = (Integer) obj3;
+				// The second argument is false only when bit 16 is set and bit 1 is clear. For
+				// example, flags 16 skip the content while 17 or 0 run it. Cases 2 to 17 share
+				// this shape and differ only in label text, colour, size and the trailing
+				// arguments.
+				if (composer.shouldRun(flags & 1, (flags & 17) != 16)) {
+					TextLabel.render("End", null, Palette.standard, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+				} else {
+					composer.skipRest();
+				}
+				return unit;
+			case 3:
+				RowContentScope scope2 = (RowContentScope) obj;
+				UiComposer composer2 = (UiComposer) obj2;
+				int flags2 = (Integer) obj3;
+				if (composer2.shouldRun(flags2 & 1, (flags2 & 17) != 16)) {
+					TextLabel.render("Remove", null, Palette.destructive, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262138);
+				} else {
+					composer2.skipRest();
+				}
+				return unit;
+			case 4:
+				RowContentScope scope3 = (RowContentScope) obj;
+				UiComposer composer3 = (UiComposer) obj2;
+				int flags3 = (Integer) obj3;
+				if (composer3.shouldRun(flags3 & 1, (flags3 & 17) != 16)) {
+					TextLabel.render("OK", null, Palette.standard, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 6, 0, 262138);
+				} else {
+					composer3.skipRest();
+				}
+				return unit;
+			case 5:
+				RowContentScope scope4 = (RowContentScope) obj;
+				UiComposer composer4 = (UiComposer) obj2;
+				int flags4 = (Integer) obj3;
+				if (composer4.shouldRun(flags4 & 1, (flags4 & 17) != 16)) {
+					TextLabel.render("Leave", null, Palette.standard, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262138);
+				} else {
+					composer4.skipRest();
+				}
+				return unit;
+			case 6:
+				RowContentScope scope5 = (RowContentScope) obj;
+				UiComposer composer5 = (UiComposer) obj2;
+				int flags5 = (Integer) obj3;
+				if (composer5.shouldRun(flags5 & 1, (flags5 & 17) != 16)) {
+					// This case and the next pass 0L instead of a palette colour, together with a
+					// different last argument.
+					TextLabel.render("Start over", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 262142);
+				} else {
+					composer5.skipRest();
+				}
+				return unit;
+			case 7:
+				RowContentScope scope6 = (RowContentScope) obj;
+				UiComposer composer6 = (UiComposer) obj2;
+				int flags6 = (Integer) obj3;
+				if (composer6.shouldRun(flags6 & 1, (flags6 & 17) != 16)) {
+					TextLabel.render("Sign in", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
+				} else {
+					composer6.skipRest();
+				}
+				return unit;
+			case 8:
+				RowContentScope scope7 = (RowContentScope) obj;
+				UiComposer composer7 = (UiComposer) obj2;
+				int flags7 = (Integer) obj3;
+				if (composer7.shouldRun(flags7 & 1, (flags7 & 17) != 16)) {
+					TextLabel.render("Cancel", null, Palette.standard, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262138);
+				} else {
+					composer7.skipRest();
+				}
+				return unit;
+			case 9:
+				RowContentScope scope8 = (RowContentScope) obj;
+				UiComposer composer8 = (UiComposer) obj2;
+				int flags8 = (Integer) obj3;
+				if (composer8.shouldRun(flags8 & 1, (flags8 & 17) != 16)) {
+					TextLabel.render("Open again", null, Palette.emphasis, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262138);
+				} else {
+					composer8.skipRest();
+				}
+				return unit;
+			case 10:
+				RowContentScope scope9 = (RowContentScope) obj;
+				UiComposer composer9 = (UiComposer) obj2;
+				int flags9 = (Integer) obj3;
+				if (composer9.shouldRun(flags9 & 1, (flags9 & 17) != 16)) {
+					TextLabel.render("Cancel", null, Palette.standard, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 6, 0, 262138);
+				} else {
+					composer9.skipRest();
+				}
+				return unit;
+			case 11:
+				RowContentScope scope10 = (RowContentScope) obj;
+				UiComposer composer10 = (UiComposer) obj2;
+				int flags10 = (Integer) obj3;
+				if (composer10.shouldRun(flags10 & 1, (flags10 & 17) != 16)) {
+					// Cases that pass a 13 sp size also pass different mask arguments than the
+					// others. The size and these arguments go together.
+					TextLabel.render("Refresh", null, Palette.standard, DrawInvalidator.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 24582, 0, 262122);
+				} else {
+					composer10.skipRest();
+				}
+				return unit;
+			case 12:
+				RowContentScope scope11 = (RowContentScope) obj;
+				UiComposer composer11 = (UiComposer) obj2;
+				int flags11 = (Integer) obj3;
+				if (composer11.shouldRun(flags11 & 1, (flags11 & 17) != 16)) {
+					TextLabel.render("Sign out", null, Palette.caution, DrawInvalidator.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer11, 24582, 0, 262122);
+				} else {
+					composer11.skipRest();
+				}
+				return unit;
+			case 13:
+				RowContentScope scope12 = (RowContentScope) obj;
+				UiComposer composer12 = (UiComposer) obj2;
+				int flags12 = (Integer) obj3;
+				if (composer12.shouldRun(flags12 & 1, (flags12 & 17) != 16)) {
+					TextLabel.render("Sign out", null, Palette.destructive, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 262138);
+				} else {
+					composer12.skipRest();
+				}
+				return unit;
+			case 14:
+				RowContentScope scope13 = (RowContentScope) obj;
+				UiComposer composer13 = (UiComposer) obj2;
+				int flags13 = (Integer) obj3;
+				if (composer13.shouldRun(flags13 & 1, (flags13 & 17) != 16)) {
+					TextLabel.render("Download all", null, Palette.emphasis, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 6, 0, 262138);
+				} else {
+					composer13.skipRest();
+				}
+				return unit;
+			case 15:
+				RowContentScope scope14 = (RowContentScope) obj;
+				UiComposer composer14 = (UiComposer) obj2;
+				int flags14 = (Integer) obj3;
+				if (composer14.shouldRun(flags14 & 1, (flags14 & 17) != 16)) {
+					TextLabel.render("Mix now", null, Palette.emphasis, DrawInvalidator.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 24582, 0, 262122);
+				} else {
+					composer14.skipRest();
+				}
+				return unit;
+			case 16:
+				RowContentScope scope15 = (RowContentScope) obj;
+				UiComposer composer15 = (UiComposer) obj2;
+				int flags15 = (Integer) obj3;
+				if (composer15.shouldRun(flags15 & 1, (flags15 & 17) != 16)) {
+					TextLabel.render("Skip", null, Palette.standard, DrawInvalidator.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer15, 24582, 0, 262122);
+				} else {
+					composer15.skipRest();
+				}
+				return unit;
+			case 17:
+				RowContentScope scope16 = (RowContentScope) obj;
+				UiComposer composer16 = (UiComposer) obj2;
+				int flags16 = (Integer) obj3;
+				if (composer16.shouldRun(flags16 & 1, (flags16 & 17) != 16)) {
+					TextLabel.render("Back", null, Palette.standard, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 262138);
+				} else {
+					composer16.skipRest();
+				}
+				return unit;
+			case 18:
+				DynamicRangeSpec dynamicRange = (DynamicRangeSpec) obj;
+				UnitBounds unitBounds = (UnitBounds) obj2;
+				UnitBounds unitBounds2 = (UnitBounds) obj3;
+				// Builds a GL processor that runs on its own handler thread.
+				Map map = Collections.EMPTY_MAP;
+				GlProcessor processor = new GlProcessor();
+				processor.activeCount = 0;
+				processor.releaseRequested = false;
+				processor.released = new AtomicBoolean(false);
+				processor.outputs = new LinkedHashMap<>();
+				HandlerThread thread = new HandlerThread("CameraX-GL Thread");
+				processor.glThread = thread;
+				// The thread must be started before getLooper. HandlerThread returns no looper for
+				// a thread that is not alive, and the handler and executor need it.
+				thread.start();
+				Looper looper = thread.getLooper();
+				Handler handler = processor.glHandler = new Handler(looper);
+				processor.glExecutor = new GlHandlerExecutor(handler);
+				GlRenderer renderer = new GlRenderer();
+				renderer.textureId = -1;
+				renderer.programId = -1;
+				renderer.firstBounds = unitBounds;
+				renderer.secondBounds = unitBounds2;
+				// The renderer's fields are published before the processor can reach the renderer.
+				VarHandle.storeStoreFence();
+				processor.renderer = renderer;
+				try {
+					processor.init(dynamicRange);
+					VarHandle.storeStoreFence();
+					return processor;
+				} catch (RuntimeException e) {
+					// free the GL thread and resources if setup fails
+					processor.release();
+					// The exception is rethrown after release, so the caller never receives a
+					// half-initialised processor.
+					throw e;
+				}
+			case 19:
+				LayoutMeasureScope layoutMeasureScope3 = (LayoutMeasureScope) obj;
+				MeasurableChild constraints3 = (MeasurableChild) obj2;
+				LayoutLimits limits3 = (LayoutLimits) obj3;
+				constraints3.getClass();
+				// Measures the child with the incoming limits rebuilt from their own min and max
+				// parts.
+				MeasuredChild placeable3 = constraints3.measure(LayoutLimitsUtil.of(LayoutLimits.minWidth(limits3.packed), LayoutLimits.maxWidth(limits3.packed), LayoutLimits.minHeight(limits3.packed), LayoutLimits.maxHeight(limits3.packed)));
+				int i8 = placeable3.height;
+				int i9 = placeable3.width;
+				PlaceChildAction placeAction = new PlaceChildAction((byte) 9);
+				placeAction.target = placeable3;
+				VarHandle.storeStoreFence();
+				// The child's height is passed as the layout width and its width as the layout
+				// height, so the reported size is swapped.
+				return layoutMeasureScope3.measure(i8, i9, emptyMap, placeAction);
+			default:
+				// Unboxing both values means a null or non-Float argument throws. Otherwise
+				// nothing is done and unit is returned.
+				ValueScope valueScope = (ValueScope) obj;
+				((Float) obj2).floatValue();
+				((Float) obj3).floatValue();
+				valueScope.getClass();
+				return unit;
+		}
+	}
+}

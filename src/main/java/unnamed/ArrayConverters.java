@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ArrayConverters {
+    /**
+     * Elements must be Numbers. Values from 0 to maxValue are stored as bytes; anything else
+     * becomes 0. With maxValue 255, an input of 200 is stored as byte -56.
+     */
+    public static byte[] toByteArray(int maxValue, List list) {
+        int size = list.size();
+        byte[] bytes = new byte[size];
+        for (int index = 0; index < size; index++) {
+            Object element = list.get(index);
+            int intValue = ((Number) element).intValue();
+            // Values outside 0..maxValue become 0
+            if (intValue < 0 || intValue > maxValue) {
+                element = null;
+            }
+            Integer integer = (Integer) element;
+            bytes[index] = (byte) (integer != null ? integer.intValue() : 0);
+        }
+        return bytes;
+    }
+
+    public static float[] toFractions(List list) {
+        int size = list.size();
+        float[] fractions = new float[size];
+        for (int index = 0; index < size; index++) {
+            // Each percentage is clamped to 0..100, then scaled. For example 150 → 1.0, 25 → 0.25,
+            // -3 → 0.0.
+            fractions[index] = MathUtils.clamp(((Number) list.get(index)).intValue(), 0, 100) / 100.0F;
+        }
+        return fractions;
+    }
+
+    public final Serializer serializer() {
+        return ArrayConvertersSerializer.INSTANCE;
+    }
+}

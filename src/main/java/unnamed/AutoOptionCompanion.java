@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class AutoOptionCompanion {
+   /**
+    * Returns the shared AutoOptionSerializer instance.
+    */
+   public final KSerializer serializer() {
+      return AutoOptionSerializer.INSTANCE;
+   }
+}

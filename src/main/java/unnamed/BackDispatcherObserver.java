@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Activity;
+import android.window.OnBackInvokedDispatcher;
+
+public final class BackDispatcherObserver implements ResultListener {
+
+    public HostActivity activity;
+    public DataSource callback;
+
+    @Override
+    public final void onResult(LifecycleSource source, LifecycleStage stage) {
+        DataSource dataSource = this.callback;
+        Activity activity = this.activity;
+        // Only the ON_CREATE stage attaches the dispatcher; all other stages are ignored.
+        if (stage == LifecycleStage.ON_CREATE) {
+            OnBackInvokedDispatcher onBackInvokedDispatcher = activity.getOnBackInvokedDispatcher();
+            // getClass() throws NullPointerException if the activity returns no dispatcher.
+            onBackInvokedDispatcher.getClass();
+            dataSource.attachDispatcher(onBackInvokedDispatcher);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.concurrent.locks.LockSupport;
+
+public final class BlockingCoroutine extends AbstractCoroutine {
+   public Thread blockedThread;
+
+   public BlockingCoroutine(CoroutineContext parentContext, boolean active) {
+      super(parentContext, active);
+   }
+
+   @Override
+   public final void afterCompletion(Object joinResult) {
+      Thread currentThread = Thread.currentThread();
+      Thread blockedThread = this.blockedThread;
+      // Unparks only when completion runs on a thread other than the blocked one. That thread is
+      // not parked while it completes its own work.
+      if (!Intrinsics.areEqual(currentThread, blockedThread)) {
+         LockSupport.unpark(blockedThread);
+      }
+   }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class BoundCall implements BinaryCallable {
+    public boolean visible;
+    public Action artists;
+    public ContentLambda onArtistClick;
+    public Chainable albumName;
+    public boolean multiLine;
+    public OutlineShape modifier;
+    public TextStyling textStyle;
+    public WeightStyle fontWeight;
+    public Spacing paddingLeft;
+
+    /**
+     * Replays SrtoLyrics with the captured arguments. The incoming changed value is ignored; the
+     * flags always come from 385.
+     */
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        boolean visible = this.visible;
+        Action artists = this.artists;
+        ContentLambda onArtistClick = this.onArtistClick;
+        Chainable albumName = this.albumName;
+        boolean multiLine = this.multiLine;
+        OutlineShape modifier = this.modifier;
+        TextStyling textStyle = this.textStyle;
+        WeightStyle fontWeight = this.fontWeight;
+        Spacing paddingLeft = this.paddingLeft;
+        UiComposer ui = (UiComposer) composer;
+        ArtistViews.SrtoLyrics(visible, artists, onArtistClick, albumName, multiLine, modifier, textStyle, fontWeight,
+                paddingLeft, ui, ExactValue.changedFlags(385));
+        // The return value is always UnitValue.INSTANCE.
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * mode selects the target type: 0 means a ConfigHolder, anything else a ContinuationOwner.
+ */
+public final class CameraOpenCoroutine extends SuspendBlock implements Callback {
+
+    public final Object target;
+    public final byte mode;
+
+    public CameraOpenCoroutine(Object target, Emitter continuation, byte mode) {
+        super(1, continuation);
+        this.mode = mode;
+        this.target = target;
+    }
+
+    public final Object apply(Object obj) {
+        byte mode2 =this.mode;
+        UnitResult unit = UnitResult.INSTANCE;
+        Object t;
+        Emitter continuation;
+
+        t = this.target;
+        continuation = (Emitter)obj;
+        // Each call runs a fresh instance bound to the given continuation. Mode 0 returns that
+        // run's result; other modes always return unit.
+        switch (mode2) {
+            case 0:
+                return new CameraOpenCoroutine(((ConfigHolder)t), continuation, (byte)0).invokeSuspend(unit);
+            default:
+                new CameraOpenCoroutine(((ContinuationOwner)t), continuation, (byte)1).invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        try {
+            SuspendSignal suspendSignal = SuspendSignal.COROUTINE_SUSPENDED;
+            switch (this.mode) {
+                case 0:
+                    // A failed incoming result is rethrown before the session is cleared or
+                    // anything is awaited.
+                    ResultChecks.throwOnFailure(obj);
+                    Log.d("CXCP", "tryOpenCamera: Camera open cancelled");
+                    ((ConfigHolder)this.target).session = null;
+                    // Cancellation clears the session first, then returns a failure result built
+                    // from error code 13.
+                    return new CameraResult(null, ErrorCodes.fromCode(13), 1);
+                default:
+                    ResultChecks.throwOnFailure(obj);
+                    ((ContinuationOwner)this.target).ready.await();
+                    return UnitResult.INSTANCE;
+            }
+        } catch (Throwable thrown) {
+            // Passes the original throwable through unchanged, without wrapping it.
+            throw rethrow(thrown);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

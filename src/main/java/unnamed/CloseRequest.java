@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class CloseRequest extends WindowRequest {
+    public String id;
+    public WindowHandle window;
+
+    @Override
+    public final String toString() {
+        // The id is shown through CameraId.withPrefix, not as stored.
+        return "RequestCloseById(" + CameraId.withPrefix(this.id) + ")";
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Two-argument callback that renders the composable selected by kind.
+ */
+public final class ComposeInvoker implements BiCallback {
+    public byte kind;
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        byte kind = this.kind;
+        ep0 composer = (ep0) p0;
+        Composables.render(kind, ExactValue.s(7), composer);
+        return vx2.a;
+    }
+}

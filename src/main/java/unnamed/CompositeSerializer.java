@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A serializer that also lists one child serializer per element.
+ */
+public interface CompositeSerializer extends KSerializer {
+    public KSerializer[] childSerializers();
+}

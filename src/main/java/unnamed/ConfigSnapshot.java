@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Plain mutable holder; no field is checked or constrained here.
+ */
+public final class ConfigSnapshot {
+    public boolean enabled;
+    public int priority;
+    public String label;
+    public int limit;
+    public int count;
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * Content that lays out a connection-status column and picks its body from the captured state
+ * values.
+ */
+public final class ConnectedStateContent implements BiCallback {
+   
+   public ShownSurfaces connectionManager;
+   public ScreenSize settings;
+   public MutableValue connectionState;
+   public MutableValue trackAlpha;
+   public MutableValue indicatorSize;
+   public MutableValue pulse;
+   public MutableValue hoverState;
+   public MutableValue errorState;
+   public SessionHost onClick;
+   public MutableValue cornerRadius;
+   public MutableValue borderColor;
+   public MutableValue animationSpec;
+   
+   @Override
+   public final Object invoke(Object obj, Object obj2) {
+      Composer composer = (Composer) obj;
+      int value = ((Integer)obj2).intValue();
+      // Runs the body only when shouldExecute allows it, given bit 0 of the flags and whether the
+      // low two bits equal 2; otherwise the whole group is skipped and Unit is still returned.
+      if (composer.shouldExecute(value & 1, (value & 3) != 2)) {
+         Modifier modifier = ModifierCompanion.INSTANCE;
+         // The whenActive modifier is on only while connected and the manager is waveform-only for
+         // these settings; the padding is 16 horizontally.
+         Modifier padding = OffsetKt.padding(modifier.then(ComposeModifiers.whenActive((((ConnectionStatus) this.connectionState.getValue()).state == ConnectionState.CONNECTED) && this.connectionManager.isWaveformOnly(this.settings), composer)), 16.0F, 0.0F, 2);
+         ColumnMeasurePolicy measurePolicy = Column.columnMeasurePolicy(Arrangement.TOP, UiDefaults.START, composer, 0);
+         int hashCode = Long.hashCode(composer.compoundKeyHash);
+         CompositionLocalMap locals = composer.currentLocalMap();
+         Modifier modifierFactory = ModifierMaterializer.materialize(composer, padding);
+         composer.startNode();
+         // A new node is created while inserting; on recomposition the existing node is reused.
+         if (composer.inserting) {
+            composer.createNode(NodeFactories.CONSTRUCTOR);
+         } else {
+            composer.useNode();
+         }
+
+         // Apply measure policy, locals, key hash and modifier to the new node.
+         Updater.set(UiDefaults.SET_MEASURE_POLICY, composer, measurePolicy);
+         Updater.set(UiDefaults.SET_LOCALS, composer, locals);
+         Updater.set(UiDefaults.SET_KEY_HASH, composer, Integer.valueOf(hashCode));
+         Updater.commitKeyHash(composer);
+         Updater.set(UiDefaults.SET_MODIFIER, composer, modifierFactory);
+         boolean connected = ((ConnectionStatus) this.connectionState.getValue()).state == ConnectionState.CONNECTED;
+         // Connected but retrying still counts as not visible.
+         boolean visible = connected && !((ConnectionStatus) this.connectionState.getValue()).retrying;
+         ContentLambda2 contentLambda = new ContentLambda2((byte)3);
+         contentLambda.trackAlpha = this.trackAlpha;
+         contentLambda.indicatorSize = this.indicatorSize;
+         contentLambda.pulse = this.pulse;
+         contentLambda.connectionState = this.connectionState;
+         contentLambda.hoverState = this.hoverState;
+         // Orders the captured-field stores before the stores made while publishing the lambda.
+         VarHandle.storeStoreFence();
+         ComposableLambdaImpl content = Composables.composableLambda(1833807830, contentLambda, composer);
+         ComposableLambdaImpl content2;
+         // Each branch uses its own group key. content2 stays null when not connected.
+         if (!connected) {
+            composer.startGroup(668496134);
+            composer.end(false);
+            content2 = null;
+         } else {
+            composer.startGroup(668511945);
+            ListRenderer listRenderer = new ListRenderer((byte)1);
+            listRenderer.connectionManager = this.connectionManager;
+            listRenderer.settings = this.settings;
+            listRenderer.errorState = this.errorState;
+            VarHandle.storeStoreFence();
+            content2 = Composables.composableLambda(-1363353093, listRenderer, composer);
+            composer.end(false);
+         }
+
+         DeviceLinkScreen deviceLinkScreen = new DeviceLinkScreen();
+         deviceLinkScreen.onClick = this.onClick;
+         deviceLinkScreen.connectionManager = this.connectionManager;
+         deviceLinkScreen.settings = this.settings;
+         deviceLinkScreen.connectionState = this.connectionState;
+         deviceLinkScreen.cornerRadius = this.cornerRadius;
+         deviceLinkScreen.borderColor = this.borderColor;
+         deviceLinkScreen.animationSpec = this.animationSpec;
+         VarHandle.storeStoreFence();
+         Composables.show(visible, content, content2,
+                 Composables.composableLambda(-1483959192, deviceLinkScreen, composer), composer, 3120);
+         // Closes the node opened by startNode.
+         composer.end(true);
+         return Unit.INSTANCE;
+      } else {
+         composer.skipToGroupEnd();
+         return Unit.INSTANCE;
+      }
+   }
+   
+}

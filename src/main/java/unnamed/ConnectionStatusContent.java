@@ -1,0 +1,225 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * kind 0 renders one peer row in place. Any other kind delegates to renderDeviceItem with the same
+ * four fields.
+ */
+public final class ConnectionStatusContent implements Function2 {
+    public PeerInfo state;
+    public Callback scope;
+    public ArrayList relays;
+    public Action enabledCheck;
+    public final byte kind;
+
+    public ConnectionStatusContent(byte b) {
+        this.kind = b;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                {
+                    PeerInfo peerInfo = this.state;
+                    Callback callback = this.scope;
+                    Action action = this.enabledCheck;
+                    ArrayList arrayList = this.relays;
+                    Composer composer = (Composer) arg1;
+                    int intValue = (Integer) arg2;
+                    // The body runs unless the low two bits equal 2, which is the unchanged state.
+                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                        VerticalArrangement topArrangement = ComposeUtils.topArrangement;
+                        HorizontalAlignment startAlignment = CacheKeys.startAlignment;
+                        ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(topArrangement, startAlignment, composer, 0);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalMap localMap = composer.currentLocalMap();
+                        EmptyDrawer emptyModifier = EmptyDrawer.INSTANCE;
+                        Chainable columnModifier = Modifiers.materialize(composer, emptyModifier);
+                        // When inserting, a new layout node is created. Otherwise the existing
+                        // node is reused. The same pattern is repeated for the row and the text
+                        // column below.
+                        composer.startReusableNode();
+                        boolean inserting = composer.inserting;
+                        NodeFactory nodeFactory = NodeFactories.layoutNode;
+                        if (inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeSetter setMeasurePolicy = CacheKeys.setMeasurePolicy;
+                        // The setters run in a fixed order: measure policy, local map, key hash,
+                        // then modifier. The key is applied before the modifier is set.
+                        Updater.set(setMeasurePolicy, composer, columnPolicy);
+                        NodeSetter setLocalMap = CacheKeys.setLocalMap;
+                        Updater.set(setLocalMap, composer, localMap);
+                        Integer keyHashValue = keyHash;
+                        NodeSetter setKeyHash = CacheKeys.setKeyHash;
+                        Updater.set(setKeyHash, composer, keyHashValue);
+                        Updater.applyKey(composer);
+                        NodeSetter setModifier = CacheKeys.setModifier;
+                        Updater.set(setModifier, composer, columnModifier);
+                        VerticalAlignment centerVertically = CacheKeys.centerVertically;
+                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(ComposeUtils.startArrangement, centerVertically, composer, 48);
+                        int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalMap rowLocalMap = composer.currentLocalMap();
+                        Chainable rowModifier = Modifiers.materialize(composer, emptyModifier);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(setMeasurePolicy, composer, rowPolicy);
+                        Updater.set(setLocalMap, composer, rowLocalMap);
+                        Strings.applyKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                        Updater.set(setModifier, composer, rowModifier);
+                        // These fields are read once, so the whole frame renders from one
+                        // consistent set of values.
+                        Indicator indicator = peerInfo.indicator;
+                        ArrayList events = peerInfo.events;
+                        int deliveryFailures = peerInfo.deliveryFailures;
+                        PeerStatus status = peerInfo.status;
+                        LateInit.indicator(indicator, composer, 0);
+                        Spacers.spacer(composer, Sizes.width(emptyModifier, 10.0F));
+                        // With weight 1 and fill set, the text column takes the remaining row
+                        // width, which pushes the badges and "Remove" to the end.
+                        WeightModifier weight = new WeightModifier(1.0F, true);
+                        ColumnMeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(topArrangement, startAlignment, composer, 0);
+                        int textKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalMap textLocalMap = composer.currentLocalMap();
+                        Chainable textModifier = Modifiers.materialize(composer, weight);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(setMeasurePolicy, composer, textColumnPolicy);
+                        Updater.set(setLocalMap, composer, textLocalMap);
+                        Strings.applyKeyHash(textKeyHash, composer, setKeyHash, composer);
+                        Updater.set(setModifier, composer, textModifier);
+                        TextComposables.text(peerInfo.name, null, Palette.titleColor, ResultKt.sp(15), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576,
+                                24960, 241642);
+                        // Ordinals 0 to 3 map to status lines. Any other ordinal reports no match
+                        // and returns null instead of Unit.
+                        int ordinal = status.ordinal();
+                        String statusText;
+                        if (ordinal != 0) {
+                            if (ordinal != 1) {
+                                if (ordinal != 2) {
+                                    if (ordinal != 3) {
+                                        WhenErrors.noBranchMatched();
+                                        return null;
+                                    }
+                                    statusText = "Left";
+                                } else {
+                                    statusText = "Refused: QR already used";
+                                }
+                            } else {
+                                statusText = "Not heard from recently";
+                            }
+                        } else {
+                            Number latency = peerInfo.eventLatencyMs;
+                            // For example, a latency of 12.34 gives "Press to here: 12.3 ms".
+                            // String.format uses the default locale, so the decimal separator can
+                            // be a comma.
+                            statusText = latency != null
+                                    ? String.format("Press to here: %.1f ms",
+                                    Arrays.copyOf(new Object[]{Float.valueOf(latency.floatValue())}, 1)) : "Connected";
+                        }
+                        long mutedColor = Palette.mutedColor;
+                        TextComposables.text(statusText, null, mutedColor, ResultKt.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960,
+                                241642);
+                        if (!arrayList.isEmpty()) {
+                            // The two branches use different group keys, so toggling the relay
+                            // line does not shift the slots that follow. Both branches are closed
+                            // at the endGroup after them.
+                            composer.startReplaceGroup(-365709400);
+                            // For example, ["A", "B", "C"] becomes "Relaying for A and B and C".
+                            TextComposables.text("Relaying for ".concat(CollectionUtils.joinToString(arrayList, " and ", null, null, null, 62)), null, mutedColor,
+                                    ResultKt.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960, 241642);
+                        } else {
+                            composer.startReplaceGroup(-365569094);
+                        }
+                        composer.endGroup(false);
+                        // The endGroup(true) calls close nodes in reverse order of opening: the
+                        // text column here, the row after the badges, and the outer column at the
+                        // end.
+                        composer.endGroup(true);
+                        composer.startReplaceGroup(-1677106024);
+                        DefaultProvider defaultProvider = AudioChannel2.entries;
+                        ArrayList arrayList2 = new ArrayList<>();
+                        // Iterating over the entries, rather than over peerInfo.listening, shows
+                        // the badges in declaration order with each channel at most once.
+                        for (Object item : defaultProvider) {
+                            AudioChannel2 audioChannel = (AudioChannel2) item;
+                            if (peerInfo.listening.contains(audioChannel)) {
+                                arrayList2.add(item);
+                            }
+                        }
+                        int size = arrayList2.size();
+                        int index = 0;
+                        while (index < size) {
+                            Object channel = arrayList2.get(index);
+                            index++;
+                            ChannelBadge.show((AudioChannel2) channel, false, composer, 0, 2);
+                        }
+                        composer.endGroup(false);
+                        // "Remove" is offered only for CONNECTED and OFFLINE. Other statuses still
+                        // open and close an empty group so that slot positions stay stable.
+                        if (status != PeerStatus.CONNECTED && status != PeerStatus.OFFLINE) {
+                            composer.startReplaceGroup(-450368880);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(-450502056);
+                            long removeColor = Palette.mutedColor;
+                            long removeSize = ResultKt.sp(13);
+                            TextComposables.text("Remove", Paddings.all(Decoder.clickable(emptyModifier, false, null, action, 15), 8.0F), removeColor, removeSize, null, null, 0L, null, 0L,
+                                    0, false, 0, 0, null, composer, 24582, 0, 262120);
+                            composer.endGroup(false);
+                        }
+                        composer.endGroup(true);
+                        if (!events.isEmpty()) {
+                            composer.startReplaceGroup(-1513773764);
+                            LateInit.gap(10, 6, composer);
+                            LateInit.eventList(events, null, callback, composer, 0, 2);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(-1513689196);
+                            composer.endGroup(false);
+                        }
+                        // Only a positive count shows the warning. For example, 3 gives "3 presses
+                        // never confirmed".
+                        if (deliveryFailures > 0) {
+                            composer.startReplaceGroup(-1513643936);
+                            LateInit.gap(6, 6, composer);
+                            TextComposables.text(Strings.appendAll(new StringBuilder(), deliveryFailures, " presses never confirmed"), null, Palette.warningColor, ResultKt.sp(12),
+                                    null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(-1513501708);
+                            composer.endGroup(false);
+                        }
+                        composer.endGroup(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    PeerInfo peerInfo2 = this.state;
+                    Callback callback2 = this.scope;
+                    ArrayList arrayList3 = this.relays;
+                    Action action2 = this.enabledCheck;
+                    Composer composer2 = (Composer) arg1;
+                    ComposeUtils.renderDeviceItem(peerInfo2, callback2, arrayList3, action2, composer2, ExactValue.updateFlags(1));
+                    return unit;
+                }
+        }
+    }
+}

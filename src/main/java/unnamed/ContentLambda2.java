@@ -1,0 +1,231 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Two-argument function whose kind selects the body. Kinds 0 to 2 show a loaded set from the
+ * captured fields. Any other kind renders the connection status row from five captured state
+ * holders.
+ */
+public final class ContentLambda2 implements Function2 {
+    public final byte kind;
+
+    public Object first;
+
+    public Object second;
+
+    public Object third;
+
+    public Object fourth;
+
+    public Object fifth;
+
+    public ContentLambda2(DeckModel model, Map map, Action action, DeckState state, String s, int i, byte b) {
+        this.kind = b;
+        this.first = model;
+        this.second = map;
+        this.third = action;
+        this.fourth = state;
+        this.fifth = s;
+    }
+
+    public ContentLambda2(byte b) {
+        this.kind = b;
+    }
+
+    /**
+     * The second argument is only read in the default branch, as the changed-flags integer.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        switch (kind) {
+            case 0: {
+                DeckModel model = (DeckModel) this.first;
+                Map map = (Map) this.second;
+                Action action = (Action) this.third;
+                DeckState state = (DeckState) this.fourth;
+                String string = (String) this.fifth;
+                Composer composer = (Composer) obj;
+                // All three kinds make the same call with the same fixed value, 4097.
+                DeckScreens.showLoadedSet(model, map, action, state, string, composer, ExactValue.of(4097));
+                return unit;
+            }
+            case 1: {
+                DeckModel model = (DeckModel) this.first;
+                Map map = (Map) this.second;
+                Action action = (Action) this.third;
+                DeckState state = (DeckState) this.fourth;
+                String string = (String) this.fifth;
+                Composer composer = (Composer) obj;
+                DeckScreens.showLoadedSet(model, map, action, state, string, composer, ExactValue.of(4097));
+                return unit;
+            }
+            case 2: {
+                DeckModel model = (DeckModel) this.first;
+                Map map = (Map) this.second;
+                Action action = (Action) this.third;
+                DeckState state = (DeckState) this.fourth;
+                String string = (String) this.fifth;
+                Composer composer = (Composer) obj;
+                DeckScreens.showLoadedSet(model, map, action, state, string, composer, ExactValue.of(4097));
+                return unit;
+            }
+            default: {
+                MutableValue firstState = (MutableValue) this.first;
+                MutableValue secondState = (MutableValue) this.second;
+                MutableValue thirdState = (MutableValue) this.third;
+                FlowHolder status = (MutableValue) this.fourth;
+                FlowHolder entries = (MutableValue) this.fifth;
+                Composer composer = (Composer) obj;
+                int changedFlags = (Integer) obj2;
+                // Skips the content when nothing relevant changed.
+                if (composer.O(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    ThemeTokens base = ThemeTokens.INSTANCE;
+                    Modifier rowModifier = PaddingModifiers.padding(SizeModifiers.fillWidth(base, 1.0F), 0.0F, 8.0F, 1);
+                    VerticalAlignment verticalAlignment = Alignment.d0;
+                    MeasurePolicy measurePolicy = CachedStyles.rowPolicy(ComposeUtils.START, verticalAlignment, composer, 48);
+                    int hashCode = Long.hashCode(composer.T);
+                    ProvidedValues locals = composer.l();
+                    Modifier materialized = ComposeRuntime.materialize(composer, rowModifier);
+                    composer.a0();
+                    if (composer.S) {
+                        composer.k(NodeFactory.CONSTRUCTOR);
+                    } else {
+                        composer.j0();
+                    }
+                    Updaters.set(Alignment.q0, composer, measurePolicy);
+                    Updaters.set(Alignment.p0, composer, locals);
+                    Updaters.set(Alignment.r0, composer, Integer.valueOf(hashCode));
+                    Updaters.flush(composer);
+                    Updaters.set(Alignment.o0, composer, materialized);
+                    RefreshHeader.statusIndicator(((ConnectionStatus) status.getValue()).indicator, composer, 0);
+                    Spacers.spacer(composer, SizeModifiers.width(base, 10.0F));
+                    // Labels follow the ordinal of the connection state. Reordering its constants
+                    // changes which label appears. Ordinal 2 shows "Host not responding" instead
+                    // of "Connected" when the host is flagged unresponsive. Ordinals above 5 go to
+                    // Unreachable.fail.
+                    int ordinal = ((ConnectionStatus) status.getValue()).state.ordinal();
+                    String result;
+                    switch (ordinal) {
+                        case 0:
+                            result = "Looking for the host";
+                            break;
+                        case 1:
+                            result = "Joining";
+                            break;
+                        case 2:
+                            if (((ConnectionStatus) status.getValue()).hostUnresponsive) {
+                                result = "Host not responding";
+                            } else {
+                                result = "Connected";
+                            }
+                            break;
+                        case 3:
+                            result = "QR used or expired";
+                            break;
+                        case 4:
+                            result = "Disconnected";
+                            break;
+                        case 5:
+                            result = "Lost the host";
+                            break;
+                        default:
+                            Unreachable.fail();
+                            return null;
+                    }
+                    FlowHolder deviceNames = DeviceStates.collect(MidiControllers.deviceNames, composer);
+                    // The status label comes first, followed by the collected device names, all
+                    // joined with " · ". For example: "Connected · deck1 · deck2". With no
+                    // devices, the label stands alone.
+                    String text = CollectionsKt.j0(CollectionsKt.q0(ComposeRuntime.listOf(result), (List) deviceNames.getValue()), " \u00b7 ", null, null, null, 62);
+                    // The warning colour is tied to the same unresponsive flag that changes the
+                    // label.
+                    long color = ((ConnectionStatus) status.getValue()).hostUnresponsive ? ColorTokens.warning : ColorTokens.secondary;
+                    long fontSize = SizeTokens.sp(14);
+                    TextKt.b(text, new TextStyleSpec(1.0F, true), color, fontSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960, 241640);
+                    ConnectionState connectionState = ((ConnectionStatus) status.getValue()).state;
+                    ConnectionState connected = ConnectionState.CONNECTED;
+                    EmptyValue empty = ComposerMarkers.EMPTY;
+                    // Each branch calls X with its own key and later calls p(false) the same
+                    // number of times. Any new branch must keep these calls paired.
+                    if (connectionState == connected) {
+                        composer.X(1671940352);
+                        // Channel badges appear only while connected and responsive. Entries
+                        // without a channel are dropped before the list is built.
+                        if (!((ConnectionStatus) status.getValue()).hostUnresponsive) {
+                            composer.X(1666450377);
+                            Iterable value = (List) entries.getValue();
+                            ArrayList list = new ArrayList<>();
+                            for (AudioEntry entry : (Iterable<AudioEntry>) value) {
+                                Channel channel = entry.channel;
+                                if (channel != null) {
+                                    list.add(channel);
+                                }
+                            }
+                            for (Channel channel : (List<Channel>) CollectionsKt.v0(CollectionsKt.B0(CollectionsKt.E0(list)))) {
+                                SoundPanels.channelBadge(channel, true, composer, 48, 0);
+                            }
+                        } else {
+                            composer.X(1672155368);
+                        }
+                        composer.p(false);
+                        // Each button action is rebuilt only when f returns true for its state
+                        // holder or the slot holds EMPTY. Otherwise the stored action is reused
+                        // across recompositions.
+                        boolean firstChanged = composer.f(firstState);
+                        Object firstRemembered = composer.L();
+                        if (firstChanged || firstRemembered == empty) {
+                            ContentLambda6 lambda = new ContentLambda6((byte) 11);
+                            firstRemembered = lambda;
+                            lambda.target = firstState;
+                            composer.g0(firstRemembered);
+                        }
+                        Action firstAction = (Action) firstRemembered;
+                        // The three icon buttons must be read in this fixed order. Each L call
+                        // takes the next slot, so reordering them would swap the cached actions.
+                        ActionHandler.iconButton(1572864, ComposeRuntime.firstIcon, firstAction, composer, null, null, null, false);
+                        boolean secondChanged = composer.f(secondState);
+                        Object secondRemembered = composer.L();
+                        if (secondChanged || secondRemembered == empty) {
+                            ContentLambda6 lambda = new ContentLambda6((byte) 12);
+                            secondRemembered = lambda;
+                            lambda.target = secondState;
+                            composer.g0(secondRemembered);
+                        }
+                        Action secondAction = (Action) secondRemembered;
+                        ActionHandler.iconButton(1572864, ComposeRuntime.secondIcon, secondAction, composer, null, null, null, false);
+                        boolean thirdChanged = composer.f(thirdState);
+                        Object thirdRemembered = composer.L();
+                        if (thirdChanged || thirdRemembered == empty) {
+                            ContentLambda6 lambda = new ContentLambda6((byte) 13);
+                            thirdRemembered = lambda;
+                            lambda.target = thirdState;
+                            composer.g0(thirdRemembered);
+                        }
+                        Action thirdAction = (Action) thirdRemembered;
+                        ActionHandler.iconButton(1572864, ComposeRuntime.thirdIcon, thirdAction, composer, null, null, null, false);
+                        composer.p(false);
+                    } else {
+                        composer.X(1672440072);
+                        composer.p(false);
+                    }
+                    // This action has no state key, so it is created once and then always reused.
+                    Object onClick = composer.L();
+                    if (onClick == empty) {
+                        onClick = new ContentLambda5((byte) 21);
+                        composer.g0(onClick);
+                    }
+                    Buttons.button((Action) onClick, null, false, null, null, null, ComposeRuntime.buttonContent, composer, 805306374);
+                    composer.p(true);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ControllerContinuation extends ContinuationBase {
+    public OpenRequest request;
+    public Object result;
+    public int label;
+    public Object first;
+    public final Controller controller;
+    public String tag;
+
+    public ControllerContinuation(Controller controller, ContinuationBase completion) {
+        super(completion);
+        this.controller = controller;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit tells execute that this continuation is being resumed, not called
+        // fresh.
+        this.label |= Integer.MIN_VALUE;
+        return controller.execute(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Contract only: starting, cancelling, joining and completion callbacks are all left to
+ * implementors.
+ */
+public interface CoroutineJob extends ContextElement {
+    boolean start();
+
+    boolean isActive();
+
+    MixedHelper mixedHelper();
+
+    boolean isCancelled();
+
+    CancellationException cancellationException();
+
+    ChildHandle attach(ChildWaiter childWaiter);
+
+    void cancel(CancellationException cause);
+
+    Registration invokeOnCompletion(Callback handler);
+
+    Registration registerCompletion(boolean onCancelling, boolean invokeImmediately, CompletionListener handler);
+
+    Object join(ContinuationBase continuation);
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+/**
+ * A job that is also its own continuation; its context is the parent context plus this job.
+ */
+public abstract class CoroutineJob2 extends JobCore implements Emitter, Scope {
+    public final Transformer2 context;
+
+    public CoroutineJob2(Transformer2 parentContext, boolean initParentJob) {
+        super(initParentJob);
+        CoroutineJob parentJob = (CoroutineJob)parentContext.get(CacheKeys.JOB);
+        // The JOB lookup in the parent context may find no job.
+        this.attachParent(parentJob);
+
+        this.context = parentContext.plus(this);
+    }
+
+    @Override
+    public final Transformer2 getContext() {
+        return this.context;
+    }
+
+    @Override
+    public final Transformer2 getCoroutineContext() {
+        return this.context;
+    }
+
+    @Override
+    public final String cancellationMessage() {
+        return this.getClass().getSimpleName().concat(" was cancelled");
+    }
+
+    @Override
+    public final void handleException(IllegalStateError cause) {
+        CoroutineHelpers.handleException(this.context, cause);
+    }
+
+    @Override
+    public String nameString() {
+        return super.nameString();
+    }
+
+    @Override
+    public final void onCompleted(Object state) {
+        if (state instanceof FailedState) {
+            FailedState cause = (FailedState)state;
+            // Reads the handled flag with volatile semantics at its field offset; 1 means handled.
+            this.onFailure(cause.cause, UnsafeAccess.UNSAFE.getIntVolatile(cause, FailedState.HANDLED_OFFSET) == 1);
+        } else {
+            this.onSuccess(state);
+        }
+    }
+
+    public void onSuccess(Object value) {
+    }
+
+    public void onFailure(Throwable cause, boolean handled) {
+    }
+
+    @Override
+    public final void resumeWith(Object result) {
+        Throwable failure = Outcome.failureOf(result);
+        // A failure completes the job as a FailedState with handled set to false.
+        Object state = this.makeCompleting(failure != null ? new FailedState(failure, false) : result);
+        // While completion is still pending, afterResume is skipped.
+        if (state == CoroutineRuntime.COMPLETING_PENDING) {
+            return;
+        }
+        this.afterResume(state);
+    }
+
+    public final void start(StartMode start, CoroutineJob2 receiver, SuspendBlock block) {
+        try {
+            UnitValue unit = UnitValue.INSTANCE;
+            // 0 resumes the block now, 1 starts nothing, 2 resumes it through the intercepted
+            // continuation, 3 runs it inline on this thread.
+            switch (start.ordinal()) {
+                case 0:
+                    try {
+                        ComposeUtils.resumeCoroutine(CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createUnintercepted(receiver, this, block)), unit);
+                        return;
+                    } catch (Throwable failure) {
+                        // The job fails with the unwrapped cause, and the same cause is rethrown
+                        // to the caller.
+                        Throwable ex2 = failure instanceof WrappedFailure ? ((WrappedFailure)failure).original : failure;
+                        this.resumeWith(Results.failure(ex2));
+                        throw ex2;
+                    }
+                case 1:
+                    return;
+                case 2:
+                    block.getClass();
+                    CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createUnintercepted(receiver, this, block)).resumeWith(unit);
+                    return;
+                case 3:
+                    Object result;
+                    try {
+                        Transformer2 newContext = this.context;
+                        Object oldValue = CoroutineRuntime.updateContext(newContext, null);
+
+                        try {
+                            if (block instanceof SuspendLambdaBase) {
+                                CoroutineHelpers.checkArity(2, block);
+                                result = block.invoke(receiver, this);
+                            } else {
+                                result = CoroutineIntrinsics.invokeWrapped(block, receiver, this);
+                            }
+                        } finally {
+                            // The previous context is restored even when the block throws.
+                            CoroutineRuntime.restoreContext(newContext, oldValue);
+                        }
+                    } catch (Throwable e) {
+                        // A throw completes the job as failed and is not rethrown.
+                        this.resumeWith(Results.failure(e instanceof WrappedFailure ? ((WrappedFailure)e).original : e));
+                        return;
+                    }
+
+                    // The suspension marker means the block completes later through resumeWith.
+                    if (result != SuspendMarker.COROUTINE_SUSPENDED) {
+                        this.resumeWith(result);
+                    }
+                    return;
+                default:
+                    Unreachable.fail();
+                    return;
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class DefaultHolder {
+    /**
+     * Created once at class initialization. The default comes from DefaultProvider kind 5.
+     */
+    public static final LocalKey DEFAULT = Locals.staticOf(new DefaultProvider((byte) 5));
+}

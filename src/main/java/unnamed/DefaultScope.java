@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DefaultScope extends NodeChain {
+    /**
+     * Shared singleton that adds nothing to NodeChain.
+     */
+    public static final DefaultScope INSTANCE = new DefaultScope();
+}

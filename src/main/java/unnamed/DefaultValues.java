@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DefaultValues {
+    public static final DefaultValues INSTANCE = new DefaultValues();
+    /**
+     * This is the same object as ValueSet.DEFAULT, under a second name.
+     */
+    public static final ValueSet DEFAULT = ValueSet.DEFAULT;
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+
+public final class DefaultsHolder {
+    public static final ConfigSnapshot defaults;
+
+    static {
+        CacheKeys source = CacheKeys.DEFAULT;
+        ViewportState2 viewport = ViewportState2.EMPTY;
+
+        // These two fields are written before the fence so the builder is fully set when it is
+        // placed in the config.
+        StateBuilder stateBuilder = new StateBuilder();
+        stateBuilder.key = source;
+        stateBuilder.viewport = viewport;
+
+        VarHandle.storeStoreFence();
+
+        StateProvider configProvider = new StateProvider((byte) 1);
+        ConfigMap snapshotBuilder = configProvider.config;
+
+        // All five entries are put before createSnapshot is called. The snapshot is built once, at
+        // class initialisation.
+        snapshotBuilder.put(ConfigKeys.FIRST, 2);
+
+        snapshotBuilder.put(SizeKeys.MIN_SIZE, 0);
+
+        snapshotBuilder.put(SizeKeys.SIZE_PRESET, stateBuilder);
+
+        snapshotBuilder.put(ConfigKeys.ENABLED, Boolean.TRUE);
+
+        snapshotBuilder.put(RangeKeys.DYNAMIC_RANGE, DynamicRange.STANDARD);
+
+        ConfigSnapshot snapshot = configProvider.createSnapshot();
+        defaults = snapshot;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class DelegatingChannel
+implements Continuation,
+Copyable {
+    public StackContinuation delegate;
+    public Transformer2 context;
+
+    /**
+     * The caller frame is the delegate, or null when none is set.
+     */
+    @Override
+    public final Copyable getCallerFrame() {
+        StackContinuation frame = this.delegate;
+        if (frame != null) {
+            return frame;
+        }
+        return null;
+    }
+
+    @Override
+    public final Transformer2 getContext() {
+        return this.context;
+    }
+
+    @Override
+    public final void resumeWith(Object object) {
+        // Resumption is forwarded unchanged, so delegate must be set before any resume.
+        this.delegate.resumeWith(object);
+    }
+}

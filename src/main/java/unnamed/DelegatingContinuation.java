@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class DelegatingContinuation extends ContinuationBase {
+   public Object result;
+   public final FlingDispatcher owner;
+   public long offset;
+   public int label;
+
+   public DelegatingContinuation(FlingDispatcher owner, ContinuationBase completion){
+      this.owner = owner;
+      super(completion);
+   }
+
+   @Override
+   public final Object continueWith(Object result){
+      this.result = result;
+      // Setting the sign bit of label marks this call to dispatchFling as a resumption; the two 0L
+      // arguments are fixed.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.dispatchFling(0L, 0L, this);
+   }
+}

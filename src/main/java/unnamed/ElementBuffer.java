@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ElementBuffer {
+
+    // Parallel arrays for element storage
+    public BufferEntry[] elements;
+    public Object[] values;
+    /**
+     * Nothing in this class ties count to either array's length.
+     */
+    public int count;
+    public Transformer2 descriptor;
+}

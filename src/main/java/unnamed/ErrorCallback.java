@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ErrorCallback extends ErrorReporter {
+    public final Callback callback;
+
+    public ErrorCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final boolean runsOnCancel() {
+        // Returns false, so the callback is not run on cancellation.
+        return false;
+    }
+
+    @Override
+    public final void onComplete(Throwable cause) {
+        // The cause goes to the callback unchanged.
+        this.callback.invoke(cause);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ErrorRethrowingJob extends AbstractCoroutine {
+    public Continuation body;
+
+    @Override
+    public final void run() {
+        // On failure, a DispatchException is unwrapped to its original cause. This job is
+        // completed with that failure and the cause is rethrown.
+        try {
+            Continuation createCoroutineUnintercepted = this.body;
+            try {
+                ComposeUtils.resumeCoroutine(CharUtil.intercepted(createCoroutineUnintercepted), Unit.INSTANCE);
+                return;
+            } catch (Throwable th) {
+                Throwable cause = th;
+                if (cause instanceof DispatchException) {
+                    cause = ((DispatchException) cause).originalCause;
+                }
+                resumeWith(CommonUtils.createFailure(cause));
+                throw cause;
+            }
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    public ErrorRethrowingJob(Transformer2 parentContext, boolean initParentJob) {
+        super(parentContext, initParentJob);
+    }
+
+    /**
+     * The cast is erased at runtime, so any Throwable, checked or not, leaves undeclared. The
+     * return type lets callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class FloatConstants {
+
+    /**
+     * Built from raw IEEE 754 bits; the value is 0.5f.
+     */
+    public static final float HALF = Float.intBitsToFloat(1056964608);
+}

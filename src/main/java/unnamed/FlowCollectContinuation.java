@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Keeps the values of a stream collect call across suspensions, plus its label bits.
+ */
+public final class FlowCollectContinuation extends ContinuationBase {
+   public Object result;
+   public int labelBits;
+   public SinkHandle sink;
+   public String key;
+   public JobHandle job;
+   public AutoCloseable closeable;
+   public Callback source;
+   public IntHolder channel;
+   public long offset;
+   
+   public final FlowSource stream;
+   
+   public FlowCollectContinuation(FlowSource stream, ContinuationBase completion) {
+      super(completion);
+      this.stream = stream;
+   }
+   
+   // Stores the resumed value and re-enters the suspended collect call.
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      // Sets the sign bit and keeps the lower label bits intact.
+      this.labelBits |= Integer.MIN_VALUE;
+      return this.stream.collect(null, null, null, this);
+   }
+}

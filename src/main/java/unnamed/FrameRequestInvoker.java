@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Calls FlowOps.applyConfig with the captured fields. The changed argument is only cast; its value
+ * is not used.
+ */
+public final class FrameRequestInvoker implements do0 {
+    public FrameTarget target;
+    public boolean enabled;
+    public boolean flag;
+    public Action first;
+    public Action second;
+    public short mode;
+
+    @Override
+    public final Object d(final Object composerArg, final Object changed) {
+        FrameTarget target = this.target;
+        boolean enabled = this.enabled;
+        boolean flag = this.flag;
+        Action first = this.first;
+        Action second = this.second;
+        short mode = this.mode;
+        ep0 composer = (ep0) composerArg;
+        ((Integer) changed).getClass();
+        // The low bit of mode is always set before it is passed on.
+        int changed2 = ExactValue.wrap(mode | 1);
+
+        FlowOps.applyConfig(target, enabled, flag, first, second, composer, changed2);
+        return vx2.a;
+    }
+}

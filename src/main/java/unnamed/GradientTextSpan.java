@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.graphics.Shader;
+import android.text.TextPaint;
+import android.text.style.CharacterStyle;
+import android.text.style.UpdateAppearance;
+
+public final class GradientTextSpan extends CharacterStyle implements UpdateAppearance {
+    public Flag2 shaderSpec;
+    public float textSize;
+    public Shader2 brushSpec;
+    public ValueState shaderProvider;
+
+    @Override
+    public final void updateDrawState(TextPaint textPaint) {
+        ScopeKt.applyToPaint(textPaint, textSize);
+        // The shader is read from shaderProvider on every draw, so a changed value applies on the
+        // next redraw.
+        textPaint.setShader((Shader) shaderProvider.getValue());
+    }
+}

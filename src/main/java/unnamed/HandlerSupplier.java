@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.os.Handler;
+
+/**
+ * Id 0, 1 and 3 run the action and return TRUE. Id 2 clamps a number into [0, 1], e.g. 1.3 becomes
+ * 1.0 and -0.2 becomes 0.0; NaN passes through unchanged. Any other id returns the Handler.
+ */
+public final class HandlerSupplier
+implements Action {
+    public Action $get;
+    public final byte $id;
+
+    public HandlerSupplier(byte b) {
+        this.$id = b;
+    }
+
+    @Override
+    public final Object get() {
+        byte id = this.$id;
+        Action action = this.$get;
+        switch (id) {
+            case 0: {
+                action.get();
+                return Boolean.TRUE;
+            }
+            case 1: {
+                action.get();
+                return Boolean.TRUE;
+            }
+            case 2: {
+                float f = ((Number)action.get()).floatValue();
+                if (f < 0.0f) {
+                    f = 0.0f;
+                }
+                return f > 1.0f ? 1.0f : f;
+            }
+            case 3: {
+                action.get();
+                return Boolean.TRUE;
+            }
+            default: {
+                return (Handler)action.get();
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Base for inset handlers. The order is fixed at construction, and attach and detach default to
+ * doing nothing.
+ */
+public abstract class InsetsProcessor {
+
+    public final int order;
+
+    public void onAttach(final FrameHolder frame) {}
+
+    public abstract n43 processInsets(final n43 insets, final List types);
+
+    public abstract SurfaceSettings applyInsets(final FrameHolder frame, final SurfaceSettings settings);
+
+    public void onDetach() {}
+
+    public InsetsProcessor(final int order) {
+        this.order = order;
+    }
+}

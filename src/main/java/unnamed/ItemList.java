@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Holds a raw ArrayList, so element types are not checked here.
+ */
+public final class ItemList {
+    public ArrayList items;
+}

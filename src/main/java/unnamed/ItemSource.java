@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those it inherits from SourceBase.
+ */
+public interface ItemSource extends SourceBase {}

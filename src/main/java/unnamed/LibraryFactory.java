@@ -1,0 +1,356 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Choreographer;
+
+import androidx.camera.core.internal.compat.quirk.BackportedFixQuirk;
+
+import java.io.File;
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Builds one value per kind; kinds 17, 26, 27 and unknown kinds give null, and several kinds
+ * throw.
+ */
+public final class LibraryFactory implements Action {
+    public final byte kind;
+
+    public LibraryFactory(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object create() {
+        byte kind = this.kind;
+        // Lower bound for the file map's capacity in kind 14.
+        int defaultCapacity = 16;
+        switch (kind) {
+            case 0: {
+                PlatformRandom random = RandomSource.DEFAULT;
+                // nextInt gives 0 to 2147418111, so the result runs from 65536 to
+                // Integer.MAX_VALUE and never overflows.
+                return random.impl().nextInt(2147418112) + 65536;
+            }
+            case 1:
+                return UUID.randomUUID().toString();
+            case 2:
+                // throw null only runs if the call returns, and then raises a
+                // NullPointerException.
+                CompositionLocals.errorNotPresent("LocalConfiguration");
+                throw null;
+            case 3:
+                CompositionLocals.errorNotPresent("LocalContext");
+                throw null;
+            case 4:
+                CompositionLocals.errorNotPresent("LocalImageVectorCache");
+                throw null;
+            case 5:
+                CompositionLocals.errorNotPresent("LocalResourceIdCache");
+                throw null;
+            case 6:
+                CompositionLocals.errorNotPresent("LocalView");
+                throw null;
+            case 7:
+                // A new random UUID on every call, never cached.
+                return UUID.randomUUID();
+            case 8:
+                return "DEFAULT_TEST_TAG";
+            case 9:
+                return UUID.randomUUID();
+            case 10: {
+                // Read for its class-initialization side effect.
+                Object main = ChoreographerDispatcher.MAIN;
+                Choreographer choreographer;
+                // Choreographer.getInstance is per thread, so off the main looper the caller
+                // blocks until the main dispatcher supplies the main thread's instance.
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    choreographer = Choreographer.getInstance();
+                } else {
+                    DefaultDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
+                    choreographer = (Choreographer) RuntimeOps.runBlocking(MainDispatcherHolder.MAIN,
+                            new SuspendBlock(2, null));
+                }
+
+                // An async handler's messages are not held back by synchronization barriers.
+                Handler handler = Handler.createAsync(Looper.getMainLooper());
+                ChoreographerDispatcher dispatcher = new ChoreographerDispatcher(choreographer, handler);
+                return ComposeUtils.plusContext(dispatcher, dispatcher.frameCallback);
+            }
+            case 11:
+                return VoidValue.INSTANCE;
+            case 12:
+                return VoidValue.INSTANCE;
+            case 13:
+                return VoidValue.INSTANCE;
+            case 14: {
+                AppServices services = AppServices.INSTANCE;
+                Context context = AppServices.context();
+                LibraryCache library = new LibraryCache();
+                library.context = context;
+                JobHandle job = Jobs.supervisor();
+                DefaultDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
+                library.scope = RuntimeOps.scopeOf(ComposeUtils.plusContext(job, IoDispatcher.INSTANCE));
+                // The fence orders payload before prefs is stored, since loadSession below reads
+                // through it.
+                SecureTokenCodec prefs = new SecureTokenCodec((byte) 25);
+                prefs.payload = context.getSharedPreferences("library", 0);
+                VarHandle.storeStoreFence();
+                library.prefs = prefs;
+                ApiClient client = library.client = new ApiClient();
+                File tracksDir = library.tracksDir = new File(context.getFilesDir(), "tracks");
+                library.stemsDir = new File(context.getFilesDir(), "stems");
+                File mapsDir = library.mapsDir = new File(context.getFilesDir(), "maps");
+                library.levelsDir = new File(context.getFilesDir(), "levels");
+                library.cache = new HashMap<>();
+                library.jobs = new ConcurrentHashMap<>();
+                File libraryDir = library.libraryDir = new File(context.getFilesDir(), "library");
+                library.lazyValue = ComposeRuntime.createLazy(new GetValue((byte) 15));
+                ValueFlow accountFlow = CharUtil.mutableFlow(SignedOut.INSTANCE);
+                library.accountFlow = accountFlow;
+                library.account = ComposeRuntime.readOnly(accountFlow);
+                List empty = DefaultValues2.EMPTY;
+                ValueFlow tracksFlow = CharUtil.mutableFlow(empty);
+                library.tracksFlow = tracksFlow;
+                library.tracks = ComposeRuntime.readOnly(tracksFlow);
+                ValueFlow setsFlow = CharUtil.mutableFlow(empty);
+                library.setsFlow = setsFlow;
+                library.sets = ComposeRuntime.readOnly(setsFlow);
+                library.files = ComposeRuntime.readOnly(library.filesFlow = CharUtil.mutableFlow(new TrackIndex(0)));
+                library.current = ComposeRuntime.readOnly(library.currentFlow = CharUtil.mutableFlow(null));
+                library.busy = ComposeRuntime.readOnly(library.busyFlow = CharUtil.mutableFlow(Boolean.FALSE));
+                library.count = ComposeRuntime.readOnly(library.countFlow = CharUtil.mutableFlow(0));
+                library.activeTasks = new ConcurrentHashMap<>();
+                // synchronizedMap makes each single call atomic; iterating over it still needs a
+                // lock on the map.
+                Map recent = Collections.synchronizedMap(new LruMap(16, 0.75F, true));
+                library.recent = recent;
+                library.mapNames = ConcurrentHashMap.newKeySet();
+                library.loads = new ConcurrentHashMap<>();
+                library.loading = ConcurrentHashMap.newKeySet();
+                library.extras = new HashMap<>();
+                library.syncing = new AtomicBoolean(false);
+                // A saved session restores the client token and marks the account logged in;
+                // without one it stays SignedOut.
+                Session session = prefs.loadSession();
+                if (session != null) {
+                    client.token = session.token;
+                    Account account = session.account;
+                    LoggedInUser user = new LoggedInUser();
+                    user.account = account;
+                    accountFlow.update(null, user);
+                }
+
+                // Directories are created before any file under them is read.
+                tracksDir.mkdirs();
+                new File(libraryDir, "details").mkdirs();
+                List savedTracks = (List) library.readFile(CharUtil.listOf(PageRequest.Companion.serializer()), "tracks.json");
+                // A null read leaves the track list empty rather than null.
+                tracksFlow.update(null, savedTracks == null ? empty : savedTracks);
+                List savedSets = (List) library.readFile(CharUtil.listOf(SetSummary.Companion.serializer()), "sets.json");
+                setsFlow.update(null, savedSets != null ? savedSets : empty);
+
+                // File.list returns null when the directory is missing or unreadable; that is
+                // treated as no files.
+                String[] mapFiles = mapsDir.list();
+                if (mapFiles == null) {
+                    mapFiles = new String[0];
+                }
+
+                ArrayList jsonFiles = new ArrayList<>();
+                int length = mapFiles.length;
+                for (int index = 0; index < length; index++) {
+                    String name = mapFiles[index];
+                    if (name.endsWith(".json")) {
+                        jsonFiles.add(name);
+                    }
+                }
+
+                int jsonCount = jsonFiles.size();
+                int position = 0;
+                // Names are stored without the .json suffix; duplicates collapse in the set.
+                while (position < jsonCount) {
+                    String name = (String) jsonFiles.get(position);
+                    position++;
+                    library.mapNames.add(TextOps.removeSuffix(name, ".json"));
+                }
+
+                ValueFlow filesFlow = library.filesFlow;
+                String[] trackFiles = library.tracksDir.list();
+                Iterable trackNames = Arrays.asList(trackFiles == null ? new String[0] : trackFiles);
+                ArrayList completeFiles = new ArrayList<>();
+                for (Object item : trackNames) {
+                    String name = (String) item;
+                    // Partially downloaded files are left out.
+                    if (!name.endsWith(".part")) {
+                        completeFiles.add(item);
+                    }
+                }
+
+                // The map capacity never drops below 16.
+                int capacity = MapSizing.capacityFor(CollectionSizes.sizeOrDefault(completeFiles, 10));
+                // LinkedHashMap keeps the directory listing order of the files.
+                Map fileStates = new LinkedHashMap<>(capacity >= 16 ? capacity : defaultCapacity);
+                int fileCount = completeFiles.size();
+                int fileIndexPosition = 0;
+                while (fileIndexPosition < fileCount) {
+                    Object item = completeFiles.get(fileIndexPosition);
+                    fileIndexPosition++;
+                    // Every complete file starts marked as LocalFile.
+                    fileStates.put(item, LocalFile.INSTANCE);
+                }
+
+                TrackIndex fileIndex = new TrackIndex();
+                fileIndex.entries = fileStates;
+                filesFlow.update(null, fileIndex);
+                // The background task starts only after the flows hold the loaded tracks, sets and
+                // files.
+                SharedOps.launch(library.scope, null, null, new LibraryTask(library, null, (byte) 0), 3);
+                // Account sync runs only when a saved session made the user logged in.
+                if (library.accountFlow.getValue() instanceof LoggedInUser) {
+                    library.syncAccount();
+                }
+
+                library.error = ComposeRuntime.readOnly(library.errorFlow = CharUtil.mutableFlow(null));
+                // Orders every field write before the library is returned to other threads.
+                VarHandle.storeStoreFence();
+                return library;
+            }
+            case 15: {
+                AppServices services = AppServices.INSTANCE;
+                Context context = AppServices.context();
+                // The client shares the single library from AppServices.
+                LibraryCache library = AppServices.library();
+                Provider provider = new Provider((byte) 16);
+                LibraryClient client = new LibraryClient();
+                client.context = context;
+                client.library = library;
+                client.provider = provider;
+                client.scope = RuntimeOps.scopeOf(ComposeUtils.plusContext(Jobs.supervisor(), DispatcherHolder.DEFAULT));
+                client.pending = new LinkedHashSet<>();
+                VarHandle.storeStoreFence();
+                return client;
+            }
+            case 16: {
+                LazyHolder quirk = BackportedFixQuirk.a;
+                Invoker invoker = new Invoker((byte) 25);
+                ValueSource source = new ValueSource((byte) 18);
+                // The fences order each object's writes before it is stored in the next: source
+                // into the holder, the holder into the invoker, the invoker into the container.
+                VarHandle.storeStoreFence();
+                invoker.target = new LazyHolder(source);
+                VarHandle.storeStoreFence();
+                Container container = new Container();
+                container.invoker = invoker;
+                VarHandle.storeStoreFence();
+                return container;
+            }
+            case 17:
+                return null;
+            case 18:
+                return new StateModel();
+            case 19:
+                // The serial name given here must match the one used in the encoded data.
+                return EnumSerializers.create("com.brariria.link.Role", Role.values());
+            case 20: {
+                long primary = PaletteTokens.primary;
+                long onPrimary = PaletteTokens.onPrimary;
+                long primaryContainer = PaletteTokens.primaryContainer;
+                long onPrimaryContainer = PaletteTokens.onPrimaryContainer;
+                long inversePrimary = PaletteTokens.inversePrimary;
+                long secondary = PaletteTokens.secondary;
+                long onSecondary = PaletteTokens.onSecondary;
+                long secondaryContainer = PaletteTokens.secondaryContainer;
+                long onSecondaryContainer = PaletteTokens.onSecondaryContainer;
+                long tertiary = PaletteTokens.tertiary;
+                long onTertiary = PaletteTokens.onTertiary;
+                long tertiaryContainer = PaletteTokens.tertiaryContainer;
+                long onTertiaryContainer = PaletteTokens.onTertiaryContainer;
+                long background = PaletteTokens.background;
+                long onBackground = PaletteTokens.onBackground;
+                long surface = PaletteTokens.surface;
+                long onSurface = PaletteTokens.onSurface;
+                long surfaceVariant = PaletteTokens.surfaceVariant;
+                long onSurfaceVariant = PaletteTokens.onSurfaceVariant;
+                long inverseSurface = PaletteTokens.inverseSurface;
+                long inverseOnSurface = PaletteTokens.inverseOnSurface;
+                long error = PaletteTokens.error;
+                long onError = PaletteTokens.onError;
+                long errorContainer = PaletteTokens.errorContainer;
+                long onErrorContainer = PaletteTokens.onErrorContainer;
+                long outline = PaletteTokens.outline;
+                long outlineVariant = PaletteTokens.outlineVariant;
+                long scrim = PaletteTokens.scrim;
+                long surfaceBright = PaletteTokens.surfaceBright;
+                long surfaceContainer = PaletteTokens.surfaceContainer;
+                long surfaceContainerHigh = PaletteTokens.surfaceContainerHigh;
+                long surfaceContainerHighest = PaletteTokens.surfaceContainerHighest;
+                long surfaceContainerLow = PaletteTokens.surfaceContainerLow;
+                long surfaceContainerLowest = PaletteTokens.surfaceContainerLowest;
+                long surfaceDim = PaletteTokens.surfaceDim;
+                long primaryFixed = PaletteTokens.primaryFixed;
+                long primaryFixedDim = PaletteTokens.primaryFixedDim;
+                long onPrimaryFixed = PaletteTokens.onPrimaryFixed;
+                long onPrimaryFixedVariant = PaletteTokens.onPrimaryFixedVariant;
+                long secondaryFixed = PaletteTokens.secondaryFixed;
+                long secondaryFixedDim = PaletteTokens.secondaryFixedDim;
+                long onSecondaryFixed = PaletteTokens.onSecondaryFixed;
+                long onSecondaryFixedVariant = PaletteTokens.onSecondaryFixedVariant;
+                long tertiaryFixed = PaletteTokens.tertiaryFixed;
+                long tertiaryFixedDim = PaletteTokens.tertiaryFixedDim;
+                long onTertiaryFixed = PaletteTokens.onTertiaryFixed;
+                long onTertiaryFixedVariant = PaletteTokens.onTertiaryFixedVariant;
+                // The primary color is passed a second time as the surface tint.
+                Entry v = new Entry(
+                        primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary,
+                        secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary,
+                        tertiaryContainer, onTertiaryContainer, background, onBackground, surface,
+                        onSurface, surfaceVariant, onSurfaceVariant, primary, inverseSurface, inverseOnSurface,
+                        error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim,
+                        surfaceBright, surfaceDim, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest,
+                        surfaceContainerLow, surfaceContainerLowest, primaryFixed, primaryFixedDim, onPrimaryFixed,
+                        onPrimaryFixedVariant, secondaryFixed, secondaryFixedDim, onSecondaryFixed,
+                        onSecondaryFixedVariant, tertiaryFixed, tertiaryFixedDim, onTertiaryFixed,
+                        onTertiaryFixedVariant
+                );
+                return v;
+            }
+            case 21:
+                return true;
+            case 22: {
+                AppServices services = AppServices.INSTANCE;
+                DefaultState state = DefaultState.INSTANCE;
+                // Resets the shared state to DefaultState as a side effect.
+                AppServices.state.setValue(state);
+                return VoidValue.INSTANCE;
+            }
+            case 23:
+                return VoidValue.INSTANCE;
+            case 24:
+                return VoidValue.INSTANCE;
+            case 25:
+                return VoidValue.INSTANCE;
+            case 26:
+            case 27:
+                return null;
+            case 28:
+                // Like kind 2, throw null is reached only if the call returns.
+                Renderer.noLocalProvided("LocalUriHandler");
+                throw null;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Three callbacks, one each for open, close and release.
+ */
+public interface LifecycleCallbacks {
+    void onOpen();
+
+    void onClose();
+
+    void onRelease();
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+/**
+ * The id picks the mapping per deck slot. Id 0 gives a gain multiplier; any other id gives the
+ * trim as a DbValue.
+ */
+public final class MappedValueFunction extends ArityLambda implements Callback {
+
+    public final byte $id;
+    public final VolumeState $volume;
+
+    public MappedValueFunction(GroupState groupState, ChannelState channelState, VolumeState volumeState, byte b) {
+        super(1);
+        this.$id = b;
+        this.$volume = volumeState;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        byte b = this.$id;
+        VolumeState volume = this.$volume;
+        DbValue value = null;
+        Object object2 = null;
+        switch (b) {
+            case 0: {
+                DeckSlot slot = (DeckSlot) object;
+                // Slots 0 and 1 get unity gain, 1.0. Only slot 2 reads the volume gain.
+                float f = 1.0f;
+                switch (slot.ordinal()) {
+                    case 0:
+                    case 1: {
+                        break;
+                    }
+
+                    case 2: {
+                        f = volume.gain;
+                        break;
+                    }
+
+                    // Any further slot ordinal throws, so this return is never reached.
+                    default: {
+                        Logger2.throwNoWhenBranch();
+                        return object2;
+                    }
+                }
+                return f;
+            }
+
+            default: {
+                DeckSlot slot = (DeckSlot) object;
+                switch (slot.ordinal()) {
+                    case 0:
+                    case 1: {
+                        value = null;
+                        // value is null here, so slots 0 and 1 always yield DbValue.DEFAULT.
+                        value = DbValue.box(value != null ? value.value : DbValue.DEFAULT);
+                        return value;
+                    }
+
+                    case 2: {
+                        value = DbValue.box(volume.trim);
+                        value = DbValue.box(value != null ? value.value : DbValue.DEFAULT);
+                        return value;
+                    }
+
+                    default: {
+                        Logger2.throwNoWhenBranch();
+                        return object2;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * All render arguments are bound at construction; each call supplies only the composer.
+ */
+public final class MeasureAction extends LambdaBase implements BiCallback {
+
+    public final byte kind;
+    public final boolean flag;
+    public final Chainable chainable;
+    public final Anchor anchor;
+    public final KeySet keys;
+    public final String label;
+    public final ContentBlock content;
+
+    public MeasureAction(boolean flag, Chainable chainable, Anchor anchor, KeySet keys, String label, ContentBlock content, int flags, byte kind) {
+        this.kind = kind;
+        this.flag = flag;
+        this.chainable = chainable;
+        this.anchor = anchor;
+        this.keys = keys;
+        this.label = label;
+        this.content = content;
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        // Kind 0 calls render and any other kind renderVariant. The second argument is unboxed but
+        // discarded, and the changed flags are fixed constants.
+        switch (kind) {
+            case 0: {
+                UiComposer composerInstance = (UiComposer) o;
+                ((Number) o2).intValue();
+                int changed = ExactValue.changedFlags(196657);
+                AnimationUtils2.render(flag, chainable, anchor, keys, label, content, composerInstance, changed);
+                return VoidResult.INSTANCE;
+            }
+            default: {
+                UiComposer composerInstance = (UiComposer) o;
+                ((Number) o2).intValue();
+                int changed = ExactValue.changedFlags(1600519);
+                AnimationUtils2.renderVariant(flag, chainable, anchor, keys, label, content, composerInstance, changed);
+                return VoidResult.INSTANCE;
+            }
+        }
+    }
+}

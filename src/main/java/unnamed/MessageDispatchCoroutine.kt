@@ -1,0 +1,243 @@
+package unnamed
+
+import com.brariria.app.audio.NativeEngine
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.DataInputStream
+import java.util.Objects
+import java.util.zip.Inflater
+
+/** Handles each message that arrives on [pendingMessages] according to its type. Coroutine. */
+private suspend fun SessionHost.dispatchMessages() {
+    for ((type, holder) in pendingMessages) {
+        when (val kind = type.toInt()) {
+            4 -> {
+                val update = Serializers.decode(SharedState.serializer(), holder)
+                if (update != null) sharedState.value = update.value
+            }
+            5 -> {
+                val text = String(holder, Charsets.UTF_8)
+                val ticket = parsePeerTicket(text)
+                // Accept only a ticket for this host's own key that carries no route.
+                if (ticket != null && ticket.key contentEquals identity.key && ticket.route == null) {
+                    acceptedTicket.value = text
+                }
+            }
+            20 -> {
+                val status = Serializers.decode(SharedHandover.serializer(), holder)
+                handover.value = status?.owner
+            }
+            21 -> {
+                // An undecodable item is skipped and the loop moves to the next message.
+                val item = Serializers.decode(PendingItem.serializer(), holder) ?: continue
+                enqueueTask(item)
+            }
+            22 -> { // set
+                // Inflate the envelope, giving up once the output passes 64 MB. The envelope holds
+                // a length-prefixed JSON description followed by the audio payload.
+                val decoded: Pair<Encoders, ByteArray>? = Inflater().let { inflater ->
+                    try {
+                        inflater.setInput(holder)
+                        val collected = ByteArrayOutputStream()
+                        val buffer = ByteArray(16384)
+                        var result: Pair<Encoders, ByteArray>? = null
+                        do {
+                            if (inflater.finished()) {
+                                val data = collected.toByteArray()
+                                val stream = DataInputStream(ByteArrayInputStream(Objects.requireNonNull(data)))
+                                val translen = stream.readInt()
+                                // The first four bytes give the JSON length, which must fit in
+                                // what follows. With 100 bytes and a length of 20, the JSON is
+                                // bytes 4–23 and the audio is the remaining 76 bytes. Fewer than
+                                // four bytes makes readInt throw, which yields null.
+                                if (translen in 0..(data.size - 4)) {
+                                    val json = ByteArray(translen); stream.readFully(json)
+                                    result = wireJson.decodeFromString(Encoders.serializer(), json.toString(Charsets.UTF_8)) to
+                                        data.copyOfRange(translen + 4, data.size)
+                                }
+                                break
+                            }
+                            val n = inflater.inflate(buffer)
+                            // No output while more input or a dictionary is needed means the
+                            // stream ended early, and breaking leaves the result null.
+                            if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) break
+                            collected.write(buffer, 0, n)
+                        } while (collected.size() <= 64 * 1024 * 1024)
+                        result
+                    } catch (_: Exception) { null }
+                    finally { inflater.end() }
+                }
+                if (decoded == null) {
+                    session.report(25, 0, "The set didn't arrive whole"); continue
+                }
+                val (queue, payload) = decoded
+                val held = synchronized(configLock) {
+                    // Any pending retry is cancelled even when no cache or config is held and the
+                    // set is dropped.
+                    retryJob?.cancel(null)
+                    val cache = trackCache
+                    val config = if (cache != null) pendingConfig else null
+                    if (cache != null && config != null) cache to config else null
+                }
+                if (held == null) continue
+                val (cache, ticket) = held
+
+                val requested = queue.tracks.map { TrackInfo(it.length, it.type, it.name) }
+                // Every requested track must already be cached; the handles are retained only when all are found.
+                val handles = synchronized(cache.lock) {
+                    // Every lookup and retain happens in one hold of cache.lock.
+                    requested.map { cache.handles[it] ?: return@synchronized null }
+                        .also { found -> found.forEach { NativeEngine.retain(it.nativeHandle) } }
+                }
+                if (handles == null) {
+                    session.report(25, 0, "The tracks weren't ready"); continue
+                }
+                // The delay is the negated clock offset, so an offset of 120 gives -120.
+                val delay = 0L - session.clock.state.offset
+                val server = localEndpoint
+                if (server == null) { // No endpoint: release the handles and drop the set.
+                    for (handle in handles) handle.close()
+                    session.report(25, 0, "")
+                    continue
+                }
+                server.submit(PendingTransport(
+                    ticket = ticket, queue = queue, audio = payload, snapshot = handles, delay = delay))
+            }
+            23 -> {
+                val message = Serializers.decode(MediaSignal.serializer(), holder) ?: continue
+                val ticket = parsePeerTicket(message.ticket) ?: continue
+                remoteEndpoint?.submit(ticket)
+            }
+            else -> synchronized<Unit>(stateHolder) {
+                when (kind) {
+                    1 -> {
+                        val notice = Serializers.decode(VideoProfile.serializer(), holder) ?: return@synchronized
+                        stateHolder.lastStatus = notice
+                        stateHolder.accountState.value = when (notice.state) {
+                            "in" -> notice.account?.let { SharedLibraryState(it) } ?: NoneState
+                            "waiting" -> WaitingState
+                            else -> NoneState
+                        }
+                        stateHolder.code.value = notice.code
+                        // initialCode takes only the first non-null code after awaitingCode was
+                        // set.
+                        if (stateHolder.awaitingCode && notice.code != null) {
+                            stateHolder.awaitingCode = false
+                            stateHolder.initialCode.value = notice.code
+                        }
+                        stateHolder.title.value = notice.title
+                        stateHolder.memberIds.value = notice.members.map { it.id }
+                        stateHolder.statusReceived.value = true
+                        // This counts every status, so the counter changes even when every other
+                        // field repeats.
+                        stateHolder.statusCount.value = stateHolder.statusCount.value + 1
+                    }
+                    2 -> {
+                        val data = Serializers.decode(SharedSet.serializer(), holder) ?: return@synchronized
+                        stateHolder.sharedSet = data
+                        stateHolder.applyConfig()
+                    }
+                    3 -> {
+                        val tldr = Serializers.decode(SharedDevices.serializer(), holder) ?: return@synchronized
+                        stateHolder.sharedDevices = tldr
+                        stateHolder.applyConfig()
+                        stateHolder.deviceName.value = tldr.name
+                        stateHolder.deviceDetail.value = tldr.detail
+                        stateHolder.deviceEnabled.value = tldr.enabled
+                        stateHolder.deviceVisible.value = tldr.visible
+                        stateHolder.deviceLabel.value = tldr.label
+                        stateHolder.deviceActive.value = tldr.active
+                    }
+                    6, 7, 8, 9 -> { // picture updates: 2-byte id, 1-byte kind, then two equal halves
+                        // Each half needs at least one byte. An 11-byte message gives the id from
+                        // bytes 0–1, the kind from byte 2, and halves 3–6 and 7–10.
+                        val kindPair = if (holder.size >= 5 && (holder.size - 3) % 2 == 0) {
+                            // Big-endian: bytes 0x01 0x02 give 258.
+                            val identifier = (holder[0].toInt() and 0xFF shl 8) or (holder[1].toInt() and 0xFF)
+                            val kind2 = holder[2].toInt() and 0xFF
+                            // A zero kind byte discards the update.
+                            if (kind2 == 0) null
+                            else {
+                                val mid = 3 + (holder.size - 3) / 2
+                                AudioTrackPair(
+                                    trackId = identifier,
+                                    small = holder.copyOfRange(3, mid),
+                                    large = holder.copyOfRange(mid, holder.size),
+                                    kind = kind2)
+                            }
+                        } else null
+                        if (kindPair != null) {
+                            val track = stateHolder.pictures
+                            val current = track.value
+                            // Message type by ordinal: 2 is 7, 5 is 8, 6 is 9. Type 6 takes the
+                            // first entry with any other ordinal.
+                            val channelType = ChannelType.entries.find {
+                                when (it.ordinal) { 2 -> 7; 5 -> 8; 6 -> 9; else -> 6 } == kind
+                            }!!
+                            // A new map is built instead of changing current. Replacing an
+                            // existing key keeps its insertion position.
+                            track.value = if (current.isEmpty()) {
+                                java.util.Collections.singletonMap(channelType, kindPair)
+                            } else {
+                                val updated = LinkedHashMap(current)
+                                updated[channelType] = kindPair
+                                updated
+                            }
+                        }
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+}
+
+/** Starts or stops the Wi-Fi Aware and Bluetooth transports to match each requested bit mask that
+ *  arrives on [pendingTransports]. Coroutine. */
+private suspend fun SessionHost.reconcileTransports() {
+        for (request in pendingTransports) {
+            val enabledMask: Int = request.first
+            synchronized(lock) {
+                // Requests that arrive while started is set change nothing.
+                if (!started.get()) {
+                    for (t in listOf(ConnectionType.WIFI_AWARE, ConnectionType.BLUETOOTH)) {
+                        // With bit 1 and mask 3, 2 and 3 is 2, so the type is wanted.
+                        val wantOn = (1 shl t.bit) and enabledMask != 0
+                        var live: Transport? = null
+                        for (item in items) {
+                            if (item.kind == t) { live = item; break }
+                        }
+                        if (wantOn && live == null) {
+                            // Clear stale adapters.
+                            for (stale in listeners.filter { it.kind == t }) {
+                                stale.release()
+                                listeners.remove(stale)
+                            }
+                            val fresh: Transport = if (t == ConnectionType.WIFI_AWARE)
+                                AwareLink(appContext, bridge, identity.key, serviceName, true,
+                                    session::isValidBridgeProof, ByteArray(0))
+                            else GattManager(
+                                Objects.requireNonNull(appContext), bridge, identity.key, true)
+                            items.add(fresh)
+                            fresh.start()
+                        } else if (!wantOn && live != null) {
+                            val singleLiveType = live.kind
+                            live.release()
+                            items.remove(live)
+                            val proposalFlag = 1 shl singleLiveType.bit
+                            val updates = session.updates
+                            synchronized(session.lock) {
+                                // The proposal for this type is withdrawn under session.lock, and
+                                // observers are triggered after the lock is released.
+                                session.proposals.withdraw(session.timeSource(), proposalFlag)
+                            }
+                            updates.trigger()
+                            // If no standby transport of this type is left, open one.
+                            if (listeners.isEmpty() || listeners.none { it.kind == singleLiveType })
+                                run { val q = createItem(singleLiveType); listeners.add(q); q.start() }
+                        }
+                    }
+                }
+            }
+        }
+}

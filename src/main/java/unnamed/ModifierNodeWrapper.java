@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * skippable is fixed at construction; enabled and content stay mutable.
+ */
+public final class ModifierNodeWrapper extends vh1 implements ua2 {
+   public pn0 content;
+   public boolean enabled;
+   public final boolean skippable;
+
+   public ModifierNodeWrapper(boolean enabled, boolean skippable, pn0 content) {
+      this.content = content;
+      this.enabled = enabled;
+      this.skippable = skippable;
+   }
+
+   @Override
+   public final void e0(eb2 receiver) {
+      // Always forwards to the current content.
+      this.content.f(receiver);
+   }
+
+   @Override
+   public final boolean h0() {
+      return this.skippable;
+   }
+
+   @Override
+   public final boolean k0() {
+      return this.enabled;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives each ImageReaderProxy that is handed to this consumer.
+ */
+public interface OutputConsumer {
+    void accept(ImageReaderProxy imageReaderProxy);
+}

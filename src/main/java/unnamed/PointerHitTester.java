@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public final class PointerHitTester {
+    public Flag2 pointerA, pointerB;
+    public Counter pointerIndex;
+    public Flag2 layoutState;
+    public NodeRegistry nodeMap;
+
+    /**
+     * True only when both pointers match by identity and the index also matches.
+     */
+    public final boolean matches(Deck a, Deck b, int index) {
+        return pointerA.getValue() == a
+                && pointerB.getValue() == b
+                && pointerIndex.getIntValue() == index;
+    }
+
+    /**
+     * Returns the key of the first entry that matches the current layout bits, or null if no entry
+     * matches.
+     */
+    public final Deck findHitPointer() {
+        Iterator iterator = nodeMap.entries.iterator();
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            if (((ViewStateHolder) entry.getValue()).matches(((FloatBits) layoutState.getValue()).bits)) {
+                return (Deck) entry.getKey();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Both helpers always throw, so neither ever returns normally.
+ */
+public abstract class Preconditions {
+
+    /**
+     * Throws an {@link IllegalArgumentException} with the given message.
+     */
+    public static final void requireArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /**
+     * Throws an {@link IllegalStateException} with the given message.
+     */
+    public static final void requireState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class PrimitiveType extends TaggedInput {
+   public final Dimens primitive;
+
+   public PrimitiveType(DecoderContext decoder, Dimens primitive, String tag) {
+      super(decoder, tag);
+      this.primitive = primitive;
+      // Registers the only tag this input accepts.
+      this.tags.add("primitive");
+   }
+
+   @Override
+   public final Dimens elementFor(String tag) {
+      tag.getClass();
+      if (tag == "primitive") {
+         return this.primitive;
+      }
+      // Any other tag fails here; null is reached only if Errors.fail returns.
+      Errors.fail("This input can only handle primitives with 'primitive' tag");
+      return null;
+   }
+
+   @Override
+   public final Dimens currentValue() {
+      return this.primitive;
+   }
+
+   @Override
+   public final int nextIndex(ElementDescriptor descriptor) {
+      descriptor.getClass();
+      // Always reports index 0 whatever the descriptor, but the descriptor must be non-null.
+      return 0;
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class RenderAction
+implements Function2 {
+    public Action $formulaPlot;
+    public float $height;
+    public SuspendingCollector $onTap;
+    public RenderOptions $options;
+    public Callback $priceToY;
+    public Chainable $range;
+    public boolean $showFormulaCurve;
+    public FloatRange $xRange;
+    public int $$changed;
+
+    /**
+     * Re-invokes FormulaPlot.render with the captured arguments. Bit 0 is set in the changed flags
+     * before updateChangedFlags normalises them.
+     */
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer)object;
+        FormulaPlot.render(this.$height, this.$priceToY, this.$range, this.$showFormulaCurve, this.$xRange, this.$formulaPlot, this.$options, this.$onTap, composer, ExactValue.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

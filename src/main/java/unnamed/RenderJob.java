@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class RenderJob implements BiCallback {
+    public Action flow;
+    public Chainable config;
+    public boolean enabled;
+    public ShapeSpec scope;
+    public RendererConfig renderer;
+    public SinkConfig sink;
+    public StatsConfig stats;
+    public TriFunction lens;
+    public int flags;
+    public short mode;
+
+    @Override
+    public final Object apply(Object arg0, Object arg1) {
+        ComposerHandle composer = (ComposerHandle) arg0;
+        Decoder.draw(
+            flow, config, enabled, scope, renderer, sink, stats, lens,
+            composer,
+            ExactValue.mask(flags | 1), mode
+        );
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultCallback {
+   /**
+    * Receives a status together with its value in one call.
+    */
+   void onResult(ResultStatus status, Object value);
+}

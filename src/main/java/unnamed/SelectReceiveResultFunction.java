@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicLongFieldUpdater;
+
+public final class SelectReceiveResultFunction extends FunctionReferenceBase implements TriFunction {
+    /**
+     * Bound with arity 3 to BufferedChannel.processResultSelectReceive.
+     */
+    public static final SelectReceiveResultFunction INSTANCE = new SelectReceiveResultFunction(3, BufferedChannel.class, "processResultSelectReceive", "processResultSelectReceive(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
+
+    public SelectReceiveResultFunction(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object value) {
+        try {
+            BufferedChannel channel = (BufferedChannel) p0;
+            AtomicLongFieldUpdater updater = BufferedChannel.STATE_UPDATER;
+            channel.getClass();
+            // a closed channel reports its receive exception instead of a value
+            if (value == ChannelSymbols.CLOSED) {
+                throw channel.getReceiveException();
+            }
+            return value;
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable, checked or not, without wrapping it.
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * The generic cast lets a checked throwable leave a method that declares none.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

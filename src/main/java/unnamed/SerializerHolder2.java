@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerHolder2 {
+    /**
+     * Always returns the shared ValueSerializers.INSTANCE; nothing new is built.
+     */
+    public final KSerializer serializer() {
+        return ValueSerializers.INSTANCE;
+    }
+}

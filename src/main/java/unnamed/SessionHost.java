@@ -1,0 +1,540 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Owns one StreamConnection, the transports that carry it and the loops that serve it; everything
+ * is wired in the constructor, and the transports and coroutines start last.
+ */
+public final class SessionHost {
+    public ServiceHolder worker;
+    public HostConfig pendingConfig;
+    public hj2 retryJob;
+    public volatile long lastEventTime;
+    public volatile Endpoint localEndpoint;
+    public volatile Endpoint remoteEndpoint;
+    public volatile DelayedAction delayedAction;
+    public final Encoders config;
+    public final LibraryCache dataStore;
+    public final AudioReceiver networkMonitor;
+    public final r30 scope;
+    public final LongRingBuffer eventRing;
+    public final long[][] slotMask;
+    public final sj2 pendingFlow;
+    public final u12 pendingState;
+    public final sj2 sessionFlow;
+    public final sj2 peersFlow;
+    public final u12 peersState;
+    public final sj2 linksFlow;
+    public final u12 linksState;
+    public final StreamConnection session;
+    public final sj2 messageFlow;
+    public final u12 messageState;
+    public final sj2 pairingFlow;
+    public final u12 pairingState;
+    public final sj2 inviteFlow;
+    public final u12 inviteState;
+    public final Object lock;
+    public volatile String label;
+    public final PreferenceSource stateHolder;
+    public final lk eventChannel;
+    public final AudioOutputRouter engine;
+    public final PlaybackEngine emitter;
+    public volatile PlaybackEngine activeEmitter;
+    public final sj2 readyFlow;
+    public final u12 readyState;
+    public final TransportCallback mediaRouter;
+    public final HostObserver observer;
+    public final Context appContext;
+    public final String serviceName;
+    public final CopyOnWriteArrayList listeners;
+    public final CopyOnWriteArrayList callbacks;
+    public final Object stateLock;
+    public final AtomicBoolean started;
+    public final lk commands2;
+    public long lastActivity;
+    public final UsbTransport usbTransport;
+    public final sj2 snapshotFlow;
+    public final u12 snapshotState;
+
+    public SessionHost(Context context, Encoders config, ChannelType channelType, LibraryCache dataStore, AudioReceiver networkMonitor) {
+        this.config = config;
+        this.dataStore = dataStore;
+        this.networkMonitor = networkMonitor;
+        this.scope = i63.F(pf1.V(yw1.a(), wa0.a));
+        LongRingBuffer ring = new LongRingBuffer();
+        ring.samples = new long[20];
+        ring.latest = Long.MIN_VALUE;
+        // The fence orders the writes to the ring's fields before the write that makes the ring
+        // reachable from this host.
+        VarHandle.storeStoreFence();
+        this.eventRing = ring;
+        // Two rows of 512 entries, every entry starting at -1 rather than the array default of 0;
+        // readers must treat -1 as the initial value.
+        long[][] slots = new long[2][];
+        for (int row = 0; row < 2; row++) {
+            long[] values = new long[512];
+            for (int index = 0; index < 512; index++) {
+                values[index] = -1L;
+            }
+            slots[row] = values;
+        }
+        this.slotMask = slots;
+        nf0 emptyList = nf0.S;
+        this.pendingState = ve1.f(pendingFlow = n5.l(emptyList));
+        sessionFlow = n5.l(emptyList);
+        of0 emptyMap = of0.S;
+        this.peersFlow = n5.l(emptyMap);
+        this.peersState = ve1.f(this.peersFlow);
+        linksFlow = n5.l(emptyMap);
+        this.linksState = ve1.f(linksFlow);
+        Object connectionDefaults = StreamConnection.DEFAULTS;
+        Encoders hostConfig = this.config;
+        String deviceName = WeakRef2.deviceName(context);
+        ManagerHolder listener = new ManagerHolder((byte) 13);
+        listener.target = this;
+        // Same publish order as above: the listener's target is written before the listener is
+        // handed to the connection.
+        VarHandle.storeStoreFence();
+        TimeSource clock = SharedDeviceMathUtils.defaultSpec;
+        StreamConnection connection = new StreamConnection();
+        connection.listener = listener;
+        connection.clock = clock;
+        connection.lock = new Object();
+        connection.state = ConnectionState.CONNECTING;
+        // -4611686018427387904 is -2^62: below any clock reading, yet now minus it stays under
+        // Long.MAX_VALUE for any now below 2^62.
+        connection.lastReceived = -4611686018427387904L;
+        connection.startTime = ((Number) clock.now()).longValue();
+        connection.handler = new MixedHelper((byte) 4);
+        connection.pendingTasks = new MixedHelper((byte) 13);
+        connection.volumeState = new VolumeState(false);
+        connection.channelStatus = new HashMap<>();
+        ChannelType configuredType = hostConfig.channelType;
+        // A channel type set in the host config overrides the constructor argument; null in the
+        // config falls back to the argument.
+        connection.channelType = configuredType == null ? channelType : configuredType;
+        connection.peers = new HashMap<>();
+        connection.streams = new HashMap<>();
+        connection.routes = new HashMap<>();
+        connection.acks = new HashMap<>();
+        connection.lastSent = -4611686018427387904L;
+        connection.lastSequence = -1L;
+        connection.effectiveChannelType = connection.channelType;
+        CryptoHelper cryptoInstance = CryptoHelper.INSTANCE;
+        // keyPair.first goes into key agreement and keyPair.second is written into the header, so
+        // only the second half leaves this device.
+        MixedHelper keyPair = CryptoHelper.generateKeyPair();
+        // no shared secret can be derived from an unusable host key
+        byte[] sharedSecret = CryptoHelper.agree((byte[]) keyPair.first, hostConfig.hostKey);
+        // If fail returns normally, throw null still raises a NullPointerException, so
+        // construction never continues past an unusable host key.
+        if (sharedSecret == null) {
+            Errors.fail("bad host key");
+            throw null;
+        }
+        byte[] emptyKeys = SessionKeys.EMPTY;
+        SessionKeys keys = KeyDerivation.derive(sharedSecret, hostConfig.pairingSecret, hostConfig.hostKey, (byte[]) keyPair.second);
+        connection.transport = new SecureChannel(keys, false);
+        // Header layout: two single bytes, the host id, the fresh public key, then a 4-byte check.
+        PacketWriter header = new PacketWriter(46);
+        header.writeByte(28);
+        header.writeByte(1);
+        header.writeBytes(hostConfig.hostId);
+        header.writeBytes((byte[]) keyPair.second);
+        byte[] handshakePrefix = Handshake.PREFIX;
+        // The check hashes the prefix, the pairing secret and the fresh public key, so it changes
+        // with every key pair and needs the pairing secret to reproduce.
+        byte[][] checkParts = new byte[3][];
+        byte[] secret = hostConfig.pairingSecret;
+        byte[] publicKey = (byte[]) keyPair.second;
+        checkParts[0] = Handshake.PREFIX;
+        checkParts[1] = secret;
+        checkParts[2] = publicKey;
+        // first four bytes of the hash act as a check value
+        header.writeBytes(Arrays.copyOf(CryptoHelper.hash(checkParts), 4));
+        byte[] headerBytes = header.toByteArray();
+        ChannelType effectiveType = connection.effectiveChannelType;
+        // Body layout: a leading 1, the effective channel type code, then the device name written
+        // with a limit of 32.
+        PacketWriter body = new PacketWriter(64);
+        body.writeByte(1);
+        body.writeByte(effectiveType.code);
+        body.writeString(deviceName, 32);
+        byte[] bodyBytes = body.toByteArray();
+        // header in the clear, followed by the sealed body
+        connection.handshake = dc.E0(headerBytes, CryptoHelper.seal(keys.key, Handshake.nonce(0L, 0), headerBytes, bodyBytes));
+        byte[] hostId = hostConfig.hostId;
+        ManagerLink link = new ManagerLink((byte) 11);
+        link.target = connection;
+        VarHandle.storeStoreFence();
+        ChannelRegistry registry = new ChannelRegistry();
+        registry.hostId = hostId;
+        registry.listener = link;
+        registry.pending = new HashMap<>();
+        registry.active = new HashMap<>();
+        registry.order = new LinkedHashMap<>();
+        // Ids handed out by the registry start at 1.
+        registry.nextId = 1;
+        registry.history = emptyList;
+        VarHandle.storeStoreFence();
+        connection.registry = registry;
+        connection.outgoing = new HashMap<>();
+        connection.incoming = new HashMap<>();
+        connection.timers = new HashMap<>();
+        // One window per stream kind, each holding 1024 slots; sequences and timestamps start at
+        // -1, counts and values at 0.
+        int slotCount = StreamKinds.INSTANCE.size();
+        SequenceWindow[] windows = new SequenceWindow[slotCount];
+        for (int slotIndex = 0; slotIndex < slotCount; slotIndex++) {
+            SequenceWindow slot = new SequenceWindow();
+            long[] sequences = new long[1024];
+            for (int index = 0; index < 1024; index++) {
+                sequences[index] = -1L;
+            }
+            slot.sequences = sequences;
+            slot.counts = new int[1024];
+            long[] timestamps = new long[1024];
+            for (int index = 0; index < 1024; index++) {
+                timestamps[index] = -1L;
+            }
+            slot.timestamps = timestamps;
+            slot.values = new long[1024];
+            VarHandle.storeStoreFence();
+            windows[slotIndex] = slot;
+        }
+        connection.windows = windows;
+        connection.lastSync = -4611686018427387904L;
+        VarHandle.storeStoreFence();
+        this.session = connection;
+        nf0 emptyItems = nf0.S;
+        messageState = ve1.f(messageFlow = n5.l(emptyItems));
+        pairingState = ve1.f(pairingFlow = n5.l(null));
+        this.inviteState = ve1.f(this.inviteFlow = n5.l(null));
+        lock = new Object();
+        label = "";
+        PreferenceSource preferenceSource = new PreferenceSource();
+        preferenceSource.logger = this.session;
+        preferenceSource.stateValueC = ve1.f(preferenceSource.stateFlowB = n5.l(LinkStatus.NONE));
+        preferenceSource.stateValueE = ve1.f(preferenceSource.stateFlowD = n5.l(null));
+        preferenceSource.stateValueH = ve1.f(preferenceSource.stateFlowG = n5.l(null));
+        preferenceSource.stateValueJ = ve1.f(preferenceSource.stateFlowI = n5.l(emptyItems));
+        preferenceSource.stateValueL = ve1.f(preferenceSource.stateFlowK = n5.l(emptyItems));
+        preferenceSource.stateValueN = ve1.f(preferenceSource.stateFlowM = n5.l(new SessionStats(0)));
+        Boolean no = Boolean.FALSE;
+        preferenceSource.stateValueP = ve1.f(preferenceSource.stateFlowO = n5.l(no));
+        preferenceSource.stateValueR = ve1.f(preferenceSource.stateFlowQ = n5.l(null));
+        of0 emptyEntries = of0.S;
+        preferenceSource.stateValueT = ve1.f(preferenceSource.stateFlowS = n5.l(emptyEntries));
+        preferenceSource.stateValueV = ve1.f(preferenceSource.stateFlowU = n5.l(emptyEntries));
+        preferenceSource.stateValueX = ve1.f(preferenceSource.stateFlowW = n5.l(Boolean.TRUE));
+        preferenceSource.stateValueZ = ve1.f(preferenceSource.stateFlowY = n5.l(null));
+        preferenceSource.stateValueB = ve1.f(preferenceSource.stateFlowA = n5.l(no));
+        preferenceSource.stateValueD = ve1.f(preferenceSource.stateFlowC = n5.l(no));
+        preferenceSource.stateValueF = ve1.f(preferenceSource.stateFlowE = n5.l(0));
+        Object libraryCompanion = SharedLibrary.Companion;
+        preferenceSource.settingsSet = new SharedLibrary("out", null, emptyItems, emptyItems, emptyItems, null);
+        RouteList list = new RouteList();
+        list.items = emptyItems;
+        preferenceSource.settingsList = list;
+        preferenceSource.settingsMap = new RoutingTable(emptyEntries, emptyEntries, emptyEntries, null, false, true, null, false);
+        VarHandle.storeStoreFence();
+        stateHolder = preferenceSource;
+        eventChannel = dw2.b(Integer.MAX_VALUE, null, null, 6);
+        engine = this.networkMonitor.engine;
+        Context applicationContext = context.getApplicationContext();
+        CommandReference command = new CommandReference(3, this.session, StreamConnection.class, "command", "command(IILjava/lang/String;)V", 0, (byte) 2);
+        DispatchLambda localTime = new DispatchLambda(1, this.session, StreamConnection.class, "localTime", "localTime(J)J", 0, (byte) 9);
+        emitter = new PlaybackEngine(applicationContext, this.scope, engine, command, localTime);
+        activeEmitter = emitter;
+        readyFlow = n5.l(no);
+        readyState = ve1.f(readyFlow);
+        TransportCallback callback = new TransportCallback();
+        callback.host = this;
+        VarHandle.storeStoreFence();
+        mediaRouter = callback;
+        HostObserver hostObserver = new HostObserver((byte) 1);
+        hostObserver.host = this;
+        VarHandle.storeStoreFence();
+        observer = hostObserver;
+        appContext = context.getApplicationContext();
+        byte[][] idParts = new byte[2][];
+        Encoders ids = this.config;
+        idParts[0] = ids.hostId;
+        idParts[1] = ids.hostKey;
+        // The name comes only from a hash of hostId and hostKey, so the same config always
+        // advertises the same name.
+        serviceName = "tessera-".concat(nm2.Q(dc.B0(CryptoHelper.hash(idParts), new ByteTransform((byte) 29)), 32));
+        listeners = new CopyOnWriteArrayList<>();
+        callbacks = new CopyOnWriteArrayList<>();
+        stateLock = new Object();
+        started = new AtomicBoolean(false);
+        commands2 = dw2.b(-1, null, null, 6);
+        // Same -2^62 starting point as the connection's times above.
+        lastActivity = -4611686018427387904L;
+        byte[] usbHostId = this.config.hostId;
+        ConnectionType usb = ConnectionType.USB;
+        UsbTransport usbLink = new UsbTransport(usb);
+        usbLink.callback = mediaRouter;
+        usbLink.hostId = usbHostId;
+        TransportHook usbClick = new TransportHook((byte) 16);
+        usbClick.target = usbLink;
+        VarHandle.storeStoreFence();
+        usbLink.hook = usbClick;
+        VarHandle.storeStoreFence();
+        usbTransport = usbLink;
+        // The snapshot is read under session.lock, but queued tasks are drained only after the
+        // lock is released, so they never run while holding it.
+        sj2 statusFlow = snapshotFlow = n5.l(this.session.buildStatus());
+        sj2 peers = this.peersFlow;
+        MixedHelper handler = this.session.handler;
+        HashMap snapshot;
+        synchronized (this.session.lock) {
+            snapshot = this.session.snapshot();
+        }
+        handler.drainTasks();
+        peers.m(null, snapshot);
+        snapshotState = ve1.f(statusFlow);
+        AudioReceiver monitor = this.networkMonitor;
+        HostHandler endpointHandler = new HostHandler((byte) 0);
+        endpointHandler.host = this;
+        VarHandle.storeStoreFence();
+        Set pending;
+        // Setting the callback and reading the current listener set in one block means endpoints
+        // are either in this set or delivered through the new callback, never missed in between.
+        synchronized (monitor) {
+            monitor.callback = endpointHandler;
+            pending = monitor.listeners;
+        }
+        // onEndpoints runs outside the monitor's lock.
+        if (pending != null) {
+            endpointHandler.onEndpoints(pending);
+        }
+        // Network transports are built in this order; USB is created separately above and appended
+        // after them.
+        Iterable network = ve1.D(new ConnectionType[]{ConnectionType.WIFI_AWARE, ConnectionType.LAN, ConnectionType.BLUETOOTH});
+        int capacity = iy.T(network, 10);
+        ArrayList transports = new ArrayList<>(capacity);
+        for (ConnectionType type : (Iterable<ConnectionType>) network) {
+            transports.add(createTransport(type));
+        }
+        // listeners is a CopyOnWriteArrayList, so the loop below iterates a fixed snapshot even if
+        // transports are added meanwhile.
+        my.V(listeners, transports);
+        listeners.add(usbTransport);
+        for (ConnectionTransport transport : (CopyOnWriteArrayList<ConnectionTransport>) listeners) {
+            transport.start();
+        }
+        // Coroutines are launched only after every field is assigned, because each receives this
+        // host.
+        dw2.z(this.scope, null, null, new MessageDispatchCoroutine(this, null, (byte) 0), 3);
+        dw2.z(this.scope, null, null, new ConnectionStatePoller(this, null), 3);
+        dw2.z(this.scope, null, null, new MessageDispatchCoroutine(this, null, (byte) 1), 3);
+        dw2.z(this.scope, null, null, new RelayScanLoop(this, null, (byte) 0), 3);
+        dw2.z(this.scope, null, null, new RelayScanLoop(this, null, (byte) 1), 3);
+        dw2.z(this.scope, null, null, new RelayScanLoop(this, null, (byte) 2), 3);
+    }
+
+    public final int getMtu() {
+        return session.transport.settings.mtu;
+    }
+
+    /**
+     * The packet is sent only while CONNECTED, for a valid channel and a finite value; NaN fails
+     * the comparison, as do both infinities.
+     */
+    public final void setVolume(int channel, float value, boolean immediate, Long atTime) {
+        StreamConnection session = this.session;
+        MixedHelper handler = session.handler;
+        synchronized (session.lock) {
+            if (session.state == ConnectionState.CONNECTED && Math.abs(value) <= Float.MAX_VALUE && LevelMath.isValidChannel(channel)) {
+                long now = ((Number) session.clock.now()).longValue();
+                if (session.volumeState.isFeatureEnabled(channel)) {
+                    HashMap row = session.channelStatus;
+                    Integer key = channel;
+                    float scaledValue = LevelMath.scale(value, channel);
+                    // the mixer's first channel is capped at unity
+                    float level = LevelMath.typeOf(channel) == ChannelType.MIXER && LevelMath.mixerIndex(channel & 0xff) == 0 ? Math.min(scaledValue, 1.0F) : scaledValue;
+                    // The stored level expires 300000 clock units after now.
+                    long expiresAt = 300000L + now;
+                    ChannelStatusInfo result = new ChannelStatusInfo();
+                    result.level = level;
+                    result.expiresAt = expiresAt;
+                    VarHandle.storeStoreFence();
+                    row.put(key, result);
+                    session.postVolumes();
+                }
+                // The send time is clamped to no later than now, then shifted by the timing
+                // offset: with now 1000, atTime 1500 and offset 20, the packet carries 1020.
+                SecureChannel.sendPacket(session.transport, new VolumePacket(value, channel, Math.min(atTime != null ? atTime.longValue() : now, now) + session.transport.timing.offset), immediate,
+                        now, null, 0, 56);
+            }
+        }
+        // Tasks queued while session.lock was held run here, after it is released.
+        handler.drainTasks();
+    }
+
+    /**
+     * Cancels the retry, closes the worker and clears the pending config under lock; the delayed
+     * action runs after the lock is released.
+     */
+    public final void disconnect() {
+        synchronized (lock) {
+            m31 job = retryJob;
+            if (job != null) {
+                job.d(null);
+            }
+            ServiceHolder holder = worker;
+            if (holder != null) {
+                holder.close();
+            }
+            worker = null;
+            pendingConfig = null;
+        }
+        // Read once into a local because the field is volatile and may change between the null
+        // check and the call.
+        DelayedAction action = this.delayedAction;
+        if (action != null) {
+            action.run();
+        }
+    }
+
+    /**
+     * Ordinal 0 gets Wi-Fi Aware, ordinal 2 gets Bluetooth LE, and every other ordinal gets NSD
+     * discovery.
+     */
+    public final ConnectionTransport createTransport(ConnectionType type) {
+        int ordinal = type.ordinal();
+        TransportCallback callback = mediaRouter;
+        Context context = appContext;
+        Encoders config = this.config;
+        if (ordinal != 0) {
+            if (ordinal != 2) {
+                String hostToken = WeakRef2.hostToken(config.hostId);
+                String serviceType = config.serviceType;
+                TransportCallback lanCallback = mediaRouter;
+                return new NsdDiscovery(context, lanCallback, hostToken, false, serviceType, null, 32);
+            }
+            return new BluetoothLeTransport(context, callback, config.hostId, false);
+        }
+        byte[] hostId = config.hostId;
+        Base64.Encoder encoder = Encoders.ENCODER;
+        // The Wi-Fi Aware token depends on both hostId and the pairing secret.
+        byte[] token = Tokens.derive(hostId, config.pairingSecret);
+        String name = serviceName;
+        TransportLambdas options = new TransportLambdas((byte) 18);
+        return new WifiAwareTransport(context, callback, hostId, name, false, options, token);
+    }
+
+    /**
+     * Without a local endpoint the request is refused with command 25 and nothing is stored.
+     */
+    public final void startSession(HostConfig request) {
+        if (localEndpoint == null) {
+            StreamConnection session = this.session;
+            Context context = appContext;
+            session.command(25, 0, WeakRef2.deviceName(context).concat(" can't host"));
+            return;
+        }
+        ServiceHolder holder;
+        synchronized (lock) {
+            // The latest request is recorded even when a worker already exists; the worker is
+            // created at most once and reused until disconnect or shutdown clears it.
+            pendingConfig = request;
+            holder = worker;
+            if (holder == null) {
+                r30 hostScope = this.scope;
+                LibraryCache store = this.dataStore;
+                StemConfigLoaderFactory factory = StemConfigLoader.Companion;
+                Context context = appContext;
+                StemConfigLoader loader = factory.getInstance(context);
+                ProgressUpdateAction progress = new ProgressUpdateAction((byte) 1);
+                progress.host = this;
+                VarHandle.storeStoreFence();
+                HostHandler primaryHandler = new HostHandler((byte) 1);
+                primaryHandler.host = this;
+                VarHandle.storeStoreFence();
+                HostHandler secondaryHandler = new HostHandler((byte) 2);
+                secondaryHandler.host = this;
+                VarHandle.storeStoreFence();
+                holder = worker = new ServiceHolder(hostScope, store, loader, progress, primaryHandler, secondaryHandler);
+            }
+        }
+        // A running hosting job is cancelled before the new one starts, so at most one job per
+        // holder runs; a closed holder ignores the request.
+        synchronized (holder.lock) {
+            if (!holder.closed) {
+                m31 job = holder.job;
+                if (job != null) {
+                    job.d(null);
+                }
+                h50 holderScope = (h50) holder.scope;
+                s80 dispatcher = wa0.a;
+                holder.job = dw2.z(holderScope, n80.U, null, new HostingTask(holder, request, null, (byte) 17), 2);
+                return;
+            }
+        }
+    }
+
+    /**
+     * compareAndSet lets only the first call start the startup task; every later call returns
+     * immediately without suspending.
+     */
+    public final Object runOnce(bq2 continuation) {
+        if (started.compareAndSet(false, true)) {
+            Object result = dw2.G(en1.T, new StartupTask(this, null, (byte) 3), continuation);
+            if (result == i50.COROUTINE_SUSPENDED) {
+                return result;
+            }
+        }
+        return vx2.a;
+    }
+
+    public final void shutdown(boolean fullShutdown) {
+        StreamConnection session = this.session;
+        MixedHelper handler = session.handler;
+        synchronized (session.lock) {
+            ConnectionState state = session.state;
+            ConnectionState ended = ConnectionState.ENDED;
+            // An already ENDED or LOST session is left alone; a DENIED session moves to ENDED
+            // without sending END.
+            if (state != ended && state != ConnectionState.LOST) {
+                long now = ((Number) session.clock.now()).longValue();
+                if (session.state != ConnectionState.DENIED) {
+                    SecureChannel.sendPacket(session.transport, ControlPacket.END, true, now, null, 0, 40);
+                }
+                session.setState(ended);
+            }
+        }
+        // Tasks queued by setState run here, outside session.lock.
+        handler.drainTasks();
+        synchronized (this.lock) {
+            m31 job = retryJob;
+            if (job != null) {
+                job.d(null);
+            }
+            ServiceHolder holder = worker;
+            if (holder != null) {
+                holder.close();
+            }
+            worker = null;
+        }
+        // The network monitor coroutine is launched only for a partial shutdown; the final
+        // coroutine is launched in both cases.
+        if (!fullShutdown) {
+            AudioReceiver monitor = this.networkMonitor;
+            dw2.z(i63.F(wa0.a), null, null, new CameraSessionCoroutine(monitor, null, (byte) 3), 3);
+        }
+        dw2.z(i63.F(wa0.a), null, null, new SuspendingInputHandler(this, null, (byte) 2), 3);
+    }
+}

@@ -1,0 +1,761 @@
+package unnamed
+
+import android.content.Context
+import com.brariria.app.audio.NativeEngine
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
+import java.util.EnumMap
+import java.util.LinkedHashSet
+import java.util.TreeMap
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.zip.Deflater
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+class SetHandoverController(
+  context: Context,
+  val profileStore: LibraryCache,
+  restored: HandoverSnapshot?,
+  callbacks: HandoverCallbacks,
+) {
+  @Volatile var handoverListener: StateContinuation? = null
+
+  var pendingHandover: PendingHandover? = null
+
+  val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+  val _devices = MutableStateFlow<List<DiscoveredDevice>>(emptyList())
+  val devices: StateFlow<List<DiscoveredDevice>> = _devices.asStateFlow()
+
+  val _links = MutableStateFlow<List<NearbyHost>>(emptyList())
+  val links: StateFlow<List<NearbyHost>> = _links.asStateFlow()
+
+  val _settings = MutableStateFlow<Map<Int, Float>>(emptyMap())
+  val settings: StateFlow<Map<Int, Float>> = _settings.asStateFlow()
+
+  val _groupStatus = MutableStateFlow<String?>(null)
+  val groupStatus: StateFlow<String?> = _groupStatus.asStateFlow()
+
+  val _sessions = MutableStateFlow<List<PeerSessionState>>(emptyList())
+  val sessions: StateFlow<List<PeerSessionState>> = _sessions.asStateFlow()
+
+  val _selectedIndex = MutableStateFlow(0)
+  val selectedIndex: StateFlow<Int> = _selectedIndex.asStateFlow()
+
+  val _abandonedGuest = MutableStateFlow<Int?>(null)
+
+  /** Device identity — stable local name. */
+  val deviceId: String = NetworkNames.localName(context)
+
+  val group: GroupSession
+  val seen: ConcurrentHashMap.KeySetView<String, Boolean>
+  val transportEvents: (TransportEvent) -> Unit
+  val localIdText: String
+  val awareStarted: AtomicBoolean
+
+  @Volatile var audioEngine: DeckEngine? = null
+  val automix: AutomixController
+  val mixSettings: MixSettings
+  @Volatile var streamSync: StreamSync? = null
+  val awareTransport: AwareTransport
+  val transports: List<Transport>
+  val castController: CastController
+  @Volatile var castSession: CastSession? = null
+
+  val _handoverState: MutableStateFlow<MeshState?>
+  val handoverState: StateFlow<MeshState?>
+  val handoverLock: Any
+
+  init {
+    val storeListener: (List<PeerSessionState>) -> Unit = { peers -> _sessions.value = peers }
+    val secretKey = restored?.secretKey
+    val groupId = restored?.groupId
+    val randomBytes: (Int) -> ByteArray = Crypto::randomBytes
+    val newGroup = GroupSession()
+    newGroup.listener = storeListener
+    newGroup.clock = GroupClock.now
+    newGroup.randomBytes = randomBytes
+    newGroup.groupId = if (groupId != null) {
+      val copy = groupId.copyOf()
+      require(copy.size == 8)
+      copy
+    } else {
+      randomBytes(8)
+    }
+    newGroup.keyPair = if (secretKey != null) {
+      val publicKey = ByteArray(32)
+      X25519.publicFromSecret(secretKey, publicKey)
+      KeyPairBytes(secretKey.copyOf(), publicKey)
+    } else {
+      Crypto.generateKeyPair()
+    }
+    newGroup.lock = Any()
+    newGroup.invites = ArrayList()
+    newGroup.peersById = LinkedHashMap()
+    newGroup.deckOwners = arrayOfNulls(Deck.entries.size)
+    newGroup.pendingPeers = LinkedHashSet()
+    newGroup.events = EventQueue()
+    newGroup.params = ParamStore(true)
+    newGroup.cues = EnumMap(Deck::class.java)
+    newGroup.deckRoutes = EnumMap(Deck::class.java)
+    newGroup.deckClaims = EnumMap(Deck::class.java)
+    newGroup.lastStatusAt = -4611686018427387904L
+    newGroup.statusInterval = 20
+    newGroup.lastPingAt = -4611686018427387904L
+    newGroup.pingTimes = HashMap()
+    newGroup.advertising = true
+    newGroup.transportMask = TransportKind.mask(
+      listOf(TransportKind.WIFI_AWARE, TransportKind.LAN, TransportKind.BLUETOOTH, TransportKind.USB)
+    )
+    newGroup.lastAdvertAt = -4611686018427387904L
+    newGroup.lastScanAt = -4611686018427387904L
+    val channelCount = FrameChannel.entries.size
+    newGroup.frames = Array(channelCount) { arrayOfNulls<Frame>(512) }
+    newGroup.lastPersistAt = -4611686018427387904L
+    group = newGroup
+
+    seen = ConcurrentHashMap.newKeySet()
+    transportEvents = { event -> group.onTransportEvent(event) }
+    localIdText = NetworkNames.idName(group.groupId)
+    awareStarted = AtomicBoolean(false)
+
+    if (restored != null) {
+      val params = restored.paramValues
+      val cueData = restored.cueData
+      val events = group.events
+      synchronized(group.lock) {
+        for ((key, value) in TreeMap(params)) {
+          if (value.isFinite()) {
+            if (group.params.values[key] != null) {
+              group.params.values[key] = value
+            }
+          }
+        }
+        for ((deck, track) in cueData) {
+          if (deck.isLoadable()) {
+            group.cues[deck] = track
+            if (track.analysis.size > 96) {
+              // Blob slots for decks start at 10.
+              val slot = Deck.entries.indexOf(deck) + 10
+              val trackId = track.id and 0xffff
+              group.putBlob(slot, byteArrayOf((trackId shr 8).toByte(), trackId.toByte()) + track.analysis)
+            }
+          }
+        }
+        val snapshot = group.params.copy()
+        group.events.post { group.publishParams(snapshot) }
+      }
+      events.drain()
+
+      val tokens = restored.inviteTokens
+      val tokenEvents = group.events
+      synchronized(group.lock) {
+        val now = group.clock()
+        for (token in tokens) {
+          if (token.size == 16) {
+            if (group.invites.any { it.bytes.contentEquals(token) }) continue
+            group.invites.add(InviteToken(token.copyOf(), now, null))
+          }
+        }
+        group.persist(now)
+      }
+      tokenEvents.drain()
+    }
+    _settings.value = group.settings()
+
+    val automixReady = CompletableDeferred<AutomixController>()
+    val snapshot: EngineSnapshot? = if (restored != null) {
+      restored.restoreEngine { handle -> callbacks.attach(handle, restored, this, automixReady) }
+    } else {
+      null
+    }
+
+    val appContext = context.applicationContext
+    val engine = DeckEngine()
+    engine.group = group
+    engine.profileStore = profileStore
+    engine.scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    engine.handle = NativeEngine.create()
+    val outputs = NativeEngine.outputs(engine.handle)
+    engine.outputs = outputs
+    if (snapshot != null) {
+      // Keep the restored engine silent until the take-over finishes.
+      NativeEngine.hold(outputs)
+      NativeEngine.setGain(outputs, 0.0f, 0.0)
+    }
+    val output = AudioOutput(appContext, outputs, true, snapshot?.output, {})
+    engine.output = output
+    val clockSync = ClockSync()
+    clockSync.lastSampleAt = Long.MIN_VALUE
+    engine.clockSync = clockSync
+    engine._deckStates = MutableStateFlow(emptyMap())
+    engine.deckStates = engine._deckStates.asStateFlow()
+    engine._levels = MutableStateFlow(emptyMap())
+    engine.levels = engine._levels.asStateFlow()
+    engine.controllerCheck = { false }
+    engine._bridges = MutableStateFlow(emptyMap())
+    engine.bridges = engine._bridges.asStateFlow()
+    engine.outputState = output.state
+    engine.renderLock = Any()
+    engine.lock = Any()
+    engine.loadJobs = HashMap()
+    engine.tracks = HashMap()
+    engine.pitches = HashMap()
+    engine.loadedAt = HashMap()
+    engine.positions = HashMap()
+    engine.tempos = HashMap()
+    engine.effects = HashMap()
+    engine.loops = HashMap()
+    engine.sources = HashMap()
+    engine.mutedDecks = HashSet()
+    engine.volumes = IntArray(DeckEngine.DECKS.size) { 255 }
+    engine.filters = IntArray(DeckEngine.DECKS.size) { 255 }
+    engine.versions = HashMap()
+    val heldDecks = HashSet<Deck>()
+    engine.heldDecks = heldDecks
+    engine.meters = HashMap()
+    engine.library = TrackLibrary.from(appContext)
+    engine.pendingLoads = HashMap()
+    engine.mode = PlaybackMode.NORMAL
+    engine.idle = snapshot == null
+    val engineSettings = engine.group.settings()
+    synchronized(engine.lock) {
+      engine.applySettings(engineSettings)
+    }
+    if (snapshot != null) {
+      synchronized(engine.lock) {
+        engine.restoredState = snapshot.state
+        heldDecks.addAll(snapshot.heldDecks)
+        val loadedAt = System.nanoTime() / 1000L
+        for ((deck, saved) in snapshot.decks) {
+          NativeEngine.load(engine.handle, deck.index(), saved.handle)
+          val previous = engine.sources.put(deck, Pair(saved.url, saved.handle))
+          if (previous != null) {
+            NativeEngine.release(previous.second)
+          }
+          engine.tracks[deck] = saved.track
+          engine.pitches[deck] = saved.pitch
+          engine.loadedAt[deck] = loadedAt
+          engine.versions[deck] = saved.version
+          engine.meters[deck] = IntArray(8)
+        }
+        engine._bridges.value = snapshot.decks
+          .mapNotNull { (deck, saved) -> saved.bridge?.let { Pair(deck, it) } }
+          .toMap()
+      }
+      Threads.start("tessera-take-over", { engine.finishTakeOver(snapshot) }, 23)
+    }
+    engine.scope.launch { engine.watchOutputs() }
+    engine.scope.launch { engine.restoreLevels(snapshot) }
+    engine.scope.launch { engine.watchDeckStates() }
+    Threads.start("tessera-stream", { engine.runStream() }, 7)
+    engine.streamDeck = -1
+    engine.bands = DoubleArray(18)
+    engine.controllerCheck = ::controllerInSet
+    audioEngine = engine
+
+    val newAutomix = AutomixController()
+    newAutomix.scope = scope
+    newAutomix.profileStore = profileStore
+    newAutomix.engine = engine
+    newAutomix.group = group
+    newAutomix.handle = NativeEngine.automixCreate()
+    newAutomix._state = MutableStateFlow(null)
+    newAutomix.state = newAutomix._state.asStateFlow()
+    newAutomix.lock = Any()
+    newAutomix.outerLock = Any()
+    val noTracks = emptyList<PlannedTrack>()
+    newAutomix.decks = noTracks
+    newAutomix.pendingNames = HashSet()
+    val planner = DeckPlanner(0)
+    planner.onLoad = { track -> newAutomix.loadNext(track) }
+    planner.onUnload = { track -> newAutomix.unload(track) }
+    planner.slots = IntArray(2) { -1 }
+    planner.tracks = arrayOfNulls(2)
+    newAutomix.planner = planner
+    newAutomix.header = ByteArray(48)
+    newAutomix.weights = DoubleArray(16)
+    newAutomix.features = ByteArray(128)
+    newAutomix.buffer = ByteArray(512)
+    newAutomix.lastTick = -1L
+    newAutomix.queue = noTracks
+    automixReady.complete(newAutomix)
+    automix = newAutomix
+
+    val newMixSettings = MixSettings()
+    newMixSettings.profileStore = profileStore
+    newMixSettings.engine = engine
+    newMixSettings.automix = automix
+    newMixSettings.syncTempo = MutableStateFlow(true)
+    newMixSettings.syncKey = MutableStateFlow(true)
+    newMixSettings.offsetBeats = MutableStateFlow(0)
+    mixSettings = newMixSettings
+
+    val streaming = MutableStateFlow(false)
+    scope.launch {
+      sessions.collect { list -> streaming.value = list.any { canHandOver(it) } }
+    }
+    val newStreamSync = StreamSync()
+    newStreamSync.profileStore = profileStore
+    newStreamSync.engine = engine
+    newStreamSync.group = group
+    newStreamSync.automix = automix
+    newStreamSync.streaming = streaming
+    val noLinks = emptyMap<Deck, StreamLink>()
+    newStreamSync._links = MutableStateFlow(noLinks)
+    newStreamSync.links = noLinks
+    newStreamSync.sent = HashMap()
+    newStreamSync.acked = HashMap()
+    scope.launch { newStreamSync.watchPeers() }
+    scope.launch { newStreamSync.watchDecks() }
+    scope.launch { newStreamSync.watchLevels() }
+    scope.launch { newStreamSync.watchSettings() }
+    scope.launch { newStreamSync.watchAutomix() }
+    streamSync = newStreamSync
+
+    val transportContext = context.applicationContext
+    val publicKey = group.keyPair.publicKey.copyOf(32)
+    val flags = NetworkNames.transportFlags(transportContext) or
+      TransportKind.mask(listOf(TransportKind.LAN, TransportKind.USB))
+    val maskEvents = group.events
+    synchronized(group.lock) {
+      group.transportMask = flags and 0xff
+      group.persist(group.clock())
+    }
+    maskEvents.drain()
+    val localGroupId = group.groupId
+    val awareName = "tessera-" +
+      Crypto.digest(localGroupId, publicKey).joinToString("") { "%02x".format(it) }.take(32)
+    awareTransport = AwareTransport(
+      transportContext, transportEvents, localGroupId, awareName, true, group::isValidAwareProof, ByteArray(0)
+    )
+    val lan = LanTransport(
+      transportContext, transportEvents, localIdText, true,
+      onPeerLost = { peerId: Int -> removeSession(peerId) },
+    )
+    val bluetooth = BluetoothTransport(transportContext, transportEvents, group.groupId, true)
+    val usb = UsbTransport(TransportKind.USB)
+    usb.events = transportEvents
+    usb.onDetached = { usb.stop() }
+    transports = listOf(awareTransport, lan, bluetooth, usb)
+    for (transport in transports) {
+      // A restored set brings up Wi-Fi Aware later, once the take-over has settled.
+      if (transport === awareTransport && restored != null) continue
+      transport.start()
+    }
+    if (restored == null) {
+      awareStarted.set(true)
+    }
+    scope.launch { group.runMaintenance() }
+
+    val deviceName = deviceId
+    var routedController: CastController? = null
+    val session = CastSession()
+    session.scope = scope
+    session.group = group
+    session.deviceName = deviceName
+    session.output = engine.output
+    session.onRoute = { route -> routedController?.select(route) }
+    session.dispatcher = Dispatchers.Default.limitedParallelism(1)
+    session.peers = HashMap()
+    session.lastFrameAt = Long.MIN_VALUE
+    session.sequence = (System.nanoTime() and 0xfffffL).toInt()
+    session.routes = LinkedHashMap()
+    val controller = CastController(
+      transportContext, scope, engine.output,
+      { route -> session.attach(route) },
+      { },
+    )
+    routedController = controller
+    castController = controller
+    castSession = session
+    scope.launch { session.advertise(deviceName) }
+    scope.launch { group.watchInvites() }
+    scope.launch { group.watchPeers() }
+
+    _handoverState = MutableStateFlow(null)
+    handoverState = _handoverState.asStateFlow()
+    handoverLock = Any()
+  }
+
+  private fun controllerInSet(): Boolean =
+    group.peers().any { it.status == PeerStatus.CONNECTED }
+
+  /** True when [peer] is connected over a usable link that can carry the set. */
+  fun canHandOver(peer: PeerSessionState): Boolean {
+    if (handoverListener != null && peer.status == PeerStatus.CONNECTED) {
+      for (link in peer.links) {
+        if (link.active && link.endpoint.reliable && link.error == null) {
+          return true
+        }
+      }
+    }
+    return false
+  }
+
+  fun removeSession(peerId: Int) {
+    _sessions.update { current -> current.filter { it.id != peerId } }
+  }
+
+  fun abortHandover(pending: PendingHandover?, reason: String, notifyPeer: Boolean, showError: Boolean) {
+    val current: PendingHandover
+    synchronized(handoverLock) {
+      current = pendingHandover ?: return
+      if (pending != null && current !== pending || current.exited) {
+        return
+      }
+      pendingHandover = null
+    }
+    current.job?.cancel(null)
+    if (notifyPeer) {
+      group.sendText(current.peerId, 22, reason)
+    }
+    _handoverState.value = if (showError) {
+      MeshState(current.peerId, current.peerName, reason)
+    } else {
+      null
+    }
+    if (showError) {
+      scope.launch { group.announceHandoverState() }
+    }
+  }
+
+  fun failHandover(pending: PendingHandover, reason: String) {
+    synchronized(handoverLock) {
+      if (pendingHandover !== pending) {
+        return
+      }
+      pendingHandover = null
+    }
+    group.sendText(pending.peerId, 22, "")
+    audioEngine?.resumeAfterHandover()
+    group.handingOver = false
+    val (resume, mixName) = synchronized(automix.lock) {
+      val state = Pair(automix.resumePending, automix.resumeMixName)
+      automix.resumePending = false
+      automix.resumeMixName = null
+      state
+    }
+    if (resume) {
+      automix.start(mixName, emptyList())
+    }
+    _handoverState.value = MeshState(
+      pending.peerId,
+      pending.peerName,
+      if (reason.length == 0) "Hosting didn't move" else reason,
+    )
+    scope.launch { group.announceHandoverState() }
+  }
+
+  fun startHandover(peerId: Int) {
+    val peer = group.peers().firstOrNull { it.id == peerId }
+    if (peer == null || !canHandOver(peer)) {
+      return
+    }
+    val pending = synchronized(handoverLock) {
+      if (pendingHandover != null) {
+        return
+      }
+      val created = PendingHandover()
+      created.peerId = peerId
+      created.peerName = peer.name
+      val handoverId = ByteArray(8)
+      Crypto.random.nextBytes(handoverId)
+      created.handoverId = handoverId
+      created.keys = Crypto.generateKeyPair()
+      created.ackedRevision = -1
+      created.result = CompletableDeferred()
+      pendingHandover = created
+      created
+    }
+    _handoverState.value = MeshState(peerId, peer.name, HandoverPhase.PREPARING, 0.0f, "Getting the tracks ready")
+    pending.job = scope.launch { runHandover(pending) }
+  }
+
+  fun createInvite(): HandoverInvite {
+    val events = group.events
+    val invite: HandoverInvite
+    synchronized(group.lock) {
+      val now = group.clock()
+      group.pruneInvites(now)
+      val token = InviteToken(group.randomBytes(16), now, null)
+      group.invites.add(token)
+      // Keep at most 64 tokens, dropping already-claimed ones first.
+      while (group.invites.size > 64) {
+        val tokens = group.invites
+        val oldest = tokens.firstOrNull { it.claimedBy != null } ?: group.invites.first()
+        tokens.remove(oldest)
+      }
+      group.persist(now)
+      invite = HandoverInvite(group.groupId, group.keyPair.publicKey.copyOf(32), token.bytes, null, group.hostHint)
+    }
+    events.drain()
+    return invite
+  }
+
+  suspend fun runHandover(pending: PendingHandover) {
+    val engine = audioEngine ?: return
+    val account = profileStore.account.current()
+    val user = if (account != null) SignedInUser(account.name, account.since, account.credentials) else null
+    val host = if (user != null) {
+      val profile = HostProfile()
+      profile.name = user.name
+      profile.since = user.since
+      profile.login = user.credentials.login
+      profile.token = user.credentials.token
+      profile
+    } else {
+      null
+    }
+    val startedAt = System.nanoTime()
+    var sent: List<DeckSummary>? = null
+    lateinit var mix: Triple<Boolean, String, List<String>>
+    var exported: Pair<ByteArray, DoubleArray>? = null
+    while (true) {
+      if (!pending.noTimeout && System.nanoTime() - startedAt > 10_000_000_000L) {
+        abortHandover(pending, pending.peerName + " can't take over hosting", true, true)
+        return
+      }
+      val peers = group.peers()
+      if (peers.none { it.id == pending.peerId && it.status == PeerStatus.CONNECTED }) {
+        abortHandover(pending, pending.peerName + " left the set", false, true)
+        return
+      }
+      val decks = collectDecks(engine)
+      if (decks != sent) {
+        val revision = synchronized(handoverLock) { ++pending.sentRevision }
+        val offer = HandoverOffer()
+        offer.revision = revision
+        offer.handoverId = Codec.b64(pending.handoverId)
+        offer.publicKey = Codec.b64(pending.keys.secret)
+        offer.host = host
+        offer.decks = decks
+        group.send(pending.peerId, 21, WireFormat.encode(HandoverOffer.serializer(), offer))
+        sent = decks
+      }
+      val acked = synchronized(handoverLock) { pending.ackedRevision == pending.sentRevision }
+      if (acked) {
+        val state = automix._state.value
+        if (state == null || !state.mixing) {
+          group.handingOver = true
+          val frozen = synchronized(engine.lock) {
+            if (!engine.frozen && engine.isPlaying()) {
+              engine.handingOver = true
+              for (deck in DeckEngine.DECKS) {
+                val index = deck.index()
+                NativeEngine.command(engine.handle, index, 2, 0, 0.0f)
+                for (slot in 0 until 8) {
+                  NativeEngine.command(engine.handle, index, 5, slot, 0.0f)
+                }
+                NativeEngine.command(engine.handle, index, 4, 0, 0.0f)
+              }
+              true
+            } else {
+              false
+            }
+          }
+          if (frozen) {
+            if (collectDecks(engine) == sent) {
+              val committed = synchronized(handoverLock) {
+                if (pendingHandover !== pending) {
+                  false
+                } else {
+                  pending.exited = true
+                  true
+                }
+              }
+              if (!committed) {
+                engine.resumeAfterHandover()
+                group.handingOver = false
+                return
+              }
+              group.suspendHosting()
+              mix = automix.takeSnapshot()
+              automix.stop()
+              _handoverState.update { it?.copy(phase = HandoverPhase.MOVING, progress = 1.0f, message = "Moving the music") }
+              exported = withContext(Dispatchers.IO) { engine.exportForHandover() }
+              break
+            }
+            engine.resumeAfterHandover()
+          }
+          group.handingOver = false
+        }
+      }
+      if (acked) {
+        val state = automix._state.value
+        val message = if (state != null && state.mixing) {
+          "Waiting for the mix to finish"
+        } else {
+          "Waiting for a track to finish loading"
+        }
+        _handoverState.update {
+          if (it?.phase == HandoverPhase.PREPARING) it.copy(progress = 1.0f, message = message) else it
+        }
+      }
+      delay(250L)
+    }
+
+    val handedOver = exported
+    if (handedOver == null) {
+      failHandover(pending, "The music couldn't be handed over")
+      return
+    }
+    val snapshotBytes = handedOver.first
+    val position = handedOver.second
+    val others = group.peers().filter {
+      it.id != pending.peerId && (it.status == PeerStatus.CONNECTED || it.status == PeerStatus.OFFLINE)
+    }
+    // Id 0 stands for this device.
+    val recipients = others.map { it.id } + 0
+    val peerKeys = recipients.associateWith {
+      val key = ByteArray(16)
+      Crypto.random.nextBytes(key)
+      key
+    }
+    val startedAtUs = position[0].toLong()
+    val positionUs = position[1].toLong()
+    val tempo = position[2]
+    val settingsSnapshot = group.settings()
+    val deckStates = engine.loadedDecks().map { (deck, saved) ->
+      val track = saved.track
+      val bridge = saved.bridge?.takeIf { it.trackId == track.id }
+      val bridgeText = if (bridge != null) {
+        val bridgeTrack = bridge.trackId
+        Codec.b64(
+          byteArrayOf((bridgeTrack shr 8).toByte(), bridgeTrack.toByte(), bridge.kind.toByte()) + bridge.from + bridge.to
+        )
+      } else {
+        null
+      }
+      val deckState = DeckState()
+      deckState.deck = deck
+      deckState.url = saved.url
+      deckState.trackId = track.id
+      deckState.pitch = saved.pitch
+      deckState.title = track.title
+      deckState.artist = track.artist
+      deckState.durationMs = track.durationMs
+      deckState.bpm = track.bpm
+      deckState.analysis = Codec.b64(track.analysis)
+      deckState.gain = track.gain
+      deckState.sha1 = track.sha1
+      deckState.version = saved.version
+      deckState.bridge = bridgeText
+      deckState
+    }
+    val activeDeck = engine.activeDeck()
+    val queue = engine.queue()
+    val keyTexts = peerKeys.mapValues { Codec.b64(it.value) }
+    val (automixOn, automixName, automixQueue) = mix
+    val payload = HandoverPayload()
+    payload.startedAt = startedAtUs
+    payload.position = positionUs
+    payload.tempo = tempo
+    payload.settings = settingsSnapshot
+    payload.decks = deckStates
+    payload.activeDeck = activeDeck
+    payload.queue = queue
+    payload.peerKeys = keyTexts
+    payload.automixOn = automixOn
+    payload.automixName = automixName
+    payload.automixQueue = automixQueue
+    val json = Codec.json.encodeToString(HandoverPayload.serializer(), payload).toByteArray(Charsets.UTF_8)
+    val stream = ByteArrayOutputStream()
+    DataOutputStream(stream).use { out ->
+      out.writeInt(json.size)
+      out.write(json)
+      out.write(snapshotBytes)
+    }
+    val deflater = Deflater(1)
+    deflater.setInput(stream.toByteArray())
+    deflater.finish()
+    val compressedStream = ByteArrayOutputStream()
+    val buffer = ByteArray(16384)
+    while (!deflater.finished()) {
+      compressedStream.write(buffer, 0, deflater.deflate(buffer))
+    }
+    deflater.end()
+    val compressed = compressedStream.toByteArray()
+    if (compressed.size > 4194304) {
+      failHandover(pending, "The set is too big to hand over")
+      return
+    }
+    group.send(pending.peerId, 22, compressed)
+    val reply = withTimeoutOrNull(20000L) { pending.result.await() }
+    if (reply == null) {
+      failHandover(pending, pending.peerName + " didn't take over in time")
+      return
+    }
+    val newHostKey = pending.keys.publicKey
+    for (peer in others) {
+      val invite = HandoverInvite(
+        pending.handoverId, newHostKey, peerKeys.getValue(peer.id), null, if (reply.length == 0) null else reply
+      )
+      val announcement = HostAnnouncement()
+      announcement.invite = invite.encode()
+      announcement.hostId = pending.peerId
+      announcement.hostName = pending.peerName
+      group.send(peer.id, 23, WireFormat.encode(HostAnnouncement.serializer(), announcement))
+    }
+    _handoverState.update { it?.copy(phase = HandoverPhase.DONE, message = null) }
+    val listener = handoverListener
+    if (listener != null) {
+      listener.onHandedOver(
+        HandoverInvite(pending.handoverId, newHostKey, peerKeys.getValue(0), null, if (reply.length == 0) null else reply)
+      )
+    }
+  }
+
+  fun shutdown() {
+    synchronized(handoverLock) {
+      pendingHandover?.job?.cancel(null)
+    }
+    for (peer in group.peers()) {
+      group.disconnect(peer.id)
+    }
+    group.suspendHosting()
+    val mixer = automix
+    synchronized(mixer.outerLock) {
+      synchronized(mixer.lock) {
+        mixer.job?.cancel(null)
+        mixer.job = null
+        mixer.closed = true
+        mixer._state.value = null
+        NativeEngine.automixDestroy(mixer.handle)
+      }
+    }
+    CoroutineScope(Dispatchers.Default).launch { audioEngine?.shutdown() }
+    CoroutineScope(Dispatchers.Default).launch { group.close() }
+  }
+
+  companion object {
+    /** The decks the engine has a track on, with the url and version each one plays. */
+    fun collectDecks(engine: DeckEngine): List<DeckSummary> {
+      val loaded = synchronized(engine.lock) {
+        DeckEngine.DECKS.mapNotNull { deck ->
+          val source = engine.sources[deck]
+          var entry: Triple<Deck, String, Int>? = null
+          if (source != null) {
+            val url = source.first
+            if (url != null && engine.tracks[deck] != null) {
+              entry = Triple(deck, url, engine.versions[deck] ?: 0)
+            }
+          }
+          entry
+        }
+      }
+      return loaded.map { (deck, url, version) -> DeckSummary(version, deck, url) }
+    }
+  }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+/**
+ * Summary of a set. Equality, hashing and toString cover all eight fields.
+ */
+public final class SetSummary {
+    public static final SetSummaryCompanion Companion = new SetSummaryCompanion();
+    public String id;
+
+    public String name;
+
+    public int trackCount;
+
+    public long durationMs;
+
+    public long sizeBytes;
+
+    public boolean spotify;
+
+    public boolean youtube;
+
+    public boolean apple;
+
+    /**
+     * Every field is compared, and ids and names are compared through Objects2.equal.
+     */
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof SetSummary)) {
+            return false;
+        }
+        SetSummary setSummary = (SetSummary) object;
+        if (!Objects2.equal(this.id, setSummary.id)) {
+            return false;
+        }
+        if (!Objects2.equal(this.name, setSummary.name)) {
+            return false;
+        }
+        if (this.trackCount != setSummary.trackCount) {
+            return false;
+        }
+        if (this.durationMs != setSummary.durationMs) {
+            return false;
+        }
+        if (this.sizeBytes != setSummary.sizeBytes) {
+            return false;
+        }
+        if (this.spotify != setSummary.spotify) {
+            return false;
+        }
+        if (this.youtube != setSummary.youtube) {
+            return false;
+        }
+        return this.apple == setSummary.apple;
+    }
+
+    /**
+     * Fields are mixed in declaration order with multiplier 31. The fields must stay the same as
+     * those in equals, so equal summaries hash alike. A new field needs adding to both.
+     */
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.apple) + GeneralUtils.hashBooleanMix(GeneralUtils.hashBooleanMix(Strings.hashLongMix(this.sizeBytes, Strings.hashLongMix(this.durationMs, Strings.hashIntMix(this.trackCount, GeneralUtils.hashStringMix(this.id.hashCode() * 31, 31, this.name), 31), 31), 31), 31, this.spotify), 31, this.youtube);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("SetSummary(id=");
+        sb.append(this.id);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", trackCount=");
+        sb.append(this.trackCount);
+        sb.append(", durationMs=");
+        sb.append(this.durationMs);
+        sb.append(", sizeBytes=");
+        sb.append(this.sizeBytes);
+        sb.append(", spotify=");
+        sb.append(this.spotify);
+        sb.append(", youtube=");
+        sb.append(this.youtube);
+        sb.append(", apple=");
+        sb.append(this.apple);
+        sb.append(")");
+        return sb.toString();
+    }
+}

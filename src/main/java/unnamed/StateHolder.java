@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Bare holder. Both fields start null and are set directly.
+ */
+public final class StateHolder {
+    public InputMode primary;
+    public CoroutineJob secondary;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class StepHandler implements nn0 {
+    public final byte kind;
+    public Callback handler;
+    public Counter state;
+
+    public StepHandler(byte kind) {
+        this.kind = kind;
+    }
+
+    // kind 0 steps the counter down, any other kind steps it up
+    @Override
+    public final Object a() {
+        // Both branches return the unit value; the only effect is the handler call.
+        vx2 unit = vx2.a;
+        switch (this.kind) {
+            case 0:
+                this.handler.invoke(state.get() - 1);
+                return unit;
+            default:
+                this.handler.invoke(state.get() + 1);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class SuspendingCallWrapper extends ContinuationBase {
+    public String key;
+    public int resumeState;
+    public Object input;
+    public DataBuffer buffer;
+    public long timeoutNanos;
+    public int position;
+    public ValueCollector collector;
+    public final AppState appState;
+
+    public SuspendingCallWrapper(AppState appState, ContinuationBase parent) {
+        super(parent);
+        this.appState = appState;
+    }
+
+    @Override
+    public final Object resumeWith(Object obj) {
+        this.input = obj;
+        // The sign bit marks the call as resumed.
+        this.resumeState |= (int) 0x80000000;
+        // Re-enters execute with null and zero arguments and this continuation, whose fields carry
+        // the saved state.
+        return this.appState.execute(null, 0, 0L, null, null, this);
+    }
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Action whose behaviour is selected by dispatchKind.
+ */
+public final class TakeoverCleanupTask implements Action {
+    public TakeoverManager field0;
+    public SetHandoverController field1;
+    public final byte dispatchKind;
+
+    public TakeoverCleanupTask(byte dispatchKind) {
+        this.dispatchKind = dispatchKind;
+    }
+
+    @Override
+    public final Object run() {
+        switch (dispatchKind) {
+            case 0: {
+                final TakeoverManager tm = field0;
+                final SetHandoverController task = field1;
+                // remove returns true only for the first removal, so shutdown runs at most once
+                // for a task even if run is called again.
+                if (tm.pendingTasks.remove(task)) {
+                    task.shutdown();
+                }
+                return UnitResult.INSTANCE;
+            }
+            default: {
+                final TakeoverManager tm2 = field0;
+                final SetHandoverController task2 = field1;
+                // Only report the timeout while this task is still the active one.
+                ValuePair value = tm2.activeEntry;
+                // Identity comparison; a null activeEntry never matches, so no timeout is reported
+                // once the entry is cleared.
+                if ((value != null ? (SetHandoverController) value.first : null) == task2) {
+                    tm2.fail("Taking over took too long");
+                }
+                return UnitResult.INSTANCE;
+            }
+        }
+    }
+}

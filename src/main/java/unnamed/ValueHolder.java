@@ -1,0 +1,9 @@
+package unnamed;
+
+// Holder for arbitrary value
+public final class ValueHolder {
+    /**
+     * Mutable slot that may hold null; reads and writes are unsynchronized.
+     */
+    public Object value;
+}

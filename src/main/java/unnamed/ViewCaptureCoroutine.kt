@@ -1,0 +1,555 @@
+package unnamed
+
+import android.app.NotificationManager
+import android.graphics.Rect
+import android.view.ScrollCaptureSession
+import com.brariria.app.LinkService
+import com.brariria.app.audio.NativeEngine
+import java.util.function.Consumer
+
+/** Suspend block whose captured values depend on [variant]. */
+class ViewCaptureCoroutine(
+    @JvmField var input: Any?,
+    @JvmField var target: Any?,
+    @JvmField val firstCapture: Any?,
+    @JvmField val secondCapture: Any?,
+    completion: SuspendContinuation?,
+    @JvmField val variant: Byte
+) : SuspendLambdaBase(2, completion), SuspendFunction2 {
+    /**
+     * False on first entry. Each variant sets it just before its suspending call, so re-entry
+     * skips setup and only checks result.
+     */
+    @JvmField
+    var resumed = false
+
+    /**
+     * Variant 2. The manager is stored as input and config as target.
+     */
+    constructor(
+        manager: SessionManager,
+        completion: SuspendContinuation?,
+        config: Map<*, *>,
+        options: LoadOptions,
+        listener: LoadListener
+    ) : this(manager, config, options, listener, completion, 2.toByte())
+
+    /**
+     * Variant 3. Input and target start null. Create puts the callback in input, and target gets
+     * the holder only when the loop suspends.
+     */
+    constructor(
+        holder: ObjectHolder,
+        source: DragEventSource,
+        completion: SuspendContinuation?
+    ) : this(null, null, holder, source, completion, 3.toByte())
+
+    /**
+     * Input starts null. Variants 3, 4, 5, 6, 8 and 9 get it from the value passed to create;
+     * variant 7 uses it to hold the job.
+     */
+    constructor(
+        target: Any?,
+        firstCapture: Any?,
+        secondCapture: Any?,
+        completion: SuspendContinuation?,
+        variant: Byte
+    ) : this(null, target, firstCapture, secondCapture, completion, variant)
+
+    /**
+     * Variants 3, 4 and 6 cast the first argument to their own type. Every other variant expects a
+     * TaskScope.
+     */
+    override fun invoke(first: Any?, second: Any?): Any? {
+        val unit = UnitValue.INSTANCE
+        return when (variant.toInt()) {
+            3 -> {
+                val callback = first as Callback1
+                (create(second as SuspendContinuation, callback) as ViewCaptureCoroutine).invokeSuspend(unit)
+            }
+            4 -> {
+                val scope = first as DragScope
+                (create(second as SuspendContinuation, scope) as ViewCaptureCoroutine).invokeSuspend(unit)
+            }
+            6 -> {
+                val command = first as ShareCommand
+                (create(second as SuspendContinuation, command) as ViewCaptureCoroutine).invokeSuspend(unit)
+            }
+            else -> {
+                val scope = first as TaskScope
+                (create(second as SuspendContinuation, scope) as ViewCaptureCoroutine).invokeSuspend(unit)
+            }
+        }
+    }
+
+    /**
+     * Variants 0, 1, 2 and 10 copy input from this instance and ignore value. Variant 7 ignores
+     * value and leaves input null. The rest take value as the copy's input.
+     */
+    override fun create(completion: SuspendContinuation?, value: Any?): SuspendContinuation {
+        return when (variant.toInt()) {
+            0 -> ViewCaptureCoroutine(
+                input,
+                target as Animator,
+                firstCapture as MutableValue,
+                secondCapture as MutableValue,
+                completion,
+                0.toByte()
+            )
+            1 -> ViewCaptureCoroutine(
+                input as ScrollCaptureHandler,
+                target as ScrollCaptureSession,
+                firstCapture as Rect,
+                secondCapture as Consumer<*>,
+                completion,
+                1.toByte()
+            )
+            2 -> ViewCaptureCoroutine(
+                input as SessionManager,
+                completion,
+                target as Map<*, *>,
+                firstCapture as LoadOptions,
+                secondCapture as LoadListener
+            )
+            3 -> {
+                val copy = ViewCaptureCoroutine(firstCapture as ObjectHolder, secondCapture as DragEventSource, completion)
+                copy.input = value
+                copy
+            }
+            4 -> {
+                val copy = ViewCaptureCoroutine(
+                    target as ViewCaptureCoroutine,
+                    firstCapture as DragNode,
+                    secondCapture as DragOrientation,
+                    completion,
+                    4.toByte()
+                )
+                copy.input = value
+                copy
+            }
+            5 -> {
+                val copy = ViewCaptureCoroutine(
+                    target as DragNode,
+                    firstCapture as DragStoppedEvent,
+                    secondCapture as DragOrientation,
+                    completion,
+                    5.toByte()
+                )
+                copy.input = value
+                copy
+            }
+            6 -> {
+                val copy = ViewCaptureCoroutine(
+                    target as ValueStream,
+                    firstCapture as SharedState,
+                    secondCapture,
+                    completion,
+                    6.toByte()
+                )
+                copy.input = value
+                copy
+            }
+            7 -> ViewCaptureCoroutine(
+                target as AutomixManager,
+                firstCapture as String,
+                secondCapture as Collection<*>,
+                completion,
+                7.toByte()
+            )
+            8 -> {
+                val copy = ViewCaptureCoroutine(
+                    target as StreamHolder,
+                    firstCapture as NotificationManager,
+                    secondCapture as LinkService,
+                    completion,
+                    8.toByte()
+                )
+                copy.input = value
+                copy
+            }
+            9 -> {
+                val copy = ViewCaptureCoroutine(
+                    target as GestureInput,
+                    firstCapture as SuspendFunction3,
+                    secondCapture as Callback1,
+                    completion,
+                    9.toByte()
+                )
+                copy.input = value
+                copy
+            }
+            else -> ViewCaptureCoroutine(
+                input as ObjectHolder,
+                target as RenderSession,
+                firstCapture as SessionOwner,
+                secondCapture as SessionToken,
+                completion,
+                10.toByte()
+            )
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (variant.toInt()) {
+            0 -> {
+                val targetValue = input
+                val animator = target as Animator
+                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                if (resumed) {
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    // If the requested value is already the target state, the method returns
+                    // without animating and without calling the listener.
+                    if (Checks.areEqual(targetValue, animator.targetState.value)) {
+                        return UnitValue.INSTANCE
+                    }
+                    val specState: ObservableValue = firstCapture as MutableValue
+                    val spec = specState.value as TransitionSpec
+                    resumed = true
+                    if (Animator.animateTo(animator, targetValue, spec, this, 12) === suspended) {
+                        return suspended
+                    }
+                }
+                // The listener is read after the animation ends, so the callback current at that
+                // moment is used. A null listener is skipped.
+                val listenerState: ObservableValue = secondCapture as MutableValue
+                val listener = listenerState.value as Callback1?
+                if (listener != null) {
+                    listener.invoke(animator.currentValue())
+                }
+                return UnitValue.INSTANCE
+            }
+            1 -> {
+                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                var outcome = result
+                if (resumed) {
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val handler = input as ScrollCaptureHandler
+                    val session = target as ScrollCaptureSession
+                    val area = firstCapture as Rect
+                    val left = area.left
+                    val top = area.top
+                    val right = area.right
+                    val bottom = area.bottom
+                    // The Rect is copied field by field into IntBounds. The captured bounds are
+                    // converted back to a Rect for the consumer.
+                    val bounds = IntBounds(left, top, right, bottom)
+                    resumed = true
+                    outcome = handler.captureArea(session, bounds, this)
+                    if (outcome === suspended) {
+                        return suspended
+                    }
+                }
+                val captured = outcome as IntBounds
+                @Suppress("UNCHECKED_CAST")
+                (secondCapture as Consumer<Any?>).accept(GeometryConversions.toRect(captured))
+                return UnitValue.INSTANCE
+            }
+            2 -> {
+                // Unlike the other variants, this returns the awaited value, not Unit. On resume,
+                // result is that value.
+                if (resumed) {
+                    ResultChecks.throwOnFailure(result)
+                    return result
+                }
+                ResultChecks.throwOnFailure(result)
+                val pending = (input as SessionManager).loader()
+                    .prepare(target as Map<*, *>, firstCapture as LoadOptions, secondCapture as LoadListener)
+                resumed = true
+                return pending.await(this)
+            }
+            3 -> {
+                val holder = firstCapture as ObjectHolder
+                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val callback: Callback1
+                if (resumed) {
+                    val resumedHolder = target as ObjectHolder
+                    callback = input as Callback1
+                    ResultChecks.throwOnFailure(result)
+                    // The event received while suspended is stored in the holder, and the loop
+                    // checks it next.
+                    resumedHolder.element = result as DragEvent?
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    callback = input as Callback1
+                }
+                // Forward drag deltas until the drag stops or is cancelled.
+                while (true) {
+                    val event = holder.element
+                    if (event is DragStoppedEvent || event is DragCancelledEvent) {
+                        return UnitValue.INSTANCE
+                    }
+                    // Events that are neither stop, cancel nor delta pass without calling the
+                    // callback.
+                    val delta = if (event is DragDeltaEvent) event else null
+                    if (delta != null) {
+                        callback.invoke(delta)
+                    }
+                    val channel = (secondCapture as DragEventSource).eventChannel
+                    val next: DragEvent?
+                    if (channel != null) {
+                        // The callback and holder are saved in fields before receive, so the
+                        // resume path can restore them.
+                        input = callback
+                        target = holder
+                        resumed = true
+                        val received = channel.receive(this)
+                        if (received === suspended) {
+                            return suspended
+                        }
+                        next = received as DragEvent?
+                    } else {
+                        next = null
+                    }
+                    holder.element = next
+                }
+            }
+            4 -> {
+                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                if (resumed) {
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val scope = input as DragScope
+                    val block = target as ViewCaptureCoroutine
+                    val node = firstCapture as DragNode
+                    val orientation = secondCapture as DragOrientation
+                    val request = StateRequest(6.toByte())
+                    request.first = scope
+                    request.second = node
+                    request.third = orientation
+                    resumed = true
+                    // The block runs as a nested call with this coroutine as its continuation. Its
+                    // suspension suspends this coroutine too.
+                    if (block.invoke(request, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            5 -> {
+                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                if (resumed) {
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val scope = input as TaskScope
+                    val node = target as DragNode
+                    val onStopped = node.onDragStopped
+                    val velocity = (firstCapture as DragStoppedEvent).velocity
+                    // If reverseDirection is set, the velocity is negated. For example, (3, -5)
+                    // becomes (-3, 5). A vertical drag passes 5, and any other orientation passes
+                    // -3.
+                    val scaled = VelocityMath.scaledBy(if (node.reverseDirection) -1.0f else 1.0f, velocity)
+                    val orientation = secondCapture as DragOrientation
+                    val amount = if (orientation == DragOrientation.Vertical) {
+                        VelocityMath.yOf(scaled)
+                    } else {
+                        VelocityMath.xOf(scaled)
+                    }
+                    resumed = true
+                    if (onStopped.invoke(scope, amount, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            6 -> {
+                val state = firstCapture as SharedState
+                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                if (resumed) {
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val command = input as ShareCommand
+                    // Ordinal 0 collects upstream into the state until collection ends, and 1 does
+                    // nothing. Ordinal 2 re-emits the initial value, or clears the replay cache
+                    // when it is NO_VALUE. Any other ordinal goes to noBranchMatched.
+                    val ordinal = command.ordinal
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                WhenErrors.noBranchMatched()
+                                return null
+                            }
+                            val initial = secondCapture
+                            if (initial === Sentinels.NO_VALUE) {
+                                state.resetReplayCache()
+                            } else {
+                                state.tryEmit(initial)
+                            }
+                        }
+                    } else {
+                        val upstream = target as ValueStream
+                        input = null
+                        resumed = true
+                        if (upstream.collect(state, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            7 -> {
+                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val job: CoroutineJob?
+                var failure: Throwable? = null
+                if (resumed) {
+                    job = input as CoroutineJob?
+                    try {
+                        ResultChecks.throwOnFailure(result)
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    // The job comes from this coroutine's context and may be null. It is kept in
+                    // input so the resume path can compare it.
+                    job = callContext.get(ContextKeys.JOB_KEY) as CoroutineJob?
+                    try {
+                        val manager = target as AutomixManager
+                        val name = firstCapture as String
+                        val items = secondCapture as Collection<*>
+                        input = job
+                        resumed = true
+                        if (manager.startAutomix(name, job, items, this) === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                }
+                // Release the automix run if it still belongs to this job.
+                val manager = target as AutomixManager
+                var count = 0
+                var results: DoubleArray? = null
+                synchronized(manager.outerLock) {
+                    synchronized(manager.innerLock) {
+                        // Cleanup happens only if this job still owns the run. A run started by
+                        // another job is left untouched.
+                        if (manager.activeJob === job) {
+                            manager.activeJob = null
+                            manager.activeRequest = null
+                            manager.statusState.publish(null)
+                            // Once released, the engine is not called. Otherwise a cancelled job
+                            // switches automix off and collects results into a 160-slot buffer,
+                            // with count capped at 32. Any other ending only disables automix and
+                            // delivers nothing.
+                            if (!manager.released) {
+                                if (job != null && job.isCancelled) {
+                                    val buffer = DoubleArray(160)
+                                    results = buffer
+                                    count = Math.min(NativeEngine.automixOff(manager.engineHandle, buffer), 32)
+                                } else {
+                                    NativeEngine.automixEnable(manager.engineHandle, false)
+                                }
+                            }
+                        }
+                    }
+                    // Results are delivered after the inner lock is released but while the outer
+                    // lock is still held.
+                    val collected = results
+                    if (collected != null) {
+                        manager.deliverAutomixResults(collected, count)
+                    }
+                }
+                if (failure != null) {
+                    throw failure
+                }
+                return UnitValue.INSTANCE
+            }
+            8 -> {
+                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                if (resumed) {
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val stream = StreamOps.distinct((target as StreamHolder).stream as ValueStream)
+                    val manager = firstCapture as NotificationManager
+                    val service = secondCapture as LinkService
+                    val collector = PairCollector(6.toByte())
+                    collector.first = manager
+                    collector.second = service
+                    input = null
+                    resumed = true
+                    if (stream.collect(collector, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            9 -> {
+                val gestureInput = target as GestureInput
+                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                if (resumed) {
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val scope = input as TaskScope
+                    // A new gesture state and velocity tracker are made on each invocation, so no
+                    // tracking carries over between runs.
+                    val state = GestureState()
+                    state.source = gestureInput
+                    state.tracker = VelocityTrack()
+                    val onEvent = firstCapture as SuspendFunction3
+                    val callback = secondCapture as Callback1
+                    val handler = GestureHandler(scope, state, onEvent, callback, null)
+                    resumed = true
+                    if (GestureLoops.forEachGesture(gestureInput, handler, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return UnitValue.INSTANCE
+            }
+            else -> {
+                val token = secondCapture as SessionToken
+                val owner = firstCapture as SessionOwner
+                val unit = UnitValue.INSTANCE
+                val session = target as RenderSession
+                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                var failure: Throwable? = null
+                if (resumed) {
+                    try {
+                        ResultChecks.throwOnFailure(result)
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    // If the holder has a slot, it gets the wrapped session handle before the body
+                    // runs.
+                    val slot = (input as ObjectHolder).element as SessionSlot?
+                    if (slot != null) {
+                        slot.value = HandleWrappers.wrap(session.handle)
+                    }
+                    try {
+                        resumed = true
+                        val body = SessionBody(session, null)
+                        val context = callContext
+                        val contextHandle = Checks.contextHandle(context)
+                        val outcome = CoroutineBuilders.withContext(
+                            session.workContext,
+                            ScopedRunner(session, body, contextHandle, null, 1.toByte()),
+                            this
+                        )
+                        if (outcome === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                }
+                // The token is removed on every finishing path, including failure, before any
+                // failure is rethrown. A suspended return does not remove it.
+                owner.registry().remove(token)
+                if (failure != null) {
+                    throw failure
+                }
+                return unit
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+public final class ViewLayoutProvider implements Action {
+   public View view;
+   public Callback callback;
+   public CompositionParent parent;
+   public StateRegistry stateRegistry;
+   public int compositeKey;
+   public Context context;
+
+   @Override
+   public final Object createNode(){
+      Context context = this.context;
+      Callback callback = this.callback;
+      CompositionParent parent = this.parent;
+      StateRegistry stateRegistry = this.stateRegistry;
+      int compositeKey = this.compositeKey;
+      View view = this.view;
+      view.getClass();
+      // The view must be an OwnerView: a null view fails at getClass and any other type fails at
+      // the cast.
+      OwnerView owner = (OwnerView)view;
+      return new HostedViewHolder(context, callback, parent, stateRegistry, compositeKey, owner).getLayoutNode();
+   }
+}

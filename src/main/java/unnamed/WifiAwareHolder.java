@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class WifiAwareHolder {
+   public static final ResourceBridge INSTANCE;
+
+   static {
+      // target stays null when AppState.instance is unset at class initialization.
+      ResourceBridge holder = new ResourceBridge((byte) 8);
+      holder.target = AppState.instance != null ? holder.acquireInitialized() : null;
+      INSTANCE = holder;
+   }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class WorkerCollectorCoroutine extends SuspendLambda implements TriFunction {
+    public final SliderState owner;
+
+    public WorkerCollectorCoroutine(SliderState owner, Emitter completion) {
+        super(3, completion);
+        this.owner = owner;
+    }
+
+    /**
+     * Each call builds a fresh coroutine completing into p3. p2 must be a Number or the unboxing
+     * throws.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        ((Number) p2).floatValue();
+        WorkerCollectorCoroutine coroutine = new WorkerCollectorCoroutine(this.owner, (Emitter) p3);
+        return coroutine.invokeSuspend(Unit.instance);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here before owner.scope is invoked.
+        ResultKt.throwOnFailure(result);
+        this.owner.scope.invoke();
+        return Unit.instance;
+    }
+}
