@@ -11,7 +11,7 @@ import android.content.Intent;
 import com.brariria.app.MainActivity;
 import com.brariria.app.R;
 
-import unnamed.Results;
+import kotlin.ResultKt;
 
 /**
  * Posts a notification after the app has been replaced by an update.
@@ -51,7 +51,7 @@ public final class Updated extends BroadcastReceiver {
             // second one.
             manager.notify(2, notification);
         } catch (Throwable e) {
-            Results.failure(e);
+            ResultKt.createFailure(e);
         }
     }
 }

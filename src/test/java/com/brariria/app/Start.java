@@ -1,0 +1,76 @@
+package com.brariria.app;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/**
+ * The start command: runs the app in its host, Robolectric. Not part of the default test run.
+ *
+ *   mvn -q test -Dtest=Start [-Dlink=tessera://signin?code=…&state=…]
+ *
+ * Creates the real TesseraApp, launches MainActivity (with the link as a VIEW intent when one is
+ * given), runs the main looper for a moment, then prints the screen's texts and controls and the
+ * notifications posted. Errors met on the way are printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TesseraApp.class)
+public class Start {
+
+    @Test
+    public void start() {
+        String link = System.getProperty("link");
+        Intent intent = link == null || link.isEmpty()
+                ? new Intent(Intent.ACTION_MAIN)
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.setClassName(RuntimeEnvironment.getApplication(), "com.brariria.app.MainActivity");
+        try {
+            // By name, so that this launcher compiles while MainActivity's base is still missing.
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> main = (Class<? extends Activity>) Class.forName("com.brariria.app.MainActivity");
+            Activity activity = Robolectric.buildActivity(main, intent).setup().get();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            System.out.println("== Screen");
+            print(activity.getWindow().getDecorView(), "");
+        } catch (Throwable e) {
+            System.out.println("== Error");
+            e.printStackTrace(System.out);
+        }
+        System.out.println("== Notifications");
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (Notification n : Shadows.shadowOf(manager).getAllNotifications()) {
+            System.out.println(n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": "
+                    + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        System.out.println(indent + view.getClass().getSimpleName() + text);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
