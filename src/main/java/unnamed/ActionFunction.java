@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -11,10 +12,10 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * One TriFunction whose behaviour is chosen by type. Each case casts the three arguments to the
+ * One Function3 whose behaviour is chosen by type. Each case casts the three arguments to the
  * types that case expects, so arguments of the wrong kind for a tag fail with ClassCastException.
  */
-public final class ActionFunction implements TriFunction {
+public final class ActionFunction implements Function3 {
 	public final byte type;
 
 	public ActionFunction(byte b) {
@@ -22,7 +23,7 @@ public final class ActionFunction implements TriFunction {
 	}
 
 	@Override
-	public final Object apply(Object obj, Object obj2, Object obj3) {
+	public final Object invoke(Object obj, Object obj2, Object obj3) {
 		int i = this.type;
 		EmptyMapping emptyMap = EmptyMapping.INSTANCE;
 		UnitResult unit = UnitResult.INSTANCE;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.os.Handler;
@@ -10,7 +11,7 @@ import java.lang.invoke.VarHandle;
  * One callback type whose behavior is fixed by kind at construction; cases that only cast still
  * throw ClassCastException on a wrong argument type.
  */
-public final class ActionFunction2 implements Callback {
+public final class ActionFunction2 implements Function1 {
     public final byte kind;
 
     public ActionFunction2(byte kind) {

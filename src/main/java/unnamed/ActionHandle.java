@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 public final class ActionHandle {
     public Disposable2 owner;
@@ -6,7 +7,7 @@ public final class ActionHandle {
     public SwissObjectIntMap cache;
     public int phase;
     public Tracker tracker;
-    public BiCallback listener;
+    public Function2 listener;
     public int flags;
 
     public ActionHandle(Disposable2 disposable2) {
@@ -55,7 +56,7 @@ public final class ActionHandle {
         this.flags = hidden ? this.flags | 32 : this.flags & ~32;
     }
 
-    public final void setListener(BiCallback callback) {
+    public final void setListener(Function2 callback) {
         this.listener = callback;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 
-public final class ActionHandler implements Callback {
+public final class ActionHandler implements Function1 {
     public final byte kind;
     public ActionTarget target;
 

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class AnimationCallback implements BiCallback {
+public final class AnimationCallback implements Function2 {
     public final byte kind;
     public Deck anchor;
     public FaderSetter view;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Decay-style animation that cannot be seeked. Once done, it returns the stored final value and
@@ -23,7 +24,7 @@ public final class AnimationState implements AnimationSource {
     @Override
     public final Object getValue(final long nanos) {
         if (!this.isDone(nanos)) {
-            Callback converter = (Callback) this.source.store;
+            Function1 converter = (Function1) this.source.store;
             Owner owner = this.controller;
             Position start = this.startVector;
             Position end = this.endVector;

@@ -14,6 +14,19 @@ import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.util.List;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * HTTP client for the library console. Every call goes through openConnection2, so all requests
@@ -23,7 +36,10 @@ public final class ApiClient {
 
     public final String baseUrl;
 
-    public final ConfiguredJson json = NodeChain.create(new ActionDispatcher((byte)13));
+    public final Json json = kotlinx.serialization.json.JsonKt.Json(Json.Default, builder -> {
+        builder.setIgnoreUnknownKeys(true);
+        return Unit.INSTANCE;
+    });
 
     /**
      * Volatile because it can be replaced while requests run on other threads. openConnection2
@@ -32,12 +48,12 @@ public final class ApiClient {
     public volatile String token;
 
     public ApiClient() {
-        this("https://library-console.example", null);
+        this(System.getProperty("tessera.console", "https://library-console.example"), null);
     }
 
     public ApiClient(String baseUrl, String token) {
         this.token = token;
-        this.baseUrl = CharSearch.trimTrailing(
+        this.baseUrl = StringsKt.trimEnd(
                 baseUrl,
                 '/');
     }
@@ -45,27 +61,24 @@ public final class ApiClient {
     public final AuthResponse claimVerifier(String verifier) {
         // The verifier goes through toJsonString so that quotes or backslashes in it are escaped
         // instead of ending the JSON string.
-        String body = GeneralUtils.concat3(
-                "{\"verifier\":",
-                this.toJsonString(verifier),
-                "}");
+        String body = "{\"verifier\":" + this.toJsonString(verifier) + "}";
         String response = this.request(
                 "POST",
                 "/api/auth/app/claim",
                 body,
                 false);
         // A null or empty reply yields null instead of a decode failure.
-        return CharSearch.isNullOrEmpty(response) ? null
-                : (AuthResponse) this.json.decode((KSerializer) AuthResponse.Companion.serializer(), response);
+        return response == null || response.isEmpty() ? null
+                : (AuthResponse) this.json.decodeFromString(AuthResponse.Companion.serializer(), response);
     }
 
     public final AuthResponse exchangeCode(String code, String verifier) {
         String body = "{\"code\":" + this.toJsonString(code) + ",\"verifier\":" + this.toJsonString(verifier) + "}";
-        KSerializer serializer = (KSerializer) AuthResponse.Companion.serializer();
+        KSerializer serializer = AuthResponse.Companion.serializer();
         String response = this.request("POST", "/api/auth/app/token", body, false);
         // Unlike claimVerifier, there is no empty-reply check here, so an empty body fails in
         // decode.
-        return (AuthResponse) this.json.decode(serializer, response);
+        return (AuthResponse) this.json.decodeFromString(serializer, response);
     }
 
     public final void downloadFile(
@@ -273,7 +286,7 @@ public final class ApiClient {
 
                 String body;
                 try {
-                    byte[] bytes = DpSizeConverter.readAllBytes(input);
+                    byte[] bytes = ByteStreamsKt.readBytes(input);
                     body = new String(bytes, Charsets.UTF_8);
                 } catch (Throwable e) {
                     try {
@@ -361,7 +374,7 @@ public final class ApiClient {
 
                 String body;
                 try {
-                    byte[] bytes = DpSizeConverter.readAllBytes(input);
+                    byte[] bytes = ByteStreamsKt.readBytes(input);
                     Charset charset = Charsets.UTF_8;
                     body = new String(bytes, charset);
                 } catch (Throwable e) {
@@ -441,7 +454,7 @@ public final class ApiClient {
 
             byte[] bytes;
             try {
-                bytes = DpSizeConverter.readAllBytes(input);
+                bytes = ByteStreamsKt.readBytes(input);
             } catch (Throwable e) {
                 try {
                     throw e;
@@ -485,7 +498,7 @@ public final class ApiClient {
      */
     public static String encodePathSegment(String value) {
         String encoded = URLEncoder.encode(value, Charsets.UTF_8);
-        return StringUtils.replaceAll(encoded, "+", "%20");
+        return encoded.replace("+", "%20");
     }
 
     /**
@@ -583,7 +596,7 @@ public final class ApiClient {
             if (errorStream != null) {
                 String text;
                 try {
-                    byte[] bytes = DpSizeConverter.readAllBytes(errorStream);
+                    byte[] bytes = ByteStreamsKt.readBytes(errorStream);
                     Charset charset = Charsets.UTF_8;
                     text = new String(bytes, charset);
                 } catch (Throwable e) {
@@ -604,15 +617,15 @@ public final class ApiClient {
         }
 
         // A failure to read the error stream counts as no body.
-        String errorBody = (String) (body instanceof ResultFailure ? null : body);
+        String errorBody = (String) (body instanceof Result.Failure ? null : body);
         if (errorBody != null) {
             Object parsed;
             try {
-                JsonElement error = (JsonElement) ((JsonObject) this.json.decode(
-                        (KSerializer) JsonObject.Companion.serializer(), errorBody)).get("error");
+                JsonElement error = (JsonElement) ((JsonObject) this.json.decodeFromString(
+                        JsonObject.Companion.serializer(), errorBody)).get("error");
                 if (error != null) {
-                    JsonPrimitive primitive = JsonElementUtils.asPrimitive(error);
-                    if (!(primitive instanceof SerializerCompanion)) {
+                    JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(error);
+                    if (!(primitive instanceof JsonNull)) {
                         parsed = primitive.getContent();
                     } else {
                         parsed = null;
@@ -625,11 +638,11 @@ public final class ApiClient {
             }
 
             // A parse failure counts as no message.
-            message = (String) (parsed instanceof ResultFailure ? null : parsed);
+            message = (String) (parsed instanceof Result.Failure ? null : parsed);
         }
 
         if (message == null) {
-            message = GeneralUtils.concatNumber("The library answered ", status);
+            message = "The library answered " + status;
         }
 
         HttpStatusException exception = new HttpStatusException(message);
@@ -675,7 +688,7 @@ public final class ApiClient {
 
                 String response;
                 try {
-                    byte[] bytes = DpSizeConverter.readAllBytes(input);
+                    byte[] bytes = ByteStreamsKt.readBytes(input);
                     response = new String(bytes, Charsets.UTF_8);
                 } catch (Throwable e) {
                     try {
@@ -703,16 +716,14 @@ public final class ApiClient {
     }
 
     /**
-     * Returns JSON text including the quotes, so a"b becomes "a\"b". A null value is encoded from
-     * SerializerCompanion.INSTANCE.
+     * Returns JSON text including the quotes, so a"b becomes "a\"b". A null value is encoded as
+     * JsonNull, giving null.
      */
     public final String toJsonString(String value) {
-        JsonConverter converter = JsonElementUtils.converter;
-        JsonPrimitive primitive = value == null ? SerializerCompanion.INSTANCE : new JsonLiteral(value, true);
-        JsonCodec codec = this.json;
-        ControlActionParser module = codec.serializersModule;
-        return codec.encode(
-                (KSerializer) JsonPrimitive.Companion.serializer(),
+        JsonPrimitive primitive = value == null ? JsonNull.INSTANCE : JsonElementKt.JsonPrimitive(value);
+        Json codec = this.json;
+        return codec.encodeToString(
+                JsonPrimitive.Companion.serializer(),
                 primitive);
     }
 

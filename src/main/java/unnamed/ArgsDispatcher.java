@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
@@ -6,7 +8,7 @@ import java.util.Map;
  * Each kind redraws one composable with captured arguments; the fields must hold the types that
  * kind casts them to.
  */
-public final class ArgsDispatcher implements BiCallback {
+public final class ArgsDispatcher implements Function2 {
 
     public final byte kind;
     public Object first;

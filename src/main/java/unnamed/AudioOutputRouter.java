@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.media.AudioDeviceInfo;
@@ -43,7 +44,7 @@ public final class AudioOutputRouter {
     public int[] lastConfig; // rebuild the engine only when the routing actually changed
     public volatile boolean released;
     public final long engineHandle;
-    public final Callback callback;
+    public final Function1 callback;
     public final AudioManager audioManager;
     public final ScheduledExecutorService executor;
     public final Object lock;
@@ -76,7 +77,7 @@ public final class AudioOutputRouter {
      * Restores roles and offsets from {@code savedSettings} when given; otherwise, with {@code defaultSpeaker}, gives the
      * phone speaker the main role.
      */
-    public AudioOutputRouter(Context context, long engineHandle, boolean defaultSpeaker, SettingsSnapshot savedSettings, Callback callback) {
+    public AudioOutputRouter(Context context, long engineHandle, boolean defaultSpeaker, SettingsSnapshot savedSettings, Function1 callback) {
         this.engineHandle = engineHandle;
         this.callback = callback;
         this.audioManager = context.getSystemService(AudioManager.class);
@@ -168,7 +169,7 @@ public final class AudioOutputRouter {
         // it fires only when the set of roles in use changes.
         if (!tuned.equals(activeOutputs)) {
             activeOutputs = tuned;
-            callback.onChannels(tuned);
+            callback.invoke(tuned);
         }
         refreshState(false);
     }

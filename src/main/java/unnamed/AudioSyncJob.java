@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
 
 import android.content.Context;
 import android.content.Intent;
@@ -91,7 +92,7 @@ public final class AudioSyncJob extends bq2 implements do0 {
 
                 List extra = (List) this.extra;
 
-                TriFunction reporter = manager.reporter;
+                Function3 reporter = manager.reporter;
 
                 // Without per-channel samples no alignment is possible. A supplied result is
                 // committed as is; otherwise the microphone error is emitted.

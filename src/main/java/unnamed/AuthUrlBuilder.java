@@ -4,6 +4,11 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Base64;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 /**
  * Builds the connect URL from an S256 code challenge, the state and a cleaned device name; the
  * verifier and state are used exactly as given.
@@ -34,16 +39,16 @@ public final class AuthUrlBuilder {
                     filtered.append(charAt);
                 }
             }
-            String processed = CharSearch.take(CharSearch.trim(filtered.toString()).toString(), 40);
+            String processed = StringsKt.take(StringsKt.trim((CharSequence) filtered.toString()).toString(), 40);
             // A name with nothing left after filtering and trimming, such as "!!!" or "   ", falls
             // back to "Android".
             if (processed.length() == 0) {
                 processed = "Android";
             }
-            String query = CollectionUtils.joinToString(ComposeRuntime.listOf(new Pair[]{new Pair("challenge", codeChallenge),
-                    new Pair("state", this.state), new Pair("device", processed)}), "&", null, null, new TransformLambda((byte) 8), 30);
+            String query = CollectionsKt.joinToString(CollectionsKt.listOf(new Pair[]{new Pair("challenge", codeChallenge),
+                    new Pair("state", this.state), new Pair("device", processed)}), "&", "", "", -1, "...", new TransformLambda((byte) 8));
             // Trailing slashes are removed from base so the path joins with a single slash.
-            return CharSearch.trimEnd(base, '/') + "/connect?" + query;
+            return StringsKt.trimEnd(base, new char[]{'/'}) + "/connect?" + query;
         } catch (Throwable thrown) {
             // Checked exceptions from the digest lookup are rethrown as they are, not wrapped.
             throw sneakyThrow(thrown);

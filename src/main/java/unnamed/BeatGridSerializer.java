@@ -1,9 +1,20 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Serializer for BeatGrid. Both elements are required and always written.
+ * Serializer for Grid. Both elements are required and always written.
  */
 public final class BeatGridSerializer implements GeneratedSerializer {
    public static final BeatGridSerializer INSTANCE = new BeatGridSerializer();
@@ -39,7 +50,7 @@ public final class BeatGridSerializer implements GeneratedSerializer {
          // Unreachable because the call above always throws.
          throw null;
       }
-      BeatGrid beatGrid = new BeatGrid();
+      Grid beatGrid = new Grid();
       beatGrid.bpm = bpm;
       beatGrid.firstBeatMs = firstBeatMs;
       // Orders the field stores before the object is returned.
@@ -60,9 +71,9 @@ public final class BeatGridSerializer implements GeneratedSerializer {
 
    @Override
    public final void serialize(Encoder encoder, Object obj) {
-      BeatGrid beatGrid = (BeatGrid) obj;
+      Grid beatGrid = (Grid) obj;
       SerialDescriptor descriptor = BeatGridSerializer.descriptor;
-      Encoder composite = encoder.beginStructure(descriptor);
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
       // Nothing is skipped as a default, which matches both elements being required.
       composite.encodeDoubleElement(descriptor, 0, beatGrid.bpm);
       composite.encodeDoubleElement(descriptor, 1, beatGrid.firstBeatMs);

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.util.Log;
 
 /**
  * mode selects the target type: 0 means a ConfigHolder, anything else a ContinuationOwner.
  */
-public final class CameraOpenCoroutine extends SuspendBlock implements Callback {
+public final class CameraOpenCoroutine extends SuspendBlock implements Function1 {
 
     public final Object target;
     public final byte mode;
@@ -16,7 +17,7 @@ public final class CameraOpenCoroutine extends SuspendBlock implements Callback 
         this.target = target;
     }
 
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         byte mode2 =this.mode;
         UnitResult unit = UnitResult.INSTANCE;
         Object t;

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import android.os.Trace;
 import android.util.Log;
@@ -243,7 +247,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 values3.getClass();
                 Iterator it = values3.iterator();
                 while (it.hasNext()) {
-                    NativeEngine.release(((Number) ((Pair) it.next()).second).longValue());
+                    NativeEngine.release(((Number) ((Pair) it.next()).getSecond()).longValue());
                 }
                 controller.loadedTracks.clear();
             }

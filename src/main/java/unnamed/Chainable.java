@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 
@@ -20,5 +22,5 @@ public interface Chainable {
 
     Object apply(Function2 function2, Object obj);
 
-    boolean accepts(Callback callback);
+    boolean accepts(Function1 callback);
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 
@@ -87,7 +89,7 @@ implements ItemBinder {
                                     // sender that finds this waiter in the cell can resume it.
                                     this.continuation = call;
                                     Object result2 = channel.updateCellReceive(segment, cell, index, this);
-                                    Callback onUndelivered = channel.onUndelivered;
+                                    Function1 onUndelivered = channel.onUndelivered;
                                     // SUSPEND means the waiter now sits in the cell. bind hooks up
                                     // cancellation for that exact cell.
                                     if (result2 == suspend) {

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -11,7 +15,7 @@ public final class ClassReferenceImpl implements ClassReference {
 
     static {
         // Maps each function arity class to its index
-        Iterable classes = NodeChain.listOf(new Class[]{Action.class, Callback.class, Function2.class, TriFunction.class,
+        Iterable classes = NodeChain.listOf(new Class[]{Action.class, Function1.class, Function2.class, Function3.class,
                 Function4.class, Function5.class, SixArgFunction.class, ItemSource.class, Function8.class,
                 Function9.class, Function10.class, Function11.class, Function12.class, Function13.class,
                 Function14.class, ResultSubscriber.class, Function16.class, Function17.class, Function18.class,

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -91,7 +93,7 @@ public final class ComposableLambda2 implements TripleFunction {
                         composer.updateRememberedValue(callback);
                     }
                     
-                    fillMaxWidth = fillMaxWidth.plus(ModifierFactory.enterOffset(size, (Callback) callback));
+                    fillMaxWidth = fillMaxWidth.plus(ModifierFactory.enterOffset(size, (Function1) callback));
                     
                     ModifierFactory2 height = ModifierFactory.exit(CharUtil.sizeOf(350, null, 6), 12);
                     SizeSpec size2 = CharUtil.sizeOf(350, null, 6);
@@ -101,7 +103,7 @@ public final class ComposableLambda2 implements TripleFunction {
                         composer.updateRememberedValue(callback2);
                     }
                     
-                    height = height.plus(ModifierFactory.exitOffset(size2, (Callback) callback2));
+                    height = height.plus(ModifierFactory.exitOffset(size2, (Function1) callback2));
 
                     ToggleLambda toggle = new ToggleLambda();
                     toggle.height = dpH;

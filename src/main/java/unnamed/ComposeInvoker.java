@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback that renders the composable selected by kind.
  */
-public final class ComposeInvoker implements BiCallback {
+public final class ComposeInvoker implements Function2 {
     public byte kind;
 
     @Override

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 public final class ComposeLambda implements Function2 {
     public byte[] bytes;
@@ -12,7 +15,7 @@ public final class ComposeLambda implements Function2 {
     public float ratio;
     public FloatRange range;
     public byte[] extra;
-    public Callback callback;
+    public Function1 callback;
     public short flagsA;
     public short flagsB;
 

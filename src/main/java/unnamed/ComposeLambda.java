@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One function object whose behaviour is picked by mode: 0 returns null, 1 draws a circle, and any
  * other value builds a node.
  */
-public final class ComposeLambda implements TriFunction
+public final class ComposeLambda implements Function3
 {
     /**
      * NOOP uses mode 0 and RENDER uses mode 1. Both are created once, in the static block.

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import java.lang.invoke.VarHandle;
 
@@ -6,7 +8,7 @@ import java.lang.invoke.VarHandle;
  * Behaviour is picked by kind. Kind 0 draws a status chip labelled with the payload string, and
  * any other kind scales and fades its input using the payload Transition.
  */
-public final class ComposeLambda2 implements TriFunction {
+public final class ComposeLambda2 implements Function3 {
     public final byte kind;
     public Object payload;
 
@@ -36,7 +38,7 @@ public final class ComposeLambda2 implements TriFunction {
                     flatLambda.value = str;
                     // Publishes the label before the lambda that reads it is handed out.
                     VarHandle.storeStoreFence();
-                    TriFunction triFunction = Decoder.rememberComposableLambda(-999924215, flatLambda, composer);
+                    Function3 triFunction = Decoder.rememberComposableLambda(-999924215, flatLambda, composer);
                     // Bits 2, 4 and 8 carry the scope's change state on to StatusChip.
                     int changedBits = intValue & 14;
                     TooltipComposables.StatusChip(contentScope, null, 0.0f, null, 0L, 0L, triFunction, composer, changedBits | 0x30000000);

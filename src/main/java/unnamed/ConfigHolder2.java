@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 public final class ConfigHolder2 implements StateListener {
     public ViewStateHolder dispatcher;
-    public Callback callback;
-    public Callback listener;
+    public Function1 callback;
+    public Function1 listener;
     public boolean flag;
     public LayerState alpha, beta, gamma, delta, epsilon, zeta, eta, theta;
 

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.invoke.VarHandle;
 
@@ -6,7 +8,7 @@ import java.lang.invoke.VarHandle;
  * Content that lays out a connection-status column and picks its body from the captured state
  * values.
  */
-public final class ConnectedStateContent implements BiCallback {
+public final class ConnectedStateContent implements Function2 {
    
    public ShownSurfaces connectionManager;
    public ScreenSize settings;

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -9,7 +12,7 @@ import java.util.Arrays;
  */
 public final class ConnectionStatusContent implements Function2 {
     public PeerInfo state;
-    public Callback scope;
+    public Function1 scope;
     public ArrayList relays;
     public Action enabledCheck;
     public final byte kind;
@@ -25,7 +28,7 @@ public final class ConnectionStatusContent implements Function2 {
             case 0:
                 {
                     PeerInfo peerInfo = this.state;
-                    Callback callback = this.scope;
+                    Function1 callback = this.scope;
                     Action action = this.enabledCheck;
                     ArrayList arrayList = this.relays;
                     Composer composer = (Composer) arg1;
@@ -213,7 +216,7 @@ public final class ConnectionStatusContent implements Function2 {
             default:
                 {
                     PeerInfo peerInfo2 = this.state;
-                    Callback callback2 = this.scope;
+                    Function1 callback2 = this.scope;
                     ArrayList arrayList3 = this.relays;
                     Action action2 = this.enabledCheck;
                     Composer composer2 = (Composer) arg1;

@@ -1,8 +1,11 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 
-public final class ContentLambda implements BiCallback {
+public final class ContentLambda implements Function2 {
     public DefaultDispatcher2 owner;
     public MutableValue state;
     public final byte mode;
@@ -48,7 +51,7 @@ public final class ContentLambda implements BiCallback {
                         remembered = new ActionFunction2((byte) 9);
                         composer.updateRememberedValue(remembered);
                     }
-                    Chainable propertiesChain = ChainBuilders.withProperties(EmptyChain.INSTANCE, false, (Callback) remembered);
+                    Chainable propertiesChain = ChainBuilders.withProperties(EmptyChain.INSTANCE, false, (Function1) remembered);
                     boolean changed = composer.changed(dispatcher);
                     Object rememberedPopup = composer.rememberedValue();
                     // The popup callback is rebuilt when the dispatcher changes, so it never keeps
@@ -62,8 +65,8 @@ public final class ContentLambda implements BiCallback {
                     }
                     // Alpha 0 keeps the content laid out but invisible until a position can be
                     // calculated.
-                    Chainable alphaChain = UiHelpers.alpha(ComposeUtils.attachCallback(propertiesChain, (Callback) rememberedPopup), dispatcher.getCanCalculatePosition() ? 1.0f : 0.0f);
-                    BiCallback biCallback = (BiCallback) mutableValue.getValue();
+                    Chainable alphaChain = UiHelpers.alpha(ComposeUtils.attachCallback(propertiesChain, (Function1) rememberedPopup), dispatcher.getCanCalculatePosition() ? 1.0f : 0.0f);
+                    Function2 biCallback = (Function2) mutableValue.getValue();
                     Object rememberedPolicy = composer.rememberedValue();
                     if (rememberedPolicy == policyKind) {
                         rememberedPolicy = LayoutPolicies.defaultPolicy;

@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls xu1.k twice on the given scope, source first. toRect.value is read at invoke time, so
  * later changes to the holder are seen.
  */
-public final class CopyRegionFunction implements Callback {
+public final class CopyRegionFunction implements Function1 {
     public SizeConstraintNode fromBuffer;
     public int fromX;
     public int fromY;

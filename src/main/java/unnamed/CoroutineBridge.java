@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Handler;
 import android.util.Log;
@@ -23,7 +24,7 @@ public final class CoroutineBridge {
      * Blocks the calling thread while TimedLaunch runs the action on mainDispatcher with
      * timeoutMs. An interruption is logged and yields null.
      */
-    public final Object runBlockingOrNull(long timeoutMs, Callback action) {
+    public final Object runBlockingOrNull(long timeoutMs, Function1 action) {
         try {
             // Lets the checked InterruptedException be caught; the blocking call does not declare it
             if (false) {

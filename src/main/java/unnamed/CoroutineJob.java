@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.CancellationException;
 
@@ -21,7 +22,7 @@ public interface CoroutineJob extends ContextElement {
 
     void cancel(CancellationException cause);
 
-    Registration invokeOnCompletion(Callback handler);
+    Registration invokeOnCompletion(Function1 handler);
 
     Registration registerCompletion(boolean onCancelling, boolean invokeImmediately, CompletionListener handler);
 

@@ -1,6 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+
 public final class CueMark {
+    public static final Serializer Companion = new Serializer();
     public int pad;
     public float at;
 
@@ -29,5 +34,29 @@ public final class CueMark {
         }
         // Float.compare treats NaN as equal to itself and 0.0 as different from -0.0, unlike ==.
         return Float.compare(this.at, cueMark.at) == 0;
+    }
+
+    public static final class Serializer extends ModelSerializer {
+        Serializer() {
+            super("com.brariria.console.Cue", 3, "pad", "at");
+        }
+
+        @Override
+        public final KSerializer[] children() {
+            return new KSerializer[]{IntSerializer.INSTANCE, FloatSerializer.INSTANCE};
+        }
+
+        @Override
+        public final Object build(Object[] v, int seen) {
+            CueMark cue = new CueMark();
+            cue.pad = (Integer) v[0];
+            cue.at = (Float) v[1];
+            return cue;
+        }
+
+        @Override
+        public final Object[] values(Object value) {
+            return new Object[]{((CueMark) value).pad, ((CueMark) value).at};
+        }
     }
 }

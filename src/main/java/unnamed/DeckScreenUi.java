@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -440,7 +442,7 @@ public abstract class DeckScreenUi {
                 VarHandle.storeStoreFence();
                 composer.updateSlot(cueSlot);
             }
-            padButton("CUE", cueColor, cueModifier, 0, false, false, 0, 0.0F, null, (Callback) cueSlot, composer, 6, 504);
+            padButton("CUE", cueColor, cueModifier, 0, false, false, 0, 0.0F, null, (Function1) cueSlot, composer, 6, 504);
             // The length is shown only while a loop is both enabled and set. The smaller text size
             // (13 instead of 16) makes room for it.
             String loopLabel = loopEnabled && loopSet ? Strings.concat("LOOP ", LevelMath.formatLength(LevelMath.LOOP_LENGTHS[0]))
@@ -493,7 +495,7 @@ public abstract class DeckScreenUi {
                 composer.updateSlot(pressSlot);
             }
             padButton(loopLabel, accent, loopModifier, 0, loopEnabled, false, loopTextSize, loopProgress, onRelease,
-                    (Callback) pressSlot, composer, 0, 40);
+                    (Function1) pressSlot, composer, 0, 40);
             composer.endGroup(true);
             String playLabel = playing ? "PAUSE" : "PLAY";
             long playColor = Palette.PLAY;
@@ -514,7 +516,7 @@ public abstract class DeckScreenUi {
                 VarHandle.storeStoreFence();
                 composer.updateSlot(playSlot);
             }
-            padButton(playLabel, playColor, playModifier, 0, playing, false, 0, 0.0F, null, (Callback) playSlot, composer, 0, 488);
+            padButton(playLabel, playColor, playModifier, 0, playing, false, 0, 0.0F, null, (Function1) playSlot, composer, 0, 488);
             composer.endGroup(true);
             Spacers.gap(12, 6, composer);
             // A missing length reads as 0, so no loop pad is highlighted unless a pad length is
@@ -587,7 +589,7 @@ public abstract class DeckScreenUi {
                             VarHandle.storeStoreFence();
                             composer.updateSlot(padSlot);
                         }
-                        padButton(padLabel, accent, padModifier, 48, selected, loopSet, 0, 0.0F, null, (Callback) padSlot, composer,
+                        padButton(padLabel, accent, padModifier, 48, selected, loopSet, 0, 0.0F, null, (Function1) padSlot, composer,
                                 3072, 448);
                         composer.endGroup(false);
                     } else {
@@ -626,7 +628,7 @@ public abstract class DeckScreenUi {
                             VarHandle.storeStoreFence();
                             composer.updateSlot(padSlot);
                         }
-                        padButton(padLabel, padColor, padModifier, 48, cueSet, false, 0, 0.0F, null, (Callback) padSlot, composer,
+                        padButton(padLabel, padColor, padModifier, 48, cueSet, false, 0, 0.0F, null, (Function1) padSlot, composer,
                                 3072, 480);
                         composer.endGroup(false);
                     }
@@ -686,7 +688,7 @@ public abstract class DeckScreenUi {
                 VarHandle.storeStoreFence();
                 composer.updateSlot(rangeSlot);
             }
-            padButton(rangeLabel, accent, rangeModifier, 40, wideRange, false, 0, 0.0F, null, (Callback) rangeSlot, composer, 3456,
+            padButton(rangeLabel, accent, rangeModifier, 40, wideRange, false, 0, 0.0F, null, (Function1) rangeSlot, composer, 3456,
                     480);
             Gaps.space(composer, SizeModifiers.width(base, 8.0F));
             // Channel, values, state and deck keep the same field positions in syncButton. 0x30000
@@ -710,7 +712,7 @@ public abstract class DeckScreenUi {
             }
             // The slider is disabled while the value at offset 67 is 1.0. Its key field is left at
             // zero, so parameterSlider compares the key itself.
-            parameterSlider(pitchKey, values, state, accent, pitchRange, (Callback) formatSlot,
+            parameterSlider(pitchKey, values, state, accent, pitchRange, (Function1) formatSlot,
                     !Objects2.isValue((Float) values.get(LevelMath.key(channel, 67)), 1.0F), composer, dirty & 0x3f0, 0);
             composer.endGroup(true);
         } else {
@@ -833,7 +835,7 @@ public abstract class DeckScreenUi {
                 VarHandle.storeStoreFence();
                 composer.updateSlot(previousSlot);
             }
-            Callback onPrevious = (Callback) previousSlot;
+            Function1 onPrevious = (Function1) previousSlot;
             // Moves the color field from 0x1c00 to 0x70, which is padButton's color position.
             int colorFlags = dirty >> 6 & 0x70;
             // 0x180d86 fills the label (0x6), modifier (0x180), height (0xc00) and text size
@@ -893,7 +895,7 @@ public abstract class DeckScreenUi {
                 VarHandle.storeStoreFence();
                 composer.updateSlot(pressSlot);
             }
-            padButton(echoLabel, color, echoWeight, 44, enabled, false, 14, 0.0F, onLongPress, (Callback) pressSlot, composer,
+            padButton(echoLabel, color, echoWeight, 44, enabled, false, 14, 0.0F, onLongPress, (Function1) pressSlot, composer,
                     colorFlags | 0x180c00, 160);
             Chainable nextModifier = SizeModifiers.width(base, 36.0F);
             boolean nextInvalid = composer.changedInt(rate)
@@ -908,7 +910,7 @@ public abstract class DeckScreenUi {
                 VarHandle.storeStoreFence();
                 composer.updateSlot(nextSlot);
             }
-            padButton("\u25b6", color, nextModifier, 44, false, false, 12, 0.0F, null, (Callback) nextSlot, composer, arrowFlags, 432);
+            padButton("\u25b6", color, nextModifier, 44, false, false, 12, 0.0F, null, (Function1) nextSlot, composer, arrowFlags, 432);
             composer.endGroup(true);
             // Flags pass the values, state and color fields. The defaults value 96 sets the
             // formatter-default bit (0x20) and the enabled-default bit (0x40), so the slider uses
@@ -989,7 +991,7 @@ public abstract class DeckScreenUi {
                 resetSlot = new ResetEffect(fling, null);
                 composer.updateSlot(resetSlot);
             }
-            CharUtil.launched((BiCallback) resetSlot, composer, flingKey);
+            CharUtil.launched((Function2) resetSlot, composer, flingKey);
             DeckPlayhead playhead;
             // A playhead is used only when it belongs to the deck's current track. Otherwise the
             // wheel behaves as if nothing is loaded.
@@ -1339,7 +1341,7 @@ public abstract class DeckScreenUi {
                 VarHandle.storeStoreFence();
                 composer.updateSlot(drawSlot);
             }
-            ComposeUtils.canvas(0, (Callback) drawSlot, composer, pointerModifier);
+            ComposeUtils.canvas(0, (Function1) drawSlot, composer, pointerModifier);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1440,7 +1442,7 @@ public abstract class DeckScreenUi {
                 composer.updateSlot(slot);
             }
             // Moves the modifier field (0x380) down to the canvas's first field.
-            ComposeUtils.canvas(dirty >> 6 & 0xe, (Callback) slot, composer, modifier);
+            ComposeUtils.canvas(dirty >> 6 & 0xe, (Function1) slot, composer, modifier);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1490,7 +1492,7 @@ public abstract class DeckScreenUi {
                 slot = PercentFormat.INSTANCE;
                 composer.updateSlot(slot);
             }
-            parameterSlider(key, values, state, color, unitRange, (Callback) (FunctionRef) slot, enabled, composer,
+            parameterSlider(key, values, state, color, unitRange, (Function1) (FunctionRef) slot, enabled, composer,
                     dirty & 0xe | 0x30000 | dirty & 0x70 | dirty & 0x380 | dirty & 0x1c00 | dirty << 6 & 0x380000, 0);
         } else {
             composer.skipToGroupEnd();
@@ -1655,7 +1657,7 @@ public abstract class DeckScreenUi {
                 jobSlot = new MeterJob(meter, tickState, null, (byte) 26);
                 composer.updateSlot(jobSlot);
             }
-            CharUtil.launched((BiCallback) jobSlot, composer, meter);
+            CharUtil.launched((Function2) jobSlot, composer, meter);
             boolean showAssign = (Boolean) composer.readLocal(LocalShowCrossfaderAssign);
             Object heightSlot = composer.nextSlot();
             if (heightSlot == empty) {
@@ -1673,7 +1675,7 @@ public abstract class DeckScreenUi {
                 VarHandle.storeStoreFence();
                 composer.updateSlot(positionedSlot);
             }
-            Callback onPositioned = (Callback) positionedSlot;
+            Function1 onPositioned = (Function1) positionedSlot;
             EmptyDrawer base = EmptyDrawer.INSTANCE;
             Chainable rootModifier = NodeChain.onPlaced(base, onPositioned);
             BoxAlignment center = CacheKeys.CENTER;
@@ -1762,7 +1764,7 @@ public abstract class DeckScreenUi {
                     VarHandle.storeStoreFence();
                     composer.updateSlot(placeSlot);
                 }
-                Chainable deckColumnModifier = NodeChain.onPlaced(columnWeight, (Callback) placeSlot);
+                Chainable deckColumnModifier = NodeChain.onPlaced(columnWeight, (Function1) placeSlot);
                 ColumnPolicy deckColumnPolicy = Columns.policy(top, startAlign, composer, 0);
                 int deckColumnHash = Long.hashCode(composer.compositionId);
                 SlotRef deckColumnLocals = composer.captureSlot();
@@ -1816,7 +1818,7 @@ public abstract class DeckScreenUi {
                     VarHandle.storeStoreFence();
                     composer.updateSlot(measureSlot);
                 }
-                Gaps.space(composer, NodeChain.onPlaced(heightModifier, (Callback) measureSlot));
+                Gaps.space(composer, NodeChain.onPlaced(heightModifier, (Function1) measureSlot));
                 int valuesBits = fullDirty & 0x70;
                 int stateBits = fullDirty & 0x380;
                 int passBits = fullDirty & 0x3f0;
@@ -1873,7 +1875,7 @@ public abstract class DeckScreenUi {
                     }
                     // 0x30000 fills the formatter field. The defaults value 64 (0x40) turns on the
                     // enabled default, so EQ sliders are always enabled.
-                    parameterSlider(bandKey, values, state, deckAccent, bipolar, (Callback) (FunctionRef) bandFormat, false,
+                    parameterSlider(bandKey, values, state, deckAccent, bipolar, (Function1) (FunctionRef) bandFormat, false,
                             composer, valuesBits | 0x30000 | stateBits, 64);
                 }
                 composer.endGroup(false);
@@ -1905,7 +1907,7 @@ public abstract class DeckScreenUi {
                     VarHandle.storeStoreFence();
                     composer.updateSlot(cueSlot);
                 }
-                padButton("CUE", cueColor, cueModifier, 40, cueActive, false, 0, 0.0F, null, (Callback) cueSlot, composer, 3462, 480);
+                padButton("CUE", cueColor, cueModifier, 40, cueActive, false, 0, 0.0F, null, (Function1) cueSlot, composer, 3462, 480);
                 composer.endGroup(true);
             }
             composer.endGroup(false);
@@ -1926,7 +1928,7 @@ public abstract class DeckScreenUi {
                 VarHandle.storeStoreFence();
                 composer.updateSlot(meterDrawSlot);
             }
-            ComposeUtils.canvas(0, (Callback) meterDrawSlot, composer, meterLayer);
+            ComposeUtils.canvas(0, (Function1) meterDrawSlot, composer, meterLayer);
             composer.endGroup(true);
             // The assign row is shown only when LocalShowCrossfaderAssign is true. Both branches
             // have their own group key.
@@ -1978,7 +1980,7 @@ public abstract class DeckScreenUi {
                 crossfaderFormat = CrossfaderFormat.INSTANCE;
                 composer.updateSlot(crossfaderFormat);
             }
-            parameterSlider(crossfaderKey, values, state, masterColor, bipolar, (Callback) (FunctionRef) crossfaderFormat, false,
+            parameterSlider(crossfaderKey, values, state, masterColor, bipolar, (Function1) (FunctionRef) crossfaderFormat, false,
                     composer, fullDirty & 0x70 | 0x30000 | fullDirty & 0x380, 64);
             Spacers.gap(12, 6, composer);
             TextViews.text("Main level", null, labelColor, TextUnits.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -1996,7 +1998,7 @@ public abstract class DeckScreenUi {
                 VarHandle.storeStoreFence();
                 composer.updateSlot(masterSlot);
             }
-            ComposeUtils.canvas(6, (Callback) masterSlot, composer, masterLayer);
+            ComposeUtils.canvas(6, (Function1) masterSlot, composer, masterLayer);
             composer.endGroup(true);
             // The overlays come last so they draw above the panel. Both are placed using the
             // offset stored by the root placement callback.
@@ -2026,7 +2028,7 @@ public abstract class DeckScreenUi {
      * outlined = false, 0x40 textSize = 16, 0x80 fill = 0, 0x100 no long press.
      */
     public static final void padButton(String label, long color, Chainable modifier, int height, boolean active, boolean outlined,
-            int textSize, float fill, Action onLongPress, Callback onClick, UiComposer composer, int flags, int defaults) {
+            int textSize, float fill, Action onLongPress, Function1 onClick, UiComposer composer, int flags, int defaults) {
         label.getClass();
         modifier.getClass();
         onClick.getClass();
@@ -2512,7 +2514,7 @@ public abstract class DeckScreenUi {
      * through the formatter, and the drag is committed on finish. Defaults: 0x20 uses a default
      * formatter, 0x40 forces enabled.
      */
-    public static final void parameterSlider(int key, Map values, DeckState state, long color, FloatRange range, Callback formatter,
+    public static final void parameterSlider(int key, Map values, DeckState state, long color, FloatRange range, Function1 formatter,
             boolean enabled, UiComposer composer, int flags, int defaults) {
         values.getClass();
         composer.startRestartGroup(-1128500203);
@@ -2535,7 +2537,7 @@ public abstract class DeckScreenUi {
             dirty |= composer.changed(range) ? 16384 : 8192;
         }
         int formatterDefault = defaults & 0x20;
-        Callback currentFormatter;
+        Function1 currentFormatter;
         // A defaulted formatter is replaced by one remembered in the slot table. The restart
         // listener receives that remembered formatter.
         if (formatterDefault != 0) {
@@ -2562,7 +2564,7 @@ public abstract class DeckScreenUi {
                     formatSlot = new DefaultFormat((byte) 10);
                     composer.updateSlot(formatSlot);
                 }
-                currentFormatter = (Callback) formatSlot;
+                currentFormatter = (Function1) formatSlot;
             }
             if (enabledDefault != 0) {
                 enabled = true;
@@ -2589,7 +2591,7 @@ public abstract class DeckScreenUi {
                 effectSlot = new ResetEffect(enabled, dragging, null, (byte) 1);
                 composer.updateSlot(effectSlot);
             }
-            CharUtil.launched((BiCallback) effectSlot, composer, enabledKey);
+            CharUtil.launched((Function2) effectSlot, composer, enabledKey);
             float shown;
             // The local drag value is shown only while dragging and enabled. A missing stored
             // value reads as 0.
@@ -2646,7 +2648,7 @@ public abstract class DeckScreenUi {
                 VarHandle.storeStoreFence();
                 composer.updateSlot(changeSlot);
             }
-            Callback onChange = (Callback) changeSlot;
+            Function1 onChange = (Function1) changeSlot;
             int finishInvalid = (enabledBits == 1048576 ? 1 : 0)
                     | (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedReference(state)) ? 0 : 1)
                     | (keyBits == 4 ? 1 : none);
@@ -2821,7 +2823,7 @@ public abstract class DeckScreenUi {
      * A scrolling row of filter chips, one per section, lit when the section is visible. Tapping a
      * chip calls onToggle with that channel.
      */
-    public static final void sectionToggles(List visible, Callback onToggle, UiComposer composer, int flags) {
+    public static final void sectionToggles(List visible, Function1 onToggle, UiComposer composer, int flags) {
         onToggle.getClass();
         composer.startRestartGroup(108162227);
         int dirty = flags | (composer.changed(visible) ? 4 : 2) | (composer.changedReference(onToggle) ? 32 : 16);
@@ -2975,7 +2977,7 @@ public abstract class DeckScreenUi {
                 VarHandle.storeStoreFence();
                 composer.updateSlot(slot);
             }
-            Callback onSync = (Callback) slot;
+            Function1 onSync = (Function1) slot;
             int shifted = dirty >> 9;
             // Moves the color field from 0xe000 to padButton's 0x70. 0xd86 fills the label,
             // modifier and height fields so they are not compared.

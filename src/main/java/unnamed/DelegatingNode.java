@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
@@ -30,7 +31,7 @@ public final class DelegatingNode implements LayoutMeasureResult {
    }
 
    @Override
-   public final Callback getOwnerCoordinates(){
+   public final Function1 getOwnerCoordinates(){
       byte kind = this.kind;
       LayoutMeasureResult delegate = this.delegate;
       switch (kind){
@@ -42,7 +43,7 @@ public final class DelegatingNode implements LayoutMeasureResult {
    }
 
    @Override
-   public final Callback getCoordinates(){
+   public final Function1 getCoordinates(){
       byte kind = this.kind;
       LayoutMeasureResult delegate = this.delegate;
       switch (kind){

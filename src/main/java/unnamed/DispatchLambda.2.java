@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -14,10 +15,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Callback whose behaviour is selected by dispatchKind; the captured
+ * Function1 whose behaviour is selected by dispatchKind; the captured
  * values are held in the Object fields and cast back on invoke.
  */
-public final class DispatchLambda implements Callback {
+public final class DispatchLambda implements Function1 {
     /**
      * The six fields are set by the creator before invoke, and each branch casts them to its own
      * types, so a mismatched type throws ClassCastException.

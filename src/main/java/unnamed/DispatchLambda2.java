@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 import android.app.Dialog;
 import android.hardware.camera2.CaptureResult;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.net.LinkProperties;
@@ -294,7 +295,7 @@ public final class DispatchTask implements Action {
 
                     // The confirm callback can veto expansion, and only a true result launches the
                     // task; a null result throws on unboxing.
-                    if ((Boolean)((Callback)expandState.state.confirm).call(ExpandMode.Expanded)) {
+                    if ((Boolean)((Function1)expandState.state.confirm).call(ExpandMode.Expanded)) {
                         dw2.z(cs, null, null,
                                 new SuspendTask(stubEntry, null, (byte) 6), 3);
 
@@ -562,7 +563,7 @@ public final class DispatchTask implements Action {
                 return vx2.a;
             }
             case 16: {
-                final Callback currentValueOf = (Callback) first;
+                final Function1 currentValueOf = (Function1) first;
                 final MeasureNode img = (MeasureNode) second;
                 final Flag didClampDp = (Flag) third;
                     ViewStateHolder clipRect = ViewStateHolder.ZERO;

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -112,9 +116,9 @@ public final class DragGestureHandler implements PointerInputEventHandler {
       Number fraction = (Float)releaseState.getValue();
       if (fraction != null) {
          float releaseFraction = fraction.floatValue();
-         BiCallback listener = (BiCallback)animationState.getValue();
+         Function2 listener = (Function2)animationState.getValue();
          if (listener != null) {
-            listener.accept(releaseFraction, Boolean.TRUE);
+            listener.invoke(releaseFraction, Boolean.TRUE);
          }
       }
    }

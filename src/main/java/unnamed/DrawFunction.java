@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The opcode picks the drawing. source must be a FlowHolder for 0 and a PairMatcher otherwise.

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 
@@ -30,7 +31,7 @@ public final class DrawingNode extends ObservableNode implements DrawNode, DrawP
         }
         DrawResult result = onDraw.drawResult;
         result.getClass();
-        ((Callback) result.block).invoke(scope);
+        ((Function1) result.block).invoke(scope);
     }
 
     /**

@@ -1,12 +1,15 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
-public final class EdgeScrollLayout implements Callback {
+public final class EdgeScrollLayout implements Function1 {
     public int direction;
     public float startInset;
     public float endInset;
     public ConfigHolder target;
 
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         DrawingScope ctx = (DrawingScope) obj;
         int dir = this.direction;
         float startOffset = this.startInset;
@@ -26,12 +29,12 @@ public final class EdgeScrollLayout implements Callback {
             float start = w - ctx.roundToPx(startOffset);
             float compensated = start - ctx.roundToPx(endOffset);
             float d = compensated;
-            TriFunction callback = (TriFunction) cfg.value;
+            Function3 callback = (Function3) cfg.value;
             callback.invoke(ctx, d, d + half);
         } else if (dir < 0) {
             int end = ctx.roundToPx(44.0f);
             float b = end + ctx.roundToPx(startOffset);
-            TriFunction callback = (TriFunction) cfg.value;
+            Function3 callback = (Function3) cfg.value;
             callback.invoke(ctx, b - half, b);
         }
         return Unit.INSTANCE;

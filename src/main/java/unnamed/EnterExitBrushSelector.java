@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class EnterExitBrushSelector extends AbstractLambda implements Callback {
+public final class EnterExitBrushSelector extends AbstractLambda implements Function1 {
 
   public final byte kind;
   public final TransitionSizeNode owner;
@@ -15,7 +16,7 @@ public final class EnterExitBrushSelector extends AbstractLambda implements Call
    * defaults and never return null.
    */
   @Override
-  public final Object apply(Object transition) {
+  public final Object invoke(Object transition) {
     byte kind = this.kind;
     TransitionSizeNode owner = this.owner;
     switch (kind) {

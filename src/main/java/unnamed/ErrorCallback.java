@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 public final class ErrorCallback extends ErrorReporter {
-    public final Callback callback;
+    public final Function1 callback;
 
-    public ErrorCallback(Callback callback) {
+    public ErrorCallback(Function1 callback) {
         this.callback = callback;
     }
 

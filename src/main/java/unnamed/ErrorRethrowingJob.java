@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class ErrorRethrowingJob extends AbstractCoroutine {
     public Continuation body;

@@ -1,8 +1,10 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 
-public final class FieldWriter implements Callback {
+public final class FieldWriter implements Function1 {
 
 
   public final byte kind;
@@ -16,7 +18,7 @@ public final class FieldWriter implements Callback {
    * Writes text to the callback in a layout chosen by kind, and always returns Unit.
    */
   @Override
-  public final Object apply(Object target) {
+  public final Object invoke(Object target) {
     byte kind = this.kind;
     Unit unit = Unit.INSTANCE;
     String text = this.text;

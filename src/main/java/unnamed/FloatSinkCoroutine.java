@@ -1,10 +1,14 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
-public final class FloatSinkCoroutine extends SuspendLambda implements TriFunction {
+public final class FloatSinkCoroutine extends SuspendLambda implements Function3 {
     public float pendingValue;
-    public final Callback consumer;
+    public final Function1 consumer;
 
-    public FloatSinkCoroutine(Callback consumer, Emitter continuation) {
+    public FloatSinkCoroutine(Function1 consumer, Emitter continuation) {
         super(3, continuation);
         this.consumer = consumer;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps the values of a stream collect call across suspensions, plus its label bits.
@@ -10,7 +11,7 @@ public final class FlowCollectContinuation extends ContinuationBase {
    public String key;
    public JobHandle job;
    public AutoCloseable closeable;
-   public Callback source;
+   public Function1 source;
    public IntHolder channel;
    public long offset;
    

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
 
 public final class FlowCollectorNode extends GestureNode {
     public kd0 collector;
     public boolean hasPending;
     public StartCallback dispatchMode;
-    public TriFunction contextElement;
+    public Function3 contextElement;
     public boolean isStarted;
 
     /**

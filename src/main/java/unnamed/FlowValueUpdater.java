@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 
@@ -6,7 +8,7 @@ import java.lang.invoke.VarHandle;
  * One callback type whose fields are read differently per kind: kind 0 takes a packed float offset
  * and updates color state, and any other kind takes a result callback and offers sheet actions.
  */
-public final class FlowValueUpdater implements Callback {
+public final class FlowValueUpdater implements Function1 {
    public final byte kind;
    public boolean useFallback;
    public Object source;
@@ -22,7 +24,7 @@ public final class FlowValueUpdater implements Callback {
    }
 
    @Override
-   public final Object apply(Object value) {
+   public final Object invoke(Object value) {
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
       switch(kind) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 public final class FourArgLambda extends FunctionReferenceBase implements Function4 {
     public final byte mode;

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Layer block that sets scale, alpha and transform origin on every invocation. Each value is the
  * optional animation's value combined with an override from appState, and the override applies
  * only while the layer is enabled.
  */
-public final class GraphicsLayerBlock extends LambdaBase implements Callback {
+public final class GraphicsLayerBlock extends LambdaBase implements Function1 {
     public final LayerState state;
     public final FlowHolder scaleAnimation;
     public final FlowHolder alphaAnimation;

@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws 2 rows of 16 cells, each tinted with its row's colour at alpha level/255. Cells with level
  * 0 are skipped.
  */
-public final class GridPainter implements Callback {
+public final class GridPainter implements Function1 {
    public int offset;
    public int[] pixelData;
    public long rowBits;

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import com.brariria.app.audio.NativeEngine;
 
@@ -12,7 +14,7 @@ import java.util.Map;
  * Kind selects which body runs; state holds the object that body casts it to, and arguments a body
  * does not need are only cast or ignored.
  */
-public final class LambdaDispatcher implements TriFunction {
+public final class LambdaDispatcher implements Function3 {
    public Object state;
    public final byte kind;
 

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
@@ -11,7 +13,7 @@ public interface LayoutMeasureResult {
         return null;
     }
 
-    default Callback getCoordinates() {
+    default Function1 getCoordinates() {
         return null;
     }
 
@@ -23,5 +25,5 @@ public interface LayoutMeasureResult {
 
     void placeChildren();
 
-    Callback getOwnerCoordinates();
+    Function1 getOwnerCoordinates();
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
@@ -12,7 +13,7 @@ public interface LayoutMeasureScope extends DensityScale
             int i,
             int j,
             Map map,
-            Callback callback)
+            Function1 callback)
     {
         return measureContent(
                 i,
@@ -26,8 +27,8 @@ public interface LayoutMeasureScope extends DensityScale
             int i,
             int j,
             Map map,
-            Callback callback,
-            Callback callback2);
+            Function1 callback,
+            Function1 callback2);
 
     LayoutDir getLayoutDirection();
 

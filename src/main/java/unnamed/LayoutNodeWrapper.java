@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.graphics.Paint;
 
@@ -119,7 +120,7 @@ public final class LayoutNodeWrapper extends NodeLayer {
     }
 
     @Override
-    public final void placeWithLayer(long j, float f, Callback callback) {
+    public final void placeWithLayer(long j, float f, Function1 callback) {
         placeSelf(j, f, callback);
         // During shallow placement, the measure delegate is not told it was placed.
         if (shallowPlacing) {

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Places measured children. Mode 0 places a single aligned child; other
  * modes place each child of an array at its given position.
  */
-public final class LayoutRunnable implements Callback {
+public final class LayoutRunnable implements Function1 {
 
     public final byte mode;
 

@@ -8,6 +8,11 @@ public final class LazyValue implements ValueSupplier, Serializable {
     public Object cachedValue;
     public Action initializer;
 
+    public LazyValue(Action initializer) {
+        this.initializer = initializer;
+        this.cachedValue = PolicyKind.KIND_FIVE;
+    }
+
     /**
      * Once computed, the initializer is dropped. A computed value that is KIND_FIVE itself would
      * make the next call run the dropped initializer.

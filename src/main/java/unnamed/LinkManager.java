@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -506,7 +507,7 @@ public final class LinkManager {
             if (currentDeck == beatFx && LevelMath.isBeatSlot(control)) {
                 if (((VolumeSample) current.value).level == 0.0F) {
                     Pair effect = this.beatEffect;
-                    if (effect != null && ((Number) effect.second).intValue() == control) {
+                    if (effect != null && ((Number) effect.getSecond()).intValue() == control) {
                         this.beatEffect = null;
                     }
                 } else {
@@ -587,7 +588,7 @@ public final class LinkManager {
                             change = null;
                         }
                         if (change != null) {
-                            payload.put(change.first, change.second);
+                            payload.put(change.getFirst(), change.getSecond());
                         }
                         // A change to mixer control 5 copies, for every deck index, mixer control
                         // index + 7 into index + 6, or sets index + 6 to 0 when the new level is
@@ -630,8 +631,8 @@ public final class LinkManager {
                             int linkedSize = linked.size();
                             for (int position = 0; position < linkedSize; position++) {
                                 Pair linkChange = (Pair) linked.get(position);
-                                int linkKey = ((Number) linkChange.first).intValue();
-                                float linkValue = ((Number) linkChange.second).floatValue();
+                                int linkKey = ((Number) linkChange.getFirst()).intValue();
+                                float linkValue = ((Number) linkChange.getSecond()).floatValue();
                                 payload.put(linkKey, linkValue);
                             }
                             changes = CollectionUtils.plus(ComposeRuntime.listOfOne(change), linked);
@@ -681,8 +682,8 @@ public final class LinkManager {
                         TrackRecord2 peer = (TrackRecord2) element;
                         if (ACTIVE_STATES.contains(peer.layout)) {
                             for (Pair entry : (List<Pair>) changes) {
-                                int entryKey = ((Number) entry.first).intValue();
-                                float entryValue = ((Number) entry.second).floatValue();
+                                int entryKey = ((Number) entry.getFirst()).intValue();
+                                float entryValue = ((Number) entry.getSecond()).floatValue();
                                 boolean reliable;
                                 // Only the direct, non-silent change to the requested channel goes
                                 // unreliable, with key -1. Derived changes and echoes are always
@@ -1315,8 +1316,8 @@ public final class LinkManager {
             }
         }
         Pair beat = this.beatEffect;
-        if (beat != null && ((Number) beat.first).intValue() == channelId) {
-            int slotId = ((Number) beat.second).intValue();
+        if (beat != null && ((Number) beat.getFirst()).intValue() == channelId) {
+            int slotId = ((Number) beat.getSecond()).intValue();
             int fadeKey = LevelMath.keyFor(Deck.BEAT_FX, slotId);
             VolumeSample fade = new VolumeSample(fadeKey, 0.0F, now, now, ConnectionType.LOCAL);
             applyLevel(0, fade, true, now, true);
@@ -1456,8 +1457,8 @@ public final class LinkManager {
             long now = ((Number) this.clock.invoke()).longValue();
             boolean changed = false;
             for (Pair entry : (List<Pair>) changes) {
-                int index = ((Number) entry.first).intValue();
-                float level = ((Number) entry.second).floatValue();
+                int index = ((Number) entry.getFirst()).intValue();
+                float level = ((Number) entry.getSecond()).floatValue();
                 Float currentLevel = (Float) ((HashMap) this.store.payload).get(index);
                 // Only existing keys with a different, finite value are written. Values go
                 // straight into the store, without the derived-control rules of applyLevel.

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 public final class ListFlowInvoker implements Callback2 {
     public List items;
     public List selectedItems;
-    public Callback onChange;
+    public Function1 onChange;
     public int changed;
     public byte defaultsMask;
 
@@ -13,7 +14,7 @@ public final class ListFlowInvoker implements Callback2 {
     public final Object invoke(Object obj, Object obj2) {
         List list = this.items;
         List list2 = this.selectedItems;
-        Callback callback = this.onChange;
+        Function1 callback = this.onChange;
         int i = this.changed;
         byte b = this.defaultsMask;
         ComposeContext composer = (ComposeContext) obj;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -49,7 +50,7 @@ public final class ListRenderer implements TwoArgCallback
                   VarHandle.storeStoreFence();
                   composer.updateRememberedValue(remembered);
                }
-               DeckScreenUi.drawSoundboardList(list, (Callback)remembered, composer, 0);
+               DeckScreenUi.drawSoundboardList(list, (Function1)remembered, composer, 0);
             }
             else {
                composer.skipToGroupEnd();
@@ -100,7 +101,7 @@ public final class ListRenderer implements TwoArgCallback
                   VarHandle.storeStoreFence();
                   composer2.updateRememberedValue(remembered2);
                }
-               DeckScreenUi.drawSoundboardList(surfaces, (Callback)remembered2, composer2, 0);
+               DeckScreenUi.drawSoundboardList(surfaces, (Function1)remembered2, composer2, 0);
                // Closes the node opened by startReusableNode; the two calls must stay paired.
                composer2.endNode(true);
             }

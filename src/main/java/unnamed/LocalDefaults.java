@@ -1,7 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
 
 public abstract class LocalDefaults {
-    public static final TriFunction DEFAULT_LOCAL;
+    public static final Function3 DEFAULT_LOCAL;
 
     static {
         DefaultLocalFunction function = DefaultLocalFunction.INSTANCE;

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The id picks the mapping per deck slot. Id 0 gives a gain multiplier; any other id gives the
  * trim as a DbValue.
  */
-public final class MappedValueFunction extends ArityLambda implements Callback {
+public final class MappedValueFunction extends ArityLambda implements Function1 {
 
     public final byte $id;
     public final VolumeState $volume;
@@ -16,7 +17,7 @@ public final class MappedValueFunction extends ArityLambda implements Callback {
     }
 
     @Override
-    public final Object apply(Object object) {
+    public final Object invoke(Object object) {
         byte b = this.$id;
         VolumeState volume = this.$volume;
         DbValue value = null;

@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 /**
  * All render arguments are bound at construction; each call supplies only the composer.
  */
-public final class MeasureAction extends LambdaBase implements BiCallback {
+public final class MeasureAction extends LambdaBase implements Function2 {
 
     public final byte kind;
     public final boolean flag;

@@ -19,21 +19,33 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Opens MIDI controllers, sends messages to them and applies the commands they produce.
  */
 public abstract class MidiControllers {
 
-    public static Context context;
+    public static Context appContext;
 
     public static final Handler handler;
-    public static final Handler2 scope;
+    public static final CoroutineScope scope;
 
-    public static final EventSink2 devicesFlow;
+    public static final MutableStateFlow devicesFlow;
 
-    public static final StateSlot devicesState;
+    public static final StateFlow deviceNames;
 
-    public static final LazyQuirkValue deviceFilter;
+    public static final Lazy deviceFilter;
 
     public static ControllerState controllerState;
 
@@ -52,16 +64,16 @@ public abstract class MidiControllers {
         HandlerThread handlerThread = new HandlerThread("controllers");
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper());
-        Handler2 createdScope = ScopeKt.createScope(ComposeUtils.plusContext(UiHelpers.createDefaultHelper(), new qr0(handler, null, false)));
+        CoroutineScope createdScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(HandlerDispatcherKt.from(handler, null)));
         scope = createdScope;
 
         // The device list is published as a flow and also exposed as state.
-        EventSink2 devices = CharUtil.createEventSink(DefaultValues2.DEFAULT_VALUE);
+        MutableStateFlow devices = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         devicesFlow = devices;
-        devicesState = ComposeRuntime.toStateSlot(devices);
+        deviceNames = FlowKt.asStateFlow(devices);
         LocalProvider provider = new LocalProvider((byte) 22);
         // The filter list is resolved lazily, on the first getValue.
-        deviceFilter = new LazyQuirkValue(provider);
+        deviceFilter = LazyKt.lazy(provider);
         // connectedDevices is keyed by device id. openedDevices holds ids whose open has started,
         // which blocks a second open.
         connectedDevices = new HashMap();
@@ -306,9 +318,9 @@ public abstract class MidiControllers {
 
         List names = CollectionUtils.toList(infos);
 
-        EventSink2 devices = MidiControllers.devicesFlow;
+        MutableStateFlow devices = MidiControllers.devicesFlow;
         devices.getClass();
-        devices.emit(null, names);
+        devices.setValue(names);
     }
 
     public static void openDevice(final MidiManager m, final MidiDeviceInfo info) {

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
@@ -1028,7 +1030,7 @@ public class MixedHelper implements Flow, Cancellable, CallbackRegistry, Outcome
         // that, because it is a separate if.
         if (!registry.attached) {
             registry.performAttach();
-        } if (owner.getLifecycle().currentState.compareTo(LifecycleState.STARTED) < 0) {
+        } if (owner.getLifecycle().state.compareTo(LifecycleState.STARTED) < 0) {
             if (!registry.restored) {
                 Bundle state = null;
                 // A bundle without the registry key still marks the registry as restored, with a
@@ -1047,7 +1049,7 @@ public class MixedHelper implements Flow, Cancellable, CallbackRegistry, Outcome
                 return;
             }
         } else {
-            ErrorUtils.illegalStateFor(owner.getLifecycle().currentState, "performRestore cannot be called when owner is ");
+            ErrorUtils.illegalStateFor(owner.getLifecycle().state, "performRestore cannot be called when owner is ");
             return;
         }
     }
@@ -1117,7 +1119,7 @@ public class MixedHelper implements Flow, Cancellable, CallbackRegistry, Outcome
         synchronized (registry.lock) {
             for (Map.Entry snapshot : (Set<Map.Entry>) registry.providers.entrySet()) {
                 String key = (String) snapshot.getKey();
-                StateProvider detectedState = (StateProvider) snapshot.getValue();
+                SavedStateProvider detectedState = (SavedStateProvider) snapshot.getValue();
                 Bundle value = detectedState.saveState();
                 key.getClass();
                 state.putBundle(key, value);

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 final class ModifierNodeElementKey extends ModifierNodeElement {
     public final InputSource source;
-    public final BiCallback handler;
+    public final Function2 handler;
     public final Object key;
 
-    public ModifierNodeElementKey(InputSource inputSource, BiCallback biCallback, Object obj) {
+    public ModifierNodeElementKey(InputSource inputSource, Function2 biCallback, Object obj) {
         this.source = inputSource;
         this.handler = biCallback;
         this.key = obj;

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.view.Choreographer;
 import android.view.KeyEvent;
@@ -9,7 +11,7 @@ import java.util.ArrayList;
  * One callback class for several cases chosen by kind. The types held in first and second depend
  * on kind.
  */
-public final class MultiCallback implements Callback {
+public final class MultiCallback implements Function1 {
    public final byte kind;
    public Object first;
    public Object second;
@@ -55,8 +57,8 @@ public final class MultiCallback implements Callback {
             id = ManagerRegistry.nextId++;
          }
 
-         Callback onSuccess = (Callback)this.second;
-         Callback onFailure = (Callback)this.first;
+         Function1 onSuccess = (Function1)this.second;
+         Function1 onFailure = (Function1)this.first;
          return new PendingRequest(id, request, onSuccess, onFailure);
       }
       case 4: {

@@ -1,11 +1,13 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
 /**
  * One-argument callback chosen by variant; the type of payload depends on the variant.
  */
-public final class MultiCaseAction extends Lambda implements Callback {
+public final class MultiCaseAction extends Lambda implements Function1 {
     public final byte variant;
     public final Object payload;
 

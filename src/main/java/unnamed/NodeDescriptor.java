@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 
@@ -10,12 +11,12 @@ final class SwitchPreferenceNode extends NodeFactory {
     public boolean checked;
     public SuspendingCollector config;
     public SemanticsRole layout;
-    public Callback handler;
+    public Function1 handler;
 
     @Override
     public final ObservableNode createNode() {
         ToggleAction action = new ToggleAction((byte) 0);
-        Callback handler = this.handler;
+        Function1 handler = this.handler;
         action.callback = handler;
         boolean checked = action.checked = this.checked;
         // Orders the action's field writes before the later stores, so the action is complete

@@ -1,7 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 public final class NodeElement2 extends NodeFactory implements ConfigProvider {
-    public Callback observer;
+    public Function1 observer;
 
     @Override
     public final SemanticsConfig createOptions() {

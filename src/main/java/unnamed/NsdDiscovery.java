@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -39,7 +41,7 @@ public final class NsdDiscovery extends PendingItem {
     public final String deviceName;
     public final boolean notifyOnReset;
     public final String targetAddress;
-    public final Callback callback;
+    public final Function1 callback;
     public final ConnectivityManager connectivityManager;
     public final NsdManager nsdManager;
     public final WifiManager wifiManager;
@@ -51,7 +53,7 @@ public final class NsdDiscovery extends PendingItem {
         super(ConnectionType.LAN);
         // Bit 32 of i replaces the given callback with a default one. Bit 16 forces targetAddress
         // to null.
-        Callback resolvedCallback = (i & 32) != 0 ? new AnimatorFrameCallback((byte) 14) : defaultCallback;
+        Function1 resolvedCallback = (i & 32) != 0 ? new AnimatorFrameCallback((byte) 14) : defaultCallback;
         context.getClass();
         packetListener.getClass();
         str.getClass();

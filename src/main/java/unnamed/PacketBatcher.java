@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,14 +11,14 @@ import java.util.List;
  */
 public final class PacketBatcher {
 
-    public final TriFunction downstream;
+    public final Function3 downstream;
 
     public final ArrayList blocks;
     public boolean forceSend;
     public long batchStartTime;
     public int totalBytes;
 
-    public PacketBatcher(TriFunction triFunction) {
+    public PacketBatcher(Function3 triFunction) {
         this.downstream = triFunction;
         blocks = new ArrayList<>();
     }
@@ -190,7 +191,7 @@ public final class PacketBatcher {
 
             Boolean forceFlag = forse;
             Long sendTime = lastTimeStamp;
-            this.downstream.apply(compressed, forceFlag, sendTime);
+            this.downstream.invoke(compressed, forceFlag, sendTime);
         } else {
             Logger2.reportError("more than a packet holds");
         }

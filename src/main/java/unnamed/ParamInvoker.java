@@ -1,14 +1,16 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes one of two composables with the captured arguments; mode
  * picks which.
  */
-public final class ParamInvoker implements BiCallback {
+public final class ParamInvoker implements Function2 {
 
     public final byte mode;
 
-    public TriFunction fifth;
+    public Function3 fifth;
     public Object first;
     public Object second;
     public Object third;
@@ -37,7 +39,7 @@ public final class ParamInvoker implements BiCallback {
                     ShapeSpec shape = (ShapeSpec) second;
                     Extras extras = (Extras) third;
                     MeasureState measureState = (MeasureState) fourth;
-                    TriFunction triFunction = this.fifth;
+                    Function3 triFunction = this.fifth;
                     int flags = this.flags;
                     ComposeContext composer2 = (ComposeContext) composer;
                     // Bit 0 is set on the captured flags before they are passed on, and the other
@@ -54,7 +56,7 @@ public final class ParamInvoker implements BiCallback {
                     TrackCallback trackCallback = (TrackCallback) third;
                     ComposableBlock block = (ComposableBlock) fourth;
                     // In this mode the fifth field is cast to ComposableBlock rather than used as
-                    // a TriFunction.
+                    // a Function3.
                     ComposableBlock block2 = (ComposableBlock) this.fifth;
                     int flags = this.flags;
                     ComposeContext composer2 = (ComposeContext) composer;

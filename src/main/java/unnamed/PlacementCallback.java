@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class PlacementCallback implements Callback {
+public final class PlacementCallback implements Function1 {
     public int x;
     public SizeConstraintNode placeable;
     public int y;

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Seeks the holder's controller to the position captured when the lambda was built.
@@ -16,7 +20,7 @@ public final class PlaybackSeekLambda extends SuspendLambda implements Function2
     public final Object d(Object value, Object continuation) {
         PlaybackHolder holder = (PlaybackHolder)value;
         PlaybackSeekLambda lambda = (PlaybackSeekLambda)o((Continuation)continuation, holder);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         lambda.q(unit);
         return unit;
     }
@@ -36,6 +40,6 @@ public final class PlaybackSeekLambda extends SuspendLambda implements Function2
         PlaybackHolder holder = (PlaybackHolder)(this.L$0);
         PlaybackController seeker = holder.controller;
         seeker.seek(seeker.state, this.$position, 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

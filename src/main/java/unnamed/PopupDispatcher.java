@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.lang.invoke.VarHandle;
 
-public final class PopupDispatcher implements Callback {
+public final class PopupDispatcher implements Function1 {
 
     public PopupHost popup;
     public final byte kind; // 0 = size, 1 = frame, otherwise = action

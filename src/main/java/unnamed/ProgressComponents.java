@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 
@@ -145,7 +147,7 @@ public final class ProgressComponents {
                                     boolean enabled,
                                     ProgressColors colors,
                                     do0 onChange,
-                                    TriFunction formatter,
+                                    Function3 formatter,
                                     float startFraction,
                                     float endFraction,
                                     ep0 composer,
@@ -165,7 +167,7 @@ public final class ProgressComponents {
             dirty1 |= composer.f(this) ? 67108864 : 33554432;
         }
         do0 currentOnChange;
-        TriFunction currentFormatter;
+        Function3 currentFormatter;
         Chainable currentModifier;
         // Same test as in ProgressIndicator, over groups 0 to 8: it is false only for a masked
         // value of 0x2492492.
@@ -202,7 +204,7 @@ public final class ProgressComponents {
                     rememberedFormatter = ComposableLambdas.defaultFormatter;
                     composer.g0(rememberedFormatter);
                 }
-                currentFormatter = (TriFunction) rememberedFormatter;
+                currentFormatter = (Function3) rememberedFormatter;
                 startFraction = DefaultSpacingDimens.start;
                 endFraction = DefaultSpacingDimens.end;
                 currentModifier = Modifiers.DefaultModifier;
@@ -249,7 +251,7 @@ public final class ProgressComponents {
                                       boolean enabled,
                                       ProgressColors colors,
                                       do0 onChange,
-                                      TriFunction formatter,
+                                      Function3 formatter,
                                       float startFraction,
                                       float endFraction,
                                       ep0 composer,
@@ -330,7 +332,7 @@ public final class ProgressComponents {
                 VarHandle.storeStoreFence();
                 composer.g0(remembered);
             }
-            TriFunction layoutBlock = (TriFunction) remembered;
+            Function3 layoutBlock = (Function3) remembered;
             Chainable trackModifier = sized.then(StaticHelpers.withBlock(Modifiers.DefaultModifier, layoutBlock));
             // The draw block is rebuilt when state, any of the four colors, either fraction,
             // onChange, formatter, the false group or the defaults group changes. Otherwise the
@@ -354,7 +356,7 @@ public final class ProgressComponents {
                 VarHandle.storeStoreFence();
                 composer.g0(drawBlock);
             }
-            ComposeUtils.canvas(0, (Callback) drawBlock, composer, trackModifier);
+            ComposeUtils.canvas(0, (Function1) drawBlock, composer, trackModifier);
         } else {
             composer.R();
         }

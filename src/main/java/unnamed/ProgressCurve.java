@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class ProgressCurve implements Callback {
+public final class ProgressCurve implements Function1 {
 
     public AnimatedProgress startStop;
 
@@ -13,7 +14,7 @@ public final class ProgressCurve implements Callback {
     public long midTime;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         boolean z = this.wrap;
         float offset = this.offset;
         AnimatedProgress startStop = this.startStop;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class ProgressUpdater implements Callback {
+public final class ProgressUpdater implements Function1 {
     public CoroutineJob job;
     public TrackDecoder decoder;
     public LongValue total;

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ProgressVisibilityUpdater implements Callback {
+public final class ProgressVisibilityUpdater implements Function1 {
     public SlotAnimator host;
     public CoroutineScope scope;
     public MutableValue pendingJob;

@@ -1,7 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 final class ProviderElement extends NodeFactory {
-    public Callback provider;
+    public Function1 provider;
 
     public ProviderElement() {
     }

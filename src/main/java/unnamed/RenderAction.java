@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 public final class RenderAction
 implements Function2 {
@@ -6,7 +9,7 @@ implements Function2 {
     public float $height;
     public SuspendingCollector $onTap;
     public RenderOptions $options;
-    public Callback $priceToY;
+    public Function1 $priceToY;
     public Chainable $range;
     public boolean $showFormulaCurve;
     public FloatRange $xRange;

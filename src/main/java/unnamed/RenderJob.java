@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-public final class RenderJob implements BiCallback {
+public final class RenderJob implements Function2 {
     public Action flow;
     public Chainable config;
     public boolean enabled;
@@ -8,12 +10,12 @@ public final class RenderJob implements BiCallback {
     public RendererConfig renderer;
     public SinkConfig sink;
     public StatsConfig stats;
-    public TriFunction lens;
+    public Function3 lens;
     public int flags;
     public short mode;
 
     @Override
-    public final Object apply(Object arg0, Object arg1) {
+    public final Object invoke(Object arg0, Object arg1) {
         ComposerHandle composer = (ComposerHandle) arg0;
         Decoder.draw(
             flow, config, enabled, scope, renderer, sink, stats, lens,

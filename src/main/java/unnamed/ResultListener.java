@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface ResultListener extends oa1 {
+public interface ResultListener extends LifecycleEventSource {
     /**
-     * Receives a value together with the expected one it answers.
+     * Receives each lifecycle event of the owner it observes.
      */
-    public void onResult(pa1 expected, ba1 value);
+    public void onResult(LifecycleOwner owner, LifecycleEvent event);
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Bundle;
 
@@ -135,7 +136,7 @@ public final class SavedStateHolder {
                 $composer.g0(rememberedValue);
             }
 
-            Callback callback = (Callback) rememberedValue;
+            Function1 callback = (Function1) rememberedValue;
             CharUtil.runEffect(vx2.a, callback, $composer);
 
 

@@ -1,9 +1,22 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for SavedTrackMap with a required "map" at index 0 and an optional "etag" at index 1.
  */
-public final class SavedTrackMapSerializer implements CompositeSerializer {
+public final class SavedTrackMapSerializer implements GeneratedSerializer {
    public static final SavedTrackMapSerializer INSTANCE = new SavedTrackMapSerializer();
    private static final SerialDescriptor descriptor;
 
@@ -51,7 +64,7 @@ public final class SavedTrackMapSerializer implements CompositeSerializer {
       input.endStructure(desc);
       // A missing map always throws. The throw null only keeps this branch from falling through.
       if (1 != (seen & 1)) {
-         ThreadGuard.throwMissingFields(seen, 1, descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seen, 1, descriptor);
          throw null;
       }
 
@@ -69,7 +82,7 @@ public final class SavedTrackMapSerializer implements CompositeSerializer {
 
    @Override
    public final KSerializer[] childSerializers() {
-      KSerializer etagSerializer = CharUtil.nullable(StringSerializer.INSTANCE);
+      KSerializer etagSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
       return new KSerializer[]{TrackMapSerializer.INSTANCE, etagSerializer};
    }
 
@@ -83,13 +96,13 @@ public final class SavedTrackMapSerializer implements CompositeSerializer {
       SavedTrackMap saved = (SavedTrackMap)value;
       saved.getClass();
       SerialDescriptor desc = descriptor;
-      Encoder output = encoder.beginStructure(desc);
+      CompositeEncoder output = encoder.beginStructure(desc);
       TrackMapSerializer mapSerializer = TrackMapSerializer.INSTANCE;
       TrackMap map = saved.map;
       String etag = saved.etag;
       output.encodeSerializableElement(desc, 0, mapSerializer, map);
       // A null etag is left out unless the format asks for defaults to be encoded.
-      if (output.shouldEncodeElementDefault(desc) || etag != null) {
+      if (output.shouldEncodeElementDefault(desc, 1) || etag != null) {
          output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, etag);
       }
 

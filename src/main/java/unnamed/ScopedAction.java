@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One callback class serving two actions chosen by opcode. target must have the type its branch
  * casts to, or invoke throws ClassCastException.
  */
-public final class ScopedAction implements BiCallback {
+public final class ScopedAction implements Function2 {
     public boolean flag;
     public Object target;
     public final byte opcode;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Measures its child with no limit along the scroll axis, clamps its own size to the incoming

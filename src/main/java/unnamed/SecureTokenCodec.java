@@ -187,7 +187,7 @@ public final class SecureTokenCodec implements kx0, ye0, oc, qo0, r42, ia {
         doFinal.getClass();
         // Both directions encode text with mw.a, so stored strings round-trip only while they
         // share it.
-        return new String(doFinal, mw.a);
+        return new String(doFinal, kotlin.text.Charsets.UTF_8);
     }
 
     public static String encrypt(String str) {
@@ -198,13 +198,13 @@ public final class SecureTokenCodec implements kx0, ye0, oc, qo0, r42, ia {
             instance.init(1, getOrCreateKeystoreKey());
             byte[] iv = instance.getIV();
             iv.getClass();
-            byte[] bytes = str.getBytes(mw.a);
+            byte[] bytes = str.getBytes(kotlin.text.Charsets.UTF_8);
             bytes.getClass();
             byte[] doFinal = instance.doFinal(bytes);
             doFinal.getClass();
             // The IV must come first in the encoded bytes, because decrypt reads it from offset 0
             // and the ciphertext from offset 12.
-            String encodeToString = Base64.encodeToString(dc.E0(iv, doFinal), 2);
+            String encodeToString = Base64.encodeToString(kotlin.collections.ArraysKt.plus(iv, doFinal), 2);
             encodeToString.getClass();
             return encodeToString;
         } catch (Throwable th) {
@@ -341,8 +341,8 @@ public final class SecureTokenCodec implements kx0, ye0, oc, qo0, r42, ia {
      * The stored entries are removed whether or not the verifier loaded, so each verifier can be
      * consumed only once. apply writes in the background, but the in-memory values change at once.
      */
-    public bs1 consumePendingVerifier() {
-        bs1 pending = loadPendingVerifier();
+    public kotlin.Pair consumePendingVerifier() {
+        kotlin.Pair pending = loadPendingVerifier();
         ((SharedPreferences) this.payload).edit().remove("pending_verifier").remove("pending_state").remove("pending_at").apply();
         return pending;
     }
@@ -1174,7 +1174,7 @@ public final class SecureTokenCodec implements kx0, ye0, oc, qo0, r42, ia {
      * Returns null when no token is stored, when no token string is recovered, or when the session
      * has expired. The last two cases also remove all stored session fields.
      */
-    public SessionToken loadSession() {
+    public AuthResponse loadSession() {
         Object obj;
         SharedPreferences sharedPreferences = (SharedPreferences) this.payload;
         String string = sharedPreferences.getString("token", null);
@@ -1184,9 +1184,9 @@ public final class SecureTokenCodec implements kx0, ye0, oc, qo0, r42, ia {
         try {
             obj = decrypt(string);
         } catch (Throwable th) {
-            obj = tu1.b(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
-        if (obj instanceof j42) {
+        if (obj instanceof kotlin.Result.Failure) {
             obj = null;
         }
         String token = (String) obj;
@@ -1208,11 +1208,8 @@ public final class SecureTokenCodec implements kx0, ye0, oc, qo0, r42, ia {
         if (email == null) {
             email = "";
         }
-        NameRecord profile = new NameRecord(name, email);
-        SessionToken session = new SessionToken();
-        session.token = token;
-        session.expiresAt = expires;
-        session.profile = profile;
+        Account profile = new Account(name, email);
+        AuthResponse session = new AuthResponse(token, expires, profile);
         VarHandle.storeStoreFence();
         return session;
     }
@@ -1270,7 +1267,7 @@ public final class SecureTokenCodec implements kx0, ye0, oc, qo0, r42, ia {
      * A missing timestamp reads as 0, so without pending_at the verifier counts as expired. This
      * method only reads entries and never removes them.
      */
-    public bs1 loadPendingVerifier() {
+    public kotlin.Pair loadPendingVerifier() {
         SharedPreferences sharedPreferences = (SharedPreferences) this.payload;
         String verifier = sharedPreferences.getString("pending_verifier", null);
         if (verifier == null) {
@@ -1282,13 +1279,13 @@ public final class SecureTokenCodec implements kx0, ye0, oc, qo0, r42, ia {
             return null;
         }
         try {
-            return new bs1(decrypt(verifier), state);
+            return new kotlin.Pair(decrypt(verifier), state);
         } catch (Throwable th) {
-            Object failure = tu1.b(th);
-            if (failure instanceof j42) {
+            Object failure = kotlin.ResultKt.createFailure(th);
+            if (failure instanceof kotlin.Result.Failure) {
                 return null;
             }
-            return (bs1) failure;
+            return (kotlin.Pair) failure;
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
 
-public final class SeekScratchAction extends ArityBase implements TriFunction {
+public final class SeekScratchAction extends ArityBase implements Function3 {
     public final ActionHandler enabledCheck;
     public final MotionTransition state;
 

@@ -1,8 +1,9 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
 
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 
-public final class SelectReceiveResultFunction extends FunctionReferenceBase implements TriFunction {
+public final class SelectReceiveResultFunction extends FunctionReferenceBase implements Function3 {
     /**
      * Bound with arity 3 to BufferedChannel.processResultSelectReceive.
      */

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.List;
  * and return its saved form. Slot order in the saved lists must match the order the restoring side
  * reads.
  */
-public final class SemanticsPropertyMapper implements BiCallback {
+public final class SemanticsPropertyMapper implements Function2 {
     public final byte id;
 
     public SemanticsPropertyMapper(final byte id) {
@@ -18,7 +19,7 @@ public final class SemanticsPropertyMapper implements BiCallback {
     }
 
     @Override
-    public final Object apply(final Object u, final Object u2) {
+    public final Object invoke(final Object u, final Object u2) {
         switch (this.id) {
             // Merge keeps the first traits and ignores the second.
             default: {

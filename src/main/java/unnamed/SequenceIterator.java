@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
@@ -28,11 +29,11 @@ public final class SequenceIterator implements Iterator, SequenceBase {
         if (state == -2) {
             next = ((Action) ((FileSequence) source).file).open();
         } else {
-            Callback callback = ((Callback) ((FileSequence) source).deque);
+            Function1 callback = ((Function1) ((FileSequence) source).deque);
             Object o = current;
             // Throws NullPointerException if there is no previous element to continue from.
             o.getClass();
-            next = callback.apply(o);
+            next = callback.invoke(o);
         }
 
         this.current = next;

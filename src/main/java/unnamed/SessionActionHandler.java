@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 
@@ -11,7 +15,7 @@ public final class SessionActionHandler implements Function2 {
 
     public Object payload;
 
-    public TriFunction continuation;
+    public Function3 continuation;
 
     public SessionActionHandler(byte kind) {
         this.kind = kind;
@@ -51,7 +55,7 @@ public final class SessionActionHandler implements Function2 {
 
                     final boolean clipChildren = false;
 
-                    final Chainable widthModifier = ModifierUtils.composeWith(EmptyDrawer.instance, clipChildren, (Callback) widthCallback);
+                    final Chainable widthModifier = ModifierUtils.composeWith(EmptyDrawer.instance, clipChildren, (Function1) widthCallback);
 
                     final ComposableLambdaImpl content = (ComposableLambdaImpl) this.continuation;
 
@@ -99,7 +103,7 @@ public final class SessionActionHandler implements Function2 {
                     composer.skipToGroupEnd();
                 }
 
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final Composer composer0 = (Composer) composerObject;
@@ -117,7 +121,7 @@ public final class SessionActionHandler implements Function2 {
 
                     final CachedStyle style = CachedStyles.rememberStyle(ComposeUtils.defaultArrangement, CacheKeys.defaultAlignment, composer0, 54);
 
-                    final TriFunction content0 = continuation;
+                    final Function3 content0 = continuation;
 
                     final int maxBytes0 = DpSizeConverter.compositeKeyHash(composer0);
 
@@ -156,7 +160,7 @@ public final class SessionActionHandler implements Function2 {
                     composer0.skipToGroupEnd();
                 }
 
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 final Composer composer1 = (Composer) composerObject;
@@ -181,7 +185,7 @@ public final class SessionActionHandler implements Function2 {
                         padding = paddingCache;
                     }
 
-                    final Chainable paddingModifier = ComposeRuntime.applyCallback(EmptyDrawer.instance, (Callback) padding);
+                    final Chainable paddingModifier = ComposeRuntime.applyCallback(EmptyDrawer.instance, (Function1) padding);
 
                     final ComposableLambdaImpl content1 = (ComposableLambdaImpl) this.continuation;
 
@@ -222,7 +226,7 @@ public final class SessionActionHandler implements Function2 {
                     composer1.skipToGroupEnd();
                 }
 
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -12,6 +12,11 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Owns one StreamConnection, the transports that carry it and the loops that serve it; everything
  * is wired in the constructor, and the transports and coroutines start last.
@@ -64,8 +69,8 @@ public final class SessionHost {
     public final lk commands2;
     public long lastActivity;
     public final UsbTransport usbTransport;
-    public final sj2 snapshotFlow;
-    public final u12 snapshotState;
+    public final MutableStateFlow snapshotFlow;
+    public final StateFlow stateSlot;
 
     public SessionHost(Context context, Encoders config, ChannelType channelType, LibraryCache dataStore, AudioReceiver networkMonitor) {
         this.config = config;
@@ -295,7 +300,7 @@ public final class SessionHost {
         usbTransport = usbLink;
         // The snapshot is read under session.lock, but queued tasks are drained only after the
         // lock is released, so they never run while holding it.
-        sj2 statusFlow = snapshotFlow = n5.l(this.session.buildStatus());
+        MutableStateFlow statusFlow = snapshotFlow = StateFlowKt.MutableStateFlow(this.session.buildStatus());
         sj2 peers = this.peersFlow;
         MixedHelper handler = this.session.handler;
         HashMap snapshot;
@@ -304,7 +309,7 @@ public final class SessionHost {
         }
         handler.drainTasks();
         peers.m(null, snapshot);
-        snapshotState = ve1.f(statusFlow);
+        stateSlot = FlowKt.asStateFlow(statusFlow);
         AudioReceiver monitor = this.networkMonitor;
         HostHandler endpointHandler = new HostHandler((byte) 0);
         endpointHandler.host = this;

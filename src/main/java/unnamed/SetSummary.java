@@ -1,10 +1,16 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Summary of a set. Equality, hashing and toString cover all eight fields.
  */
 public final class SetSummary {
-    public static final SetSummaryCompanion Companion = new SetSummaryCompanion();
+    public static final Serializer Companion = new Serializer();
     public String id;
 
     public String name;
@@ -86,5 +92,38 @@ public final class SetSummary {
         sb.append(this.apple);
         sb.append(")");
         return sb.toString();
+    }
+
+    public static final class Serializer extends ModelSerializer {
+        Serializer() {
+            super("com.brariria.console.SetSummary", 3, "id", "name", "trackCount", "durationMs", "sizeBytes", "spotify", "youtube", "apple");
+        }
+
+        @Override
+        public final KSerializer[] children() {
+            KSerializer flag = BooleanSerializer.INSTANCE;
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, LongSerializer.INSTANCE,
+                    LongSerializer.INSTANCE, flag, flag, flag};
+        }
+
+        @Override
+        public final Object build(Object[] v, int seen) {
+            SetSummary set = new SetSummary();
+            set.id = (String) v[0];
+            set.name = (String) v[1];
+            set.trackCount = v[2] == null ? 0 : (Integer) v[2];
+            set.durationMs = v[3] == null ? 0L : (Long) v[3];
+            set.sizeBytes = v[4] == null ? 0L : (Long) v[4];
+            set.spotify = Boolean.TRUE.equals(v[5]);
+            set.youtube = Boolean.TRUE.equals(v[6]);
+            set.apple = Boolean.TRUE.equals(v[7]);
+            return set;
+        }
+
+        @Override
+        public final Object[] values(Object value) {
+            SetSummary s = (SetSummary) value;
+            return new Object[]{s.id, s.name, s.trackCount, s.durationMs, s.sizeBytes, s.spotify, s.youtube, s.apple};
+        }
     }
 }

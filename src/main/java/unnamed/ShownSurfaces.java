@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -142,8 +143,8 @@ public final class ShownSurfaces {
                 }
             }
         }
-        Deck deck8 = (Deck) pair.first;
-        final Deck deck9 = (Deck) pair.second;
+        Deck deck8 = (Deck) pair.getFirst();
+        final Deck deck9 = (Deck) pair.getSecond();
         // The waveform survives a selection only on size THREE. On smaller screens a deck pick
         // turns it off.
         if (hasWaveform() && screenSize == ScreenSize.THREE) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 public abstract class SizeConstraintNode
 {
@@ -55,7 +56,7 @@ public abstract class SizeConstraintNode
       }
    }
 
-   public abstract void layout(final long p0, final float p1, final Callback p2);
+   public abstract void layout(final long p0, final float p1, final Function1 p2);
 
    public abstract Object getContent();
 }

@@ -1,14 +1,15 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 public final class SlideSpec {
-    public final Callback slideOffset;
+    public final Function1 slideOffset;
 
     public final AnimSpec animationSpec;
 
     /**
      * The constructor takes animSpec first, unlike the field order and toString.
      */
-    public SlideSpec(AnimSpec animSpec, Callback slideOffset) {
+    public SlideSpec(AnimSpec animSpec, Function1 slideOffset) {
         this.slideOffset = slideOffset;
         this.animationSpec = animSpec;
     }

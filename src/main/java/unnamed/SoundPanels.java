@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -75,7 +78,7 @@ public abstract class SoundPanels {
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(localModifierProperty);
                 }
-                modifier = ModifierUtils.composeWith(modifier, false, (Callback) localModifierProperty);
+                modifier = ModifierUtils.composeWith(modifier, false, (Function1) localModifierProperty);
             } else {
                 composer.startReplaceableGroup(-1152232847);
             }
@@ -171,7 +174,7 @@ public abstract class SoundPanels {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(localModifierProperty);
             }
-            StateHolder volumeHolder = ComposeRuntime.rememberHolder(keyHolder, (Callback) localModifierProperty, composer);
+            StateHolder volumeHolder = ComposeRuntime.rememberHolder(keyHolder, (Function1) localModifierProperty, composer);
 
             // Only these two subtypes count as having volume, and every other DeadlineTimer is
             // passed with hasBadge false.
@@ -733,7 +736,7 @@ public abstract class SoundPanels {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(remembered);
             }
-            ComposeUtils.renderSeparator(6, (Callback) remembered, composer, modifier);
+            ComposeUtils.renderSeparator(6, (Function1) remembered, composer, modifier);
         } else {
             composer.skipToGroupEnd();
         }
@@ -813,7 +816,7 @@ public abstract class SoundPanels {
             final String serialName,
             final SerialKind kind,
             SerialDescriptor[] typeParameters,
-            Callback builderAction) {
+            Function1 builderAction) {
         // Blank names are rejected, and so is UNIT_KIND, which the message sends to
         // buildClassSerialDescriptor.
         if (CharSearch.isBlank(serialName)) {
@@ -1044,7 +1047,7 @@ public abstract class SoundPanels {
         return (int) getLongProperty(newLimit, threshold, 1L, ((maxLoadedClasses & 8) != 0 ? Integer.MAX_VALUE : 2097150));
     }
 
-    public static final void dispatchPointerEvent(Snapshot snapshot, long keyName, Callback isMouseMove, boolean recordStroke) {
+    public static final void dispatchPointerEvent(Snapshot snapshot, long keyName, Function1 isMouseMove, boolean recordStroke) {
         MotionEvent motionEvent = snapshot.event();
         if (motionEvent != null) {
             int action = motionEvent.getAction();

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
-public final class SoundToggleHandler implements Callback {
+public final class SoundToggleHandler implements Function1 {
     public SoundController soundController;
     public int soundId;
 
@@ -11,7 +12,7 @@ public final class SoundToggleHandler implements Callback {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object invoke(Object obj) {
         // Kind selects the action. Kinds 0 to 2 expect a Boolean argument, and the default expects
         // a Float.
         switch (this.kind) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 /**
  * The kind, fixed at construction, picks the behavior. Cases 1 and 2 store a match in the holder

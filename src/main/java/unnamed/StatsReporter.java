@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public final class StatsReporter {
         while (it.hasNext()) {
             Object line = it.next();
             // Groups items by pair.first in first-seen order.
-            int k = ((Number) ((Pair) ((IndexedItem) line).pair).first).intValue();
+            int k = ((Number) ((Pair) ((IndexedItem) line).pair).getFirst()).intValue();
             Object bucket = lines.get(k);
             if (bucket == null) {
                 ArrayList fresh = new ArrayList();
@@ -101,12 +102,12 @@ public final class StatsReporter {
         while (sit.hasNext()) {
             Pair pair = (Pair) sit.next();
             int currentIdx = idxCounter++;
-            List entries = (List) groups.get(pair.first);
+            List entries = (List) groups.get(pair.getFirst());
             if (entries != null) {
-                StatsEntry e2 = (StatsEntry) CollectionUtils.findByKey(((Number) pair.second).intValue(), entries);
+                StatsEntry e2 = (StatsEntry) CollectionUtils.findByKey(((Number) pair.getSecond()).intValue(), entries);
                 if (e2 != null) {
                     int originIdx = e2.channel;
-                    String prefix = (String) stats.get(pair.first);
+                    String prefix = (String) stats.get(pair.getFirst());
                     if (prefix == null) {
                         prefix = "";
                     }

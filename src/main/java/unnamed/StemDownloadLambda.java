@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -41,7 +45,7 @@ public final class StemDownloadLambda extends SuspendLambda implements Function2
     public final Object d(Object value, Object continuation) {
         CoroutineScope scope = (CoroutineScope)value;
         StemDownloadLambda lambda = (StemDownloadLambda)o((Continuation)continuation, scope);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         lambda.q(unit);
         return unit;
     }
@@ -184,9 +188,9 @@ public final class StemDownloadLambda extends SuspendLambda implements Function2
                 if (!file.renameTo(finalFile)) {
                     throw new IOException("Couldn't save the stem");
                 }
-                this.$onProgress.d(this.$stemId, new Float(1.0f));
-                this.$onComplete.d(this.$stemId, finalFile);
-                return Unit.a;
+                this.$onProgress.invoke(this.$stemId, new Float(1.0f));
+                this.$onComplete.invoke(this.$stemId, finalFile);
+                return Unit.INSTANCE;
             }
             // A file longer than the total cannot be resumed, so it is removed; a shorter one is
             // kept for the next attempt.

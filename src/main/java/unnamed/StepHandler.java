@@ -1,8 +1,9 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 public final class StepHandler implements nn0 {
     public final byte kind;
-    public Callback handler;
+    public Function1 handler;
     public Counter state;
 
     public StepHandler(byte kind) {

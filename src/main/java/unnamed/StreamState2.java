@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 /**
  * Plain mutable holder; every field is null until a caller assigns it.

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.util.Log;
 
@@ -7,7 +9,7 @@ import java.util.concurrent.CancellationException;
 /**
  * NOOP, RESULT and ERROR_LOGGER share this class and switch on kind.
  */
-public final class SurfaceCallbacks implements Callback {
+public final class SurfaceCallbacks implements Function1 {
     public static final SurfaceCallbacks NOOP = new SurfaceCallbacks((byte) 0);
     public static final SurfaceCallbacks RESULT = new SurfaceCallbacks((byte) 1);
     public static final SurfaceCallbacks ERROR_LOGGER = new SurfaceCallbacks((byte) 2);

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 public final class SuspendingCollector {
     public CoroutineChannel flow;

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import android.os.Trace;
 
@@ -8,7 +10,7 @@ import java.lang.invoke.VarHandle;
  * One callback whose behaviour is chosen by the kind byte. Each case casts both arguments to the
  * types that kind expects, so a mismatched pair throws ClassCastException before any work is done.
  */
-public final class SwitchBinaryOp implements BiCallback {
+public final class SwitchBinaryOp implements Function2 {
     public final byte kind;
 
     public SwitchBinaryOp(byte kind) {
@@ -16,7 +18,7 @@ public final class SwitchBinaryOp implements BiCallback {
     }
 
     @Override
-    public final Object apply(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Object result = null;
@@ -188,7 +190,7 @@ public final class SwitchBinaryOp implements BiCallback {
                 byte flag = (byte) (((Boolean) first).booleanValue() ? 1 : 0);
                 String text = ((String) second);
                 text.getClass();
-                UsbBridge bridge = UsbBridge.instance;
+                UsbBridge bridge = UsbBridge.INSTANCE;
                 byte[] bytes = text.getBytes(Charsets.DEFAULT);
                 bytes.getClass();
                 // Packet is the flag byte followed by the encoded text

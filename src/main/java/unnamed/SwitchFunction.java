@@ -1,19 +1,25 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Kind selects the body; receiver is the bound object each case casts to.
  */
-public final class SwitchFunction extends FunctionReferenceBase implements Function2 {
+public final class SwitchFunction extends FunctionReferenceImpl implements Function2 {
    public final byte kind;
 
    public SwitchFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
-      this.kind = kind;
       super(arity, receiver, owner, name, signature, flags);
+      this.kind = kind;
    }
 
    public final Object invoke(Object first, Object second) {
@@ -54,9 +60,9 @@ public final class SwitchFunction extends FunctionReferenceBase implements Funct
                boolean enabled = current.isEnabled();
                // Reacts to a change in either direction; the callback hears it first.
                if (enabled != previous.isEnabled()) {
-                  Callback callback = node.callback;
+                  Function1 callback = node.callback;
                   if (callback != null) {
-                     callback.onChanged(enabled);
+                     callback.invoke(enabled);
                   }
 
                   if (enabled) {
@@ -385,15 +391,15 @@ public final class SwitchFunction extends FunctionReferenceBase implements Funct
             Function2 callback = (Function2)second;
             key.getClass();
             callback.getClass();
-            ((Gateway)this.receiver).getClass();
-            SetHandoverController controller = Gateway.currentController();
+            ((AppState)this.receiver).getClass();
+            SetHandoverController controller = AppState.handover();
             if (controller != null) {
                // With a controller, the callback gets a fresh session token and the call counts as
                // handled.
                callback.invoke(Boolean.TRUE, controller.newSessionToken().getToken());
                flag = true;
             } else {
-               SessionHost session = Gateway.currentSession();
+               SessionHost session = AppState.sessionHost();
                if (session != null) {
                   ConnectionState state = ((ConnectionStatus)session.stateHolder.state.getValue()).state;
                   byte[] address = session.config.address;
@@ -436,7 +442,7 @@ public final class SwitchFunction extends FunctionReferenceBase implements Funct
 
                      // The session block runs asynchronously; true here means the request was
                      // taken, not finished.
-                     BuildersKt.launch(Gateway.scope, null, null, new SessionBlock(session, callback, null, (byte)3), 3);
+                     BuildersKt.launch(AppState.scope, null, null, new SessionBlock(session, callback, null, (byte)3), 3);
                      flag = true;
                   }
                }

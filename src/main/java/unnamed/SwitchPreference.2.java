@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.view.autofill.AutofillValue;
 
@@ -7,7 +8,7 @@ import java.lang.invoke.VarHandle;
 public final class SwitchPreference extends BasePreference
 {
    public boolean checked;
-   public Callback onCheckedChange;
+   public Function1 onCheckedChange;
    public ToggleState toggleState;
    
    /**

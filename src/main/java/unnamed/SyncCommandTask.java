@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -13,7 +17,7 @@ import java.util.Set;
  * text. A payload that fails any parse or range check is dropped without error, and every path
  * returns Unit.
  */
-public final class SyncCommandTask extends SuspendLambda implements BiCallback {
+public final class SyncCommandTask extends SuspendLambda implements Function2 {
     public final int kind;
     public final String payload;
     public final Store host;

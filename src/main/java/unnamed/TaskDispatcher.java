@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,11 +13,11 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutorService;
 
 /**
- * One Callback whose behaviour is chosen by caseId. The state, extra and helper fields carry each
+ * One Function1 whose behaviour is chosen by caseId. The state, extra and helper fields carry each
  * case's captured values and are cast differently per case. Any caseId not listed falls into the
  * default drawing branch.
  */
-public final class TaskDispatcher implements Callback {
+public final class TaskDispatcher implements Function1 {
 
     public final byte caseId;
 
@@ -99,7 +100,7 @@ public final class TaskDispatcher implements Callback {
             case 12: {
                 Registrar registrar = (Registrar) state;
                 ListenerTarget target = (ListenerTarget) extra;
-                Callback callback = (Callback) helper;
+                Function1 callback = (Function1) helper;
                 DisposableScope disposableScope = (DisposableScope) c;
                 // Cases 11 and 12 differ only in the target type and the byte tags. The same
                 // holder goes into both the registered entry and the returned Disposer.
@@ -169,7 +170,7 @@ public final class TaskDispatcher implements Callback {
             case 11: {
                 Registrar registrar = (Registrar) state;
                 NodeHolder nodeHolder = (NodeHolder) extra;
-                Callback callback = (Callback) helper;
+                Function1 callback = (Function1) helper;
                 DisposableScope disposableScope = (DisposableScope) c;
                 ConfigHolder holder = new ConfigHolder();
                 RegistrationEntry entry = new RegistrationEntry((byte) 1);
@@ -255,7 +256,7 @@ public final class TaskDispatcher implements Callback {
             case 7: {
                 FocusTarget start = (FocusTarget) state;
                 AppState inputHandler = (AppState) extra;
-                Callback animationScope = (Callback) helper;
+                Function1 animationScope = (Function1) helper;
                 FocusTarget candidate = (FocusTarget) c;
                 // Returns FALSE at the start target and null at the root, after reporting. Any
                 // other candidate gets the callback's answer.

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.net.nsd.NsdServiceInfo;
@@ -113,7 +115,7 @@ public final class TaskDispatcher3 implements Action {
                     Trace.endSection();
                 }
             case 3:
-                Callback callback = (Callback) this.first;
+                Function1 callback = (Function1) this.first;
                 ResultHolder resultHolder = (ResultHolder) this.second;
                 MutableValue mutableValue = (MutableValue) this.third;
                 MutableValue mutableValue2 = (MutableValue) this.fourth;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 
@@ -46,7 +47,7 @@ public abstract class TooltipComposables {
             // rebuilt on first composition or when the state holder changes.
             if (stateChanged || remembered == policyKind) {
                 Snapshot snapshot = SnapshotScope.current();
-                Callback pn;
+                Function1 pn;
                 if (snapshot != null) {
                     pn = snapshot.readObserver();
                 } else {
@@ -81,7 +82,7 @@ public abstract class TooltipComposables {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(rememberedEffect);
             }
-            CharUtil.disposableEffect(lv2, (Callback) rememberedEffect, composer);
+            CharUtil.disposableEffect(lv2, (Function1) rememberedEffect, composer);
             Object rememberedValue = composer.rememberedValue();
             // This value is created once per composition slot and never rebuilt, even when the
             // transition changes.

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TorchSwitch implements Callback {
+public final class TorchSwitch implements Function1 {
     public final byte variant;
     public TorchController controller;
 

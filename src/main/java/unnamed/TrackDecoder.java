@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
@@ -37,7 +39,7 @@ public final class TrackDecoder {
             IntHolder lastRate,
             LongValue trackHandle,
             ConfigHolder peaks,
-            BiCallback onTrack
+            Function2 onTrack
     ) throws IOException {
         // Frames reserved for the track, from the duration before decoding starts. Exact length
         // adds one second of slack, otherwise 60 seconds plus 110% of the duration. At 44100 Hz
@@ -65,8 +67,8 @@ public final class TrackDecoder {
      */
     public static void decode(
             TrackDecoder trackDecoder,
-            BiCallback onTrack,
-            Callback peakCb,
+            Function2 onTrack,
+            Function1 peakCb,
             ReporterAlias usefulArg,
             ReporterAlias activityManagerArg,
             int defaultMask
@@ -75,13 +77,13 @@ public final class TrackDecoder {
             if ((defaultMask & 2) != 0) {
                 peakCb = new ActionDispatcher((byte) 18);
             }
-            Callback useful;
+            Function1 useful;
             if ((defaultMask & 4) != 0) {
                 useful = new ActionDispatcher((byte) 19);
             } else {
                 useful = usefulArg;
             }
-            Callback activityManager;
+            Function1 activityManager;
             if ((defaultMask & 8) != 0) {
                 activityManager = new ActionDispatcher((byte) 20);
             } else {
@@ -136,7 +138,7 @@ public final class TrackDecoder {
                                     }
                                     if (n == 0L) break;
                                     decoded += n;
-                                    peakCb.report(decoded * 1000L / kernelRate);
+                                    peakCb.invoke(decoded * 1000L / kernelRate);
                                 }
                                 // A cancelled track is not finished, but it is still released in
                                 // finally.
@@ -215,7 +217,7 @@ public final class TrackDecoder {
                         long appended = NativeEngine.append(track, slice, n);
                         ((Buffer) chunkBuf).clear();
                         decoded += appended;
-                        peakCb.report(decoded * 1000L / rate);
+                        peakCb.invoke(decoded * 1000L / rate);
 
                         // Interim peaks go out at most once per second, and only while the buffer
                         // holds no more than 30000 entries.
@@ -386,7 +388,7 @@ public final class TrackDecoder {
                                 if (n > 0) {
                                     long written = NativeEngine.append(handle.value, pcmBuffer, n);
                                     decoded += written;
-                                    peakCb.report(decoded * 1000L / lastRate.value);
+                                    peakCb.invoke(decoded * 1000L / lastRate.value);
 
                                     PeakBuffer pb = (PeakBuffer) peaks.peaks;
                                     if (pb != null && pb.count <= 30000) {
@@ -404,7 +406,7 @@ public final class TrackDecoder {
                                 long written = NativeEngine.append(handle.value, pcm.slice(), n);
                                 decoded += written;
                                 codec2.releaseOutputBuffer(outIdx, false);
-                                peakCb.report(decoded * 1000L / lastRate.value);
+                                peakCb.invoke(decoded * 1000L / lastRate.value);
                                 if (written < n) break;
                             } else {
                                 codec2.releaseOutputBuffer(outIdx, false);

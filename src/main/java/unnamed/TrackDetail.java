@@ -2,10 +2,20 @@ package unnamed;
 
 import java.util.Base64;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class TrackDetail {
-    public static final TrackDetailCompanion Companion = new TrackDetailCompanion();
-    public static final LazyValue[] lazySerializers;
+    public static final Serializer Companion = new Serializer();
+    public static final Lazy[] lazySerializers;
     public String id;
     public String title;
     public String artist;
@@ -28,10 +38,11 @@ public final class TrackDetail {
     static {
         // There is one slot per field in declaration order, 18 in all. Slots 13 and 14 line up
         // with cues and stemNames, so adding or moving a field means shifting this array to match.
-        LazyMode mode = LazyMode.PUBLICATION;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // only the cue and stem name lists need their own serializers
-        lazySerializers = new LazyValue[]{null, null, null, null, null, null, null, null, null, null, null, null, null,
-                LazyFactory.create(mode, new LazyInitializer((byte) 22)), LazyFactory.create(mode, new LazyInitializer((byte) 23)), null, null, null};
+        lazySerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, null, null, null,
+                LazyKt.lazy(mode, () -> BuiltinSerializersKt.ListSerializer(CueMark.Companion)),
+                LazyKt.lazy(mode, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE)), null, null, null};
     }
 
     /**
@@ -40,6 +51,11 @@ public final class TrackDetail {
      */
     public final boolean statusesMatch() {
         return StatusSets.trackStatuses.contains(status) && StatusSets.stemStatuses.contains(stemsStatus);
+    }
+
+    // Stems are ready to download once the console has separated them.
+    public final boolean isReady() {
+        return "ready".equals(stemsStatus);
     }
 
     // Decodes the Base64 overview wave; null when it is missing or not valid Base64.
@@ -163,5 +179,53 @@ public final class TrackDetail {
                 .append(", overviewWave=").append(overviewWave).append(", analysisGrid=").append(analysisGrid).append(", userGrid=").append(userGrid)
                 .append(", cues=").append(cues).append(", stemNames=").append(stemNames).append(", stemsStatus=").append(stemsStatus)
                 .append(", lufs=").append(lufs).append(", levels=").append(levels).append(")").toString();
+    }
+
+    public static final class Serializer extends ModelSerializer {
+        Serializer() {
+            super("com.brariria.console.TrackDetail", 1, "id", "title", "artist", "bpm", "key", "durationMs", "status", "mime", "sizeBytes",
+                    "sha256", "overviewWave", "analysisGrid", "userGrid", "cues", "stemNames", "stemsStatus", "lufs", "levels");
+        }
+
+        @Override
+        public final KSerializer[] children() {
+            KSerializer text = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            KSerializer number = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+            KSerializer grid = BuiltinSerializersKt.getNullable(Grid.Companion);
+            return new KSerializer[]{StringSerializer.INSTANCE, text, text, number, text, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE),
+                    text, text, LongSerializer.INSTANCE, text, text, grid, grid, (KSerializer) lazySerializers[13].getValue(),
+                    (KSerializer) lazySerializers[14].getValue(), StringSerializer.INSTANCE, number, BooleanSerializer.INSTANCE};
+        }
+
+        @Override
+        public final Object build(Object[] v, int seen) {
+            TrackDetail t = new TrackDetail();
+            t.id = (String) v[0];
+            t.title = (String) v[1];
+            t.artist = (String) v[2];
+            t.bpm = (Double) v[3];
+            t.key = (String) v[4];
+            t.durationMs = (Long) v[5];
+            t.status = (String) v[6];
+            t.mime = (String) v[7];
+            t.sizeBytes = v[8] == null ? 0L : (Long) v[8];
+            t.sha256 = (String) v[9];
+            t.overviewWave = (String) v[10];
+            t.analysisGrid = (Grid) v[11];
+            t.userGrid = (Grid) v[12];
+            t.cues = v[13] == null ? CollectionsKt.emptyList() : (List) v[13];
+            t.stemNames = v[14] == null ? CollectionsKt.emptyList() : (List) v[14];
+            t.stemsStatus = v[15] == null ? "" : (String) v[15];
+            t.lufs = (Double) v[16];
+            t.levels = Boolean.TRUE.equals(v[17]);
+            return t;
+        }
+
+        @Override
+        public final Object[] values(Object value) {
+            TrackDetail t = (TrackDetail) value;
+            return new Object[]{t.id, t.title, t.artist, t.bpm, t.key, t.durationMs, t.status, t.mime, t.sizeBytes, t.sha256, t.overviewWave,
+                    t.analysisGrid, t.userGrid, t.cues, t.stemNames, t.stemsStatus, t.lufs, t.levels};
+        }
     }
 }

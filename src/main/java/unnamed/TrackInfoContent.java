@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.invoke.VarHandle;
 import java.util.Arrays;
 import java.util.Map;
 
-public final class TrackInfoContent implements BiCallback {
+public final class TrackInfoContent implements Function2 {
     public DeckView deck;
     public String statusText;
     public long textColor;
@@ -297,7 +298,7 @@ public final class TrackInfoContent implements BiCallback {
                         composer.end(false);
                         Spacers.height(8, 6, composer);
                         // Without a listener there is no seek callback.
-                        BiCallback onSeek;
+                        Function2 onSeek;
                         if (trackListener == null) {
                             composer.startGroup(450133208);
                             composer.end(false);
@@ -315,7 +316,7 @@ public final class TrackInfoContent implements BiCallback {
                                 VarHandle.storeStoreFence();
                                 composer.updateRememberedValue(seekSlot);
                             }
-                            onSeek = (BiCallback) seekSlot;
+                            onSeek = (Function2) seekSlot;
                             composer.end(false);
                         }
                         Integer zoomValue = (Integer) DeckZoom.zoomByChannel.get(channelType);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 import java.io.Serializable;
 import java.lang.invoke.VarHandle;
@@ -8,7 +9,7 @@ import java.util.ArrayList;
  * Wraps block so it can be called with 2, 3, 4 or 6 arguments. The last two are the composer and
  * the changed flags. After each call it registers a restart listener on the current scope.
  */
-public final class TrackedComposableLambda implements BiCallback, TripleFunction, fo0, go0, SixArgFunction, ItemSource, jo0, ko0, on0, qn0, sn0, tn0, un0, vn0, wn0, xn0, yn0, ao0, bo0 {
+public final class TrackedComposableLambda implements Function2, TripleFunction, fo0, go0, SixArgFunction, ItemSource, jo0, ko0, on0, qn0, sn0, tn0, un0, vn0, wn0, xn0, yn0, ao0, bo0 {
     public final int key;
     public final boolean tracked;
 
@@ -53,7 +54,7 @@ public final class TrackedComposableLambda implements BiCallback, TripleFunction
         Object result = block;
         // The number passed here matches the argument count of the cast on the next line.
         dw2.n(2, result);
-        result = ((BiCallback) result).invoke(composer, dirty);
+        result = ((Function2) result).invoke(composer, dirty);
         ActionHandle scope = composer.s();
         if (scope != null) {
             // The restart listener re-invokes this lambda with the caller's changed value, not the

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks the operation. argument is an index for lookups and a character and byte limit for
  * the label in kind 2.
  */
-public final class Transform implements Callback {
+public final class Transform implements Function1 {
     public int argument;
     public final byte kind;
 

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback over a size node and a packed origin, chosen by mode. Mode 0 returns a DisplayCheck
  * and modes 1 and up a PackedPair. A phase ordinal above 2 calls Logger2.unreachable and returns
  * null.
  */
-public final class TransitionOffsetFunction extends ArityLambda implements Callback {
+public final class TransitionOffsetFunction extends ArityLambda implements Function1 {
     public final byte mode;
     public final TransitionSizeNode layout;
     public final long origin;
@@ -37,7 +38,7 @@ public final class TransitionOffsetFunction extends ArityLambda implements Callb
                         } else {
                             TransitionScale exitSpecs = layout.exitState.specs.scale;
                             if (exitSpecs != null) {
-                                Callback callback = exitSpecs.callback;
+                                Function1 callback = exitSpecs.callback;
                                 if (callback != null) {
                                     origin = ((DisplayCheck) callback.invoke(DisplayCheck.of(origin))).value;
                                 }
@@ -47,7 +48,7 @@ public final class TransitionOffsetFunction extends ArityLambda implements Callb
                 } else {
                     TransitionScale enterSpecs = layout.enterState.specs.scale;
                     if (enterSpecs != null) {
-                        Callback callback2 = enterSpecs.callback;
+                        Function1 callback2 = enterSpecs.callback;
                         if (callback2 != null) {
                             origin = ((DisplayCheck) callback2.invoke(DisplayCheck.of(origin))).value;
                         }
@@ -68,7 +69,7 @@ public final class TransitionOffsetFunction extends ArityLambda implements Callb
                     SlideSpec enterSlide = layout.enterState.specs.slide;
                     long enterOffset = 0L;
                     if (enterSlide != null) {
-                        Callback slideCallback = enterSlide.slideOffset;
+                        Function1 slideCallback = enterSlide.slideOffset;
                         if (slideCallback != null) {
                             enterOffset = ((PackedPair) slideCallback.invoke(DisplayCheck.of(origin))).packed;
                         }
@@ -76,7 +77,7 @@ public final class TransitionOffsetFunction extends ArityLambda implements Callb
                     SlideSpec exitSlide = layout.exitState.specs.slide;
                     long exitOffset = 0L;
                     if (exitSlide != null) {
-                        Callback slideCallback2 = exitSlide.slideOffset;
+                        Function1 slideCallback2 = exitSlide.slideOffset;
                         if (slideCallback2 != null) {
                             exitOffset = ((PackedPair) slideCallback2.invoke(DisplayCheck.of(origin))).packed;
                         }
@@ -118,7 +119,7 @@ public final class TransitionOffsetFunction extends ArityLambda implements Callb
                         } else {
                             TransitionScale exitSpecs = layout.exitState.specs.scale;
                             if (exitSpecs != null) {
-                                Callback callback3 = exitSpecs.callback;
+                                Function1 callback3 = exitSpecs.callback;
                                 long scale = ((DisplayCheck) callback3.invoke(DisplayCheck.of(origin))).value;
                                 SizeTransform resolved = layout.resolveTargetSize();
                                 resolved.getClass();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import android.util.Log;
 
@@ -65,8 +66,8 @@ public final class UdpWorker implements Runnable {
 
                         // Queue entries must be Pairs of an InetSocketAddress and a byte array.
                         // Anything else fails the cast and is logged as a send failure.
-                        InetSocketAddress address = (InetSocketAddress) packet.first;
-                        byte[] data = (byte[]) packet.second;
+                        InetSocketAddress address = (InetSocketAddress) packet.getFirst();
+                        byte[] data = (byte[]) packet.getSecond();
                         DatagramPacket dp = new DatagramPacket(data, data.length, address);
                         endpoint.socket.send(dp);
                     } catch (InterruptedException ignored) {

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -152,7 +154,7 @@ public final class UpdateInstallWorker implements Action {
                     CoroutineScope coroutineScope = (CoroutineScope) this.second;
                     // The sheet is animated only when the callback accepts the partially expanded
                     // value; the click is reported as handled either way.
-                    if ((Boolean) ((Callback) sheetState.holder.callback).invoke(SheetValue.PartiallyExpanded)) {
+                    if ((Boolean) ((Function1) sheetState.holder.callback).invoke(SheetValue.PartiallyExpanded)) {
                         BuildersKt.launch$default(coroutineScope, null, null, new SuspendTask(sheetState, null, (byte) 7), 3);
                     }
                     return Boolean.TRUE;

@@ -9,12 +9,18 @@ import android.util.Log;
 import java.lang.invoke.VarHandle;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.ResultKt;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the update flow's current state in one observable holder. Writers that must not overwrite
  * a concurrent change go through compareAndSetState.
  */
 public abstract class UpdateManager {
-    public static final AnimatedState stateHolder = ExactValue.n(IdleState2.INSTANCE);
+    public static final MutableState stateHolder = SnapshotStateKt.mutableStateOf(IdleState2.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
     public static final Object stateLock = new Object();
     public static volatile long lastCheckTime;
     public static volatile boolean awaitingInstallPermission;
@@ -64,7 +70,7 @@ public abstract class UpdateManager {
         task.context = safe;
         // Makes the task's field writes visible before the task is handed to another thread.
         VarHandle.storeStoreFence();
-        ww1.q("update-check", task, 23);
+        ThreadsKt.thread(true, false, null, "update-check", -1, task);
     }
 
     /**
@@ -107,7 +113,7 @@ public abstract class UpdateManager {
                 context.startActivity(intent.addFlags(268435456));
                 return;
             } catch (Throwable t) {
-                tu1.b(t);
+                ResultKt.createFailure(t);
                 return;
             }
         }
@@ -119,18 +125,18 @@ public abstract class UpdateManager {
             setState(new ProgressState(info, 0.0f));
         }
 
-        BackgroundTask task = new BackgroundTask((byte) 9);
-        task.context = safe;
-        task.argument = info;
+        UpdateInstallWorker task = new UpdateInstallWorker((byte) 9);
+        task.first = safe;
+        task.second = info;
         VarHandle.storeStoreFence();
-        ww1.q("update", task, 23);
+        ThreadsKt.thread(true, false, null, "update", -1, task);
     }
 
     /**
      * On failure, this falls back to an error only if the state is still this prompt, so a newer
      * state is not overwritten.
      */
-    public static void openInstallPrompt(Context context, InstallReadyState state) {
+    public static void install(Context context, InstallReadyState state) {
         try {
             Intent intent = state.intent;
             context.startActivity(intent);
@@ -154,11 +160,11 @@ public abstract class UpdateManager {
         if (!compareAndSetState(data, pending))
             return;
 
-        BackgroundTask task = new BackgroundTask((byte) 8);
-        task.context = context;
-        task.argument = data;
+        UpdateInstallWorker task = new UpdateInstallWorker((byte) 8);
+        task.first = context;
+        task.second = data;
         VarHandle.storeStoreFence();
-        ww1.q("update-install", task, 23);
+        ThreadsKt.thread(true, false, null, "update-install", -1, task);
     }
 
     /**
@@ -178,7 +184,7 @@ public abstract class UpdateManager {
                 requestUpdate(safe, ((ErrorState) state).info);
                 return;
             }
-        } else if (state instanceof BuildReadyResult && k2.y((LifecycleStatus) SystemExtensions.lifecycleState.getValue(), LifecycleResumed.INSTANCE)) {
+        } else if (state instanceof BuildReadyResult && Intrinsics.areEqual(SystemExtensions.lifecycleState.getValue(), LifecycleState.RESUMED)) {
             scheduleInstall(safe, (BuildReadyResult) state);
             return;
         } else if ((state instanceof InstallReadyState)

@@ -18,7 +18,7 @@ import java.util.concurrent.ArrayBlockingQueue;
  * flag.
  */
 public final class UsbBridge {
-    public static final UsbBridge instance = new UsbBridge();
+    public static final UsbBridge INSTANCE = new UsbBridge();
     public static final Object lock = new Object();
 
     public static final UsbTransport transport;
@@ -211,7 +211,7 @@ public final class UsbBridge {
                 currentTrack = name;
                 lastData = t.bytes;
                 TrackListener l = trackListener;
-                if (l != null) l.onTrack(t);
+                if (l != null) l.invoke(t);
                 return;
             }
             default:

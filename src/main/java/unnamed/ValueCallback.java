@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -11,10 +13,10 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * One Callback whose behaviour is chosen by type. The five fields carry that case's inputs and
+ * One Function1 whose behaviour is chosen by type. The five fields carry that case's inputs and
  * must be set before invoke.
  */
-public final class ValueCallback implements Callback {
+public final class ValueCallback implements Function1 {
 	public Object first;
 	public Object second;
 	public Object third;
@@ -91,7 +93,7 @@ public final class ValueCallback implements Callback {
 				if (linkedHashMap.containsKey(str)) {
 					Object pending = linkedHashMap.get(str);
 					linkedHashMap.remove(str);
-					((Callback) ((MutableValue) forwarder.state).getValue()).invoke(pending);
+					((Function1) ((MutableValue) forwarder.state).getValue()).invoke(pending);
 				}
 				// On API 34 and later the typed lookup is used. Earlier versions check the type by
 				// hand, and an entry that is not a ResultRecord counts as absent.
@@ -110,7 +112,7 @@ public final class ValueCallback implements Callback {
 					// most once.
 					bundle.remove(str);
 					Object parsed = contract.parseResult(record.data, record.resultCode);
-					((Callback) ((MutableValue) forwarder.state).getValue()).invoke(parsed);
+					((Function1) ((MutableValue) forwarder.state).getValue()).invoke(parsed);
 				}
 				RegisteredLauncher launcher = new RegisteredLauncher();
 				launcher.registry = registry;
@@ -149,7 +151,7 @@ public final class ValueCallback implements Callback {
 				isFlingingState.setValue(Float.valueOf(progress));
 				// nanoTime divided by 1000 gives microseconds.
 				scrollDragFrameClock.tick(System.nanoTime() / 1000L);
-				BiCallback biCallback = (BiCallback) scrollDragContinuation.getValue();
+				Function2 biCallback = (Function2) scrollDragContinuation.getValue();
 				if (biCallback != null) {
 					biCallback.invoke(Float.valueOf(progress), Boolean.TRUE);
 				}

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.lang.invoke.VarHandle;
 
-public final class ViewActionHandler implements Callback {
+public final class ViewActionHandler implements Function1 {
 
     public Scope owner;
     // Selects which of the owner's callbacks this instance performs.

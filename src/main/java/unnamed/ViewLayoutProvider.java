@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.view.View;
 
 public final class ViewLayoutProvider implements Action {
    public View view;
-   public Callback callback;
+   public Function1 callback;
    public CompositionParent parent;
    public StateRegistry stateRegistry;
    public int compositeKey;
@@ -14,7 +15,7 @@ public final class ViewLayoutProvider implements Action {
    @Override
    public final Object createNode(){
       Context context = this.context;
-      Callback callback = this.callback;
+      Function1 callback = this.callback;
       CompositionParent parent = this.parent;
       StateRegistry stateRegistry = this.stateRegistry;
       int compositeKey = this.compositeKey;

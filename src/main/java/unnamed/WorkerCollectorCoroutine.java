@@ -1,6 +1,9 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class WorkerCollectorCoroutine extends SuspendLambda implements TriFunction {
+public final class WorkerCollectorCoroutine extends SuspendLambda implements Function3 {
     public final SliderState owner;
 
     public WorkerCollectorCoroutine(SliderState owner, Emitter completion) {
@@ -16,7 +19,7 @@ public final class WorkerCollectorCoroutine extends SuspendLambda implements Tri
     public final Object invoke(Object p1, Object p2, Object p3) {
         ((Number) p2).floatValue();
         WorkerCollectorCoroutine coroutine = new WorkerCollectorCoroutine(this.owner, (Emitter) p3);
-        return coroutine.invokeSuspend(Unit.instance);
+        return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -25,6 +28,6 @@ public final class WorkerCollectorCoroutine extends SuspendLambda implements Tri
         // A failed resume result is rethrown here before owner.scope is invoked.
         ResultKt.throwOnFailure(result);
         this.owner.scope.invoke();
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,5 @@
 package com.brariria.app;
+import kotlin.Pair;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -13,29 +14,27 @@ import android.util.Log;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.StateFlow;
+
 import unnamed.AppState;
-import unnamed.ChildJob;
-import unnamed.ChildWaiter;
-import unnamed.ComposeUtils;
 import unnamed.ConnectionStatus;
-import unnamed.CoroutineLauncher;
-import unnamed.DefaultDispatcher;
-import unnamed.DispatcherHolder;
-import unnamed.DispatcherProvider;
 import unnamed.FixedValue;
 import unnamed.GeneralUtils;
-import unnamed.Handler2;
-import unnamed.NodeChain;
-import unnamed.Pair;
-import unnamed.ParentJob;
 import unnamed.PeerSnapshot;
 import unnamed.PeerState;
 import unnamed.ScopeKt;
 import unnamed.SessionHost;
 import unnamed.SetHandoverController;
 import unnamed.SlotWatcher;
-import unnamed.StateSlot;
-import unnamed.UiHelpers;
 import unnamed.ViewCaptureCoroutine;
 
 /**
@@ -48,17 +47,16 @@ public final class LinkService extends Service {
      * Coroutine scope on the io dispatcher under its own parent job. onDestroy cancels it, which
      * ends every notification updater launched here.
      */
-    public final Handler2 scope;
+    public final CoroutineScope scope;
     /**
      * The notification updater from the latest start command. Each start cancels the previous one
      * and replaces it.
      */
-    public ChildJob job;
+    public Job job;
 
     public LinkService() {
-        ParentJob parent = UiHelpers.createDefaultHelper();
-        DefaultDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        scope = ScopeKt.createScope(ComposeUtils.plusContext(parent, DispatcherHolder.INSTANCE.io));
+        Job parent = SupervisorKt.SupervisorJob(null);
+        scope = CoroutineScopeKt.CoroutineScope(parent.plus(Dispatchers.getIO()));
     }
 
     @Override
@@ -77,8 +75,8 @@ public final class LinkService extends Service {
         AppState app = AppState.INSTANCE;
         SetHandoverController h = AppState.INSTANCE.handover();
         if (h != null) {
-            StateSlot s = h.stateSlot;
-            String text = describeHosting((List) s.flow.getValue());
+            StateFlow s = h.stateSlot;
+            String text = describeHosting((List) s.getValue());
             SlotWatcher watcher = new SlotWatcher((byte) 0);
             watcher.slot = s;
             // Orders the slot store before the watcher is placed in the pair that the updater
@@ -88,8 +86,8 @@ public final class LinkService extends Service {
         } else {
             SessionHost c = AppState.INSTANCE.sessionHost();
             if (c != null) {
-                StateSlot s = c.stateSlot;
-                String text = ScopeKt.describeStatus(((ConnectionStatus) s.flow.getValue()).label);
+                StateFlow s = c.stateSlot;
+                String text = ScopeKt.describeStatus(((ConnectionStatus) s.getValue()).state);
                 SlotWatcher watcher = new SlotWatcher((byte) 1);
                 watcher.slot = s;
                 VarHandle.storeStoreFence();
@@ -107,7 +105,7 @@ public final class LinkService extends Service {
         try {
             // Id 1 must match the cancel(1) in onDestroy. The connected-device and media-playback
             // types are declared together.
-            startForeground(1, buildNotification((String) notification.first),
+            startForeground(1, buildNotification((String) notification.getFirst()),
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE
                             | ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
         } catch (Exception e) {
@@ -118,10 +116,10 @@ public final class LinkService extends Service {
         }
 
         // Cancelling first leaves only one updater running when start commands repeat.
-        ChildWaiter prev = job;
+        Job prev = job;
         if (prev != null) prev.cancel(null);
-        job = CoroutineLauncher.launch(scope, null, null,
-                new ViewCaptureCoroutine(notification, nm, this, null, (byte) 8), 3);
+        job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ViewCaptureCoroutine(notification, nm, this, null, (byte) 8));
         return START_NOT_STICKY;
     }
 
@@ -135,7 +133,7 @@ public final class LinkService extends Service {
                     connected++;
                     // A count that wraps past Integer.MAX_VALUE throws instead of going negative.
                     if (connected < 0) {
-                        NodeChain.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -157,7 +155,7 @@ public final class LinkService extends Service {
     @Override
     public final void onDestroy() {
         // The scope is cancelled before the notification is removed.
-        ScopeKt.cancelScope(scope, null);
+        CoroutineScopeKt.cancel(scope, null);
         getSystemService(NotificationManager.class).cancel(1);
         super.onDestroy();
     }

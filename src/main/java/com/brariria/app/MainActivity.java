@@ -1,4 +1,5 @@
 package com.brariria.app;
+import kotlin.Pair;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -50,12 +51,11 @@ import unnamed.LockObject;
 import unnamed.Objects2;
 import unnamed.ObservableValue;
 import unnamed.ObserverWrapper;
-import unnamed.Pair;
 import unnamed.PreferenceStore;
 import unnamed.ProviderList;
 import unnamed.ResultRegistry;
 import unnamed.ResultStateProvider;
-import unnamed.SavedStateController;
+import unnamed.MixedHelper;
 import unnamed.SignInCoroutine;
 import unnamed.StateRegistry;
 import unnamed.StateRegistryFacade;
@@ -99,12 +99,12 @@ public final class MainActivity extends BaseActivity {
         registry.providers = new LinkedHashMap<>();
         registry.restoreAllowed = true;
         VarHandle.storeStoreFence();
-        SavedStateController controller = new SavedStateController((byte) 21, false);
-        controller.impl = registry;
+        MixedHelper controller = new MixedHelper((byte) 21, false);
+        controller.holder = registry;
         StateRegistryFacade savedState = new StateRegistryFacade((byte) 20);
         savedState.impl = registry;
         VarHandle.storeStoreFence();
-        controller.registry = savedState;
+        controller.store = savedState;
         VarHandle.storeStoreFence();
         savedStateController = controller;
         DrawExecutor executor = new DrawExecutor();
@@ -121,12 +121,12 @@ public final class MainActivity extends BaseActivity {
         new AtomicInteger();
         ResultRegistry results = new ResultRegistry();
         results.activity = this;
-        results.keysByCode = new LinkedHashMap<>();
-        results.codesByKey = new LinkedHashMap<>();
+        results.codeToKey = new LinkedHashMap<>();
+        results.keyToCode = new LinkedHashMap<>();
         results.containers = new LinkedHashMap<>();
         results.launchedKeys = new ArrayList<>();
-        results.callbacks = new LinkedHashMap<>();
-        results.parsedResults = new LinkedHashMap<>();
+        results.keyToCallback = new LinkedHashMap<>();
+        results.parsedPending = new LinkedHashMap<>();
         results.pendingResults = new Bundle();
         VarHandle.storeStoreFence();
         resultRegistry = results;
@@ -277,7 +277,7 @@ public final class MainActivity extends BaseActivity {
                     userState.emit(null, failure);
                 } else {
                     // Runs in the library's scope, not this activity's.
-                    CoroutineLauncher.launch(library.scope, null, null, new SignInCoroutine(library, code, (String) verifier.first, null, (byte) 0), 3);
+                    CoroutineLauncher.launch(library.scope, null, null, new SignInCoroutine(library, code, (String) verifier.getFirst(), null, (byte) 0), 3);
                 }
             } else {
                 Base64.Encoder encoder = LinkPayload.encoder;

@@ -1,4 +1,5 @@
 package com.brariria.app;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Application;
 import android.content.Context;
@@ -14,13 +15,13 @@ import unnamed.AppState;
 import unnamed.AppUtils;
 import unnamed.CommandTask;
 import unnamed.CrashHandler;
-import unnamed.FunctionRef;
 import unnamed.LibraryInit;
 import unnamed.MidiControllers;
 import unnamed.MidiDeviceCallback;
 import unnamed.Objects2;
 import unnamed.RunnableTask2;
 import unnamed.SettingsStore;
+import unnamed.SwitchFunction;
 import unnamed.TrackListener;
 import unnamed.UsbBridge;
 
@@ -38,7 +39,7 @@ public final class TesseraApp extends Application {
         AppState.application = this;
         UsbBridge usb = UsbBridge.INSTANCE;
         // USB bridge queries go to AppState.inviteForCable.
-        UsbBridge.queryHandler = new FunctionRef(2, app, AppState.class, "inviteForCable",
+        UsbBridge.queryHandler = new SwitchFunction(2, app, AppState.class, "inviteForCable",
                 "inviteForCable(Ljava/lang/String;Lkotlin/jvm/functions/Function2;)Z", 0, (byte) 8);
 
         TrackListener trackListener = new TrackListener((byte) 4);

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import console.ConsoleServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,13 +28,22 @@ import org.robolectric.annotation.Config;
  *
  *   mvn -q test -Dtest=Start [-Dlink=tessera://signin?code=…&state=…]
  *
- * Creates the real TesseraApp, launches MainActivity (with the link as a VIEW intent when one is
- * given), runs the main looper for a moment, then prints the screen's texts and controls and the
- * notifications posted. Errors met on the way are printed.
+ * Starts the library console stand-in (stubs/server), creates the real TesseraApp, launches
+ * MainActivity (with the link as a VIEW intent when one is given), runs the main looper for a
+ * moment, then prints the screen's texts and controls and the notifications posted. Errors met on the way are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TesseraApp.class)
 public class Start {
+
+    private static ConsoleServer console;
+
+    /** The library console stand-in, started before the app so that the app uses it. */
+    @BeforeClass
+    public static void startConsole() throws Exception {
+        console = ConsoleServer.start().useAsConsole();
+        System.out.println("== Console stand-in at " + console.baseUrl());
+    }
 
     @Test
     public void start() {
@@ -58,6 +70,7 @@ public class Start {
             System.out.println(n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": "
                     + n.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
+        console.close();
     }
 
     private static void print(View view, String indent) {

@@ -34,7 +34,7 @@ public final class InstallResult extends BroadcastReceiver {
                     UpdateManager.reportError("The update couldn't start. Try again.", false);
                     return;
                 }
-                final UpdateInfo info = UpdateManager.getState().getInfo();
+                final UpdateInfo info = UpdateManager.getState().getSource();
                 // With no update info there is nothing to attach the prompt to, so it is dropped.
                 if (info == null) {
                     return;

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class GeneralUtils {
+    /** prefix, then the number in decimal, then suffix. */
+    public static String concatWithInt(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+}

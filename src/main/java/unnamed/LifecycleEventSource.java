@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Anything that can be added to an ActivityLifecycle as an observer.
+ */
+public interface LifecycleEventSource {
+}

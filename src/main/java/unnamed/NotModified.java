@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class NotModified implements TrackMapResult {
+    public static final NotModified INSTANCE = new NotModified();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class TrackMapLoaded implements TrackMapResult {
+    public SavedTrackMap snapshot;
+}

@@ -1,0 +1,685 @@
+/*
+ * Stand-in for libtessera_audio, Tessera's native audio engine and its FFmpeg reader
+ * (com.brariria.app.audio.NativeEngine and FfmpegReader), in plain C through JNI.
+ *
+ * It is not the real engine: it decodes PCM WAV files for real (other files are refused as
+ * the Java side expects, with a zero handle), keeps tracks in memory as 16-bit stereo, and keeps
+ * per-engine deck, grid, gain, delay, level, streaming and automix state that the getters report
+ * back. Decks play by the monotonic clock; output blocks are mixed from the playing decks. There
+ * is no time stretching, no effects and no stem separation.
+ */
+#include <jni.h>
+#include <math.h>
+#include <stdint.h>
+#include <stdio.h>
+#include <stdlib.h>
+#include <string.h>
+#include <time.h>
+
+#define DECKS 4
+#define STEMS 8
+
+enum { K_ENGINE = 1, K_TRACK, K_FILE, K_AUTOMIX };
+
+/* Every handle starts with this header, so gain, delay and grid calls work on any handle. */
+typedef struct {
+    int kind;
+    int refs;
+    float trim;
+    double discover, delay, gridOffset, gridInterval;
+} Head;
+
+typedef struct Track {
+    Head h;
+    int16_t *pcm; /* interleaved stereo */
+    long cap, len;
+    int rate, finished, stemMask;
+    double gainL, gainR;
+    struct Track *stems[STEMS];
+} Track;
+
+typedef struct {
+    Track *track;
+    int playing;
+    double pos;      /* frames, at clock */
+    double clock;    /* seconds, when pos was taken */
+    float volume;
+    float cmd[16][8];
+    double cmdTag[16];
+    float peak;
+} Deck;
+
+typedef struct {
+    Head h;
+    Deck decks[DECKS];
+    int config[32];
+    float mixer[24][64];
+    int streaming, started, finished, wantCarry, held;
+    long blocks, live, rewound;
+    double timeline;
+    jbyteArray carry;
+} Engine;
+
+typedef struct {
+    Head h;
+    FILE *f;
+    int format, channels, bits, rate;
+    long frames, read;
+} WavFile;
+
+typedef struct {
+    Head h;
+    int enabled, picked, mixNow, maps;
+    double clock, bpm[16], hz[16];
+    int key[16], slotSet[16];
+} Automix;
+
+static double now_seconds(void) {
+    struct timespec ts;
+    clock_gettime(CLOCK_MONOTONIC, &ts);
+    return ts.tv_sec + ts.tv_nsec / 1e9;
+}
+
+static void *as(jlong handle, int kind) {
+    Head *h = (Head *) (intptr_t) handle;
+    return h != NULL && h->kind == kind ? h : NULL;
+}
+
+static Head *head(jlong handle) {
+    return (Head *) (intptr_t) handle;
+}
+
+static void *make(size_t size, int kind) {
+    Head *h = calloc(1, size);
+    if (h == NULL) return NULL;
+    h->kind = kind;
+    h->refs = 1;
+    h->trim = 1.0f;
+    return h;
+}
+
+static void track_release(Track *t) {
+    if (t == NULL || --t->h.refs > 0) return;
+    for (int i = 0; i < STEMS; i++) track_release(t->stems[i]);
+    free(t->pcm);
+    free(t);
+}
+
+/* --- decks --- */
+
+static double deck_pos(Deck *d) {
+    if (d->track == NULL) return 0;
+    double pos = d->pos;
+    if (d->playing) pos += (now_seconds() - d->clock) * d->track->rate;
+    if (pos >= d->track->len) pos = d->track->len;
+    return pos;
+}
+
+static void deck_set(Deck *d, double pos, int playing) {
+    d->pos = pos < 0 ? 0 : pos;
+    d->clock = now_seconds();
+    d->playing = playing && d->track != NULL && d->pos < d->track->len;
+}
+
+/* --- WAV reading --- */
+
+static uint32_t le32(const unsigned char *b) { return b[0] | b[1] << 8 | b[2] << 16 | (uint32_t) b[3] << 24; }
+static uint16_t le16(const unsigned char *b) { return b[0] | b[1] << 8; }
+
+static WavFile *wav_open(const char *path, jlong *info) {
+    FILE *f = fopen(path, "rb");
+    if (f == NULL) return NULL;
+    unsigned char hdr[12], ch[8], fmt[40];
+    int format = 0, channels = 0, bits = 0, rate = 0;
+    if (fread(hdr, 1, 12, f) != 12 || memcmp(hdr, "RIFF", 4) != 0 || memcmp(hdr + 8, "WAVE", 4) != 0) {
+        fclose(f);
+        return NULL;
+    }
+    while (fread(ch, 1, 8, f) == 8) {
+        uint32_t size = le32(ch + 4);
+        if (memcmp(ch, "fmt ", 4) == 0) {
+            size_t n = size < sizeof fmt ? size : sizeof fmt;
+            if (n < 16 || fread(fmt, 1, n, f) != n) break;
+            format = le16(fmt);
+            channels = le16(fmt + 2);
+            rate = (int) le32(fmt + 4);
+            bits = le16(fmt + 14);
+            if (format == 0xFFFE && n >= 26) format = le16(fmt + 24);
+            fseek(f, (long) (size - n + (size & 1)), SEEK_CUR);
+        } else if (memcmp(ch, "data", 4) == 0) {
+            int ok = (format == 1 && (bits == 8 || bits == 16 || bits == 24 || bits == 32))
+                    || (format == 3 && bits == 32);
+            if (!ok || channels < 1 || rate <= 0) break;
+            WavFile *w = make(sizeof(WavFile), K_FILE);
+            w->f = f;
+            w->format = format;
+            w->channels = channels;
+            w->bits = bits;
+            w->rate = rate;
+            w->frames = size / (channels * (bits / 8));
+            info[0] = rate;
+            info[1] = w->frames;
+            info[2] = 1;
+            return w;
+        } else {
+            fseek(f, (long) (size + (size & 1)), SEEK_CUR);
+        }
+    }
+    fclose(f);
+    return NULL;
+}
+
+static int16_t sample16(const unsigned char *p, int format, int bits) {
+    switch (bits) {
+    case 8: return (int16_t) ((p[0] - 128) << 8);
+    case 16: return (int16_t) le16(p);
+    case 24: return (int16_t) (p[1] | p[2] << 8);
+    default:
+        if (format == 3) {
+            float v;
+            uint32_t u = le32(p);
+            memcpy(&v, &u, 4);
+            v = v > 1 ? 1 : v < -1 ? -1 : v;
+            return (int16_t) lrintf(v * 32767);
+        }
+        return (int16_t) (le32(p) >> 16);
+    }
+}
+
+/* Reads up to max frames as interleaved 16-bit stereo; returns frames, 0 at the end, -1 on error. */
+static long wav_read(WavFile *w, int16_t *out, long max) {
+    long left = w->frames - w->read;
+    if (max > left) max = left;
+    if (max <= 0) return 0;
+    int bytes = w->bits / 8, stride = bytes * w->channels;
+    unsigned char *buf = malloc((size_t) max * stride);
+    if (buf == NULL) return -1;
+    long got = (long) fread(buf, (size_t) stride, (size_t) max, w->f);
+    for (long i = 0; i < got; i++) {
+        unsigned char *p = buf + i * stride;
+        out[2 * i] = sample16(p, w->format, w->bits);
+        out[2 * i + 1] = w->channels > 1 ? sample16(p + bytes, w->format, w->bits) : out[2 * i];
+    }
+    free(buf);
+    w->read += got;
+    return got < max && ferror(w->f) ? -1 : got;
+}
+
+static void wav_close(WavFile *w) {
+    if (w == NULL) return;
+    fclose(w->f);
+    free(w);
+}
+
+static long track_append(Track *t, const int16_t *pcm, long frames) {
+    if (frames > t->cap - t->len) frames = t->cap - t->len;
+    if (frames <= 0) return 0;
+    memcpy(t->pcm + 2 * t->len, pcm, (size_t) frames * 2 * sizeof(int16_t));
+    t->len += frames;
+    return frames;
+}
+
+#define FN(name) JNIEXPORT JNICALL Java_com_brariria_app_audio_NativeEngine_##name
+#define FF(name) JNIEXPORT JNICALL Java_com_brariria_app_audio_FfmpegReader_##name
+
+/* --- handle ownership --- */
+
+jlong FN(create)(JNIEnv *env, jclass c) {
+    Engine *e = make(sizeof(Engine), K_ENGINE);
+    for (int i = 0; i < DECKS; i++) e->decks[i].volume = 1.0f;
+    return (jlong) (intptr_t) e;
+}
+
+jlong FN(createReceiver)(JNIEnv *env, jclass c) {
+    return Java_com_brariria_app_audio_NativeEngine_create(env, c);
+}
+
+void FN(destroy)(JNIEnv *env, jclass c, jlong handle) {
+    Engine *e = as(handle, K_ENGINE);
+    if (e == NULL) return;
+    for (int i = 0; i < DECKS; i++) track_release(e->decks[i].track);
+    if (e->carry != NULL) (*env)->DeleteGlobalRef(env, e->carry);
+    free(e);
+}
+
+void FN(destroyReceiver)(JNIEnv *env, jclass c, jlong receiver) {
+    Java_com_brariria_app_audio_NativeEngine_destroy(env, c, receiver);
+}
+
+/* --- configuration --- */
+
+void FN(configure)(JNIEnv *env, jclass c, jlong handle, jintArray config) {
+    Engine *e = as(handle, K_ENGINE);
+    if (e == NULL || config == NULL) return;
+    jsize n = (*env)->GetArrayLength(env, config);
+    (*env)->GetIntArrayRegion(env, config, 0, n < 32 ? n : 32, e->config);
+}
+
+void FN(maintain)(JNIEnv *env, jclass c, jlong handle) {
+    Engine *e = as(handle, K_ENGINE);
+    if (e == NULL) return;
+    /* Decks that ran off the end of their track stop there. */
+    for (int i = 0; i < DECKS; i++) {
+        Deck *d = &e->decks[i];
+        if (d->playing && deck_pos(d) >= d->track->len) deck_set(d, d->track->len, 0);
+    }
+}
+
+void FN(setStreaming)(JNIEnv *env, jclass c, jlong handle, jboolean streaming) {
+    Engine *e = as(handle, K_ENGINE);
+    if (e != NULL) e->streaming = streaming;
+}
+
+/* --- decks and the shared grid --- */
+
+jdouble FN(delay)(JNIEnv *env, jclass c, jlong handle) {
+    return handle ? head(handle)->delay : 0;
+}
+
+jboolean FN(levels)(JNIEnv *env, jclass c, jlong handle, jbyteArray out) {
+    Engine *e = as(handle, K_ENGINE);
+    if (e == NULL || out == NULL) return JNI_FALSE;
+    jbyte lv[DECKS];
+    for (int i = 0; i < DECKS; i++) lv[i] = (jbyte) lrintf(e->decks[i].peak * 127);
+    jsize n = (*env)->GetArrayLength(env, out);
+    (*env)->SetByteArrayRegion(env, out, 0, n < DECKS ? n : DECKS, lv);
+    return JNI_TRUE;
+}
+
+void FN(setGrid)(JNIEnv *env, jclass c, jlong handle, jdouble offset, jdouble interval) {
+    if (!handle) return;
+    head(handle)->gridOffset = offset;
+    head(handle)->gridInterval = interval;
+}
+
+void FN(setDelay)(JNIEnv *env, jclass c, jlong handle, jdouble seconds) {
+    if (handle) head(handle)->delay = seconds;
+}
+
+void FN(setGain)(JNIEnv *env, jclass c, jlong handle, jfloat trim, jdouble discover) {
+    if (!handle) return;
+    head(handle)->trim = trim;
+    head(handle)->discover = discover;
+}
+
+void FN(finish)(JNIEnv *env, jclass c, jlong handle) {
+    Track *t = as(handle, K_TRACK);
+    Engine *e = as(handle, K_ENGINE);
+    if (t != NULL) t->finished = 1;
+    if (e != NULL) e->finished = 1;
+}
+
+jlong FN(startFrom)(JNIEnv *env, jclass c, jlong handle, jbyteArray packed, jdouble absTailBeat,
+                    jlong entryMs, jdouble session, jdouble targetBpm, jdouble freezePhrase) {
+    Engine *e = as(handle, K_ENGINE);
+    if (e == NULL) return 0;
+    e->started = 1;
+    e->blocks = packed != NULL ? (*env)->GetArrayLength(env, packed) : 0;
+    e->timeline = entryMs / 1000.0;
+    return e->blocks;
+}
+
+jlong FN(append)(JNIEnv *env, jclass c, jlong handle, jobject packed, jint count) {
+    Track *t = as(handle, K_TRACK);
+    Engine *e = as(handle, K_ENGINE);
+    if (t != NULL) {
+        int16_t *pcm = (*env)->GetDirectBufferAddress(env, packed);
+        return pcm == NULL ? 0 : track_append(t, pcm, count);
+    }
+    if (e != NULL) {
+        e->blocks += count;
+        return count;
+    }
+    return 0;
+}
+
+jlong FN(blocksReady)(JNIEnv *env, jclass c, jlong handle) {
+    Engine *e = as(handle, K_ENGINE);
+    return e ? e->blocks : 0;
+}
+
+jlong FN(liveBlock)(JNIEnv *env, jclass c, jlong handle) {
+    Engine *e = as(handle, K_ENGINE);
+    return e ? e->live : 0;
+}
+
+jbyteArray FN(takeCarry)(JNIEnv *env, jclass c, jlong handle) {
+    Engine *e = as(handle, K_ENGINE);
+    if (e == NULL || e->carry == NULL) return NULL;
+    jbyteArray carry = (*env)->NewLocalRef(env, e->carry);
+    (*env)->DeleteGlobalRef(env, e->carry);
+    e->carry = NULL;
+    return carry;
+}
+
+jlong FN(takeRewound)(JNIEnv *env, jclass c, jlong handle) {
+    Engine *e = as(handle, K_ENGINE);
+    if (e == NULL) return 0;
+    jlong r = e->rewound;
+    e->rewound = 0;
+    return r;
+}
+
+jboolean FN(started)(JNIEnv *env, jclass c, jlong handle) {
+    Engine *e = as(handle, K_ENGINE);
+    return e != NULL && e->started;
+}
+
+void FN(wantCarry)(JNIEnv *env, jclass c, jlong handle) {
+    Engine *e = as(handle, K_ENGINE);
+    if (e != NULL) e->wantCarry = 1;
+}
+
+jboolean FN(timeline)(JNIEnv *env, jclass c, jlong handle, jdoubleArray out) {
+    Engine *e = as(handle, K_ENGINE);
+    if (e == NULL || out == NULL || !e->started) return JNI_FALSE;
+    jdouble v[2] = { e->timeline, (jdouble) e->live };
+    jsize n = (*env)->GetArrayLength(env, out);
+    (*env)->SetDoubleArrayRegion(env, out, 0, n < 2 ? n : 2, v);
+    return JNI_TRUE;
+}
+
+/* Mixes the playing decks into planes as interleaved 16-bit stereo; returns the frames written. */
+jint FN(readBlock)(JNIEnv *env, jclass c, jlong handle, jint packed, jlong frames,
+                   jbyteArray planes, jlongArray timeline) {
+    Engine *e = as(handle, K_ENGINE);
+    if (e == NULL || planes == NULL) return 0;
+    jsize cap = (*env)->GetArrayLength(env, planes) / 4;
+    if (frames > cap) frames = cap;
+    if (frames <= 0) return 0;
+    int16_t *out = calloc((size_t) frames * 2, sizeof(int16_t));
+    for (int i = 0; i < DECKS; i++) {
+        Deck *d = &e->decks[i];
+        d->peak = 0;
+        if (!d->playing) continue;
+        long start = (long) deck_pos(d);
+        float gain = d->volume * e->h.trim;
+        for (long f = 0; f < frames && start + f < d->track->len; f++) {
+            for (int s = 0; s < 2; s++) {
+                float v = out[2 * f + s] + d->track->pcm[2 * (start + f) + s] * gain;
+                out[2 * f + s] = (int16_t) (v > 32767 ? 32767 : v < -32768 ? -32768 : v);
+                float p = fabsf(d->track->pcm[2 * (start + f) + s] * gain) / 32768;
+                if (p > d->peak) d->peak = p;
+            }
+        }
+    }
+    (*env)->SetByteArrayRegion(env, planes, 0, (jsize) frames * 4, (jbyte *) out);
+    free(out);
+    e->live++;
+    e->timeline += (double) frames / (e->decks[0].track ? e->decks[0].track->rate : 48000);
+    if (timeline != NULL && (*env)->GetArrayLength(env, timeline) > 0) {
+        jlong t = (jlong) (e->timeline * 1e6);
+        (*env)->SetLongArrayRegion(env, timeline, 0, 1, &t);
+    }
+    return (jint) frames;
+}
+
+/* --- status --- */
+
+/* Output devices, seven values each; this stand-in plays to none. */
+jint FN(status)(JNIEnv *env, jclass c, jlong handle, jdoubleArray out) {
+    return 0;
+}
+
+/* 0 position ms, 1 ms of track per ms, 2 playing, 3 duration ms, 4 volume, 5 tempo,
+   6 grid offset, 7 grid interval, 14 loaded, 15 and 16 the loop range in ms. */
+void FN(deckStatus)(JNIEnv *env, jclass c, jlong handle, jint deck, jdoubleArray out) {
+    Engine *e = as(handle, K_ENGINE);
+    if (e == NULL || out == NULL || deck < 0 || deck >= DECKS) return;
+    Deck *d = &e->decks[deck];
+    jdouble v[17] = { 0 };
+    if (d->track != NULL) {
+        double rate = d->track->rate;
+        v[0] = deck_pos(d) * 1000 / rate;
+        v[1] = d->playing ? 1 : 0;
+        v[2] = d->playing;
+        v[3] = d->track->len * 1000 / rate;
+        v[4] = d->volume;
+        v[5] = 1;
+        v[6] = d->track->h.gridOffset;
+        v[7] = d->track->h.gridInterval;
+        v[14] = 1;
+        v[15] = d->cmd[7][0];
+        v[16] = d->cmd[7][1];
+    }
+    jsize n = (*env)->GetArrayLength(env, out);
+    (*env)->SetDoubleArrayRegion(env, out, 0, n < 17 ? n : 17, v);
+}
+
+/* --- automix --- */
+
+jlong FN(automixCreate)(JNIEnv *env, jclass c) {
+    return (jlong) (intptr_t) make(sizeof(Automix), K_AUTOMIX);
+}
+
+void FN(automixDestroy)(JNIEnv *env, jclass c, jlong handle) {
+    free(as(handle, K_AUTOMIX));
+}
+
+void FN(automixEnable)(JNIEnv *env, jclass c, jlong handle, jboolean on) {
+    Automix *a = as(handle, K_AUTOMIX);
+    if (a == NULL) return;
+    a->enabled = on;
+    a->clock = now_seconds();
+}
+
+void FN(automixPick)(JNIEnv *env, jclass c, jlong handle, jint kind) {
+    Automix *a = as(handle, K_AUTOMIX);
+    if (a != NULL) a->picked = kind;
+}
+
+void FN(automixMixNow)(JNIEnv *env, jclass c, jlong handle) {
+    Automix *a = as(handle, K_AUTOMIX);
+    if (a != NULL) a->mixNow = 1;
+}
+
+/* Pending events; this stand-in raises none. */
+jint FN(automixOff)(JNIEnv *env, jclass c, jlong handle, jdoubleArray out) {
+    return 0;
+}
+
+/* The maps set so far, as options: their tempo, all allowed, all in the first group. */
+jint FN(automixOptions)(JNIEnv *env, jclass c, jlong handle, jdoubleArray fromBpm, jbyteArray canOnly,
+                        jbyteArray firstGroup) {
+    Automix *a = as(handle, K_AUTOMIX);
+    if (a == NULL) return 0;
+    int n = 0;
+    for (int s = 0; s < 16; s++) {
+        if (!a->slotSet[s]) continue;
+        jbyte one = 1, zero = 0;
+        if (fromBpm && n < (*env)->GetArrayLength(env, fromBpm)) (*env)->SetDoubleArrayRegion(env, fromBpm, n, 1, &a->bpm[s]);
+        if (canOnly && n < (*env)->GetArrayLength(env, canOnly)) (*env)->SetByteArrayRegion(env, canOnly, n, 1, &one);
+        if (firstGroup && n < (*env)->GetArrayLength(env, firstGroup)) (*env)->SetByteArrayRegion(env, firstGroup, n, 1, &zero);
+        n++;
+    }
+    return n;
+}
+
+void FN(automixSetMap)(JNIEnv *env, jclass c, jlong handle, jint slot, jint side, jdouble hz, jdouble bpm,
+                       jint key, jfloatArray r, jfloatArray i, jfloatArray tempo, jfloatArray downbeat,
+                       jfloatArray weights, jbyteArray ok, jbyteArray phraseBeats, jbyteArray peaks) {
+    Automix *a = as(handle, K_AUTOMIX);
+    if (a == NULL || slot < 0 || slot >= 16) return;
+    a->slotSet[slot] = 1;
+    a->hz[slot] = hz;
+    a->bpm[slot] = bpm;
+    a->key[slot] = key;
+}
+
+void FN(automixClearMap)(JNIEnv *env, jclass c, jlong handle, jint slot) {
+    Automix *a = as(handle, K_AUTOMIX);
+    if (a != NULL && slot >= 0 && slot < 16) a->slotSet[slot] = 0;
+}
+
+/* Advances the automix clock; returns 1 when a mix was asked for (and clears that), else 0. */
+jint FN(automixStep)(JNIEnv *env, jclass c, jlong handle, jdoubleArray sec, jdoubleArray out) {
+    Automix *a = as(handle, K_AUTOMIX);
+    if (a == NULL || !a->enabled) return 0;
+    jdouble t = now_seconds() - a->clock;
+    if (sec != NULL && (*env)->GetArrayLength(env, sec) > 0) (*env)->SetDoubleArrayRegion(env, sec, 0, 1, &t);
+    int mix = a->mixNow;
+    a->mixNow = 0;
+    return mix;
+}
+
+void FN(automixStatus)(JNIEnv *env, jclass c, jlong handle, jdoubleArray sec, jbyteArray out) {
+    Automix *a = as(handle, K_AUTOMIX);
+    if (a == NULL) return;
+    jdouble v[2] = { a->enabled ? now_seconds() - a->clock : 0, (jdouble) a->picked };
+    if (sec != NULL) (*env)->SetDoubleArrayRegion(env, sec, 0, (*env)->GetArrayLength(env, sec) < 2 ? (*env)->GetArrayLength(env, sec) : 2, v);
+    if (out != NULL && (*env)->GetArrayLength(env, out) > 0) {
+        jbyte on = (jbyte) a->enabled;
+        (*env)->SetByteArrayRegion(env, out, 0, 1, &on);
+    }
+}
+
+/* --- tracks and stems --- */
+
+jboolean FN(chirp)(JNIEnv *env, jclass c, jlong receiver, jint stem, jint cueTrack, jlong tx, jint drain) {
+    return as(receiver, K_ENGINE) != NULL;
+}
+
+/* A track of capacity frames at rate, with its left and right gains. */
+jlong FN(newTrack)(JNIEnv *env, jclass c, jlong capacity, jint rate, jdouble gainL, jdouble gainR) {
+    if (capacity <= 0 || rate <= 0) return 0;
+    Track *t = make(sizeof(Track), K_TRACK);
+    if (t == NULL) return 0;
+    t->pcm = malloc((size_t) capacity * 2 * sizeof(int16_t));
+    if (t->pcm == NULL) {
+        free(t);
+        return 0;
+    }
+    t->cap = capacity;
+    t->rate = rate;
+    t->gainL = gainL;
+    t->gainR = gainR;
+    return (jlong) (intptr_t) t;
+}
+
+jboolean FN(attachStem)(JNIEnv *env, jclass c, jlong handle, jint stem, jlong source) {
+    Track *t = as(handle, K_TRACK), *s = as(source, K_TRACK);
+    if (t == NULL || s == NULL || stem < 0 || stem >= STEMS) return JNI_FALSE;
+    s->h.refs++;
+    track_release(t->stems[stem]);
+    t->stems[stem] = s;
+    t->stemMask |= 1 << stem;
+    return JNI_TRUE;
+}
+
+/* Deck commands; 2 is play (non-zero) or stop, 7 sets the loop range, the rest are kept. */
+void FN(command)(JNIEnv *env, jclass c, jlong handle, jint deck, jint kind, jint value, jfloat param) {
+    Engine *e = as(handle, K_ENGINE);
+    if (e == NULL || deck < 0 || deck >= DECKS || kind < 0 || kind >= 16) return;
+    Deck *d = &e->decks[deck];
+    if (kind == 2) deck_set(d, deck_pos(d), param != 0);
+    if (kind == 1) d->volume = param;
+    if (kind == 7) {
+        d->cmd[7][0] = (float) (deck_pos(d) * 1000 / (d->track ? d->track->rate : 1));
+        d->cmd[7][1] = param > 0 ? d->cmd[7][0] + param : 0;
+        return;
+    }
+    d->cmd[kind][value & 7] = param;
+}
+
+void FN(commandAt)(JNIEnv *env, jclass c, jlong handle, jint deck, jint kind, jint value, jfloat param,
+                   jlong tag) {
+    Java_com_brariria_app_audio_NativeEngine_command(env, c, handle, deck, kind, value, param);
+    Engine *e = as(handle, K_ENGINE);
+    if (e != NULL && deck >= 0 && deck < DECKS && kind >= 0 && kind < 16) e->decks[deck].cmdTag[kind] = (double) tag;
+}
+
+/* Puts track into the engine's deck, stopped at its start. */
+void FN(load)(JNIEnv *env, jclass c, jlong handle, jint deck, jlong track) {
+    Engine *e = as(handle, K_ENGINE);
+    Track *t = as(track, K_TRACK);
+    if (e == NULL || deck < 0 || deck >= DECKS) return;
+    Deck *d = &e->decks[deck];
+    if (t != NULL) t->h.refs++;
+    track_release(d->track);
+    d->track = t;
+    memset(d->cmd, 0, sizeof d->cmd);
+    deck_set(d, 0, 0);
+}
+
+void FN(retain)(JNIEnv *env, jclass c, jlong handle) {
+    if (as(handle, K_TRACK)) head(handle)->refs++;
+}
+
+void FN(release)(JNIEnv *env, jclass c, jlong handle) {
+    track_release(as(handle, K_TRACK));
+}
+
+void FN(mix)(JNIEnv *env, jclass c, jlong handle, jint group, jint index, jfloat level) {
+    Engine *e = as(handle, K_ENGINE);
+    if (e == NULL || group < 0 || group >= 24 || index < 0 || index >= 64) return;
+    e->mixer[group][index] = level;
+    if (group == 6 && index < DECKS) e->decks[index].volume = level;
+}
+
+void FN(hold)(JNIEnv *env, jclass c, jlong handle) {
+    Engine *e = as(handle, K_ENGINE);
+    if (e != NULL) e->held = 1;
+}
+
+jboolean FN(expectStems)(JNIEnv *env, jclass c, jlong handle, jint mask) {
+    Track *t = as(handle, K_TRACK);
+    if (t == NULL) return JNI_FALSE;
+    t->stemMask = mask;
+    return JNI_TRUE;
+}
+
+/* --- file decoding --- */
+
+jlong FN(fileOpen)(JNIEnv *env, jclass c, jstring path, jlongArray info) {
+    const char *p = (*env)->GetStringUTFChars(env, path, NULL);
+    jlong v[3] = { 0 };
+    WavFile *w = wav_open(p, v);
+    (*env)->ReleaseStringUTFChars(env, path, p);
+    if (w != NULL) (*env)->SetLongArrayRegion(env, info, 0, 3, v);
+    return (jlong) (intptr_t) w;
+}
+
+/* Decodes up to frames frames of file into track; 0 at the end, -1 on an error. */
+jlong FN(fileDecode)(JNIEnv *env, jclass c, jlong file, jlong track, jlong frames) {
+    WavFile *w = as(file, K_FILE);
+    Track *t = as(track, K_TRACK);
+    if (w == NULL || t == NULL) return -1;
+    int16_t *buf = malloc((size_t) frames * 2 * sizeof(int16_t));
+    long n = buf ? wav_read(w, buf, frames) : -1;
+    if (n > 0) track_append(t, buf, n);
+    free(buf);
+    return n;
+}
+
+void FN(fileClose)(JNIEnv *env, jclass c, jlong file) {
+    wav_close(as(file, K_FILE));
+}
+
+/* --- observation --- */
+
+jlong FN(stemOf)(JNIEnv *env, jclass c, jlong handle, jint side) {
+    Track *t = as(handle, K_TRACK);
+    return t != NULL && side >= 0 && side < STEMS ? (jlong) (intptr_t) t->stems[side] : 0;
+}
+
+jlong FN(outputs)(JNIEnv *env, jclass c, jlong receiver) {
+    return as(receiver, K_ENGINE) ? receiver : 0;
+}
+
+/* --- FfmpegReader: the same WAV reader, giving interleaved 16-bit stereo --- */
+
+jlong FF(open)(JNIEnv *env, jclass c, jstring path, jlongArray info) {
+    return Java_com_brariria_app_audio_NativeEngine_fileOpen(env, c, path, info);
+}
+
+jint FF(read)(JNIEnv *env, jclass c, jlong handle, jobject buffer, jint maxSamples) {
+    WavFile *w = as(handle, K_FILE);
+    int16_t *out = (*env)->GetDirectBufferAddress(env, buffer);
+    jlong cap = (*env)->GetDirectBufferCapacity(env, buffer) / 4;
+    if (w == NULL || out == NULL) return -1;
+    return (jint) wav_read(w, out, maxSamples < cap ? maxSamples : cap);
+}
+
+void FF(close)(JNIEnv *env, jclass c, jlong handle) {
+    wav_close(as(handle, K_FILE));
+}
