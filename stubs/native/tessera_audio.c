@@ -47,6 +47,7 @@ typedef struct {
     float cmd[16][8];
     double cmdTag[16];
     float peak;
+    double loopBeats, loopStartMs;
 } Deck;
 
 typedef struct {
@@ -421,29 +422,29 @@ jint FN(status)(JNIEnv *env, jclass c, jlong handle, jdoubleArray out) {
     return 0;
 }
 
-/* 0 position ms, 1 ms of track per ms, 2 playing, 3 duration ms, 4 volume, 5 tempo,
-   6 grid offset, 7 grid interval, 14 loaded, 15 and 16 the loop range in ms. */
+/* 0 position ms, 1 ms of track per ms, 2 playing, 3 ran off the end, 4 speed change (-1 for none),
+   5 tempo, 6 to 13 hot cue positions in ms (-1 for none), 14 loaded, 15 loop length in beats,
+   16 loop start in ms, 17 and 18 flags; as DeckSyncCoroutine reads them. */
 void FN(deckStatus)(JNIEnv *env, jclass c, jlong handle, jint deck, jdoubleArray out) {
     Engine *e = as(handle, K_ENGINE);
     if (e == NULL || out == NULL || deck < 0 || deck >= DECKS) return;
     Deck *d = &e->decks[deck];
-    jdouble v[17] = { 0 };
+    jdouble v[19] = { 0 };
+    v[4] = -1;
+    for (int i = 6; i < 14; i++) v[i] = -1;
     if (d->track != NULL) {
-        double rate = d->track->rate;
-        v[0] = deck_pos(d) * 1000 / rate;
+        double rate = d->track->rate, pos = deck_pos(d);
+        v[0] = pos * 1000 / rate;
         v[1] = d->playing ? 1 : 0;
         v[2] = d->playing;
-        v[3] = d->track->len * 1000 / rate;
-        v[4] = d->volume;
+        v[3] = d->track->len > 0 && pos >= d->track->len;
         v[5] = 1;
-        v[6] = d->track->h.gridOffset;
-        v[7] = d->track->h.gridInterval;
         v[14] = 1;
-        v[15] = d->cmd[7][0];
-        v[16] = d->cmd[7][1];
+        v[15] = d->loopBeats;
+        v[16] = d->loopStartMs;
     }
     jsize n = (*env)->GetArrayLength(env, out);
-    (*env)->SetDoubleArrayRegion(env, out, 0, n < 17 ? n : 17, v);
+    (*env)->SetDoubleArrayRegion(env, out, 0, n < 19 ? n : 19, v);
 }
 
 /* --- automix --- */
@@ -566,16 +567,21 @@ jboolean FN(attachStem)(JNIEnv *env, jclass c, jlong handle, jint stem, jlong so
     return JNI_TRUE;
 }
 
-/* Deck commands; 2 is play (non-zero) or stop, 7 sets the loop range, the rest are kept. */
+/* Deck commands; 1 is play (non-zero) or stop, as the deck's playing level sends it, 7 seeks to
+   param ms, 9 sets a loop of value/64 beats from the current position (the loop is reported, not
+   played), the rest are kept. */
 void FN(command)(JNIEnv *env, jclass c, jlong handle, jint deck, jint kind, jint value, jfloat param) {
     Engine *e = as(handle, K_ENGINE);
     if (e == NULL || deck < 0 || deck >= DECKS || kind < 0 || kind >= 16) return;
     Deck *d = &e->decks[deck];
-    if (kind == 2) deck_set(d, deck_pos(d), param != 0);
-    if (kind == 1) d->volume = param;
+    if (kind == 1) deck_set(d, deck_pos(d), param != 0);
     if (kind == 7) {
-        d->cmd[7][0] = (float) (deck_pos(d) * 1000 / (d->track ? d->track->rate : 1));
-        d->cmd[7][1] = param > 0 ? d->cmd[7][0] + param : 0;
+        deck_set(d, d->track ? param * (double) d->track->rate / 1000 : 0, d->playing);
+        return;
+    }
+    if (kind == 9) {
+        d->loopBeats = value / 64.0;
+        d->loopStartMs = d->track ? deck_pos(d) * 1000 / d->track->rate : 0;
         return;
     }
     d->cmd[kind][value & 7] = param;
@@ -598,6 +604,7 @@ void FN(load)(JNIEnv *env, jclass c, jlong handle, jint deck, jlong track) {
     track_release(d->track);
     d->track = t;
     memset(d->cmd, 0, sizeof d->cmd);
+    d->loopBeats = d->loopStartMs = 0;
     deck_set(d, 0, 0);
 }
 
@@ -613,7 +620,8 @@ void FN(mix)(JNIEnv *env, jclass c, jlong handle, jint group, jint index, jfloat
     Engine *e = as(handle, K_ENGINE);
     if (e == NULL || group < 0 || group >= 24 || index < 0 || index >= 64) return;
     e->mixer[group][index] = level;
-    if (group == 6 && index < DECKS) e->decks[index].volume = level;
+    /* Group 1 is a channel's volume fader. */
+    if (group == 1 && index < DECKS) e->decks[index].volume = level;
 }
 
 void FN(hold)(JNIEnv *env, jclass c, jlong handle) {

@@ -57,6 +57,7 @@ public final class ConsoleServer implements AutoCloseable {
     /** code -> challenge, and challenge -> code (signed in, not yet claimed) or "" (cancelled). */
     private final Map<String, String> codes = Collections.synchronizedMap(new HashMap<>());
     private final Map<String, String> signedIn = Collections.synchronizedMap(new HashMap<>());
+    private volatile java.util.function.Consumer<String> requestListener;
     private volatile String latestBuild;
     private volatile String accountToken;
     private volatile String accountJson;
@@ -66,6 +67,8 @@ public final class ConsoleServer implements AutoCloseable {
         http.setExecutor(pool);
         http.createContext("/", ex -> {
             try {
+                java.util.function.Consumer<String> listener = requestListener;
+                if (listener != null) listener.accept(ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
                 handle(ex);
             } catch (Throwable t) {
                 send(ex, 500, "{\"error\":" + quote(String.valueOf(t)) + "}", "application/json");
@@ -81,6 +84,9 @@ public final class ConsoleServer implements AutoCloseable {
         server.http.start();
         return server;
     }
+
+    /** Told "METHOD /path" of each request before it is answered (tests use it to act mid-request). */
+    public ConsoleServer onRequest(java.util.function.Consumer<String> listener) { requestListener = listener; return this; }
 
     /** "http://127.0.0.1:PORT", no trailing slash. */
     public String baseUrl() {

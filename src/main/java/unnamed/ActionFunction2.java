@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
@@ -83,7 +85,7 @@ public final class ActionFunction2 implements Function1 {
                 View view = (View) it;
                 return unit;
             case 16:
-                Action action = (Action) it;
+                Function0 action = (Function0) it;
                 // A null action throws here, before anything is posted.
                 action.getClass();
                 Handler mainHandler = Handlers.MAIN;
@@ -145,14 +147,14 @@ public final class ActionFunction2 implements Function1 {
                 SemanticsActions.setRole((ResultCallback) it, 0);
                 return unit;
             case 28:
-                TextPair pair = (TextPair) it;
+                Pair pair = (Pair) it;
                 pair.getClass();
-                return pair.second;
+                return pair.getSecond();
             default:
-                TextPair pair2 = (TextPair) it;
+                Pair pair2 = (Pair) it;
                 pair2.getClass();
                 // Joins with one space, e.g. ("Deck", "A") gives "Deck A".
-                return pair2.first + " " + pair2.second;
+                return pair2.getFirst() + " " + pair2.getSecond();
         }
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
@@ -35,7 +36,7 @@ public final class ActionHandler implements Function1 {
                 // does not run.
                 listener.getClass();
                 target.timer.execute();
-                return vx2.a;
+                return Unit.INSTANCE;
         }
     }
 }

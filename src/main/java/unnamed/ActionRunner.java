@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionRunner implements Action {
+public final class ActionRunner implements Function0 {
 
     public final byte kind;
     public CommandTarget target;

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
  * The lazy values of an activity, by kind: 0 its application (the base of its factories), 2 its
  * back dispatcher, 4 its fully-drawn executor, 5 the saved-state handles by key.
  */
-public final class ActivityLazyInit implements Action {
+public final class ActivityLazyInit implements kotlin.jvm.functions.Function0 {
     public final byte kind;
     public BaseActivity activity;
 

@@ -18,9 +18,11 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.ByteStreamsKt;
+import kotlin.collections.ArraysKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
@@ -209,7 +211,8 @@ public final class ApiClient {
 
                     readback.close();
                     byte[] rawDigest = digest.digest();
-                    String actualHex = ArrayUtil.toHex(rawDigest, new ActionDispatcher((byte)14));
+                    String actualHex = ArraysKt.joinToString(rawDigest, "", "", "", -1, "...",
+                            b -> String.format("%02x", b));
                     // Case-insensitive so either hex case matches. A null sha256 never matches.
                     if (actualHex.equalsIgnoreCase(sha256)) {
                         // If the rename fails, the verified part file stays in place.
@@ -229,11 +232,7 @@ public final class ApiClient {
                     // was damaged. Try again."
                     String message = noun.equals("track")
                             ? "The downloaded file didn't match the one in your library"
-                            : GeneralUtils.concat3(
-                            "The downloaded ",
-                            noun,
-                            " was damaged. Try again."
-                    );
+                            : "The downloaded " + noun + " was damaged. Try again.";
                     throw new IOException(message);
                 }
             }
@@ -244,12 +243,9 @@ public final class ApiClient {
     }
 
     public final void downloadOriginal(
-            TrackDetail track, File destination, TrackDownloadProgress onProgress) {
+            TrackDetail track, File destination, ProgressCallback onProgress) {
         // The id is encoded as a single path segment, so a "/" in it cannot change the route.
-        String path = GeneralUtils.concat3(
-                "/api/tracks/",
-                encodePathSegment(track.id),
-                "/original");
+        String path = "/api/tracks/" + encodePathSegment(track.id) + "/original";
         this.downloadFile(
                 path,
                 track.sizeBytes,
@@ -280,7 +276,7 @@ public final class ApiClient {
 
             int code = connection.getResponseCode();
             if (200 <= code && code < 300) {
-                JsonCodec codec = this.json;
+                Json codec = this.json;
                 KSerializer serializer = (KSerializer) UpdateInfo.Companion.serializer();
                 InputStream input = connection.getInputStream();
 
@@ -297,7 +293,7 @@ public final class ApiClient {
                 }
 
                 input.close();
-                info = (UpdateInfo)codec.decode(serializer, body);
+                info = (UpdateInfo)codec.decodeFromString(serializer, body);
                 UpdateInfo accepted;
                 if (!info.isValid()) {
                     accepted = null;
@@ -329,10 +325,9 @@ public final class ApiClient {
                 "GET",
                 "/api/sets",
                 12);
-        JsonCodec codec = this.json;
-        ControlActionParser module = codec.serializersModule;
-        return (List)codec.decode(
-                (KSerializer) new ListSerializer((KSerializer) SetSummary.Companion.serializer()),
+        Json codec = this.json;
+        return (List)codec.decodeFromString(
+                BuiltinSerializersKt.ListSerializer(SetSummary.Companion.serializer()),
                 body);
     }
 
@@ -343,10 +338,7 @@ public final class ApiClient {
     public final TrackMapResult fetchTrackMap(String trackId, String ifNoneMatch) throws IOException {
         HttpURLConnection connection = this.openConnection2(
                 "GET",
-                GeneralUtils.concat3(
-                        "/api/tracks/",
-                        encodePathSegment(trackId),
-                        "/map"),
+                "/api/tracks/" + encodePathSegment(trackId) + "/map",
                 true);
 
         TrackMapResult result;
@@ -368,8 +360,8 @@ public final class ApiClient {
                     throw this.readError(connection);
                 }
 
-                JsonCodec codec = this.json;
-                KSerializer serializer = (KSerializer)TrackMap.Companion.serializer();
+                Json codec = this.json;
+                KSerializer serializer = TrackMap.Companion.serializer();
                 InputStream input = connection.getInputStream();
 
                 String body;
@@ -386,13 +378,13 @@ public final class ApiClient {
                 }
 
                 input.close();
-                TrackMap map = (TrackMap)codec.decode(serializer, body);
+                TrackMap map = (TrackMap)codec.decodeFromString(serializer, body);
                 if (!map.isValid()) {
                     throw new IOException("The library sent a track map this app can't read");
                 }
 
                 String tag = connection.getHeaderField("ETag");
-                TrackMapSnapshot snapshot = new TrackMapSnapshot();
+                SavedTrackMap snapshot = new SavedTrackMap();
                 snapshot.map = map;
                 snapshot.etag = tag;
                 // The fences order the field writes before the object reference is stored, as with
@@ -419,10 +411,9 @@ public final class ApiClient {
                 "GET",
                 "/api/tracks",
                 12);
-        JsonCodec codec = this.json;
-        ControlActionParser module = codec.serializersModule;
-        return (List)codec.decode(
-                (KSerializer) new ListSerializer((KSerializer) PageRequest.Companion.serializer()),
+        Json codec = this.json;
+        return (List)codec.decodeFromString(
+                BuiltinSerializersKt.ListSerializer(PageRequest.Companion.serializer()),
                 body);
     }
 
@@ -432,10 +423,7 @@ public final class ApiClient {
     public final WaveformData fetchWaveform(String trackId) throws IOException {
         HttpURLConnection connection = this.openConnection2(
                 "GET",
-                GeneralUtils.concat3(
-                        "/api/tracks/",
-                        encodePathSegment(trackId),
-                        "/levels"),
+                "/api/tracks/" + encodePathSegment(trackId) + "/levels",
                 true);
 
         WaveformData data;
@@ -472,8 +460,8 @@ public final class ApiClient {
                     // For 9 bytes, split = 8 / 2 + 1 = 5, so low is bytes 1..4 and high is bytes
                     // 5..8, four bytes each.
                     int split = (bytes.length - 1) / 2 + 1;
-                    byte[] low = ArrayUtil.slice(1, split, bytes);
-                    byte[] high = ArrayUtil.slice(split, bytes.length, bytes);
+                    byte[] low = ArraysKt.copyOfRange(bytes, 1, split);
+                    byte[] high = ArraysKt.copyOfRange(bytes, split, bytes.length);
                     data = new WaveformData();
                     data.version = version;
                     data.low = low;
@@ -506,7 +494,7 @@ public final class ApiClient {
      * negative total is reported as 0. The connection is left open for the caller.
      */
     public static void writeResponseToFile(
-            HttpURLConnection connection, File file, long offset, long total, TransferProgress listener) {
+            HttpURLConnection connection, File file, long offset, long total, ProgressCallback listener) {
         try {
             InputStream input = connection.getInputStream();
             try {

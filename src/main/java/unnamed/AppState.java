@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -38,6 +40,13 @@ public final class AppState {
         }
         Intrinsics.throwUninitializedPropertyAccessException("application");
         throw null;
+    }
+
+    // The library, built once on first use.
+    public static final Lazy library = LazyKt.lazy(new LibraryFactory((byte) 14));
+
+    public static LibraryCache library() {
+        return (LibraryCache) library.getValue();
     }
 
     public static SetHandoverController handover() {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -33,7 +34,7 @@ public final class ArgsDispatcher implements Function2 {
                 String label = (String) this.second;
                 Integer num = (Integer) this.third;
                 long iconTimestamp = this.timestamp;
-                Action iconAction = (Action) this.holder;
+                Function0 iconAction = (Function0) this.holder;
                 int iconFlags = this.flags;
                 Composer composerImpl = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -42,7 +43,7 @@ public final class ArgsDispatcher implements Function2 {
                 Objects2.labeledIcon(icon, label, num, iconTimestamp, iconAction, composerImpl, ExactValue.updatedFlags(iconChanged));
                 return functionContinuation;
             case 1:
-                Action panelAction = (Action) this.holder;
+                Function0 panelAction = (Function0) this.holder;
                 long panelTimestamp = this.timestamp;
                 ItemStyle style = (ItemStyle) this.first;
                 RepeatingAction repeatingAction = (RepeatingAction) this.second;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Run when a StateRegistry attaches: the owner must not have been created yet.
  */
-public final class AttachCallback implements Action {
+public final class AttachCallback implements kotlin.jvm.functions.Function0 {
     public final byte kind;
     public LifecycleOwner owner;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -197,7 +198,7 @@ public final class AudioChannel {
             }
         }
         // The choice is stored, so later calls stick with it.
-        return this.activePeer = (ChannelHandle) hy.o0(candidates, i63.O(new ActionDispatcher((byte) 11), new ActionDispatcher((byte) 12)));
+        return this.activePeer = (ChannelHandle) CollectionsKt.minWithOrNull(candidates, i63.O(new ActionDispatcher((byte) 11), new ActionDispatcher((byte) 12)));
     }
 
     /**
@@ -205,7 +206,7 @@ public final class AudioChannel {
      */
     public final ArrayList peerStatuses(long now) {
         Collection values = this.peers.values();
-        ArrayList statuses = new ArrayList(iy.T(values, 10));
+        ArrayList statuses = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
 
         for (Object value : values) {
             ChannelHandle peer = (ChannelHandle) value;
@@ -294,7 +295,7 @@ public final class AudioChannel {
                             // once per 10000 per peer.
                             if (state.isEnabled && delay >= 10000L && now - peer.lastAckTime >= 10000L) {
                                 peer.lastAckTime = now;
-                                List sequences = ve1.C(state.timestamp);
+                                List sequences = CollectionsKt.listOf(state.timestamp);
                                 AckMessage ack = new AckMessage();
                                 ack.sequences = sequences;
                                 sendPacket(this, ack, false, now, endpoint, 0, 48);
@@ -379,7 +380,7 @@ public final class AudioChannel {
                     // The ack goes back over the arriving endpoint with mask 48: unreliable, not
                     // persistent, no replace key.
                     if (ackRequested) {
-                        List sequences = ve1.C(received);
+                        List sequences = CollectionsKt.listOf(received);
                         AckMessage ack = new AckMessage();
                         ack.sequences = sequences;
                         sendPacket(this, ack, false, now, endpoint, 0, 48);
@@ -510,7 +511,7 @@ public final class AudioChannel {
         }
 
         if (active.isEmpty()) {
-            targets = hy.B0(peers.values());
+            targets = CollectionsKt.toList(peers.values());
         }
 
         if (!retransmit) {
@@ -755,7 +756,7 @@ public final class AudioChannel {
                 // Keeps at most 16 pings pending. A removed entry counts as a loss.
                 if (pings.size() > 16) {
                     Set keys = pings.keySet();
-                    if ((Long) pings.remove(hy.b0(keys)) != null) {
+                    if ((Long) pings.remove(CollectionsKt.first(keys)) != null) {
                         int index = peer.lossIndex;
                         history[index % history.length] = true;
                         peer.lossIndex = index + 1;

@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
@@ -53,23 +58,23 @@ public final class AudioOutputRouter {
     /** Measured delay per device id, refreshed from the host's status. */
     public final HashMap<Integer, Integer> delays;
     public List<AudioOutput> outputs;
-    public final StateSlot _outputs;
+    public final MutableStateFlow _outputs;
     public final ReadOnlyStateSlot status;
     public volatile OutputTiming snapshot;
-    public final StateSlot _meters;
+    public final MutableStateFlow _meters;
     public final ReadOnlyStateSlot meters;
-    public final StateSlot _error;
+    public final MutableStateFlow _error;
     public final ReadOnlyStateSlot statusError;
     public final DeviceCallback deviceCallback;
     public volatile long lastUpdate;
 
     static {
-        ValuePair[] pairs = new ValuePair[5];
-        pairs[0] = new ValuePair(AudioOutputType.USB, 0);
-        pairs[1] = new ValuePair(AudioOutputType.WIRED, 1);
-        pairs[2] = new ValuePair(AudioOutputType.SPEAKER, 2);
-        pairs[3] = new ValuePair(AudioOutputType.OTHER, 3);
-        pairs[4] = new ValuePair(AudioOutputType.BLUETOOTH, 4);
+        Pair[] pairs = new Pair[5];
+        pairs[0] = new Pair(AudioOutputType.USB, 0);
+        pairs[1] = new Pair(AudioOutputType.WIRED, 1);
+        pairs[2] = new Pair(AudioOutputType.SPEAKER, 2);
+        pairs[3] = new Pair(AudioOutputType.OTHER, 3);
+        pairs[4] = new Pair(AudioOutputType.BLUETOOTH, 4);
         TYPE_ORDER = MapUtils.mapOf(pairs);
     }
 
@@ -88,8 +93,8 @@ public final class AudioOutputRouter {
         this.delays = new HashMap<>();
         EmptyItems empty = EmptyItems.INSTANCE;
         this.outputs = empty;
-        this._outputs = FlowUtils.mutableStateSlot(empty);
-        this.status = KotlinUtils.asReadOnly(this._outputs);
+        this._outputs = StateFlowKt.MutableStateFlow(empty);
+        this.status = FlowKt.asStateFlow(this._outputs);
         OutputTiming startup = new OutputTiming();
         startup.driverTimestamp = null;
         startup.needs = empty;
@@ -97,10 +102,10 @@ public final class AudioOutputRouter {
         // snapshot.
         VarHandle.storeStoreFence();
         this.snapshot = startup;
-        this._meters = FlowUtils.mutableStateSlot(empty);
-        this.meters = KotlinUtils.asReadOnly(this._meters);
-        this._error = FlowUtils.mutableStateSlot(Boolean.TRUE);
-        this.statusError = KotlinUtils.asReadOnly(this._error);
+        this._meters = StateFlowKt.MutableStateFlow(empty);
+        this.meters = FlowKt.asStateFlow(this._meters);
+        this._error = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+        this.statusError = FlowKt.asStateFlow(this._error);
         this.deviceCallback = new DeviceCallback(this);
         // The scan must come before the default-speaker search below, which reads the device list
         // it returns.
@@ -160,11 +165,11 @@ public final class AudioOutputRouter {
             this.lastConfig = config;
             NativeEngine.configure(engineHandle, config);
         }
-        ArrayList<ValuePair> states;
+        ArrayList<Pair> states;
         synchronized (lock) {
             states = buildOutputStates();
         }
-        _meters.updateState(null, states);
+        _meters.setValue(states);
         // On the first call activeOutputs is null, so the callback always fires once. After that
         // it fires only when the set of roles in use changes.
         if (!tuned.equals(activeOutputs)) {
@@ -270,7 +275,7 @@ public final class AudioOutputRouter {
     }
 
     /** Offset and measured delay of the first four outputs that have a role, keyed by output key. */
-    public final ArrayList<ValuePair> buildOutputStates() {
+    public final ArrayList<Pair> buildOutputStates() {
         List<AudioOutput> assigned = outputs.stream()
             .filter(output -> roles.containsKey(output.key))
             .collect(Collectors.toList());
@@ -282,7 +287,7 @@ public final class AudioOutputRouter {
                 // ±9999 in refreshState.
                 int delay = delays.getOrDefault(d.deviceId, -9999);
                 OutputState status = new OutputState(offset, delay, d.name);
-                return new ValuePair(key, status);
+                return new Pair(key, status);
             })
             .collect(Collectors.toCollection(ArrayList::new));
     }
@@ -364,7 +369,7 @@ public final class AudioOutputRouter {
             for (final OutputSample s : p) if (s.active && s.deviceId >= 0)
                 delays.put(s.deviceId, MathUtils.roundToInt(RangeUtils.coerceIn(s.delayMs, -9999.0, 9999.0)));
 
-            _meters.updateState(null, buildOutputStates());
+            _meters.setValue(buildOutputStates());
 
             final var listOfPairs = outputs.stream()
                 .map(d -> {
@@ -409,16 +414,16 @@ public final class AudioOutputRouter {
 
             status2 = listOfPairs.collect(Collectors.toList());
         }
-        _outputs.updateState(null, status2);
+        _outputs.setValue(status2);
 
         // The error flag matches on the exact message text, so it must stay equal to the "Can't
         // open this output" string above. Unassigned outputs never raise it.
         final boolean ok = status2.stream().noneMatch(o -> o.channel != null && o.warning && Checks.areEqual(o.message, "Can't open this output"));
-        _error.updateState(null, ok);
+        _error.setValue(ok);
     }
 
     /** Runs the action on the router thread; does nothing once released or after the executor has shut down. */
-    public final void post(Action action) {
+    public final void post(Function0 action) {
         // The released check can race with shutdown. A rejection from an executor that has already
         // stopped is therefore dropped silently.
         if (!released) {

@@ -1,4 +1,15 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import java.util.Collections;
+import kotlin.collections.IndexedValue;
+import java.util.Collection;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import android.content.Context;
@@ -17,7 +28,7 @@ import java.util.Map;
  * Runs one of two coroutine bodies chosen by mode: 0 syncs per-channel offsets for an audio
  * session; 1 stops playback and opens a link.
  */
-public final class AudioSyncJob extends bq2 implements do0 {
+public final class AudioSyncJob extends SuspendLambda implements Function2 {
 
     // Selects which of the two coroutine bodies runs.
     public final byte mode;
@@ -32,7 +43,7 @@ public final class AudioSyncJob extends bq2 implements do0 {
         CaptureRequest input,
         SyncState result,
         List extra,
-        t30 completion
+        Continuation completion
     ) {
         super(2, completion);
 
@@ -47,29 +58,29 @@ public final class AudioSyncJob extends bq2 implements do0 {
     }
 
     @Override
-    public final Object d(Object p1, Object p2) {
-        // Both modes do the same thing: build a fresh job through o, then run its body with vx2.a.
-        h50 p1Casted = (h50) p1;
-        t30 p2Casted = (t30) p2;
+    public final Object invoke(Object p1, Object p2) {
+        // Both modes do the same thing: build a fresh job through o, then run its body with Unit.INSTANCE.
+        CoroutineScope p1Casted = (CoroutineScope) p1;
+        Continuation p2Casted = (Continuation) p2;
 
         switch(mode) {
             case 0:
-                ((AudioSyncJob) o(p2Casted, p1Casted)).q(vx2.a);
-                return vx2.a;
+                ((AudioSyncJob) create(p1Casted, p2Casted)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                ((AudioSyncJob) o(p2Casted, p1Casted)).q(vx2.a);
-                return vx2.a;
+                ((AudioSyncJob) create(p1Casted, p2Casted)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final t30 o(t30 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         switch(mode) {
             case 0:
                 return new AudioSyncJob((AudioSession) manager, (CaptureRequest) input, (SyncState) result, (List) extra, completion);
             default: {
                 // Mode 1 keeps the value given to o in manager; the body later reads it back as
-                // the h50 scope.
+                // the CoroutineScope scope.
                 AudioSyncJob job = new AudioSyncJob((PlaybackController) input, (cl1) result, (Context) extra, completion);
                 job.manager = value;
                 return job;
@@ -78,10 +89,10 @@ public final class AudioSyncJob extends bq2 implements do0 {
     }
 
     @Override
-    public final Object q(Object value) {
+    public final Object invokeSuspend(Object value) {
         switch(mode) {
             case 0: {
-                Object suspendState = i50.COROUTINE_SUSPENDED;
+                Object suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
 
                 tu1.k(value);
 
@@ -100,16 +111,16 @@ public final class AudioSyncJob extends bq2 implements do0 {
                     if (result != null) {
                         manager.commit(result);
                     } else {
-                        EventSink2 events = manager.events;
+                        MutableStateFlow events = manager.events;
 
                         ErrorMessage error = new ErrorMessage();
 
                         error.text = "Couldn't use the microphone.";
 
-                        events.emit(null, error);
+                        events.setValue(error);
                     }
 
-                    return vx2.a;
+                    return Unit.INSTANCE;
                 }
 
                 LinkedHashMap sessions = manager.sessions;
@@ -144,7 +155,7 @@ public final class AudioSyncJob extends bq2 implements do0 {
 
                     int statCount = stats.count = ids.size();
 
-                    stats.median = hy.B0(ids);
+                    stats.median = CollectionsKt.toList(ids);
                     stats.initial = new ArrayList(ids);
 
                     ArrayList history = new ArrayList(statCount);
@@ -303,9 +314,9 @@ public final class AudioSyncJob extends bq2 implements do0 {
                 // A spread needs at least two timed channels; with fewer it is cleared so the
                 // retry rule treats it as unknown.
                 if (nonNull.size() >= 2) {
-                    long high = ((Number) hy.m0(nonNull)).longValue();
+                    long high = ((Number) Collections.max(nonNull)).longValue();
 
-                    long low = ((Number) hy.n0(nonNull)).longValue();
+                    long low = ((Number) Collections.min(nonNull)).longValue();
 
                     stats.spread = Long.valueOf(high - low);
                 } else {
@@ -340,7 +351,7 @@ public final class AudioSyncJob extends bq2 implements do0 {
                         return null;
                     }
 
-                    ArrayList xCalculated = new ArrayList(iy.T(adjusted, 10));
+                    ArrayList xCalculated = new ArrayList(CollectionsKt.collectionSizeOrDefault(adjusted, 10));
 
                     int calculateIndex = 0;
 
@@ -369,18 +380,18 @@ public final class AudioSyncJob extends bq2 implements do0 {
                     ArrayList aligned;
 
                     if (!finalXCalculated.isEmpty()) {
-                        long xCurrent = ((Number) hy.m0(finalXCalculated)).longValue();
+                        long xCurrent = ((Number) Collections.max(finalXCalculated)).longValue();
 
-                        ly0 indexedValues = hy.G0(xCalculated);
+                        Iterable indexedValues = CollectionsKt.withIndex(xCalculated);
 
                         ArrayList present = new ArrayList();
 
-                        a0 indexedIterator = (a0) indexedValues.iterator();
+                        Iterator indexedIterator = indexedValues.iterator();
 
-                        while (((Iterator) indexedIterator.U).hasNext()) {
+                        while (indexedIterator.hasNext()) {
                             Object entry = indexedIterator.next();
 
-                            if (((ky0) entry).b != null) {
+                            if (((IndexedValue) entry).getValue() != null) {
                                 present.add(entry);
                             }
                         }
@@ -395,25 +406,25 @@ public final class AudioSyncJob extends bq2 implements do0 {
                             return null;
                         }
 
-                        ky0 lastIndexWithValue = (ky0) iterator.next();
+                        IndexedValue lastIndexWithValue = (IndexedValue) iterator.next();
 
-                        calculateIndex = lastIndexWithValue.a;
+                        calculateIndex = lastIndexWithValue.getIndex();
 
                         // Each floor is the initial value plus x, plus the delta, plus 20000.
                         // calculateMaxStep keeps the largest floor over the present channels.
                         long firstX = (((Number) initial.get(calculateIndex)).longValue()
-                            + ((Number) lastIndexWithValue.b).longValue()
+                            + ((Number) lastIndexWithValue.getValue()).longValue()
                         );
 
                         long calculateMaxStep = ((Number) fallbackDeltas.get(calculateIndex)).longValue() + firstX + 20000L;
 
                         while (iterator.hasNext()) {
-                            ky0 entry = (ky0) iterator.next();
+                            IndexedValue entry = (IndexedValue) iterator.next();
 
-                            calculateIndex = entry.a;
+                            calculateIndex = entry.getIndex();
 
                             firstX = (((Number) initial.get(calculateIndex)).longValue()
-                                + ((Number) entry.b).longValue()
+                                + ((Number) entry.getValue()).longValue()
                             );
 
                             long candidate = ((Number) fallbackDeltas.get(calculateIndex)).longValue() + firstX + 20000L;
@@ -423,15 +434,15 @@ public final class AudioSyncJob extends bq2 implements do0 {
                             }
                         }
 
-                        // Target is xCurrent capped at hy.n0 plus 300000, but never below the
-                        // largest floor. Example: xCurrent 500000 and n0 100000 give 400000; with
+                        // Target is xCurrent capped at the minimum plus 300000, but never below the
+                        // largest floor. Example: xCurrent 500000 and a minimum of 100000 give 400000; with
                         // a floor of 450000 the target is 450000.
                         long target = Math.max(
-                            Math.min(xCurrent, ((Number) hy.n0(finalXCalculated)).longValue() + 300000L),
+                            Math.min(xCurrent, ((Number) Collections.min(finalXCalculated)).longValue() + 300000L),
                             calculateMaxStep
                         );
 
-                        aligned = new ArrayList(iy.T(xCalculated, 10));
+                        aligned = new ArrayList(CollectionsKt.collectionSizeOrDefault(xCalculated, 10));
 
                         for (Object element : (Iterable<Object>) xCalculated) {
                             Number time = (Long) element;
@@ -447,7 +458,7 @@ public final class AudioSyncJob extends bq2 implements do0 {
                     } else {
                         // With no usable values, every channel gets null, so nothing below is
                         // rounded or reported.
-                        aligned = new ArrayList(iy.T(adjusted, 10));
+                        aligned = new ArrayList(CollectionsKt.collectionSizeOrDefault(adjusted, 10));
 
                         for (Object element : (Iterable<Object>) adjusted) {
                             aligned.add(null);
@@ -487,7 +498,7 @@ public final class AudioSyncJob extends bq2 implements do0 {
                     // with ",". Only channels that received an offset appear.
                     reporter.invoke(Integer.valueOf(12), Integer.valueOf(0), (sessionId
                         + ";"
-                        + hy.j0((Iterable) adjustBindings.entrySet(), ",", null, null, new ActionDispatcher((byte) 0), 30)
+                        + CollectionsKt.joinToString((Iterable) adjustBindings.entrySet(), ",", "", "", -1, "...", new ActionDispatcher((byte) 0))
                     ));
                 }
 
@@ -522,18 +533,18 @@ public final class AudioSyncJob extends bq2 implements do0 {
                         manager.waiter = dw2.z(manager.scope, manager.active, null, new RetrySyncJob(
                             snapshot, manager, null, (byte) 7), 2);
 
-                        return vx2.a;
+                        return Unit.INSTANCE;
                     }
                 }
 
                 // No retry was needed, so the snapshot is committed.
                 manager.commit(snapshot);
 
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                h50 scope = (h50) manager;
-                Object suspendState = i50.COROUTINE_SUSPENDED;
+                CoroutineScope scope = (CoroutineScope) manager;
+                Object suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
 
                 tu1.k(value);
 
@@ -574,7 +585,7 @@ public final class AudioSyncJob extends bq2 implements do0 {
                     }
                 }
 
-                return vx2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -583,7 +594,7 @@ public final class AudioSyncJob extends bq2 implements do0 {
         PlaybackController runner,
         cl1 channelName,
         Context context,
-        t30 completion
+        Continuation completion
     ) {
         super(2, completion);
 

@@ -1,14 +1,27 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * SessionController facade. Almost every call is forwarded to the session cache, the deck
@@ -18,9 +31,9 @@ public final class AuthBridge implements SessionController {
     public LibraryCache session;
     public DeckController repository;
     public AutomixManager store;
-    public MutableValueFlow loadingState;
-    public MutableValueFlow logoutState;
-    public MutableValueFlow uiState;
+    public MutableStateFlow loadingState;
+    public MutableStateFlow logoutState;
+    public MutableStateFlow uiState;
 
     static {
         // Reading these static lists forces AutomixManager and DeckController to initialise along
@@ -30,8 +43,8 @@ public final class AuthBridge implements SessionController {
     }
 
     @Override
-    public final StateSlot playlists() {
-        return session.playlistsFlow;
+    public final StateFlow playlists() {
+        return session.setsFlow;
     }
 
     @Override
@@ -40,27 +53,27 @@ public final class AuthBridge implements SessionController {
     }
 
     @Override
-    public final ValueFlow logoutState() {
+    public final StateFlow logoutState() {
         return logoutState;
     }
 
     @Override
-    public final StateSlot loadRequests() {
+    public final StateFlow loadRequests() {
         return repository.loadEvents;
     }
 
     @Override
-    public final StateSlot selectedTrack() {
+    public final StateFlow selectedTrack() {
         return store.selectedTrack;
     }
 
     @Override
-    public final StateSlot errorMessage() {
-        return session.errorFlow;
+    public final StateFlow errorMessage() {
+        return session.errorMessageFlow;
     }
 
     @Override
-    public final StateSlot status() {
+    public final StateFlow status() {
         return session.statusFlow;
     }
 
@@ -71,7 +84,7 @@ public final class AuthBridge implements SessionController {
 
     @Override
     public final void startLoad(Deck deck, PageRequest request) {
-        repository.startLoad(deck, request);
+        repository.load(deck, request);
     }
 
     @Override
@@ -84,33 +97,33 @@ public final class AuthBridge implements SessionController {
         // The token is read before it is nulled, so the task launched at the end still receives
         // it.
         LibraryCache session = this.session;
-        String accessToken = session.credentials.accessToken;
-        session.credentials.accessToken = null;
-        synchronized (session.lock) {
-            session.generation++;
+        String accessToken = session.apiClient.token;
+        session.apiClient.token = null;
+        synchronized (session.cacheDir) {
+            session.sessionVersion++;
         }
-        session.tokenStore.clear();
-        MutableValueFlow authState = session.authState;
+        session.preferenceStore.clearToken();
+        MutableStateFlow authState = session.authState;
         SignedOut signedOut = SignedOut.INSTANCE;
         // Observers see SignedOut and empty playlists and tracks before the caches are cleared.
-        authState.updateState(null, signedOut);
-        MutableValueFlow playlists = session.playlists;
-        DefaultValues2 empty = DefaultValues2.INSTANCE;
-        playlists.updateState(null, empty);
-        MutableValueFlow tracks = session.tracks;
-        tracks.updateState(null, empty);
-        session.playlistCache.clear();
+        authState.setValue(signedOut);
+        MutableStateFlow playlists = session.setsState;
+        List empty = CollectionsKt.emptyList();
+        playlists.setValue(empty);
+        MutableStateFlow tracks = session.trackState;
+        tracks.setValue(empty);
+        session.memoryCache.clear();
         session.trackCache.clear();
-        session.pageCache.clear();
-        session.artworkCache.clear();
-        session.loadedIds.clear();
+        session.lastFetchTimes.clear();
+        session.coverCache.clear();
+        session.diskKeys.clear();
         // This is launched last, after all local state is gone, and carries the captured token.
-        CoroutineBuilders.launch(session.scope, null, null, new SessionTask(session, accessToken, null, (byte) 3), 3);
+        BuildersKt.launch(session.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetCacheLoader(session, accessToken, null, (byte) 3));
     }
 
     @Override
-    public final StateSlot deckState() {
-        return repository.state;
+    public final StateFlow deckState() {
+        return repository.stateEvents;
     }
 
     @Override
@@ -118,38 +131,38 @@ public final class AuthBridge implements SessionController {
         // Cancelling is skipped when no login job exists. The pending verifier and state are
         // always dropped.
         LibraryCache session = this.session;
-        BackgroundJob loginJob = session.loginJob;
+        Job loginJob = session.refreshJob;
         if (loginJob != null) {
             loginJob.cancel(null);
         }
-        session.tokenStore.clearPending();
-        MutableValueFlow authState = session.authState;
-        authState.updateState(null, SignedOut.INSTANCE);
+        session.preferenceStore.consumePendingVerifier();
+        MutableStateFlow authState = session.authState;
+        authState.setValue(SignedOut.INSTANCE);
     }
 
     @Override
-    public final StateSlot tracks() {
+    public final StateFlow tracks() {
         return session.tracksFlow;
     }
 
     @Override
-    public final Object executeToken(String code, ContinuationBase continuation) {
+    public final Object executeToken(String code, Continuation continuation) {
         LibraryCache session = this.session;
-        ExecutionContext dispatcher = DispatcherRegistry.DEFAULT;
-        // Runs on BackgroundDispatcher and returns withContext's result, which can be a suspension
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        // Runs on Dispatchers.IO and returns withContext's result, which can be a suspension
         // marker.
-        return CoroutineBuilders.withContext(BackgroundDispatcher.INSTANCE, new SessionTask(null, session, code),
+        return BuildersKt.withContext(Dispatchers.getIO(), new SetCacheLoader(null, session, code),
                 continuation);
     }
 
     @Override
-    public final StateSlot selectedId() {
+    public final StateFlow selectedId() {
         return session.selectedIdFlow;
     }
 
     @Override
-    public final StateSlot authState() {
-        return session.authStateFlow;
+    public final StateFlow authState() {
+        return session.authFlow;
     }
 
     @Override
@@ -158,7 +171,7 @@ public final class AuthBridge implements SessionController {
         // Enabling starts automix for id with empty defaults. Disabling ignores id.
         if (enabled) {
             List automixDefaults = AutomixManager.DEFAULTS;
-            store.startAutomix(id, DefaultValues2.INSTANCE);
+            store.startAutomix(id, CollectionsKt.emptyList());
             return;
         }
         store.turnOff();
@@ -167,12 +180,12 @@ public final class AuthBridge implements SessionController {
     @Override
     public final void getPageTracks(String page, ArrayList trackMetas) {
         LibraryCache session = this.session;
-        CoroutineBuilders.launch(session.scope, null, null, new PageTracksTask(trackMetas, session, null), 3);
+        BuildersKt.launch(session.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageTracksTask(trackMetas, session, null));
     }
 
     @Override
     public final void refresh() {
-        session.refresh();
+        session.requestSync();
     }
 
     @Override
@@ -182,39 +195,39 @@ public final class AuthBridge implements SessionController {
     }
 
     @Override
-    public final ValueFlow uiState() {
+    public final StateFlow uiState() {
         return uiState;
     }
 
     @Override
-    public final StateSlot user() {
+    public final StateFlow user() {
         return session.userFlow;
     }
 
     @Override
-    public final ValueFlow loadingState() {
+    public final StateFlow loadingState() {
         return loadingState;
     }
 
     @Override
     public final void login(Context context) {
         LibraryCache session = this.session;
-        TokenStore tokenStore = session.tokenStore;
+        SecureTokenCodec tokenStore = session.preferenceStore;
         // A stored pending pair is reused, so a retried login sends the same verifier and state
         // that were saved earlier.
-        Tuple2 pending = tokenStore.loadPending();
-        AuthRequest request;
+        Pair pending = tokenStore.loadPendingVerifier();
+        AuthUrlBuilder request;
         // Reuse a pending login request, or create and store a fresh one
         if (pending != null) {
-            String codeVerifier = (String) pending.first;
-            String stateToken = (String) pending.second;
-            SecureRandom random = AuthRequest.RANDOM;
-            request = new AuthRequest(codeVerifier, stateToken);
+            String codeVerifier = (String) pending.getFirst();
+            String stateToken = (String) pending.getSecond();
+            SecureRandom random = AuthUrlBuilder.RANDOM;
+            request = new AuthUrlBuilder(codeVerifier, stateToken);
         } else {
-            Object randomRef = AuthRequest.RANDOM;
+            Object randomRef = AuthUrlBuilder.RANDOM;
             // 48 random bytes give 64 URL-safe Base64 characters without padding (48 × 4 / 3).
             byte[] verifierBytes = new byte[48];
-            SecureRandom random = AuthRequest.RANDOM;
+            SecureRandom random = AuthUrlBuilder.RANDOM;
             random.nextBytes(verifierBytes);
             String codeVerifier = Base64.getUrlEncoder().withoutPadding().encodeToString(verifierBytes);
             // 24 bytes give 32 characters. With the "s" prefix the state token is 33 characters
@@ -223,15 +236,16 @@ public final class AuthBridge implements SessionController {
             random.nextBytes(stateBytes);
             String encodedState = Base64.getUrlEncoder().withoutPadding().encodeToString(stateBytes);
             String stateToken = "s".concat(encodedState);
-            request = new AuthRequest(codeVerifier, stateToken);
+            request = new AuthUrlBuilder(codeVerifier, stateToken);
             // Only a newly made pair is saved. A reused one is already stored.
-            tokenStore.savePending(codeVerifier, stateToken);
+            tokenStore.savePendingState(codeVerifier, stateToken);
         }
-        MutableValueFlow authState = session.authState;
+        MutableStateFlow authState = session.authState;
         // SigningIn is set and the previous error is cleared before any browser is opened.
-        authState.updateState(null, SigningIn.INSTANCE);
-        session.errorState.setValue(null);
-        String url = request.buildUrl(session.credentials.clientId, AuthConfig.redirectUri(session.context));
+        authState.setValue(SigningIn.INSTANCE);
+        session.errorMessageState.setValue(null);
+        String deviceName = Settings.Global.getString(session.context.getContentResolver(), "device_name");
+        String url = request.buildConnectUrl(session.apiClient.baseUrl, deviceName == null ? "" : deviceName);
         try {
             TabIntentBuilder builder = new TabIntentBuilder();
             ((Intent) builder.intent).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
@@ -242,7 +256,7 @@ public final class AuthBridge implements SessionController {
             context.startActivity(intent, (Bundle) tabIntent.startBundle);
             return;
         } catch (Exception e) {
-            session.startRemoteLogin(request, url.concat("&remote=1"));
+            session.select(request, url.concat("&remote=1"));
             return;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class AutoOptionCompanion {
    /**
     * Returns the shared AutoOptionSerializer instance.

@@ -1,31 +1,45 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializes AutoOption with six fields at fixed indices: bars, beats, how, lanes, picked, t. The
- * serializers in b, the reads in a, the writes in d and the descriptor must keep the same order.
+ * serializers in childSerializers, the reads in deserialize, the writes in serialize and the descriptor must keep the same order.
  */
-public final class AutoOptionSerializer implements kp0 {
+public final class AutoOptionSerializer implements GeneratedSerializer {
     public static final AutoOptionSerializer INSTANCE;
-    private static final tb2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public final b61[] b() {
-        b61[] serializers = new b61[6];
-        b61 intSerializer = v11.a;
+    public final KSerializer[] childSerializers() {
+        KSerializer[] serializers = new KSerializer[6];
+        KSerializer intSerializer = IntSerializer.INSTANCE;
         serializers[0] = intSerializer;
-        serializers[1] = jj0.a;
-        km2 stringSerializer = km2.a;
+        serializers[1] = FloatSerializer.INSTANCE;
+        KSerializer stringSerializer = StringSerializer.INSTANCE;
         serializers[2] = stringSerializer;
         serializers[3] = stringSerializer;
-        serializers[4] = gi.a;
+        serializers[4] = BooleanSerializer.INSTANCE;
         serializers[5] = intSerializer;
         return serializers;
     }
 
     @Override
-    public final Object a(y70 decoder) {
-        tb2 desc = descriptor;
-        r10 input = decoder.B(desc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         int reading = 1;
         // Bit i of seen marks field index i as read, so every field left unset takes its default
         // below.
@@ -38,42 +52,42 @@ public final class AutoOptionSerializer implements kp0 {
         String how = null;
 
         while (reading != 0) {
-            int index = input.i(desc);
+            int index = input.decodeElementIndex(desc);
             switch (index) {
                 // -1 ends the object. An unknown index throws instead of being skipped.
                 case -1:
                     reading = 0;
                     break;
                 case 0:
-                    bars = input.w(desc, 0);
+                    bars = input.decodeIntElement(desc, 0);
                     seen |= 1;
                     break;
                 case 1:
-                    beats = input.g(desc, 1);
+                    beats = input.decodeFloatElement(desc, 1);
                     seen |= 2;
                     break;
                 case 2:
-                    how = input.n(desc, 2);
+                    how = input.decodeStringElement(desc, 2);
                     seen |= 4;
                     break;
                 case 3:
-                    lanes = input.n(desc, 3);
+                    lanes = input.decodeStringElement(desc, 3);
                     seen |= 8;
                     break;
                 case 4:
-                    picked = input.r(desc, 4);
+                    picked = input.decodeBooleanElement(desc, 4);
                     seen |= 16;
                     break;
                 case 5:
-                    t = input.w(desc, 5);
+                    t = input.decodeIntElement(desc, 5);
                     seen |= 32;
                     break;
                 default:
-                    throw new xx2(index);
+                    throw new UnknownFieldException(index);
             }
         }
 
-        input.q(desc);
+        input.endStructure(desc);
         // Fields missing from the input fall back to their defaults
         AutoOption option = new AutoOption();
         if ((seen & 1) == 0) {
@@ -116,38 +130,38 @@ public final class AutoOptionSerializer implements kp0 {
     }
 
     @Override
-    public final tb2 c() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void d(em2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         AutoOption option = (AutoOption) value;
         option.getClass();
-        tb2 desc = descriptor;
-        em2 output = encoder.a(desc);
-        output.n(0, option.bars, desc);
-        output.j(desc, 1, option.beats);
-        output.w(desc, 2, option.how);
-        output.w(desc, 3, option.lanes);
-        output.c(desc, 4, option.picked);
-        output.n(5, option.t, desc);
-        output.x(desc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeIntElement(desc, 0, option.bars);
+        output.encodeFloatElement(desc, 1, option.beats);
+        output.encodeStringElement(desc, 2, option.how);
+        output.encodeStringElement(desc, 3, option.lanes);
+        output.encodeBooleanElement(desc, 4, option.picked);
+        output.encodeIntElement(desc, 5, option.t);
+        output.endStructure(desc);
     }
 
     static {
         AutoOptionSerializer instance = new AutoOptionSerializer();
         INSTANCE = instance;
-        // All six names are registered as optional, which matches the defaults applied in a. The
+        // All six names are registered as optional, which matches the defaults applied in deserialize. The
         // names are the serialized keys, so renaming one stops stored values under the old name
         // from being read.
-        vw1 serialDescriptor = new vw1("com.brariria.app.session.AutoOption", instance, 6);
-        serialDescriptor.l("bars", true);
-        serialDescriptor.l("beats", true);
-        serialDescriptor.l("how", true);
-        serialDescriptor.l("lanes", true);
-        serialDescriptor.l("picked", true);
-        serialDescriptor.l("t", true);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.brariria.app.session.AutoOption", instance, 6);
+        serialDescriptor.addElement("bars", true);
+        serialDescriptor.addElement("beats", true);
+        serialDescriptor.addElement("how", true);
+        serialDescriptor.addElement("lanes", true);
+        serialDescriptor.addElement("picked", true);
+        serialDescriptor.addElement("t", true);
         descriptor = serialDescriptor;
     }
 }

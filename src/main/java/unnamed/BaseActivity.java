@@ -17,7 +17,7 @@ public abstract class BaseActivity extends Activity implements RegistryOwner {
     public ActivityLifecycle lifecycleRegistry;
     public ContextHelper contextAwareHelper;
     public ProviderList menuHost;
-    public MixedHelper savedStateController;
+    public SavedStateController savedStateController;
     public DrawExecutor drawExecutor;
     public LazyValue viewModelFactory;
     public ResultRegistry resultRegistry;
@@ -38,12 +38,12 @@ public abstract class BaseActivity extends Activity implements RegistryOwner {
 
     @Override
     public final StateRegistryFacade getSavedStateRegistry() {
-        return (StateRegistryFacade) savedStateController.store;
+        return savedStateController.registry;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        savedStateController.restoreState(savedInstanceState);
+        savedStateController.performRestore(savedInstanceState);
         contextAwareHelper.dispatchContextAvailable(this);
         super.onCreate(savedInstanceState);
         lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends Activity implements RegistryOwner {
             lifecycleRegistry.moveTo(LifecycleState.CREATED);
         }
         super.onSaveInstanceState(outState);
-        savedStateController.saveState(outState);
+        savedStateController.performSave(outState);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -8,7 +9,7 @@ import java.util.Map;
  * The id selects the behaviour. flag and source must be set before invoke.
  */
 public final class BeatPhaseAction implements ActionHandler {
-    public Action flag;
+    public Function0 flag;
     public MutableValue source;
     public final byte id;
 
@@ -23,15 +24,15 @@ public final class BeatPhaseAction implements ActionHandler {
                 // source receives the negation of o, and flag runs only when o is true.
                 this.source.setValue(Boolean.valueOf((boolean)o ^ true));
                 if ((boolean)o) {
-                    this.flag.call();
+                    this.flag.invoke();
                 }
                 return UnitValue.INSTANCE;
             }
             case 0: {
-                final Action flag = this.flag;
+                final Function0 flag = this.flag;
                 final FlowHolder source = this.source;
                 final long n = (long)o;
-                final Map map = (Map)flag.call();
+                final Map map = (Map)flag.invoke();
                 final SelectedTrack selected = (SelectedTrack)source.getValue();
                 String c;
                 if (selected != null) {

@@ -1,8 +1,9 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 public final class BoundCall implements BinaryCallable {
     public boolean visible;
-    public Action artists;
+    public Function0 artists;
     public ContentLambda onArtistClick;
     public Chainable albumName;
     public boolean multiLine;
@@ -18,7 +19,7 @@ public final class BoundCall implements BinaryCallable {
     @Override
     public final Object invoke(Object composer, Object changed) {
         boolean visible = this.visible;
-        Action artists = this.artists;
+        Function0 artists = this.artists;
         ContentLambda onArtistClick = this.onArtistClick;
         Chainable albumName = this.albumName;
         boolean multiLine = this.multiLine;

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 import android.util.Log;
@@ -6,12 +8,12 @@ import android.util.Log;
 /**
  * mode selects the target type: 0 means a ConfigHolder, anything else a ContinuationOwner.
  */
-public final class CameraOpenCoroutine extends SuspendBlock implements Function1 {
+public final class CameraOpenCoroutine extends SuspendLambda implements Function1 {
 
     public final Object target;
     public final byte mode;
 
-    public CameraOpenCoroutine(Object target, Emitter continuation, byte mode) {
+    public CameraOpenCoroutine(Object target, Continuation continuation, byte mode) {
         super(1, continuation);
         this.mode = mode;
         this.target = target;
@@ -21,10 +23,10 @@ public final class CameraOpenCoroutine extends SuspendBlock implements Function1
         byte mode2 =this.mode;
         UnitResult unit = UnitResult.INSTANCE;
         Object t;
-        Emitter continuation;
+        Continuation continuation;
 
         t = this.target;
-        continuation = (Emitter)obj;
+        continuation = (Continuation)obj;
         // Each call runs a fresh instance bound to the given continuation. Mode 0 returns that
         // run's result; other modes always return unit.
         switch (mode2) {

@@ -1,16 +1,19 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.hardware.camera2.CameraManager;
 
 public final class CameraSession implements AutoCloseable {
     public CameraManager cameraManager;
     public String cameraId;
-    public EventSink2 surfaces;
+    public MutableStateFlow surfaces;
     public OutputConfig outputs;
-    public StateSlot captureRequests;
+    public MutableStateFlow captureRequests;
     public CoroutineChannel sessionFlow;
     public LaunchedJob job;
-    public Handler2 closeable;
+    public CoroutineScope closeable;
     public SessionListener listener;
     public CoroutineBridge state;
     public CloseGuard guard;
@@ -21,7 +24,7 @@ public final class CameraSession implements AutoCloseable {
         if (this.guard.tryClose()) {
             // The job is cancelled before the closeable's scope, and neither is given a cause.
             this.job.cancel(null);
-            ScopeKt.cancel(this.closeable, null);
+            CoroutineScopeKt.cancel(this.closeable, null);
         }
     }
 }

@@ -1,4 +1,9 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -29,13 +34,13 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
      * Both constructors store the same fields and differ only in parameter order; create uses this
      * one for stages 2 and 8.
      */
-    public CameraSessionCoroutine(Emitter continuation, Object receiver, byte stage) {
+    public CameraSessionCoroutine(Continuation continuation, Object receiver, byte stage) {
         super(2, continuation);
         this.stage = stage;
         this.receiver = receiver;
     }
 
-    public CameraSessionCoroutine(Object receiver, Emitter continuation, byte stage) {
+    public CameraSessionCoroutine(Object receiver, Continuation continuation, byte stage) {
         super(2, continuation);
         this.stage = stage;
         this.receiver = receiver;
@@ -46,7 +51,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
      * receiver argument is ignored. Any stage outside 0 to 8 is rebuilt as stage 9.
      */
     @Override
-    public final Emitter create(Emitter continuation, Object receiver) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         byte stage = this.stage;
         Object self = this.receiver;
         switch (stage) {
@@ -73,16 +78,16 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
         byte stage = this.stage;
         Unit unit = Unit.INSTANCE;
         switch (stage) {
-            case 0: ((CameraSessionCoroutine) create((Emitter) argument, (CoroutineScope) receiver)).invokeSuspend(unit); return unit;
-            case 1: ((CameraSessionCoroutine) create((Emitter) argument, (CoroutineScope) receiver)).invokeSuspend(unit); return unit;
-            case 2: ((CameraSessionCoroutine) create((Emitter) argument, (CoroutineScope) receiver)).invokeSuspend(unit); return unit;
-            case 3: return ((CameraSessionCoroutine) create((Emitter) argument, (CoroutineScope) receiver)).invokeSuspend(unit);
-            case 4: return ((CameraSessionCoroutine) create((Emitter) argument, (CoroutineScope) receiver)).invokeSuspend(unit);
-            case 5: ((CameraSessionCoroutine) create((Emitter) argument, (CoroutineScope) receiver)).invokeSuspend(unit); return unit;
-            case 6: ((CameraSessionCoroutine) create((Emitter) argument, (Unit) receiver)).invokeSuspend(unit); return unit;
-            case 7: ((CameraSessionCoroutine) create((Emitter) argument, (CoroutineScope) receiver)).invokeSuspend(unit); return unit;
-            case 8: ((CameraSessionCoroutine) create((Emitter) argument, (CoroutineScope) receiver)).invokeSuspend(unit); return unit;
-            default: ((CameraSessionCoroutine) create((Emitter) argument, (CoroutineScope) receiver)).invokeSuspend(unit); return unit;
+            case 0: ((CameraSessionCoroutine) create((CoroutineScope) receiver, (Continuation) argument)).invokeSuspend(unit); return unit;
+            case 1: ((CameraSessionCoroutine) create((CoroutineScope) receiver, (Continuation) argument)).invokeSuspend(unit); return unit;
+            case 2: ((CameraSessionCoroutine) create((CoroutineScope) receiver, (Continuation) argument)).invokeSuspend(unit); return unit;
+            case 3: return ((CameraSessionCoroutine) create((CoroutineScope) receiver, (Continuation) argument)).invokeSuspend(unit);
+            case 4: return ((CameraSessionCoroutine) create((CoroutineScope) receiver, (Continuation) argument)).invokeSuspend(unit);
+            case 5: ((CameraSessionCoroutine) create((CoroutineScope) receiver, (Continuation) argument)).invokeSuspend(unit); return unit;
+            case 6: ((CameraSessionCoroutine) create((Unit) receiver, (Continuation) argument)).invokeSuspend(unit); return unit;
+            case 7: ((CameraSessionCoroutine) create((CoroutineScope) receiver, (Continuation) argument)).invokeSuspend(unit); return unit;
+            case 8: ((CameraSessionCoroutine) create((CoroutineScope) receiver, (Continuation) argument)).invokeSuspend(unit); return unit;
+            default: ((CameraSessionCoroutine) create((CoroutineScope) receiver, (Continuation) argument)).invokeSuspend(unit); return unit;
         }
     }
 
@@ -232,7 +237,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                     return Unit.INSTANCE;
                 }
                 controller.released = true;
-                Collection values = controller.decodedFiles.values();
+                Collection values = controller.activeDecoders.values();
                 values.getClass();
                 for (TrackDecoder decoder : (Collection<TrackDecoder>) values) {
                     decoder.cancel();
@@ -242,7 +247,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 for (TrackDecoder decoder2 : (Collection<TrackDecoder>) values2) {
                     decoder2.cancel();
                 }
-                ScopeKt.cancel(controller.scope, null);
+                CoroutineScopeKt.cancel(controller.scope, null);
                 Collection values3 = controller.loadedTracks.values();
                 values3.getClass();
                 Iterator it = values3.iterator();
@@ -325,7 +330,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
         GraphCallbacks callbacks = currentAcquirer.callbacks;
         callbacks.getClass();
         Log.d("CXCP", callbacks + " onGraphStarting");
-        EventSink2 sink = callbacks.eventSink;
+        MutableStateFlow sink = callbacks.eventSink;
         GraphEvent graphEvent = GraphEvent.STARTING;
         sink.getClass();
         sink.dispatch(null, graphEvent);

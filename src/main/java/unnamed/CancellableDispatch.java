@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Input that can cancel itself on the dispatcher it is attached to.
@@ -34,10 +35,10 @@ public abstract class CancellableDispatch {
                 } else {
                     handlerPop.handle();
                 }
-                EventSink2 eventSink2 = dispatchState.state;
+                MutableStateFlow eventSink2 = dispatchState.state;
                 IdleState idleState = IdleState.INSTANCE;
                 eventSink2.getClass();
-                eventSink2.emit(null, idleState);
+                eventSink2.setValue(idleState);
             }
             // Always cleared after a cancel, even an inactive one.
             this.queued = false;

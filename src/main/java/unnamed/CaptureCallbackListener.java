@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 import java.util.NoSuchElementException;
 
@@ -19,7 +20,7 @@ public final class CaptureCallbackListener implements CaptureCallbackListenerBas
                     // request. This relies on the list being ordered by number. Entries above the
                     // number stay queued.
                     while (!pending.isEmpty() && ((qz2) pending.first()).a <= requestNumber) {
-                        ((qz2) pending.first()).b.a0(vx2.a);
+                        ((qz2) pending.first()).b.a0(Unit.INSTANCE);
                         if (pending.isEmpty()) {
                             throw new NoSuchElementException("List is empty.");
                         }

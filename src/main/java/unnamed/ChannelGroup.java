@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
 public final class ChannelGroup {
     public Channel masterChannel;
     public ChannelSet channelList;
-    public Action listener;
+    public Function0 listener;
 
     public final void setActive(boolean active) {
         ObserverHolder holder = this.channelList;

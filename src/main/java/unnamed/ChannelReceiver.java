@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +30,7 @@ implements ItemBinder {
      * Returns Boolean TRUE or FALSE, or COROUTINE_SUSPENDED while waiting. If the channel closed
      * with a cause, that cause is thrown instead of returning false.
      */
-    public final Object receive(ContinuationBase continuation) {
+    public final Object receive(Continuation continuation) {
         try {
             ResourceScope channel = this.channel;
             Object item = this.item;

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.coroutines.CoroutineContext;
 
 import android.os.Handler;
 import android.view.Choreographer;
@@ -11,7 +14,7 @@ import java.util.ArrayList;
  * Choreographer.
  */
 public final class ChoreographerDispatcher extends CoroutineDispatcher {
-    public static final LazyHolder Companion;
+    public static final Lazy Companion;
     public static final LooperLocal Companion2;
     public boolean isDispatchScheduled;
     public boolean isFrameScheduled;
@@ -27,7 +30,7 @@ public final class ChoreographerDispatcher extends CoroutineDispatcher {
     static {
         LibraryFactory factory;
         factory = new LibraryFactory((byte) 10);
-        Companion = new LazyHolder(factory);
+        Companion = LazyKt.lazy(factory);
         Companion2 = new LooperLocal((byte) 0);
     }
 
@@ -91,7 +94,7 @@ public final class ChoreographerDispatcher extends CoroutineDispatcher {
     }
 
     @Override
-    public final void dispatch(Transformer2 context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         Handler handler;
         DispatchRunnable runnable;
         synchronized (this.lock) {

@@ -1,4 +1,22 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function22;
+import kotlin.jvm.functions.Function21;
+import kotlin.jvm.functions.Function20;
+import kotlin.jvm.functions.Function19;
+import kotlin.jvm.functions.Function18;
+import kotlin.jvm.functions.Function17;
+import kotlin.jvm.functions.Function16;
+import kotlin.jvm.functions.Function14;
+import kotlin.jvm.functions.Function13;
+import kotlin.jvm.functions.Function12;
+import kotlin.jvm.functions.Function11;
+import kotlin.jvm.functions.Function10;
+import kotlin.jvm.functions.Function9;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function4;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -15,12 +33,12 @@ public final class ClassReferenceImpl implements ClassReference {
 
     static {
         // Maps each function arity class to its index
-        Iterable classes = NodeChain.listOf(new Class[]{Action.class, Function1.class, Function2.class, Function3.class,
+        Iterable classes = NodeChain.listOf(new Class[]{Function0.class, Function1.class, Function2.class, Function3.class,
                 Function4.class, Function5.class, SixArgFunction.class, ItemSource.class, Function8.class,
                 Function9.class, Function10.class, Function11.class, Function12.class, Function13.class,
                 Function14.class, ResultSubscriber.class, Function16.class, Function17.class, Function18.class,
                 Function19.class, Function20.class, Function21.class, Function22.class});
-        // Maps each class in the list to its zero-based position, so Action maps to 0 and the 23rd
+        // Maps each class in the list to its zero-based position, so Function0 maps to 0 and the 23rd
         // entry, Function22, maps to 22. A duplicate class would keep only one of its indices.
         ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(classes, 10));
         int index = 0;

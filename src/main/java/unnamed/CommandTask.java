@@ -1,4 +1,8 @@
 package unnamed;
+import java.util.Collection;
+import kotlin.Pair;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.ActivityManager;
 import android.app.ApplicationExitInfo;
@@ -24,11 +28,22 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 /**
  * A single task type whose byte kind selects the action. The caller sets target and argument to
  * the types cast in the matching case before a() runs.
  */
-public final class CommandTask implements nn0 {
+public final class CommandTask implements Function0 {
     public final byte kind;
     public Object argument;
     public Object target;
@@ -38,14 +53,14 @@ public final class CommandTask implements nn0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Every Throwable, including checked ones such as InterruptedException, is rethrown
         // unchanged.
         try {
             switch (kind) {
                 case 0: {
                     ((DispatchLambda2) target).dispatch((Request) argument);
-                    return vx2.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     return Scope.handleKey((Scope) target, (KeyEvent) argument);
@@ -113,34 +128,34 @@ public final class CommandTask implements nn0 {
                     if (p2 != null) {
                         u.V = (Float) p2.a.a();
                     }
-                    return vx2.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     ((Sequence) target).emit((Float) argument);
-                    return vx2.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
-                    ((ChannelGroup) target).listener = (nn0) argument;
-                    return vx2.a;
+                    ((ChannelGroup) target).listener = (Function0) argument;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     xf xf1 = (xf) target;
                     x71 x = (x71) argument;
                     xf1.o0 = xf1.j0.a(x.S.d(), x.getLayoutDirection(), x);
-                    return vx2.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
-                    h50 h = (h50) target;
+                    CoroutineScope h = (CoroutineScope) target;
                     InputOwner ju1 = (InputOwner) argument;
                     dw2.z(h, null, null, new PointerJob(ju1, null, (byte) 0), 3);
                     return Boolean.TRUE;
                 }
                 case 7: {
-                    nn0 nn = (nn0) target;
+                    Function0 nn = (Function0) target;
                     an1 an = (an1) argument;
                     h22 h;
                     if (nn != null) {
-                        h = (h22) nn.a();
+                        h = (h22) nn.invoke();
                         if (h != null) {
                             return h;
                         }
@@ -157,21 +172,21 @@ public final class CommandTask implements nn0 {
                     DrawingNode il1 = (DrawingNode) target;
                     DrawCommand jl1 = (DrawCommand) argument;
                     il1.painter.add(jl1);
-                    return vx2.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     ((CameraManager) target).unregisterAvailabilityCallback((AvailabilityCallback) argument);
-                    return vx2.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     CameraSession in1 = (CameraSession) target;
                     CameraCallback gn1 = (CameraCallback) argument;
                     in1.cameraManager.unregisterAvailabilityCallback(gn1);
-                    return vx2.a;
+                    return Unit.INSTANCE;
                 }
                 case 11: {
                     ((CameraManager) target).unregisterAvailabilityCallback((CameraCallback) argument);
-                    return vx2.a;
+                    return Unit.INSTANCE;
                 }
                 case 12: {
                     w10 w = (w10) target;
@@ -222,7 +237,7 @@ public final class CommandTask implements nn0 {
                         } finally {
                             vg1.c();
                         }
-                        list = hy.q0(slots, ep.E());
+                        list = CollectionsKt.plus((Collection) slots, (Iterable) ep.E());
                     } else {
                         // When nothing matches, nf0.S is used as the list.
                         list = nf0.S;
@@ -232,21 +247,21 @@ public final class CommandTask implements nn0 {
                 case 13: {
                     File file = (File) target;
                     TesseraApp app = (TesseraApp) argument;
-                    vx2 a = vx2.a;
+                    Unit a = Unit.INSTANCE;
                     ArrayList list = new ArrayList();
                     // If reading the file fails, an empty string is added in its place.
                     if (file.exists()) {
                         Object o;
                         try {
-                            o = ki0.z0(file);
+                            o = FilesKt.readText(file, Charsets.UTF_8);
                         } catch (Throwable e) {
-                            o = tu1.b(e);
+                            o = ResultKt.createFailure(e);
                         }
                         list.add(
-                                o instanceof j42 ? "" : o
+                                o instanceof kotlin.Result.Failure ? "" : o
                         );
                     }
-                    Iterable iterable = nf0.S;
+                    Iterable iterable = CollectionsKt.emptyList();
                     Object o = iterable;
                     SharedPreferences sharedPreferences = app.getSharedPreferences("crashes", 0);
                     // A default of 0 means the first run considers every exit returned.
@@ -259,9 +274,9 @@ public final class CommandTask implements nn0 {
                             // throws, an empty list is used.
                             exitReasons = systemService.getHistoricalProcessExitReasons(null, 0, 5);
                         } catch (Throwable e) {
-                            exitReasons = tu1.b(e);
+                            exitReasons = ResultKt.createFailure(e);
                         }
-                        if (exitReasons instanceof j42) {
+                        if (exitReasons instanceof kotlin.Result.Failure) {
                             exitReasons = o;
                         }
                         Iterable iterable1 = (List) exitReasons;
@@ -288,7 +303,7 @@ public final class CommandTask implements nn0 {
                         // These are the ApplicationExitInfo reasons SIGNALED, LOW_MEMORY, CRASH,
                         // CRASH_NATIVE, ANR and INITIALIZATION_FAILURE. Other exit reasons are
                         // never reported.
-                        Set set = dc.H0(new Integer[]{4, 5, 6, 3, 2, 7});
+                        Set set = ArraysKt.toSet(new Integer[]{4, 5, 6, 3, 2, 7});
                         ArrayList list1 = new ArrayList();
                         for (Object o1 : iterable1) {
                             ApplicationExitInfo info = (ApplicationExitInfo) o1;
@@ -298,7 +313,7 @@ public final class CommandTask implements nn0 {
                                 list1.add(o1);
                             }
                         }
-                        ArrayList list2 = new ArrayList(iy.T(list1, 10));
+                        ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list1, 10));
                         iterable = list2;
                         o = iterable;
                         for (Object o1 : list1) {
@@ -310,18 +325,18 @@ public final class CommandTask implements nn0 {
                                     o2 = null;
                                 } else {
                                     try {
-                                        byte[] bs = r60.T(traceInputStream);
-                                        o2 = nm2.Q(new String(bs, mw.a), 49152);
+                                        byte[] bs = ByteStreamsKt.readBytes(traceInputStream);
+                                        o2 = StringsKt.take(new String(bs, Charsets.UTF_8), 49152);
                                     } catch (Throwable th) {
-                                        k2.D(traceInputStream, th);
+                                        CloseableKt.closeFinally(traceInputStream, th);
                                         throw th;
                                     }
                                     traceInputStream.close();
                                 }
                             } catch (Throwable th4) {
-                                o2 = tu1.b(th4);
+                                o2 = ResultKt.createFailure(th4);
                             }
-                            if (o2 instanceof j42) {
+                            if (o2 instanceof kotlin.Result.Failure) {
                                 o2 = null;
                             }
                             String s = (String) o2;
@@ -354,33 +369,33 @@ public final class CommandTask implements nn0 {
                             );
                         }
                     }
-                    my.V(list, iterable);
+                    CollectionsKt.addAll(list, iterable);
                     ArrayList list1 = new ArrayList();
                     for (Object object : list) {
                         String string = (String) object;
-                        if (!nm2.F(string)) {
+                        if (!StringsKt.isBlank(string)) {
                             list1.add(object);
                         }
                     }
-                    String s4 = hy.j0(list1, "\n\n----\n\n", null, null, null, 62);
-                    String s = nm2.Q(s4, 61440);
+                    String s4 = CollectionsKt.joinToString(list1, "\n\n----\n\n", "", "", -1, "...", null);
+                    String s = StringsKt.take(s4, 61440);
                     // Nothing is sent when no text is left.
                     if (s.length() != 0) {
                         Object ux;
                         try {
                             ApiClient apiClient = new ApiClient();
-                            if (!um2.u(s, "Lumora", false)) {
+                            if (!StringsKt.startsWith(s, "Tessera", false)) {
                                 s = AppInfo.describe(app) + "\n" + s;
                             }
                             apiClient.request("POST", "/api/crash", s, false);
                             ux = a;
                         } catch (Throwable e) {
-                            ux = tu1.b(e);
+                            ux = ResultKt.createFailure(e);
                         }
                         // The crash file is deleted only when the request did not throw, so a
                         // failed upload leaves it for a later run.
-                        if (!(ux instanceof j42)) {
-                            vx2 vx = (vx2) ux;
+                        if (!(ux instanceof kotlin.Result.Failure)) {
+                            Unit vx = (Unit) ux;
                             file.delete();
                         }
                     }
@@ -408,14 +423,14 @@ public final class CommandTask implements nn0 {
                     // The main thread's stack is captured after a missed answer, so it shows where
                     // that thread is at that moment.
                     StackTraceElement[] stackTrace = Looper.getMainLooper().getThread().getStackTrace();
-                    String s = dc.C0(stackTrace, null, null, new ActionDispatcher((byte) 16), 30);
+                    String s = ArraysKt.joinToString(stackTrace, "\n", "", "", -1, "...", new ActionDispatcher((byte) 16));
                     try {
                         ApiClient apiClient = new ApiClient();
                         apiClient.request("POST", "/api/crash", AppInfo.describe(app) + "\nmain thread frozen 5s:\n" + s, false);
-                        return vx2.a;
+                        return Unit.INSTANCE;
                     } catch (Throwable th) {
-                        tu1.b(th);
-                        return vx2.a;
+                        ResultKt.createFailure(th);
+                        return Unit.INSTANCE;
                     }
                 }
                 case 15: {
@@ -443,33 +458,33 @@ public final class CommandTask implements nn0 {
                 }
                 case 16: {
                     ((q22) target).T = pf1.u((el0) argument, vu1.a);
-                    return vx2.a;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     ((q22) target).T = ((gl0) argument).K0();
-                    return vx2.a;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
                     ((q22) target).T = pf1.u((ll0) argument, vu1.a);
-                    return vx2.a;
+                    return Unit.INSTANCE;
                 }
                 case 19: {
                     ValueHolder lu = (ValueHolder) target;
                     ((cl1) argument).setValue(lu.value);
-                    return vx2.a;
+                    return Unit.INSTANCE;
                 }
                 case 20: {
                     ((Registry) target).register((ModifierNode) argument);
-                    return vx2.a;
+                    return Unit.INSTANCE;
                 }
                 case 21: {
                     LinkManager uu = (LinkManager) target;
-                    PeerSnapshot wt = (PeerSnapshot) argument;
+                    PeerInfo wt = (PeerInfo) argument;
                     SetHandoverController controller = (SetHandoverController) uu.detector.target;
-                    sj2 c = controller.events;
+                    MutableStateFlow c = controller.events;
                     ArrayList list = controller.sessionState.peekValue();
-                    c.m(null, list);
-                    sj2 k = controller.handoverStateFlow;
+                    c.setValue(list);
+                    MutableStateFlow k = controller.handoverStateFlow;
                     Object o;
                     List list1;
                     // This retries until the compare-and-set succeeds. The value is recomputed
@@ -477,13 +492,13 @@ public final class CommandTask implements nn0 {
                     do {
                         o = k.getValue();
                         list1 = (List) o;
-                    } while (!k.i(o, hy.x0(4, hy.q0(ve1.C(wt), list1))));
-                    sj2 m1 = controller.trackSync;
+                    } while (!k.compareAndSet(o, CollectionsKt.take(CollectionsKt.plus((Collection) CollectionsKt.listOf(wt), (Iterable) list1), 4)));
+                    MutableStateFlow m1 = controller.trackSync;
                     Object value;
                     do {
                         value = m1.getValue();
-                    } while (!m1.i(value, ((Number) value).intValue() + 1));
-                    return vx2.a;
+                    } while (!m1.compareAndSet(value, ((Number) value).intValue() + 1));
+                    return Unit.INSTANCE;
                 }
                 case 22: {
                     LinkManager linkManager = (LinkManager) target;
@@ -492,7 +507,7 @@ public final class CommandTask implements nn0 {
                     LevelChange change = (LevelChange) config.T;
                     DeckController deck = ((SetHandoverController) detector.target).deck;
                     if (deck == null) {
-                        return vx2.a;
+                        return Unit.INSTANCE;
                     }
                     float[] a1 = LevelMath.primaryLengths;
                     ChannelType p1 = LevelMath.channelOf(change.code);
@@ -511,9 +526,9 @@ public final class CommandTask implements nn0 {
                                     NativeEngine.command(deck.engineHandle, 0, 13, i, 1.0f);
                                 }
                             }
-                            return vx2.a;
+                            return Unit.INSTANCE;
                         }
-                        return vx2.a;
+                        return Unit.INSTANCE;
                     }
                     ChannelType p3 = LevelMath.channelOf(a2);
                     ChannelType p4 = ChannelType.BEAT_FX;
@@ -521,7 +536,7 @@ public final class CommandTask implements nn0 {
                     if (p3 == p4) {
                         int i1 = a3 & 255;
                         if (!LevelMath.isEffectSlot(i1)) {
-                            return vx2.a;
+                            return Unit.INSTANCE;
                         }
                         synchronized (deck.lock) {
                             if (!deck.released && !deck.suspended) {
@@ -555,7 +570,7 @@ public final class CommandTask implements nn0 {
                                 // An unchanged slot sends nothing to the engine and leaves
                                 // syncOffset as it is.
                                 if (i3 == i2) {
-                                    return vx2.a;
+                                    return Unit.INSTANCE;
                                 }
                                 long d = deck.engineHandle;
                                 // Turning off sends the previous effect's index with 0.0.
@@ -569,15 +584,15 @@ public final class CommandTask implements nn0 {
                                 deck.syncOffset = i3;
                             }
                         }
-                        return vx2.a;
+                        return Unit.INSTANCE;
                     }
                     ChannelType p5 = LevelMath.channelOf(a3);
                     if (p5 == null) {
-                        return vx2.a;
+                        return Unit.INSTANCE;
                     }
                     ChannelType reversed = p5.isDeck() ? p5 : null;
                     if (reversed == null) {
-                        return vx2.a;
+                        return Unit.INSTANCE;
                     }
                     List changes = nf0.S;
                     boolean fade = false;
@@ -673,7 +688,7 @@ public final class CommandTask implements nn0 {
                                                 Integer integer1 = LevelMath.keyOf(reversed, i3);
                                                 Integer integer2 = LevelMath.keyOf(reversed, i1 + 64);
                                                 Integer integer3 = LevelMath.keyOf(reversed, i1 + 72);
-                                                changes = ve1.D(new bs1[]{new bs1(integer1, one), new bs1(integer2, one), new bs1(integer3, f3)});
+                                                changes = CollectionsKt.listOf(new Pair[]{new Pair(integer1, one), new Pair(integer2, one), new Pair(integer3, f3)});
                                             }
                                         }
                                     }
@@ -688,7 +703,7 @@ public final class CommandTask implements nn0 {
                                         if (set.remove(LevelMath.keyOf(reversed, i1 + 48))) {
                                             NativeEngine.command(deck.engineHandle, a4, 11, i2, 1.0f);
                                             Integer integer = LevelMath.keyOf(reversed, i1 + 48);
-                                            changes = ve1.C(new bs1(integer, zero));
+                                            changes = CollectionsKt.listOf(new Pair(integer, zero));
                                         }
                                     }
                                 } else if (i1 == 7) {
@@ -719,7 +734,7 @@ public final class CommandTask implements nn0 {
                         } else {
                             // A released or suspended deck returns without any engine call or
                             // listener update.
-                            return vx2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     // Listener calls run after the deck lock is released. Only the fade flag and
@@ -730,14 +745,14 @@ public final class CommandTask implements nn0 {
                     if (!changes.isEmpty()) {
                         deck.listener.sendChanges(changes);
                     }
-                    return vx2.a;
+                    return Unit.INSTANCE;
                 }
                 case 23: {
                     SetHandoverController sv1 = (SetHandoverController) target;
                     ((cl1) argument).setValue(Boolean.FALSE);
                     Session u = sv1.audioEngine;
                     dw2.z(u.scope, u.dispatcher, null, new FadeTask(u, null, (byte) 0), 2);
-                    return vx2.a;
+                    return Unit.INSTANCE;
                 }
                 case 24: {
                     IndexHolder kd = (IndexHolder) target;
@@ -748,7 +763,7 @@ public final class CommandTask implements nn0 {
                     // Choosing the index that is already selected clears the selection to null.
                     // Any other choice selects that index.
                     cl.setValue((value != null && value == a) ? null : a);
-                    return vx2.a;
+                    return Unit.INSTANCE;
                 }
                 case 25: {
                     StreamConnection f = (StreamConnection) target;
@@ -767,14 +782,14 @@ public final class CommandTask implements nn0 {
                             dw2.z(em1.scope, em1.dispatcher, null, new ErrorTask(g, i, em1, null), 2);
                         }
                     }
-                    return vx2.a;
+                    return Unit.INSTANCE;
                 }
                 case 26: {
                     StreamConnection f = (StreamConnection) target;
                     HashMap map = (HashMap) argument;
-                    sj2 l = ((SessionHost) f.resolver.target).stateSink;
-                    l.m(null, map);
-                    return vx2.a;
+                    MutableStateFlow l = ((SessionHost) f.resolver.target).stateSink;
+                    l.setValue(map);
+                    return Unit.INSTANCE;
                 }
                 case 27: {
                     StreamConnection f = (StreamConnection) target;
@@ -786,26 +801,26 @@ public final class CommandTask implements nn0 {
                         SessionHost z = (SessionHost) a1.target;
                         dw2.z(z.scope, null, null, new ConnectionLostTask(z, null, (byte) 2), 3);
                     }
-                    return vx2.a;
+                    return Unit.INSTANCE;
                 }
                 case 28: {
                     StreamConnection f = (StreamConnection) target;
                     LinkedHashMap map = (LinkedHashMap) argument;
-                    sj2 n = ((SessionHost) f.resolver.target).channelSink;
-                    n.m(null, map);
-                    return vx2.a;
+                    MutableStateFlow n = ((SessionHost) f.resolver.target).channelSink;
+                    n.setValue(map);
+                    return Unit.INSTANCE;
                 }
                 default: {
                     StreamConnection f = (StreamConnection) target;
                     LevelChange w = (LevelChange) argument;
-                    sj2 k = ((SessionHost) f.resolver.target).sink;
+                    MutableStateFlow k = ((SessionHost) f.resolver.target).sink;
                     Object o;
                     List list;
                     do {
                         o = k.getValue();
                         list = (List) o;
-                    } while (!k.i(o, hy.x0(20, hy.q0(ve1.C(w), list))));
-                    return vx2.a;
+                    } while (!k.compareAndSet(o, CollectionsKt.take(CollectionsKt.plus((Collection) CollectionsKt.listOf(w), (Iterable) list), 20)));
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

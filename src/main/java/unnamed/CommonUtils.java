@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Point;
 import android.graphics.Typeface;
@@ -28,7 +31,7 @@ import java.util.Map;
 import sun.misc.Unsafe;
 
 public abstract class CommonUtils {
-    public static final Emitter[] EMPTY_ARRAY = new Emitter[0];
+    public static final Continuation[] EMPTY_ARRAY = new Continuation[0];
     /**
      * Sentinels are shared singletons compared by identity.
      */
@@ -721,7 +724,7 @@ public abstract class CommonUtils {
 
                     composer.updateRememberedValue(rememberedValue);
                 }
-                CharUtil.Button((Action) rememberedValue, composer);
+                CharUtil.Button((Function0) rememberedValue, composer);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(-1259187287);
@@ -864,11 +867,11 @@ public abstract class CommonUtils {
      * Builds a Bundle from key/value pairs, with each key taken as a String. The whole call
      * returns null as soon as one value has an unsupported type, so no partial Bundle escapes.
      */
-    public static final Bundle toBundle(KeyValuePair... pairArr) {
+    public static final Bundle toBundle(Pair... pairArr) {
         Bundle bundle = new Bundle(pairArr.length);
-        for (KeyValuePair pair : pairArr) {
-            String str = (String) pair.first;
-            Object second = pair.second;
+        for (Pair pair : pairArr) {
+            String str = (String) pair.getFirst();
+            Object second = pair.getSecond();
             // A null value is stored through putString, which keeps the key present with a null
             // value.
             if (second == null) {

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableLambda implements do0 {
+public final class ComposableLambda implements Function2 {
     public final byte kind;
 
     public ComposableLambda(byte kind) {
@@ -11,17 +13,17 @@ public final class ComposableLambda implements do0 {
 
     public Content content;
 
-    public do0 parentLambda;
+    public Function2 parentLambda;
 
     @Override
-    public final Object d(Object f1, Object f2) {
-        vx2 unit = vx2.a;
+    public final Object invoke(Object f1, Object f2) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0 -> {
                 ep0 map = (ep0) f1;
                 Scope currentScope = scope;
                 Content currentContent = content;
-                do0 paletteConsumer = parentLambda;
+                Function2 paletteConsumer = parentLambda;
                 int immClassMap = (Integer) f2;
                 // Bit 0 of f2 is passed on, plus whether the low two bits differ from 2. For f2 =
                 // 2 that is 0 and false; for f2 = 3 it is 1 and true.
@@ -39,7 +41,7 @@ public final class ComposableLambda implements do0 {
             default -> {
                 Content lambdaContent = this.content;
                 Scope lambdaScope = this.scope;
-                do0 initCount = this.parentLambda;
+                Function2 initCount = this.parentLambda;
                 ep0 root = (ep0) f1;
                 // The content renders itself with ex1.s(1) as its final argument.
                 lambdaContent.render(lambdaScope, initCount, root, ex1.s(1));

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -178,7 +179,7 @@ public final class ComposableLambda2 implements TripleFunction {
                     // The bound method reference is rebuilt when the router instance changes or
                     // nothing is remembered yet, so it never targets an older router.
                     if (changed2 || callback == SENTINEL) {
-                        DispatchLambda lambda = new DispatchLambda(2, app, AudioOutputRouter.class, 
+                        SwitchFunction lambda = new SwitchFunction(2, app, AudioOutputRouter.class, 
                                 "assign", "assign(Ljava/lang/String;Lcom/brariria/link/AudioBus;)V", 0, (byte) 5);
                         composer.updateRememberedValue(lambda);
                         callback = lambda;
@@ -191,7 +192,7 @@ public final class ComposableLambda2 implements TripleFunction {
                     changed2 = composer.changedInstance(app2);
                     callback = composer.rememberedValue();
                     if (changed2 || callback == SENTINEL) {
-                        DispatchLambda lambda = new DispatchLambda(2, app2, AudioOutputRouter.class, 
+                        SwitchFunction lambda = new SwitchFunction(2, app2, AudioOutputRouter.class, 
                                 "setTrim", "setTrim(Ljava/lang/String;I)V", 0, (byte) 6);
                         composer.updateRememberedValue(lambda);
                         callback = lambda;
@@ -215,7 +216,7 @@ public final class ComposableLambda2 implements TripleFunction {
                         ref = start;
                     }
                     
-                    SoundPanels.showMixer(snapshot, assign, setTrim, monitorOn, null, outputs, (Action) (FunctionBase) ref, composer, 0, 16);
+                    SoundPanels.showMixer(snapshot, assign, setTrim, monitorOn, null, outputs, (Function0) (FunctionBase) ref, composer, 0, 16);
                 } else {
                     composer.skipToGroupEnd();
                 }

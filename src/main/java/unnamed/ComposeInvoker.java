@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -12,6 +13,6 @@ public final class ComposeInvoker implements Function2 {
         byte kind = this.kind;
         ep0 composer = (ep0) p0;
         Composables.render(kind, ExactValue.s(7), composer);
-        return vx2.a;
+        return Unit.INSTANCE;
     }
 }

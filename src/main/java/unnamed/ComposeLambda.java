@@ -1,11 +1,21 @@
 package unnamed;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object whose behaviour is picked by mode: 0 returns null, 1 draws a circle, and any
- * other value builds a node.
+ * other value builds a node. As a Function2 it renders TooltipScope from the captured fields, whatever
+ * the mode.
  */
-public final class ComposeLambda implements Function3
+public final class ComposeLambda implements Function3, Function2
 {
     /**
      * NOOP uses mode 0 and RENDER uses mode 1. Both are created once, in the static block.
@@ -18,6 +28,20 @@ public final class ComposeLambda implements Function3
     }
 
     public final byte mode;
+    public byte[] bytes;
+    public float density;
+    public long timeNanos;
+    public Chainable chain;
+    public BeatGrid beatGrid;
+    public Spacing spacing;
+    public int index;
+    public float weight;
+    public float ratio;
+    public FloatRange range;
+    public byte[] extra;
+    public Function1 callback;
+    public short flagsA;
+    public short flagsB;
     public ComposeLambda(byte mode) {
         this.mode = mode;
     }
@@ -25,10 +49,10 @@ public final class ComposeLambda implements Function3
     @Override
     public final Object invoke(Object o1, Object o2, Object o3) {
         byte mode = this.mode;
-        NodeFactory factory = UiNodes.FACTORY;
-        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-        EmptySlot emptySlot = Slots.EMPTY;
-        vx2 unit = vx2.a;
+        NodeFactoryLambda factory = Node.CONSTRUCTOR;
+        EmptyChainable emptyModifier = EmptyChainable.INSTANCE;
+        Object emptySlot = Composer.Companion.getEmpty();
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 return null;
@@ -46,55 +70,56 @@ public final class ComposeLambda implements Function3
             case 2:
                 {
                     ContainerScope scope = (ContainerScope) o1;
-                    UiComposer composer = (UiComposer) o2;
+                    Composer composer = (Composer) o2;
                     ((Number) o3).intValue();
                     LayoutStyle style = LayoutStyles.DEFAULT;
                     // This group is opened and closed at once, before the remembered slot is read.
-                    composer.startGroup(1575618259);
-                    composer.end(false);
+                    composer.startReplaceGroup(1575618259);
+                    composer.endReplaceGroup();
                     Object remembered = composer.rememberedValue();
                     // On first composition the slot is empty, so a state holding null is created
                     // and stored. Later passes reuse that same state.
                     if (remembered == emptySlot) {
-                        remembered = States.mutableStateOf(null);
+                        remembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(remembered);
                     }
                     // The remembered state holds the content that is rendered inside the node
-                    ValueState content = (MutableValueState) remembered;
-                    MeasureRule rule = MeasureRules.ruleFor(UiConstants.TOP_START, false);
-                    int keyHash = KeyHashes.current(composer);
-                    LocalMap locals = composer.currentLocals();
-                    UiModifier modifier = ModifierMaterializer.materialize(composer, emptyModifier);
-                    NodeCompanion.INSTANCE.getClass();
+                    MutableState content = (MutableState) remembered;
+                    BoxPolicy rule = Boxes.policy(CacheKeys.TOP_START, false);
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Chainable modifier = NodeChain.materialize(composer, emptyModifier);
+                    NodeChecks.INSTANCE.getClass();
                     composer.startNode();
                     // While inserting, a new node is built with the factory. Otherwise the
                     // existing node is reused.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(UiConstants.SET_MEASURE_RULE, composer, rule);
-                    NodeUpdater.set(UiConstants.SET_LOCALS, composer, locals);
-                    KeyHashSetter keySetter = UiConstants.SET_KEY_HASH;
+                    MathUtils.update(CacheKeys.SET_POLICY, composer, rule);
+                    MathUtils.update(CacheKeys.SET_LOCALS, composer, locals);
+                    Function2 keySetter = CacheKeys.SET_KEY_HASH;
                     // The key hash is applied only on insert or when the remembered value differs
                     // from it, which avoids redundant updates.
-                    if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), keyHash)) {
-                        NodeKeys.applyKeyHash(keyHash, composer, keyHash, keySetter);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                        composer.updateRememberedValue(keyHash);
+                        composer.apply(keyHash, keySetter);
                     }
-                    NodeUpdater.set(UiConstants.SET_MODIFIER, composer, modifier);
-                    ComposableBlock value = (ComposableBlock) content.getValue();
-                    // Empty and filled content open groups under different keys. The end(false)
+                    MathUtils.update(CacheKeys.SET_MODIFIER, composer, modifier);
+                    Function2 value = (Function2) content.getValue();
+                    // Empty and filled content open groups under different keys. The endReplaceGroup
                     // below closes either one.
                     if (value == null) {
-                        composer.startGroup(-1538103400);
+                        composer.startReplaceGroup(-1538103400);
                     } else {
-                        composer.startGroup(-326710903);
-                        value.render(composer, 0);
+                        composer.startReplaceGroup(-326710903);
+                        value.invoke(composer, 0);
                     }
-                    composer.end(false);
-                    // This end(true) closes the node opened by startNode.
-                    composer.end(true);
+                    composer.endReplaceGroup();
+                    // This endNode closes the node opened by startNode.
+                    composer.endNode();
                     return unit;
                 }
             default:
@@ -102,46 +127,57 @@ public final class ComposeLambda implements Function3
                     // This branch matches case 2 except for its group keys. Every mode other than
                     // 0, 1 and 2 lands here.
                     ContainerScope scope = (ContainerScope) o1;
-                    UiComposer composer = (UiComposer) o2;
+                    Composer composer = (Composer) o2;
                     ((Number) o3).intValue();
                     LayoutStyle style = LayoutStyles.DEFAULT;
-                    composer.startGroup(-1218863531);
-                    composer.end(false);
+                    composer.startReplaceGroup(-1218863531);
+                    composer.endReplaceGroup();
                     Object remembered = composer.rememberedValue();
                     if (remembered == emptySlot) {
-                        remembered = States.mutableStateOf(null);
+                        remembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(remembered);
                     }
-                    ValueState content = (MutableValueState) remembered;
-                    MeasureRule rule = MeasureRules.ruleFor(UiConstants.TOP_START, false);
-                    int keyHash = KeyHashes.current(composer);
-                    LocalMap locals = composer.currentLocals();
-                    UiModifier modifier = ModifierMaterializer.materialize(composer, emptyModifier);
-                    NodeCompanion.INSTANCE.getClass();
+                    MutableState content = (MutableState) remembered;
+                    BoxPolicy rule = Boxes.policy(CacheKeys.TOP_START, false);
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Chainable modifier = NodeChain.materialize(composer, emptyModifier);
+                    NodeChecks.INSTANCE.getClass();
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(UiConstants.SET_MEASURE_RULE, composer, rule);
-                    NodeUpdater.set(UiConstants.SET_LOCALS, composer, locals);
-                    KeyHashSetter keySetter = UiConstants.SET_KEY_HASH;
-                    if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), keyHash)) {
-                        NodeKeys.applyKeyHash(keyHash, composer, keyHash, keySetter);
+                    MathUtils.update(CacheKeys.SET_POLICY, composer, rule);
+                    MathUtils.update(CacheKeys.SET_LOCALS, composer, locals);
+                    Function2 keySetter = CacheKeys.SET_KEY_HASH;
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                        composer.updateRememberedValue(keyHash);
+                        composer.apply(keyHash, keySetter);
                     }
-                    NodeUpdater.set(UiConstants.SET_MODIFIER, composer, modifier);
-                    ComposableBlock value = (ComposableBlock) content.getValue();
+                    MathUtils.update(CacheKeys.SET_MODIFIER, composer, modifier);
+                    Function2 value = (Function2) content.getValue();
                     if (value == null) {
-                        composer.startGroup(-2101783313);
+                        composer.startReplaceGroup(-2101783313);
                     } else {
-                        composer.startGroup(-344894126);
-                        value.render(composer, 0);
+                        composer.startReplaceGroup(-344894126);
+                        value.invoke(composer, 0);
                     }
-                    composer.end(false);
-                    composer.end(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                     return unit;
                 }
         }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The second argument is only null-checked. flagsA gets its low bit set before
+        // updateChangedFlags, and flagsB passes unchanged.
+        TooltipScope.render(this.bytes, this.density, this.timeNanos, this.chain, this.beatGrid, this.spacing, this.index, this.weight, this.ratio, this.range, this.extra, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
+        return Unit.INSTANCE;
     }
 }

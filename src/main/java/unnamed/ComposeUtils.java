@@ -1,4 +1,11 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.graphics.Matrix;
 import android.hardware.camera2.CameraAccessException;
@@ -127,7 +134,7 @@ public abstract class ComposeUtils {
     * loop's U is at least 1L << 32, and run inline otherwise. Any other continuation receives
     * result directly through i.
     */
-   public static final void resumeCoroutine(t30 continuation, Object result) {
+   public static final void resumeCoroutine(Continuation continuation, Object result) {
       if (continuation instanceof sa0) {
          sa0 dispatched = (sa0) continuation;
          a50 dispatcher = dispatched.V;
@@ -196,7 +203,7 @@ public abstract class ComposeUtils {
          }
          return;
       }
-      continuation.i(result);
+      continuation.resumeWith(result);
    }
 
    /**
@@ -232,7 +239,7 @@ public abstract class ComposeUtils {
       }
    }
 
-   public static final void composeContent(ep0 composer, do0 content) {
+   public static final void composeContent(ep0 composer, Function2 content) {
       content.d(composer, 1);
    }
 
@@ -821,7 +828,7 @@ public abstract class ComposeUtils {
     * Otherwise the read and edit repeat, so block may run several times. When block leaves the
     * value equal to current, nothing is written. The result is block's value cast to Boolean.
     */
-   public static final boolean updateAndGet(wh2 list, pn0 block) {
+   public static final boolean updateAndGet(wh2 list, Function1 block) {
       while (true) {
          int modification;
          i0 current;
@@ -927,7 +934,7 @@ public abstract class ComposeUtils {
       return modifier.c(element);
    }
 
-   public static final wh1 addLambdaModifier(wh1 modifier, pn0 block) {
+   public static final wh1 addLambdaModifier(wh1 modifier, Function1 block) {
       ro1 element = new ro1();
       element.a = block;
       VarHandle.storeStoreFence();
@@ -1465,7 +1472,7 @@ public abstract class ComposeUtils {
     * 16 same). A slot the caller already filled in i is not checked again. The second argument to
     * O is false only when both read as same: 2 | 16 = 18.
     */
-   public static final void renderModifierChain(int i, pn0 content, ep0 composer, wh1 modifier) {
+   public static final void renderModifierChain(int i, Function1 content, ep0 composer, wh1 modifier) {
       composer.Y(-932836462);
       int dirty;
       if ((i & 6) == 0) {
@@ -1542,9 +1549,9 @@ public abstract class ComposeUtils {
 
    /**
     * A time of zero or below returns at once without suspending. Long.MAX_VALUE suspends with no
-    * timer scheduled. While suspended the result is COROUTINE_SUSPENDED, and otherwise vx2.a.
+    * timer scheduled. While suspended the result is COROUTINE_SUSPENDED, and otherwise Unit.INSTANCE.
     */
-   public static final Object delay(long timeMillis, t30 continuation) {
+   public static final Object delay(long timeMillis, Continuation continuation) {
       if (timeMillis > 0L) {
          du cancellable = new du(1, Effects.E(continuation));
          cancellable.t();
@@ -1552,11 +1559,11 @@ public abstract class ComposeUtils {
             getContinuationInterceptor(cancellable.W).h(timeMillis, cancellable);
          }
          Object result = cancellable.s();
-         if (result == i50.COROUTINE_SUSPENDED) {
+         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
          }
       }
-      return vx2.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -1586,21 +1593,21 @@ public abstract class ComposeUtils {
             settingsInit = new ActionHolder((byte) 8);
             composer.g0(settingsInit);
          }
-         cl1 showSettingsSheet = (cl1) Checks.p(settingsInputs, (nn0) settingsInit, composer);
+         cl1 showSettingsSheet = (cl1) Checks.p(settingsInputs, (Function0) settingsInit, composer);
          Object[] deckInputs = new Object[0];
          Object deckInit = composer.L();
          if (deckInit == empty) {
             deckInit = new ActionHolder((byte) 12);
             composer.g0(deckInit);
          }
-         cl1 showDeckSheet = (cl1) Checks.p(deckInputs, (nn0) deckInit, composer);
+         cl1 showDeckSheet = (cl1) Checks.p(deckInputs, (Function0) deckInit, composer);
          Object[] channelInputs = new Object[0];
          Object channelInit = composer.L();
          if (channelInit == empty) {
             channelInit = new ActionHolder((byte) 13);
             composer.g0(channelInit);
          }
-         cl1 showChannelSheet = (cl1) Checks.p(channelInputs, (nn0) channelInit, composer);
+         cl1 showChannelSheet = (cl1) Checks.p(channelInputs, (Function0) channelInit, composer);
          Object[] configInputs = new Object[0];
          am2 configSaver = ShapeFactoryHolder.d;
          Object configInit = composer.L();
@@ -1608,7 +1615,7 @@ public abstract class ComposeUtils {
             configInit = new ActionHolder((byte) 14);
             composer.g0(configInit);
          }
-         cl1 layoutConfigState = Checks.o(configInputs, configSaver, (nn0) configInit, composer);
+         cl1 layoutConfigState = Checks.o(configInputs, configSaver, (Function0) configInit, composer);
          ScreenLayout screenLayout = DeckScreenUi.u(composer);
          ShapeFactoryHolder config = (ShapeFactoryHolder) layoutConfigState.getValue();
          // Without a stored config it falls back to MIXER and does not store that fallback.
@@ -1624,7 +1631,7 @@ public abstract class ComposeUtils {
             VarHandle.storeStoreFence();
             composer.g0(disposable);
          }
-         Effects.n((nn0) disposable, composer);
+         Effects.n((Function0) disposable, composer);
          ChannelType role = config.e(screenLayout);
          // A value of 4 means the caller already marked settingsState as changed, so composer.h is
          // not asked.
@@ -1635,11 +1642,11 @@ public abstract class ComposeUtils {
             roleEffect = new Shape(settingsState, role, null, (byte) 6);
             composer.g0(roleEffect);
          }
-         Effects.h((do0) roleEffect, composer, role);
+         Effects.h((Function2) roleEffect, composer, role);
          Iterable peers = (List) peersState.getValue();
          ArrayList connectedPeers = new ArrayList<>();
          for (Object peer : peers) {
-            if (((PeerSnapshot) peer).d == PeerState.CONNECTED) {
+            if (((PeerInfo) peer).state == ConnectionState2.CONNECTED) {
                connectedPeers.add(peer);
             }
          }
@@ -1650,7 +1657,7 @@ public abstract class ComposeUtils {
          while (index < size) {
             Object peer = connectedPeers.get(index);
             index++;
-            ChannelType peerRole = ((PeerSnapshot) peer).b;
+            Deck peerRole = ((PeerInfo) peer).surface;
             if (peerRole != null) {
                peerRoles.add(peerRole);
             }
@@ -1665,7 +1672,7 @@ public abstract class ComposeUtils {
             coveredEffect = new DeckEffect(rolesCovered, deckController, null, (byte) 2);
             composer.g0(coveredEffect);
          }
-         Effects.h((do0) coveredEffect, composer, rolesCoveredKey);
+         Effects.h((Function2) coveredEffect, composer, rolesCoveredKey);
          l02[] provided = {DeckScreenUi.c.a(missingRoles), DeckScreenUi.e.a(rolesCovered)};
          Holder hv = new Holder();
          hv.S = config;
@@ -1697,7 +1704,7 @@ public abstract class ComposeUtils {
                VarHandle.storeStoreFence();
                composer.g0(dismiss);
             }
-            nn0 onDismiss = (nn0) dismiss;
+            Function0 onDismiss = (Function0) dismiss;
             af2 sheetState = oh1.f(6, 2, composer);
             long containerColor = ThemeColors.b;
             ChannelSheetContent sheetContent = new ChannelSheetContent((byte) 1);
@@ -1727,7 +1734,7 @@ public abstract class ComposeUtils {
                VarHandle.storeStoreFence();
                composer.g0(dismiss);
             }
-            nn0 onDismiss = (nn0) dismiss;
+            Function0 onDismiss = (Function0) dismiss;
             af2 sheetState = oh1.f(6, 2, composer);
             long containerColor = ThemeColors.b;
             DeckSheetContent sheetContent = new DeckSheetContent((byte) 0);
@@ -1754,7 +1761,7 @@ public abstract class ComposeUtils {
                VarHandle.storeStoreFence();
                composer.g0(dismiss);
             }
-            nn0 onDismiss = (nn0) dismiss;
+            Function0 onDismiss = (Function0) dismiss;
             af2 sheetState = oh1.f(6, 2, composer);
             long containerColor = ThemeColors.b;
             SettingsSheetContent sheetContent = new SettingsSheetContent((byte) 4);
@@ -1784,7 +1791,7 @@ public abstract class ComposeUtils {
     * O is false only when all three read as same: 2 | 16 | 128 = 146. A non-null str is shown in
     * place of the label box.
     */
-   public static final void renderLabeledButton(String str, String str2, do0 onClick, ep0 composer, int i, int i2) {
+   public static final void renderLabeledButton(String str, String str2, Function2 onClick, ep0 composer, int i, int i2) {
       composer.Y(-1847003071);
       int changed = (composer.f(str) ? 4 : 2) | i;
       int defaultLabel = i2 & 2;
@@ -1798,7 +1805,7 @@ public abstract class ComposeUtils {
          dirty = changed | (composer.f(str2) ? 32 : 16);
       }
       int defaultContent = i2 & 4;
-      do0 content;
+      Function2 content;
       if (defaultContent != 0) {
          dirty |= 0x180;
          content = onClick;
@@ -1824,7 +1831,7 @@ public abstract class ComposeUtils {
          wh1 materialized = ve1.F(composer, modifier);
          composer.a0();
          boolean inserting = composer.S;
-         n61 nodeFactory = v71.J0;
+         Function0 nodeFactory = v71.J0;
          if (inserting) {
             composer.k(nodeFactory);
          } else {
@@ -1845,7 +1852,7 @@ public abstract class ComposeUtils {
          cs2.b("Add a device", null, ThemeColors.f, DrawInvalidator.f(20), qm0.Y, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597446,
                0, 262058);
          Surfaces.c(16, 6, composer);
-         vx2 shown;
+         Unit shown;
          if (str == null) {
             composer.X(272690984);
             composer.p(false);
@@ -1854,7 +1861,7 @@ public abstract class ComposeUtils {
             composer.X(272690985);
             SharedUtils.g(str, ModifierUtils2.b(modifierCompanion, 0.85F), composer, 48);
             composer.p(false);
-            shown = vx2.a;
+            shown = Unit.INSTANCE;
          }
          if (shown == null) {
             composer.X(1809914512);
@@ -1911,25 +1918,25 @@ public abstract class ComposeUtils {
          Iterable peers = (List) yw1.f(settingsState.d, composer).getValue();
          ArrayList reachablePeers = new ArrayList<>();
          for (Object peer : peers) {
-            PeerState peerState = ((PeerSnapshot) peer).d;
-            if (peerState != PeerState.CONNECTED && peerState != PeerState.OFFLINE) {
+            ConnectionState2 peerState = ((PeerInfo) peer).state;
+            if (peerState != ConnectionState2.CONNECTED && peerState != ConnectionState2.OFFLINE) {
                continue;
             }
             reachablePeers.add(peer);
          }
-         ArrayList peerIds = new ArrayList<>(iy.T(reachablePeers, 10));
+         ArrayList peerIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reachablePeers, 10));
          int size = reachablePeers.size();
          int index = 0;
          while (index < size) {
             Object peer = reachablePeers.get(index);
             index++;
-            peerIds.add(Integer.valueOf(((PeerSnapshot) peer).a));
+            peerIds.add(Integer.valueOf(((PeerInfo) peer).id));
          }
          Set peerIdSet = MathUtils.F0(peerIds);
          Iterable savedPeers = (List) savedPeersState.getValue();
          ArrayList shownPeers = new ArrayList<>();
          for (Object peer : savedPeers) {
-            if (peerIdSet.contains(((PeerSnapshot) peer).a)) {
+            if (peerIdSet.contains(((PeerInfo) peer).id)) {
                shownPeers.add(peer);
             }
          }
@@ -1938,16 +1945,16 @@ public abstract class ComposeUtils {
          while (shownIndex < shownSize) {
             Object item = shownPeers.get(shownIndex);
             shownIndex++;
-            PeerSnapshot peer = (PeerSnapshot) item;
-            composer.V(-80657840, peer.a);
-            Integer peerId = peer.a;
+            PeerInfo peer = (PeerInfo) item;
+            composer.V(-80657840, peer.id);
+            Integer peerId = peer.id;
             boolean changed = ((dirty & 0xe) == 4 || composer.h(settingsState)) | composer.h(peer);
             Object effect = composer.L();
             if (changed || effect == SettingsHolder.a) {
                effect = new Holder3(settingsState, peer, null, (byte) 19);
                composer.g0(effect);
             }
-            Effects.h((do0) effect, composer, peerId);
+            Effects.h((Function2) effect, composer, peerId);
             wh1 rowModifier = LayoutNodes.N(ModifierUtils2.b(th1.a, 1.0F), 0.0F, 0.0F, 8.0F, 7);
             DeviceRowContent rowContent = new DeviceRowContent((byte) 7);
             rowContent.T = peer;
@@ -1993,7 +2000,7 @@ public abstract class ComposeUtils {
             effect = new Holder3(settingsState, codeState, null, (byte) 20);
             composer.g0(effect);
          }
-         Effects.i(name, count, (do0) effect, composer);
+         Effects.i(name, count, (Function2) effect, composer);
          String code = (String) codeState.getValue();
          SettingsEffect headerContent = new SettingsEffect((byte) 0);
          headerContent.T = settingsState;
@@ -2013,7 +2020,7 @@ public abstract class ComposeUtils {
       }
    }
 
-   public static final void renderDeviceItem(PeerSnapshot peer, pn0 action, ArrayList items, nn0 changeAction, ep0 composer, int i) {
+   public static final void renderDeviceItem(PeerInfo peer, Function1 action, ArrayList items, Function0 changeAction, ep0 composer, int i) {
       composer.Y(676081690);
       // All four arguments are checked on every call. The second argument to O is false only when
       // all read as same: 2 | 16 | 128 | 1024 = 1170.

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.invoke.VarHandle;
 
@@ -10,7 +11,7 @@ final class CompositeLayerElement extends NodeFactory {
     public ColorStops colors;
     public BrushSpec brush;
     public StyleSpec style;
-    public Action padding;
+    public Function0 padding;
     public ShapeSpec shape;
 
     public CompositeLayerElement() {

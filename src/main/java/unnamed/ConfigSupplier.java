@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class ConfigSupplier implements Action {
+public final class ConfigSupplier implements Function0 {
     public ValueSource source;
     public final byte variant;
 
@@ -13,7 +14,7 @@ public final class ConfigSupplier implements Action {
      * must be set first, and a value of another type fails the cast.
      */
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0: {
                 ValueSource emitter = this.source;

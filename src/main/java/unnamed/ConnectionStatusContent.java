@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +16,7 @@ public final class ConnectionStatusContent implements Function2 {
     public PeerInfo state;
     public Function1 scope;
     public ArrayList relays;
-    public Action enabledCheck;
+    public Function0 enabledCheck;
     public final byte kind;
 
     public ConnectionStatusContent(byte b) {
@@ -29,7 +31,7 @@ public final class ConnectionStatusContent implements Function2 {
                 {
                     PeerInfo peerInfo = this.state;
                     Function1 callback = this.scope;
-                    Action action = this.enabledCheck;
+                    Function0 action = this.enabledCheck;
                     ArrayList arrayList = this.relays;
                     Composer composer = (Composer) arg1;
                     int intValue = (Integer) arg2;
@@ -105,7 +107,7 @@ public final class ConnectionStatusContent implements Function2 {
                         Updater.set(setLocalMap, composer, textLocalMap);
                         Strings.applyKeyHash(textKeyHash, composer, setKeyHash, composer);
                         Updater.set(setModifier, composer, textModifier);
-                        TextComposables.text(peerInfo.name, null, Palette.titleColor, ResultKt.sp(15), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576,
+                        TextComposables.text(peerInfo.name, null, Palette.titleColor, TextUnitKt.getSp(15), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576,
                                 24960, 241642);
                         // Ordinals 0 to 3 map to status lines. Any other ordinal reports no match
                         // and returns null instead of Unit.
@@ -135,7 +137,7 @@ public final class ConnectionStatusContent implements Function2 {
                                     Arrays.copyOf(new Object[]{Float.valueOf(latency.floatValue())}, 1)) : "Connected";
                         }
                         long mutedColor = Palette.mutedColor;
-                        TextComposables.text(statusText, null, mutedColor, ResultKt.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960,
+                        TextComposables.text(statusText, null, mutedColor, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960,
                                 241642);
                         if (!arrayList.isEmpty()) {
                             // The two branches use different group keys, so toggling the relay
@@ -144,7 +146,7 @@ public final class ConnectionStatusContent implements Function2 {
                             composer.startReplaceGroup(-365709400);
                             // For example, ["A", "B", "C"] becomes "Relaying for A and B and C".
                             TextComposables.text("Relaying for ".concat(CollectionUtils.joinToString(arrayList, " and ", null, null, null, 62)), null, mutedColor,
-                                    ResultKt.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960, 241642);
+                                    TextUnitKt.getSp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960, 241642);
                         } else {
                             composer.startReplaceGroup(-365569094);
                         }
@@ -180,7 +182,7 @@ public final class ConnectionStatusContent implements Function2 {
                         } else {
                             composer.startReplaceGroup(-450502056);
                             long removeColor = Palette.mutedColor;
-                            long removeSize = ResultKt.sp(13);
+                            long removeSize = TextUnitKt.getSp(13);
                             TextComposables.text("Remove", Paddings.all(Decoder.clickable(emptyModifier, false, null, action, 15), 8.0F), removeColor, removeSize, null, null, 0L, null, 0L,
                                     0, false, 0, 0, null, composer, 24582, 0, 262120);
                             composer.endGroup(false);
@@ -200,7 +202,7 @@ public final class ConnectionStatusContent implements Function2 {
                         if (deliveryFailures > 0) {
                             composer.startReplaceGroup(-1513643936);
                             LateInit.gap(6, 6, composer);
-                            TextComposables.text(Strings.appendAll(new StringBuilder(), deliveryFailures, " presses never confirmed"), null, Palette.warningColor, ResultKt.sp(12),
+                            TextComposables.text(Strings.appendAll(new StringBuilder(), deliveryFailures, " presses never confirmed"), null, Palette.warningColor, TextUnitKt.getSp(12),
                                     null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                             composer.endGroup(false);
                         } else {
@@ -218,7 +220,7 @@ public final class ConnectionStatusContent implements Function2 {
                     PeerInfo peerInfo2 = this.state;
                     Function1 callback2 = this.scope;
                     ArrayList arrayList3 = this.relays;
-                    Action action2 = this.enabledCheck;
+                    Function0 action2 = this.enabledCheck;
                     Composer composer2 = (Composer) arg1;
                     ComposeUtils.renderDeviceItem(peerInfo2, callback2, arrayList3, action2, composer2, ExactValue.updateFlags(1));
                     return unit;

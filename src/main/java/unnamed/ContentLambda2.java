@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import java.util.Collection;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +27,7 @@ public final class ContentLambda2 implements Function2 {
 
     public Object fifth;
 
-    public ContentLambda2(DeckModel model, Map map, Action action, DeckState state, String s, int i, byte b) {
+    public ContentLambda2(DeckModel model, Map map, Function0 action, DeckState state, String s, int i, byte b) {
         this.kind = b;
         this.first = model;
         this.second = map;
@@ -48,7 +51,7 @@ public final class ContentLambda2 implements Function2 {
             case 0: {
                 DeckModel model = (DeckModel) this.first;
                 Map map = (Map) this.second;
-                Action action = (Action) this.third;
+                Function0 action = (Function0) this.third;
                 DeckState state = (DeckState) this.fourth;
                 String string = (String) this.fifth;
                 Composer composer = (Composer) obj;
@@ -59,7 +62,7 @@ public final class ContentLambda2 implements Function2 {
             case 1: {
                 DeckModel model = (DeckModel) this.first;
                 Map map = (Map) this.second;
-                Action action = (Action) this.third;
+                Function0 action = (Function0) this.third;
                 DeckState state = (DeckState) this.fourth;
                 String string = (String) this.fifth;
                 Composer composer = (Composer) obj;
@@ -69,7 +72,7 @@ public final class ContentLambda2 implements Function2 {
             case 2: {
                 DeckModel model = (DeckModel) this.first;
                 Map map = (Map) this.second;
-                Action action = (Action) this.third;
+                Function0 action = (Function0) this.third;
                 DeckState state = (DeckState) this.fourth;
                 String string = (String) this.fifth;
                 Composer composer = (Composer) obj;
@@ -143,7 +146,7 @@ public final class ContentLambda2 implements Function2 {
                     // The status label comes first, followed by the collected device names, all
                     // joined with " · ". For example: "Connected · deck1 · deck2". With no
                     // devices, the label stands alone.
-                    String text = CollectionsKt.j0(CollectionsKt.q0(ComposeRuntime.listOf(result), (List) deviceNames.getValue()), " \u00b7 ", null, null, null, 62);
+                    String text = CollectionsKt.joinToString(CollectionsKt.plus((Collection) ComposeRuntime.listOf(result), (Iterable) deviceNames.getValue()), " \u00b7 ", "", "", -1, "...", null);
                     // The warning colour is tied to the same unresponsive flag that changes the
                     // label.
                     long color = ((ConnectionStatus) status.getValue()).hostUnresponsive ? ColorTokens.warning : ColorTokens.secondary;
@@ -168,7 +171,7 @@ public final class ContentLambda2 implements Function2 {
                                     list.add(channel);
                                 }
                             }
-                            for (Channel channel : (List<Channel>) CollectionsKt.v0(CollectionsKt.B0(CollectionsKt.E0(list)))) {
+                            for (Channel channel : (List<Channel>) CollectionsKt.sorted(CollectionsKt.toList(CollectionsKt.toMutableSet(list)))) {
                                 SoundPanels.channelBadge(channel, true, composer, 48, 0);
                             }
                         } else {
@@ -186,7 +189,7 @@ public final class ContentLambda2 implements Function2 {
                             lambda.target = firstState;
                             composer.g0(firstRemembered);
                         }
-                        Action firstAction = (Action) firstRemembered;
+                        Function0 firstAction = (Function0) firstRemembered;
                         // The three icon buttons must be read in this fixed order. Each L call
                         // takes the next slot, so reordering them would swap the cached actions.
                         ActionHandler.iconButton(1572864, ComposeRuntime.firstIcon, firstAction, composer, null, null, null, false);
@@ -198,7 +201,7 @@ public final class ContentLambda2 implements Function2 {
                             lambda.target = secondState;
                             composer.g0(secondRemembered);
                         }
-                        Action secondAction = (Action) secondRemembered;
+                        Function0 secondAction = (Function0) secondRemembered;
                         ActionHandler.iconButton(1572864, ComposeRuntime.secondIcon, secondAction, composer, null, null, null, false);
                         boolean thirdChanged = composer.f(thirdState);
                         Object thirdRemembered = composer.L();
@@ -208,7 +211,7 @@ public final class ContentLambda2 implements Function2 {
                             lambda.target = thirdState;
                             composer.g0(thirdRemembered);
                         }
-                        Action thirdAction = (Action) thirdRemembered;
+                        Function0 thirdAction = (Function0) thirdRemembered;
                         ActionHandler.iconButton(1572864, ComposeRuntime.thirdIcon, thirdAction, composer, null, null, null, false);
                         composer.p(false);
                     } else {
@@ -221,7 +224,7 @@ public final class ContentLambda2 implements Function2 {
                         onClick = new ContentLambda5((byte) 21);
                         composer.g0(onClick);
                     }
-                    Buttons.button((Action) onClick, null, false, null, null, null, ComposeRuntime.buttonContent, composer, 805306374);
+                    Buttons.button((Function0) onClick, null, false, null, null, null, ComposeRuntime.buttonContent, composer, 805306374);
                     composer.p(true);
                 } else {
                     composer.R();

@@ -34,14 +34,13 @@ public final class ContextTask implements Function0<Unit> {
         } catch (Exception e) {
             Log.w("Tessera", "Update check failed", e);
             next = new ErrorState(null, e.getMessage());
-        } finally {
-            UpdateManager.checkInProgress.set(false);
         }
         // A download or install started meanwhile keeps its state.
         synchronized (UpdateManager.stateLock) {
             if (!UpdateManager.getState().isResolved())
                 UpdateManager.setState(next);
         }
+        UpdateManager.checkInProgress.set(false);
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,17 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
-public final class ContinuationImpl2 extends ContinuationBase {
+public final class ContinuationImpl2 extends ContinuationImpl {
     public Iterator iterator;
     public Object result;
     public int resumeFlags;
     public final Controller owner;
     public PointerCancelEvent arg;
 
-    public ContinuationImpl2(Controller gestureJob, ContinuationBase continuationBase) {
+    public ContinuationImpl2(Controller gestureJob, Continuation continuationBase) {
         super(continuationBase);
         this.owner = gestureJob;
     }

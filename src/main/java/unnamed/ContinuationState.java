@@ -1,9 +1,11 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationState extends ContinuationBase {
+public final class ContinuationState extends ContinuationImpl {
     public final FloatAccumulator owner;
 
-    public ContinuationState(FloatAccumulator owner, ContinuationBase completion) {
+    public ContinuationState(FloatAccumulator owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,7 +1,8 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class ContinuationWrapper extends ContinuationBase {
+public final class ContinuationWrapper extends ContinuationImpl {
     public Object slot;
     public final ResumeHandler handler;
     public Object input;

@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWrapper3 extends ContinuationBase {
+public final class ContinuationWrapper3 extends ContinuationImpl {
     public int state;
     public final SuspendFunctionOwner owner;
 
-    public ContinuationWrapper3(SuspendFunctionOwner owner, ContinuationBase boundsInfo) {
+    public ContinuationWrapper3(SuspendFunctionOwner owner, Continuation boundsInfo) {
         super(boundsInfo);
         this.owner = owner;
     }
@@ -13,7 +15,7 @@ public final class ContinuationWrapper3 extends ContinuationBase {
     public Object result;
 
     @Override
-    public final Object continueWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object result = obj;
         this.result = result;
         // Setting the sign bit makes state negative, marking this call to owner as a resumption

@@ -402,8 +402,8 @@ public final class ControlActionParser implements DiagnosticsListener {
     * Returns the first deck whose id matches, or null when none does.
     */
    public static Deck findDeckById(int id) {
-      EntryList entries = Deck.VALUES;
-      EntryIterator iterator = new EntryIterator(entries);
+      kotlin.enums.EnumEntries entries = Deck.VALUES;
+      java.util.Iterator iterator = entries.iterator();
       while (true) {
          Object element;
          if (iterator.hasNext()) {

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ControllerContinuation extends ContinuationBase {
+public final class ControllerContinuation extends ContinuationImpl {
     public OpenRequest request;
     public Object result;
     public int label;
@@ -8,7 +10,7 @@ public final class ControllerContinuation extends ContinuationBase {
     public final Controller controller;
     public String tag;
 
-    public ControllerContinuation(Controller controller, ContinuationBase completion) {
+    public ControllerContinuation(Controller controller, Continuation completion) {
         super(completion);
         this.controller = controller;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.CancellationException;
@@ -26,5 +27,5 @@ public interface CoroutineJob extends ContextElement {
 
     Registration registerCompletion(boolean onCancelling, boolean invokeImmediately, CompletionListener handler);
 
-    Object join(ContinuationBase continuation);
+    Object join(Continuation continuation);
 }

@@ -1,12 +1,16 @@
 package unnamed;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 /**
  * A job that is also its own continuation; its context is the parent context plus this job.
  */
-public abstract class CoroutineJob2 extends JobCore implements Emitter, Scope {
-    public final Transformer2 context;
+public abstract class CoroutineJob2 extends JobCore implements Continuation, Scope {
+    public final CoroutineContext context;
 
-    public CoroutineJob2(Transformer2 parentContext, boolean initParentJob) {
+    public CoroutineJob2(CoroutineContext parentContext, boolean initParentJob) {
         super(initParentJob);
         CoroutineJob parentJob = (CoroutineJob)parentContext.get(CacheKeys.JOB);
         // The JOB lookup in the parent context may find no job.
@@ -16,12 +20,12 @@ public abstract class CoroutineJob2 extends JobCore implements Emitter, Scope {
     }
 
     @Override
-    public final Transformer2 getContext() {
+    public final CoroutineContext getContext() {
         return this.context;
     }
 
     @Override
-    public final Transformer2 getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.context;
     }
 
@@ -69,7 +73,7 @@ public abstract class CoroutineJob2 extends JobCore implements Emitter, Scope {
         this.afterResume(state);
     }
 
-    public final void start(StartMode start, CoroutineJob2 receiver, SuspendBlock block) {
+    public final void start(StartMode start, CoroutineJob2 receiver, SuspendLambda block) {
         try {
             UnitValue unit = UnitValue.INSTANCE;
             // 0 resumes the block now, 1 starts nothing, 2 resumes it through the intercepted
@@ -83,7 +87,7 @@ public abstract class CoroutineJob2 extends JobCore implements Emitter, Scope {
                         // The job fails with the unwrapped cause, and the same cause is rethrown
                         // to the caller.
                         Throwable ex2 = failure instanceof WrappedFailure ? ((WrappedFailure)failure).original : failure;
-                        this.resumeWith(Results.failure(ex2));
+                        this.resumeWith(ResultKt.createFailure(ex2));
                         throw ex2;
                     }
                 case 1:
@@ -95,7 +99,7 @@ public abstract class CoroutineJob2 extends JobCore implements Emitter, Scope {
                 case 3:
                     Object result;
                     try {
-                        Transformer2 newContext = this.context;
+                        CoroutineContext newContext = this.context;
                         Object oldValue = CoroutineRuntime.updateContext(newContext, null);
 
                         try {
@@ -111,7 +115,7 @@ public abstract class CoroutineJob2 extends JobCore implements Emitter, Scope {
                         }
                     } catch (Throwable e) {
                         // A throw completes the job as failed and is not rethrown.
-                        this.resumeWith(Results.failure(e instanceof WrappedFailure ? ((WrappedFailure)e).original : e));
+                        this.resumeWith(ResultKt.createFailure(e instanceof WrappedFailure ? ((WrappedFailure)e).original : e));
                         return;
                     }
 

@@ -21,14 +21,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class DeckController {
-    lateinit var mixer: CacheManager
+    lateinit var mixer: LinkManager
     lateinit var fileStore: LibraryCache
     lateinit var scope: CoroutineScope
     @JvmField var engineHandle: Long = 0
     @JvmField var sessionHandle: Long = 0
     lateinit var eventSink: AudioOutputRouter
-    lateinit var monitor: PlaybackMonitor
-    @Volatile @JvmField var timestamp: Long = 0
+    lateinit var monitor: Any
+    @Volatile @JvmField var generation: Long = 0
     lateinit var owner: Any
 
     // Guards the mutable deck/fader state below. While `released` is set the
@@ -39,16 +39,16 @@ class DeckController {
     @Volatile @JvmField var suspended = false
     @Volatile @JvmField var initialized = false
 
-    lateinit var stateFlow: MutableStateFlow<*>
-    lateinit var stateEvents: StateFlow<*>
+    lateinit var stateFlow: MutableStateFlow<Map<Deck, DeckView>>
+    lateinit var stateEvents: StateFlow<Map<Deck, DeckView>>
     lateinit var loadStatus: MutableStateFlow<Map<Deck, LoadStatus>>
     lateinit var loadEvents: StateFlow<Map<Deck, LoadStatus>>
-    @Volatile @JvmField var taskScheduler: Action? = null
+    @Volatile @JvmField var taskScheduler: (() -> Unit)? = null
     lateinit var metadataFlow: MutableStateFlow<Map<Deck, DeckMetadata>>
     lateinit var metadataEvents: StateFlow<Map<Deck, DeckMetadata>>
     lateinit var deckEvents: StateFlow<*>
-    lateinit var registry: TaskRegistry
-    @Volatile @JvmField var listener: DeckListener? = null
+    lateinit var registry: Any
+    @Volatile @JvmField var listener: Any? = null
 
     /** Committed track state per deck. Read only under [lock]. */
     @JvmField val trackInfos = HashMap<Deck, DeckTrack>()
@@ -74,6 +74,8 @@ class DeckController {
     lateinit var deckStatusBuffer: DoubleArray
     @JvmField val loadedTracks = HashMap<Deck, Pair<String, Long>>()
     @JvmField val cachedMixes = HashMap<Any, Any>()
+    // hot cue levels last sent to the mixer by the deck sync loop
+    @JvmField var pendingLoads = HashMap<Int, Float>()
     @JvmField val activeDecks = HashSet<Deck>()
     @JvmField val faderLevels = HashMap<Int, Float>()
     @JvmField val playbackState = HashMap<Any, Any>()
@@ -99,7 +101,7 @@ class DeckController {
             val offMain = LevelMath.isOffMain(deck, controller.faderLevels)
             // Nothing is rejected when the deck is off Main, unless checkGain is set and its param
             // 64 level is exactly 1f; the message treats that as the deck having started.
-            if (offMain && (!checkGain || controller.faderLevels[LevelMath.paramKey(deck, 64)] != 1f)) return false
+            if (offMain && (!checkGain || controller.faderLevels[LevelMath.key(deck, 64)] != 1f)) return false
             controller.activeDecoders.remove(deck)
             track.cancel()
             val named = detail.title.ifEmpty {
@@ -126,10 +128,10 @@ class DeckController {
     }
 
     fun resetStemGains(deck: Deck) {
-        val base = LevelMath.stemBase(deck)
+        val base = LevelMath.mixerSlot(deck)
         for (i in 0 until 8) {
             // Sets each of the deck's eight stem gains on the mixer to 1.
-            mixer.set(1f, LevelMath.paramKey(Deck.MIXER, 8 + base + i))
+            mixer.setLevelValue(1f, LevelMath.key(Deck.MIXER, 8 + base + i))
         }
     }
 
@@ -165,16 +167,16 @@ class DeckController {
                         NativeEngine.mix(engineHandle, 15, param - 64, value)
                         continue
                     }
-                    val eqKind = LevelMath.eqKind(param)
-                    if (eqKind >= 0) {
-                        // Each EQ band covers three consecutive params starting at its eqStarts
-                        // entry.
-                        val band = LevelMath.eqStarts.indexOfFirst { param in it..it + 2 }
-                        when (eqKind) {
+                    val fxKind = LevelMath.fxKind(param)
+                    if (fxKind >= 0) {
+                        // Each channel's echo covers three consecutive params starting at its
+                        // fxStarts entry.
+                        val band = LevelMath.fxStarts.indexOfFirst { param in it..it + 2 }
+                        when (fxKind) {
                             0 -> NativeEngine.mix(engineHandle, 17, band, if (value >= 0.5f) 1f else 0f)
-                            // The value is truncated to an index into eqGains and clamped to its
-                            // bounds.
-                            1 -> NativeEngine.mix(engineHandle, 18, band, LevelMath.eqGains[value.toInt().coerceIn(0, LevelMath.eqGains.size - 1)])
+                            // The value is truncated to an index into ECHO_DIVISIONS and clamped
+                            // to its bounds.
+                            1 -> NativeEngine.mix(engineHandle, 18, band, LevelMath.ECHO_DIVISIONS[value.toInt().coerceIn(0, LevelMath.ECHO_DIVISIONS.size - 1)])
                             2 -> NativeEngine.mix(engineHandle, 19, band, value)
                         }
                         continue
@@ -243,7 +245,7 @@ class DeckController {
                 }
                 9 -> {
                     if (param == 17) {
-                        val steps = MasterCurves.steps
+                        val steps = BeatFxCatalog.beatLengths
                         NativeEngine.mix(engineHandle, 22, 0, steps[value.toInt().coerceIn(0, steps.size - 1)])
                         continue
                     }
@@ -282,11 +284,11 @@ class DeckController {
             }
             NativeEngine.deckStatus(engineHandle, deck.index, deckStatusBuffer)
             // The deck's current load token wins over the token stored with the track.
-            val layers = loadTokens[deck] ?: track.token
+            val layers = loadTokens[deck] ?: track.serial
             buffer[offset] = layers.toDouble()
             buffer[offset + 1] = (track.bpm ?: 0f).toDouble()
             buffer[offset + 2] = track.musicalKey.toDouble()
-            buffer[offset + 3] = track.duration.toDouble()
+            buffer[offset + 3] = track.durationMs.toDouble()
             buffer[offset + 4] = deckStatusBuffer[0]
 
             // 0 no stems, 1 stems attached, 2 stems in progress
@@ -314,7 +316,7 @@ class DeckController {
                 val pair = loadedTracks[deck] ?: continue
                 val track = trackInfos[deck] ?: continue
 
-                val snapshot = DeckSnapshot(pair.first, 0L, track, loadTokens[deck] ?: track.token, stemMasks[deck] ?: 0, metadata[deck])
+                val snapshot = DeckSnapshot(pair.first, 0L, track, loadTokens[deck] ?: track.serial, stemMasks[deck] ?: 0, metadata[deck])
                 result.add(deck to snapshot)
             }
         }
@@ -349,22 +351,22 @@ class DeckController {
     suspend fun loadTrack(deck: Deck, request: PageRequest) {
         try {
             publishStatus(this, deck, request, null, false)
-            val detail = fileStore.fetchDetail(request.id)
+            val detail = fileStore.fetchTrack(request.id, "details/${FileNames.safeName(request.id)}.json")
             // Analysis is fetched concurrently with a possible download.
             val analysis = scope.async { fileStore.fetchAnalysis(request.id) }
-            val file = if (fileStore.fileFor(request.id).exists()) {
-                fileStore.fileFor(request.id)
+            val file = if (fileStore.trackFile(request.id).exists()) {
+                fileStore.trackFile(request.id)
             } else {
                 publishStatus(this, deck, request, null, false)
                 withContext(Dispatchers.IO) { fileStore.download(request.id) }
             }
             publishStatus(this, deck, request, null, false)
             // When neither source has an analysis, the decoder is told to produce one.
-            val cached = analysis.await() ?: fileStore.cachedAnalysis(request.id)
-            val range = detail.userRange ?: detail.detectedRange
-            // Without a user or detected range, both bounds are 0.0.
-            val decoder = TrackDecoder(file, range?.start ?: 0.0, range?.end ?: 0.0, false, cached == null)
-            val waveform = detail.waveform() ?: request.waveform() ?: ByteArray(0)
+            val cached = analysis.await() ?: fileStore.readBin(request.id)
+            val range = detail.userGrid ?: detail.analysisGrid
+            // Without a user or detected grid, both values are 0.0.
+            val decoder = TrackDecoder(file, range?.firstBeatMs ?: 0.0, range?.bpm ?: 0.0, false, cached == null)
+            val waveform = detail.decodeOverviewWave() ?: request.decodeOverviewWave() ?: ByteArray(0)
             val job = coroutineContext[Job]
             // a newer load for this deck replaced this one
             synchronized(lock) {
@@ -483,21 +485,21 @@ class DeckController {
             // Starting from -1 guarantees at least one push.
             if (snapshot.contentEquals(last)) return
             // Steps map onto 0..1; for example, step 10 is sent as 0.5.
-            mixer.setAll(snapshot.indices.map { LevelMath.paramKey(deck, it + 72) to snapshot[it] / 20f })
+            mixer.setLevels(snapshot.indices.map { LevelMath.key(deck, it + 72) to snapshot[it] / 20f })
             snapshot.copyInto(last)
         }
     }
 
     /** Pushes the stem mask until it stops changing. */
     fun pushStemMask(deck: Deck) {
-        val key = LevelMath.paramKey(deck, 66)
+        val key = LevelMath.key(deck, 66)
         var last = -1
         while (true) {
             val mask = synchronized(lock) {
                 stemMasks[deck] ?: 0
             }
             if (mask == last) return
-            mixer.set(mask.toFloat(), key)
+            mixer.setLevelValue(mask.toFloat(), key)
             last = mask
         }
     }
@@ -528,7 +530,7 @@ class DeckController {
             val track = trackInfos[deck]
             if (!released && track != null && loadTokens[deck] == token) {
                 metadataFlow.update { prev ->
-                    val stamped = DeckMetadata(track.token, metadata.title, metadata.artist, metadata.artwork)
+                    val stamped = DeckMetadata(track.serial, metadata.title, metadata.artist, metadata.artwork)
                     if (prev.isEmpty()) Collections.singletonMap(deck, stamped) else LinkedHashMap(prev).apply {
                         put(deck, stamped)
                     }
@@ -556,7 +558,8 @@ class DeckController {
 
     fun resume() {
         // The snapshot is taken before locking.
-        val levels = mixer.snapshot()
+        @Suppress("UNCHECKED_CAST")
+        val levels = mixer.levels as Map<Int, Float>
         synchronized(lock) {
             // The flag is cleared first, since applyLevels does nothing while suspended.
             suspended = false

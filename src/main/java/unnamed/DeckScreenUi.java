@@ -1,4 +1,13 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
+import androidx.compose.runtime.saveable.Saver;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
@@ -26,9 +35,9 @@ import java.util.Map;
 public abstract class DeckScreenUi {
     public static final List mainSections;
     public static final List deckSections;
-    public static final LocalHolder LocalEnabledSections;
+    public static final ProvidableCompositionLocal LocalEnabledSections;
     public static final List fourDeckSections;
-    public static final LocalHolder LocalShowCrossfaderAssign;
+    public static final ProvidableCompositionLocal LocalShowCrossfaderAssign;
     // Crossfader assignment choices with the value stored for each.
     public static final List crossfaderAssignOptions;
 
@@ -87,11 +96,11 @@ public abstract class DeckScreenUi {
      * value through the tap handler.
      */
     public static final void crossfaderAssign(ChannelType channel, Map values, DeckState state, long accent, WeightModifier weight,
-            UiComposer composer, int flags) {
-        NodeSetter setModifier = CacheKeys.SET_MODIFIER;
-        NodeSetter setKeyHash = CacheKeys.SET_KEY_HASH;
-        NodeSetter setLocals = CacheKeys.SET_LOCALS;
-        NodeSetter setPolicy = CacheKeys.SET_POLICY;
+            Composer composer, int flags) {
+        Function2 setModifier = CacheKeys.SET_MODIFIER;
+        Function2 setKeyHash = CacheKeys.SET_KEY_HASH;
+        Function2 setLocals = CacheKeys.SET_LOCALS;
+        Function2 setPolicy = CacheKeys.SET_POLICY;
         ShapeHolder rectangle = ComposeUtils.RECTANGLE;
         composer.startRestartGroup(-567474842);
         int dirty;
@@ -100,20 +109,20 @@ public abstract class DeckScreenUi {
         // here and set to 4 (changed) or 2 (unchanged) shifted into place. A field the caller
         // already filled is used as given.
         if ((flags & 6) == 0) {
-            dirty = (composer.changedInt(channel.ordinal()) ? 4 : 2) | flags;
+            dirty = (composer.changed(channel.ordinal()) ? 4 : 2) | flags;
         } else {
             dirty = flags;
         }
         if ((flags & 0x30) == 0) {
             // When the caller sets 0x40, values is compared by identity instead of by equality.
             // The 0x200 bit does the same for state below.
-            dirty |= ((flags & 0x40) == 0 ? composer.changed(values) : composer.changedReference(values)) ? 32 : 16;
+            dirty |= ((flags & 0x40) == 0 ? composer.changed(values) : composer.changedInstance(values)) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
-            dirty |= ((flags & 0x200) == 0 ? composer.changed(state) : composer.changedReference(state)) ? 256 : 128;
+            dirty |= ((flags & 0x200) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 256 : 128;
         }
         if ((flags & 0xc00) == 0) {
-            dirty |= composer.changedLong(accent) ? 2048 : 1024;
+            dirty |= composer.changed(accent) ? 2048 : 1024;
         }
         if ((flags & 0x6000) == 0) {
             dirty |= composer.changed(weight) ? 16384 : 8192;
@@ -121,7 +130,7 @@ public abstract class DeckScreenUi {
         // 0x2493 masks bit 0 and the low two bits of each of the five fields; 9362 is 0x2492.
         // Example: dirty 0x2492 (every field reads "unchanged") makes the second argument false,
         // while 0x2494 (channel changed) makes it true.
-        if (composer.shouldEmit(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             float[] defaults = LevelMath.DEFAULTS;
             int assignKey = LevelMath.key(ChannelType.MIXER, LevelMath.assignSlot(channel));
             Float stored = (Float) values.get(assignKey);
@@ -130,16 +139,16 @@ public abstract class DeckScreenUi {
             float current = stored != null ? stored.floatValue() : LevelMath.defaultAssign(channel);
             Chainable rowModifier = ModifierUtils.background(LogConfig.clip(SizeModifiers.height(weight, 32.0F), Dimens.rounded(8.0F)),
                     Palette.SURFACE, rectangle);
-            Style rowPolicy = CachedStyles.row(ComposeUtils.ARRANGE_START, CacheKeys.TOP, composer, 0);
+            Style rowPolicy = Rows.policy(Arrangements.START, CacheKeys.TOP, composer, 0);
             // Every layout node below repeats this order: take the key hash and locals,
             // materialize the modifier, create or reuse the node, then write policy, locals, key
             // hash and modifier.
-            int keyHash = Long.hashCode(composer.compositionId);
-            SlotRef locals = composer.captureSlot();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Chainable rowMaterialized = NodeChain.materialize(composer, rowModifier);
             NodeChecks.INSTANCE.getClass();
-            composer.startNodeGroup();
-            boolean inserting = composer.inserting;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             NodeFactoryLambda constructor = Node.CONSTRUCTOR;
             // The first composition creates the node. Later passes reuse the node at the same
             // position, so the number and order of nodes must not change between passes.
@@ -153,7 +162,7 @@ public abstract class DeckScreenUi {
             MathUtils.update(setKeyHash, composer, keyHash);
             MathUtils.attach(composer);
             MathUtils.update(setModifier, composer, rowMaterialized);
-            composer.startGroup(-322493729);
+            composer.startReplaceGroup(-322493729);
             for (KeyValue option : (List<KeyValue>) DeckScreenUi.crossfaderAssignOptions) {
                 String label = (String) option.first;
                 float optionValue = ((Number) option.second).floatValue();
@@ -179,10 +188,10 @@ public abstract class DeckScreenUi {
                 // The tap handler is rebuilt when state changed (or, with the identity bit set,
                 // when its reference differs), or when the key or the option value changes.
                 // Otherwise the remembered handler keeps the values it captured.
-                boolean invalid = ((dirty & 0x380) == 256 || (dirty & 0x200) != 0 && composer.changedReference(state))
-                        | composer.changedInt(assignKey) | composer.changedFloat(optionValue);
-                Object remembered = composer.nextSlot();
-                if (invalid || remembered == Specs.defaultSpec) {
+                boolean invalid = ((dirty & 0x380) == 256 || (dirty & 0x200) != 0 && composer.changedInstance(state))
+                        | composer.changed(assignKey) | composer.changed(optionValue);
+                Object remembered = composer.rememberedValue();
+                if (invalid || remembered == Composer.Companion.getEmpty()) {
                     AssignTapHandler tapHandler = new AssignTapHandler();
                     remembered = tapHandler;
                     tapHandler.state = state;
@@ -192,18 +201,18 @@ public abstract class DeckScreenUi {
                     // into the slot table. This same step appears before every remembered object
                     // stored below.
                     VarHandle.storeStoreFence();
-                    composer.updateSlot(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 // Passing the option value as the key restarts the pointer handler when the value
                 // behind this box changes.
                 Chainable tappable = Pointers.pointerInput(optionModifier, boxedValue, (PointerInputEventHandler) remembered);
                 BoxPolicy boxPolicy = Boxes.policy(CacheKeys.TOP_START, false);
-                int boxHash = Long.hashCode(composer.compositionId);
-                SlotRef boxLocals = composer.captureSlot();
+                int boxHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                 Chainable boxMaterialized = NodeChain.materialize(composer, tappable);
                 NodeChecks.INSTANCE.getClass();
-                composer.startNodeGroup();
-                if (composer.inserting) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -217,16 +226,16 @@ public abstract class DeckScreenUi {
                 FontWeights bold = FontWeights.BOLD;
                 TextViews.text(label, null, textColor, TextUnits.sp(12), bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         1597440, 0, 262058);
-                composer.endGroup(true);
+                composer.endNode();
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         // A non-null handle means this scope can be recomposed on its own. The listener captures
         // every argument plus the original flags, so a later re-run sees the same inputs.
-        ActionHandle handle = composer.endRestartGroup();
+        ScopeUpdateScope handle = composer.endRestartGroup();
         if (handle != null) {
             ComposableRestart restart = new ComposableRestart((byte) 2);
             restart.channel = channel;
@@ -236,7 +245,7 @@ public abstract class DeckScreenUi {
             restart.modifier = weight;
             restart.flags = flags;
             VarHandle.storeStoreFence();
-            handle.listener = restart;
+            handle.updateScope(restart);
         }
     }
 
@@ -246,28 +255,28 @@ public abstract class DeckScreenUi {
      * flags comes first here but sits in the usual bit layout: channel 0xe, values 0x70, state
      * 0x380, deck 0x1c00, title 0xe000, waveform 0x70000.
      */
-    public static final void deckPanel(int flags, DeckView deck, UiComposer composer, DeckState state, ChannelType channel,
+    public static final void deckPanel(int flags, DeckView deck, Composer composer, DeckState state, ChannelType channel,
             WaveformData waveform, String title, Map values) {
         VerticalAlignment topAlign = CacheKeys.TOP;
-        NodeSetter setModifier = CacheKeys.SET_MODIFIER;
-        NodeSetter setKeyHash = CacheKeys.SET_KEY_HASH;
-        NodeSetter setLocals = CacheKeys.SET_LOCALS;
-        NodeSetter setPolicy = CacheKeys.SET_POLICY;
+        Function2 setModifier = CacheKeys.SET_MODIFIER;
+        Function2 setKeyHash = CacheKeys.SET_KEY_HASH;
+        Function2 setLocals = CacheKeys.SET_LOCALS;
+        Function2 setPolicy = CacheKeys.SET_POLICY;
         composer.startRestartGroup(1911182330);
         int dirty;
         if ((flags & 6) == 0) {
-            dirty = (composer.changedInt(channel.ordinal()) ? 4 : 2) | flags;
+            dirty = (composer.changed(channel.ordinal()) ? 4 : 2) | flags;
         } else {
             dirty = flags;
         }
         if ((flags & 0x30) == 0) {
-            dirty |= ((flags & 0x40) == 0 ? composer.changed(values) : composer.changedReference(values)) ? 32 : 16;
+            dirty |= ((flags & 0x40) == 0 ? composer.changed(values) : composer.changedInstance(values)) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
-            dirty |= ((flags & 0x200) == 0 ? composer.changed(state) : composer.changedReference(state)) ? 256 : 128;
+            dirty |= ((flags & 0x200) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 256 : 128;
         }
         if ((flags & 0xc00) == 0) {
-            dirty |= composer.changedReference(deck) ? 2048 : 1024;
+            dirty |= composer.changedInstance(deck) ? 2048 : 1024;
         }
         if ((flags & 0x6000) == 0) {
             dirty |= composer.changed(title) ? 16384 : 8192;
@@ -275,20 +284,20 @@ public abstract class DeckScreenUi {
         if ((flags & 0x30000) == 0) {
             // With 0x40000 set, the waveform is compared by identity. channelSection always sets
             // this bit.
-            dirty |= ((flags & 0x40000) == 0 ? composer.changed(waveform) : composer.changedReference(waveform)) ? 131072 : 65536;
+            dirty |= ((flags & 0x40000) == 0 ? composer.changed(waveform) : composer.changedInstance(waveform)) ? 131072 : 65536;
         }
         // 0x12493 covers bit 0 and six fields; 74898 is 0x12492, which means all six read
         // "unchanged".
-        if (composer.shouldEmit(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             long accent = Palette.accent(channel);
-            ColumnPolicy columnPolicy = Columns.policy(ComposeUtils.ARRANGE_TOP, CacheKeys.START, composer, 0);
-            int keyHash = Long.hashCode(composer.compositionId);
-            SlotRef locals = composer.captureSlot();
-            EmptyDrawer base = EmptyDrawer.INSTANCE;
+            ColumnPolicy columnPolicy = Columns.policy(Arrangements.TOP, CacheKeys.START, composer, 0);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            EmptyChainable base = EmptyChainable.INSTANCE;
             Chainable columnMaterialized = NodeChain.materialize(composer, base);
             NodeChecks.INSTANCE.getClass();
-            composer.startNodeGroup();
-            boolean inserting = composer.inserting;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             NodeFactoryLambda constructor = Node.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(constructor);
@@ -311,11 +320,11 @@ public abstract class DeckScreenUi {
             Spacers.gap(8, 6, composer);
             Chainable jogArea = SizeModifiers.fillMaxWidth(base, 1.0F);
             BoxPolicy jogPolicy = Boxes.policy(CacheKeys.TOP_START, false);
-            int jogHash = Long.hashCode(composer.compositionId);
-            SlotRef jogLocals = composer.captureSlot();
+            int jogHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap jogLocals = composer.getCurrentCompositionLocalMap();
             Chainable jogMaterialized = NodeChain.materialize(composer, jogArea);
-            composer.startNodeGroup();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -327,11 +336,11 @@ public abstract class DeckScreenUi {
             CacheKeys boxScope = CacheKeys.INSTANCE;
             Chainable wheelArea = SizeModifiers.fillMaxWidth(base, 0.9F);
             BoxPolicy wheelPolicy = Boxes.policy(CacheKeys.CENTER, false);
-            int wheelHash = Long.hashCode(composer.compositionId);
-            SlotRef wheelLocals = composer.captureSlot();
+            int wheelHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap wheelLocals = composer.getCurrentCompositionLocalMap();
             Chainable wheelMaterialized = NodeChain.materialize(composer, wheelArea);
-            composer.startNodeGroup();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -345,17 +354,17 @@ public abstract class DeckScreenUi {
             // reference is compared again right here. This same test is repeated for each
             // remembered action below.
             int stateBits = dirty & 0x380;
-            int scratchInvalid = (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedReference(state)) ? 0 : 1)
+            int scratchInvalid = (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedInstance(state)) ? 0 : 1)
                     | (channelBits == 4 ? 1 : 0);
-            Object scratchSlot = composer.nextSlot();
-            PolicyKind empty = Specs.defaultSpec;
+            Object scratchSlot = composer.rememberedValue();
+            PolicyKind empty = Composer.Companion.getEmpty();
             if (scratchInvalid != 0 || scratchSlot == empty) {
                 ScratchCallback scratch = new ScratchCallback((byte) 1);
                 scratchSlot = scratch;
                 scratch.state = state;
                 scratch.channel = channel;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(scratchSlot);
+                composer.updateRememberedValue(scratchSlot);
             }
             // shifted & 0x380 moves the deck field from 0x1c00 down to jogWheel's deck field. The
             // constant 0x30 fills jogWheel's modifier field, so jogWheel does not compare the
@@ -364,8 +373,8 @@ public abstract class DeckScreenUi {
             Chainable overlayModifier = boxScope.align(base, CacheKeys.BOTTOM_END);
             int valuesBits = dirty & 0x70;
             FxPanels.deckOverlay(channel, values, state, overlayModifier, composer, dirty & 0x3fe);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
             Spacers.gap(16, 6, composer);
             // A flag counts as on only when its stored value is 1.0. A missing key reads as off.
             boolean playing = Objects2.isValue((Float) values.get(LevelMath.key(channel, 64)), 1.0F);
@@ -373,38 +382,38 @@ public abstract class DeckScreenUi {
             boolean loopSet = Objects2.isValue((Float) values.get(LevelMath.key(channel, 13)), 1.0F);
             // The coroutine scope and the job holder are remembered once per slot position. The
             // press and release actions share them.
-            Object scopeSlot = composer.nextSlot();
+            Object scopeSlot = composer.rememberedValue();
             if (scopeSlot == empty) {
                 scopeSlot = CharUtil.scope(composer);
-                composer.updateSlot(scopeSlot);
+                composer.updateRememberedValue(scopeSlot);
             }
-            TaskScope scope = (TaskScope) scopeSlot;
-            long timeout = ((ViewSettings) composer.readLocal(Renderer.VIEW_SETTINGS)).longPressTimeout();
-            Haptics haptics = (Haptics) composer.readLocal(Renderer.HAPTICS);
-            Object jobSlot = composer.nextSlot();
+            CoroutineScope scope = (CoroutineScope) scopeSlot;
+            long timeout = ((ViewSettings) composer.consume(Renderer.VIEW_SETTINGS)).longPressTimeout();
+            Haptics haptics = (Haptics) composer.consume(Renderer.HAPTICS);
+            Object jobSlot = composer.rememberedValue();
             if (jobSlot == empty) {
                 jobSlot = ExactValue.mutable(null);
-                composer.updateSlot(jobSlot);
+                composer.updateRememberedValue(jobSlot);
             }
             MutableValue loopJob = (MutableValue) jobSlot;
-            Object progressSlot = composer.nextSlot();
+            Object progressSlot = composer.rememberedValue();
             if (progressSlot == empty) {
                 progressSlot = Objects2.newAnimatable();
-                composer.updateSlot(progressSlot);
+                composer.updateRememberedValue(progressSlot);
             }
             AnimatedFloat progress = (AnimatedFloat) progressSlot;
             // These holders are fed the current loop flags on each pass, and the press action is
             // rebuilt when they change.
             MutableValue loopSetState = ExactValue.updated(loopSet, composer);
             MutableValue loopEnabledState = ExactValue.updated(loopEnabled, composer);
-            SpacedAlignedArrangement buttonSpacing = ComposeUtils.spacedBy(12.0F);
+            VerticalArrangement buttonSpacing = Arrangements.spacedBy(12.0F);
             Chainable buttonsModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
-            Style buttonsPolicy = CachedStyles.row(buttonSpacing, topAlign, composer, 6);
-            int buttonsHash = Long.hashCode(composer.compositionId);
-            SlotRef buttonsLocals = composer.captureSlot();
+            Style buttonsPolicy = Rows.policy(buttonSpacing, topAlign, composer, 6);
+            int buttonsHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap buttonsLocals = composer.getCurrentCompositionLocalMap();
             Chainable buttonsMaterialized = NodeChain.materialize(composer, buttonsModifier);
-            composer.startNodeGroup();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -413,14 +422,14 @@ public abstract class DeckScreenUi {
             MathUtils.update(setLocals, composer, buttonsLocals);
             Strings.updateKeyHash(buttonsHash, composer, setKeyHash, composer);
             MathUtils.update(setModifier, composer, buttonsMaterialized);
-            SpacedAlignedArrangement transportSpacing = ComposeUtils.spacedBy(8.0F);
+            VerticalArrangement transportSpacing = Arrangements.spacedBy(8.0F);
             Chainable transportModifier = RowWeights.weight(1.0F);
-            Style transportPolicy = CachedStyles.row(transportSpacing, topAlign, composer, 6);
-            int transportHash = Long.hashCode(composer.compositionId);
-            SlotRef transportLocals = composer.captureSlot();
+            Style transportPolicy = Rows.policy(transportSpacing, topAlign, composer, 6);
+            int transportHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap transportLocals = composer.getCurrentCompositionLocalMap();
             Chainable transportMaterialized = NodeChain.materialize(composer, transportModifier);
-            composer.startNodeGroup();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -431,16 +440,16 @@ public abstract class DeckScreenUi {
             MathUtils.update(setModifier, composer, transportMaterialized);
             long cueColor = Palette.CUE;
             Chainable cueModifier = RowWeights.weight(1.0F);
-            int cueInvalid = (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedReference(state)) ? 0 : 1)
+            int cueInvalid = (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedInstance(state)) ? 0 : 1)
                     | (channelBits == 4 ? 1 : 0);
-            Object cueSlot = composer.nextSlot();
+            Object cueSlot = composer.rememberedValue();
             if (cueInvalid != 0 || cueSlot == empty) {
                 DeckButtonAction cueAction = new DeckButtonAction((byte) 1);
                 cueSlot = cueAction;
                 cueAction.state = state;
                 cueAction.channel = channel;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(cueSlot);
+                composer.updateRememberedValue(cueSlot);
             }
             padButton("CUE", cueColor, cueModifier, 0, false, false, 0, 0.0F, null, (Function1) cueSlot, composer, 6, 504);
             // The length is shown only while a loop is both enabled and set. The smaller text size
@@ -453,8 +462,8 @@ public abstract class DeckScreenUi {
             float loopProgress = ((Number) progress.current()).floatValue();
             // The release action captures the scope, job and progress. It is rebuilt only when the
             // scope or progress reference changes.
-            boolean releaseInvalid = composer.changedReference(scope) | composer.changedReference(progress);
-            Object releaseSlot = composer.nextSlot();
+            boolean releaseInvalid = composer.changedInstance(scope) | composer.changedInstance(progress);
+            Object releaseSlot = composer.rememberedValue();
             if (releaseInvalid || releaseSlot == empty) {
                 ReleaseAction release = new ReleaseAction((byte) 19);
                 releaseSlot = release;
@@ -462,12 +471,12 @@ public abstract class DeckScreenUi {
                 release.job = loopJob;
                 release.progress = progress;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(releaseSlot);
+                composer.updateRememberedValue(releaseSlot);
             }
-            Action onRelease = (Action) releaseSlot;
-            boolean pressChanged = composer.changedReference(scope) | composer.changedReference(progress) | composer.changedLong(timeout);
+            Function0 onRelease = (Function0) releaseSlot;
+            boolean pressChanged = composer.changedInstance(scope) | composer.changedInstance(progress) | composer.changed(timeout);
             boolean stateChanged;
-            if (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedReference(state))) {
+            if (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedInstance(state))) {
                 stateChanged = false;
             } else {
                 stateChanged = true;
@@ -476,8 +485,8 @@ public abstract class DeckScreenUi {
             // changing forces a new instance, including the haptics object and the long-press
             // timeout.
             boolean pressInvalid = pressChanged | stateChanged | channelBits == 4 | composer.changed(loopSetState)
-                    | composer.changed(loopEnabledState) | composer.changedReference(haptics) | composer.changedBoolean(loopEnabled);
-            Object pressSlot = composer.nextSlot();
+                    | composer.changed(loopEnabledState) | composer.changedInstance(haptics) | composer.changed(loopEnabled);
+            Object pressSlot = composer.rememberedValue();
             if (pressInvalid || pressSlot == empty) {
                 LoopPressAction press = new LoopPressAction();
                 pressSlot = press;
@@ -492,57 +501,57 @@ public abstract class DeckScreenUi {
                 press.loopEnabledState = loopEnabledState;
                 press.job = loopJob;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(pressSlot);
+                composer.updateRememberedValue(pressSlot);
             }
             padButton(loopLabel, accent, loopModifier, 0, loopEnabled, false, loopTextSize, loopProgress, onRelease,
                     (Function1) pressSlot, composer, 0, 40);
-            composer.endGroup(true);
+            composer.endNode();
             String playLabel = playing ? "PAUSE" : "PLAY";
             long playColor = Palette.PLAY;
             Chainable playModifier = RowWeights.weight(1.0F);
             int stateTouched;
-            if (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedReference(state))) {
+            if (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedInstance(state))) {
                 stateTouched = 0;
             } else {
                 stateTouched = 1;
             }
             int playInvalid = (channelBits == 4 ? 1 : 0) | stateTouched;
-            Object playSlot = composer.nextSlot();
+            Object playSlot = composer.rememberedValue();
             if (playInvalid != 0 || playSlot == empty) {
                 DeckButtonAction playAction = new DeckButtonAction((byte) 2);
                 playSlot = playAction;
                 playAction.state = state;
                 playAction.channel = channel;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(playSlot);
+                composer.updateRememberedValue(playSlot);
             }
             padButton(playLabel, playColor, playModifier, 0, playing, false, 0, 0.0F, null, (Function1) playSlot, composer, 0, 488);
-            composer.endGroup(true);
+            composer.endNode();
             Spacers.gap(12, 6, composer);
             // A missing length reads as 0, so no loop pad is highlighted unless a pad length is
             // exactly 0.
             Float activeLength = (Float) values.get(LevelMath.key(channel, 88));
             float selectedLength = activeLength != null ? activeLength.floatValue() : 0.0F;
-            composer.startGroup(185780711);
+            composer.startReplaceGroup(185780711);
             // Pads are numbered 0 to 7 across two rows of four. Row 1 gets an 8dp gap before it.
             // Each branch has its own group key, so the gap does not shift the slots of the pads.
             for (int row = 0; row < 2; row++) {
                 if (row > 0) {
-                    composer.startGroup(185781066);
+                    composer.startReplaceGroup(185781066);
                     Spacers.gap(8, 6, composer);
                 } else {
-                    composer.startGroup(1464251518);
+                    composer.startReplaceGroup(1464251518);
                 }
-                composer.endGroup(false);
-                SpacedAlignedArrangement rowSpacing = ComposeUtils.spacedBy(8.0F);
+                composer.endReplaceGroup();
+                VerticalArrangement rowSpacing = Arrangements.spacedBy(8.0F);
                 Chainable rowModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
-                Style rowPolicy = CachedStyles.row(rowSpacing, topAlign, composer, 6);
-                int rowHash = Long.hashCode(composer.compositionId);
-                SlotRef rowLocals = composer.captureSlot();
+                Style rowPolicy = Rows.policy(rowSpacing, topAlign, composer, 6);
+                int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Chainable rowMaterialized = NodeChain.materialize(composer, rowModifier);
                 NodeChecks.INSTANCE.getClass();
-                composer.startNodeGroup();
-                if (composer.inserting) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -551,14 +560,14 @@ public abstract class DeckScreenUi {
                 MathUtils.update(setLocals, composer, rowLocals);
                 Strings.updateKeyHash(rowHash, composer, setKeyHash, composer);
                 MathUtils.update(setModifier, composer, rowMaterialized);
-                composer.startGroup(1400245270);
+                composer.startReplaceGroup(1400245270);
                 int pad = row * 4;
                 int end = pad + 4;
                 for (; pad < end; pad++) {
                     // Loop pads and hot-cue pads use different group keys. This keeps their
                     // remembered actions in separate slots when loopEnabled flips.
                     if (loopEnabled) {
-                        composer.startGroup(457980074);
+                        composer.startReplaceGroup(457980074);
                         // loopPad returns the pad's key in first and its length in second. The pad
                         // is selected only when that length equals the stored length exactly.
                         KeyValue loopPad = LevelMath.loopPad(pad, loopSet);
@@ -573,13 +582,13 @@ public abstract class DeckScreenUi {
                             selected = false;
                         }
                         boolean padStateTouched;
-                        if (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedReference(state))) {
+                        if (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedInstance(state))) {
                             padStateTouched = false;
                         } else {
                             padStateTouched = true;
                         }
-                        boolean padInvalid = padStateTouched | channelBits == 4 | composer.changedInt(padKey);
-                        Object padSlot = composer.nextSlot();
+                        boolean padInvalid = padStateTouched | channelBits == 4 | composer.changed(padKey);
+                        Object padSlot = composer.rememberedValue();
                         if (padInvalid || padSlot == empty) {
                             PadAction padAction = new PadAction((byte) 0);
                             padSlot = padAction;
@@ -587,13 +596,13 @@ public abstract class DeckScreenUi {
                             padAction.index = padKey;
                             padAction.channel = channel;
                             VarHandle.storeStoreFence();
-                            composer.updateSlot(padSlot);
+                            composer.updateRememberedValue(padSlot);
                         }
                         padButton(padLabel, accent, padModifier, 48, selected, loopSet, 0, 0.0F, null, (Function1) padSlot, composer,
                                 3072, 448);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startGroup(458396900);
+                        composer.startReplaceGroup(458396900);
                         // Hot-cue positions are stored at offset 80 + pad, so pad 3 reads key
                         // offset 83. A missing value reads as -1, which means unset.
                         Float cuePosition = (Float) values.get(LevelMath.key(channel, pad + 80));
@@ -612,13 +621,13 @@ public abstract class DeckScreenUi {
                         long padColor = ((ColorValue) Palette.HOT_CUES.get(pad)).value;
                         Chainable padModifier = RowWeights.weight(1.0F);
                         boolean padStateTouched;
-                        if (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedReference(state))) {
+                        if (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedInstance(state))) {
                             padStateTouched = false;
                         } else {
                             padStateTouched = true;
                         }
-                        boolean padInvalid = channelBits == 4 | padStateTouched | composer.changedInt(pad);
-                        Object padSlot = composer.nextSlot();
+                        boolean padInvalid = channelBits == 4 | padStateTouched | composer.changed(pad);
+                        Object padSlot = composer.rememberedValue();
                         if (padInvalid || padSlot == empty) {
                             PadAction padAction = new PadAction((byte) 1);
                             padSlot = padAction;
@@ -626,26 +635,26 @@ public abstract class DeckScreenUi {
                             padAction.index = pad;
                             padAction.channel = channel;
                             VarHandle.storeStoreFence();
-                            composer.updateSlot(padSlot);
+                            composer.updateRememberedValue(padSlot);
                         }
                         padButton(padLabel, padColor, padModifier, 48, cueSet, false, 0, 0.0F, null, (Function1) padSlot, composer,
                                 3072, 480);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 }
-                composer.endGroup(false);
-                composer.endGroup(true);
+                composer.endReplaceGroup();
+                composer.endNode();
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             Spacers.gap(12, 6, composer);
             VerticalAlignment centerAlign = CacheKeys.CENTER_VERTICALLY;
-            Style tempoPolicy = CachedStyles.row(ComposeUtils.ARRANGE_START, centerAlign, composer, 48);
-            int tempoHash = Long.hashCode(composer.compositionId);
-            SlotRef tempoLocals = composer.captureSlot();
+            Style tempoPolicy = Rows.policy(Arrangements.START, centerAlign, composer, 48);
+            int tempoHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap tempoLocals = composer.getCurrentCompositionLocalMap();
             Chainable tempoMaterialized = NodeChain.materialize(composer, base);
             NodeChecks.INSTANCE.getClass();
-            composer.startNodeGroup();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -672,13 +681,13 @@ public abstract class DeckScreenUi {
             String rangeLabel = wideRange ? "\u00b1100%" : "\u00b18%";
             Chainable rangeModifier = SizeModifiers.width(base, 76.0F);
             boolean rangeStateTouched;
-            if (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedReference(state))) {
+            if (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedInstance(state))) {
                 rangeStateTouched = false;
             } else {
                 rangeStateTouched = true;
             }
-            boolean rangeInvalid = rangeStateTouched | (channelBits == 4 ? true : noChange) | composer.changedBoolean(wideRange);
-            Object rangeSlot = composer.nextSlot();
+            boolean rangeInvalid = rangeStateTouched | (channelBits == 4 ? true : noChange) | composer.changed(wideRange);
+            Object rangeSlot = composer.rememberedValue();
             if (rangeInvalid || rangeSlot == empty) {
                 RangeToggle rangeToggle = new RangeToggle((byte) 1);
                 rangeSlot = rangeToggle;
@@ -686,7 +695,7 @@ public abstract class DeckScreenUi {
                 rangeToggle.wide = wideRange;
                 rangeToggle.channel = channel;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(rangeSlot);
+                composer.updateRememberedValue(rangeSlot);
             }
             padButton(rangeLabel, accent, rangeModifier, 40, wideRange, false, 0, 0.0F, null, (Function1) rangeSlot, composer, 3456,
                     480);
@@ -695,30 +704,30 @@ public abstract class DeckScreenUi {
             // fills its modifier field, so the fresh fillMaxWidth modifier is not compared.
             syncButton(channel, values, state, deck, accent, SizeModifiers.fillMaxWidth(base, 0.3F), composer,
                     channelBits | 0x30000 | valuesBits | stateBits | dirty & 0x1c00);
-            composer.endGroup(true);
+            composer.endNode();
             float pitch = LevelMath.pitchDisplay(channel, values);
             int pitchKey = LevelMath.key(channel, 5);
             FloatRange pitchRange = MathUtils.range(-1.0F, 1.0F);
             // The pitch formatter is rebuilt whenever the displayed pitch value changes, because
             // it captures that value.
-            boolean pitchChanged = composer.changedFloat(pitch);
-            Object formatSlot = composer.nextSlot();
+            boolean pitchChanged = composer.changed(pitch);
+            Object formatSlot = composer.rememberedValue();
             if (pitchChanged || formatSlot == empty) {
                 ValueFormat format = new ValueFormat((byte) 3);
                 formatSlot = format;
                 format.value = pitch;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(formatSlot);
+                composer.updateRememberedValue(formatSlot);
             }
             // The slider is disabled while the value at offset 67 is 1.0. Its key field is left at
             // zero, so parameterSlider compares the key itself.
             parameterSlider(pitchKey, values, state, accent, pitchRange, (Function1) formatSlot,
                     !Objects2.isValue((Float) values.get(LevelMath.key(channel, 67)), 1.0F), composer, dirty & 0x3f0, 0);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ActionHandle handle = composer.endRestartGroup();
+        ScopeUpdateScope handle = composer.endRestartGroup();
         if (handle != null) {
             DeckPanelRestart restart = new DeckPanelRestart((byte) 1);
             restart.channel = channel;
@@ -729,7 +738,7 @@ public abstract class DeckScreenUi {
             restart.waveform = waveform;
             restart.flags = flags;
             VarHandle.storeStoreFence();
-            handle.listener = restart;
+            handle.updateScope(restart);
         }
     }
 
@@ -737,25 +746,25 @@ public abstract class DeckScreenUi {
      * Echo row for one channel: previous/next rate buttons around an ECHO button, then a slider
      * for the channel's third effect parameter.
      */
-    public static final void echoControls(ChannelType channel, Map values, DeckState state, long color, UiComposer composer,
+    public static final void echoControls(ChannelType channel, Map values, DeckState state, long color, Composer composer,
             int flags) {
         composer.startRestartGroup(102661503);
         int dirty;
         if ((flags & 6) == 0) {
-            dirty = (composer.changedInt(channel.ordinal()) ? 4 : 2) | flags;
+            dirty = (composer.changed(channel.ordinal()) ? 4 : 2) | flags;
         } else {
             dirty = flags;
         }
         if ((flags & 0x30) == 0) {
-            dirty |= ((flags & 0x40) == 0 ? composer.changed(values) : composer.changedReference(values)) ? 32 : 16;
+            dirty |= ((flags & 0x40) == 0 ? composer.changed(values) : composer.changedInstance(values)) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
-            dirty |= ((flags & 0x200) == 0 ? composer.changed(state) : composer.changedReference(state)) ? 256 : 128;
+            dirty |= ((flags & 0x200) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 256 : 128;
         }
         if ((flags & 0xc00) == 0) {
-            dirty |= composer.changedLong(color) ? 2048 : 1024;
+            dirty |= composer.changed(color) ? 2048 : 1024;
         }
-        if (composer.shouldEmit(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             int enabledKey = LevelMath.fxKey(channel, 0);
             int rateKey = LevelMath.fxKey(channel, 1);
             Float enabledValue = (Float) values.get(enabledKey);
@@ -770,44 +779,44 @@ public abstract class DeckScreenUi {
             // The stored rate is truncated toward zero: 4.7 becomes 4. A missing value becomes 4.
             int rate = (int) (rateValue != null ? rateValue.floatValue() : 4.0F);
             MutableValue enabledState = ExactValue.updated(enabled, composer);
-            Object scopeSlot = composer.nextSlot();
-            PolicyKind empty = Specs.defaultSpec;
+            Object scopeSlot = composer.rememberedValue();
+            PolicyKind empty = Composer.Companion.getEmpty();
             if (scopeSlot == empty) {
                 scopeSlot = CharUtil.scope(composer);
-                composer.updateSlot(scopeSlot);
+                composer.updateRememberedValue(scopeSlot);
             }
-            TaskScope scope = (TaskScope) scopeSlot;
-            long timeout = ((ViewSettings) composer.readLocal(Renderer.VIEW_SETTINGS)).longPressTimeout();
-            Object jobSlot = composer.nextSlot();
+            CoroutineScope scope = (CoroutineScope) scopeSlot;
+            long timeout = ((ViewSettings) composer.consume(Renderer.VIEW_SETTINGS)).longPressTimeout();
+            Object jobSlot = composer.rememberedValue();
             if (jobSlot == empty) {
                 jobSlot = ExactValue.mutable(null);
-                composer.updateSlot(jobSlot);
+                composer.updateRememberedValue(jobSlot);
             }
             MutableValue job = (MutableValue) jobSlot;
             // held and latched both start false. The press and long-press actions share them, so
             // both handlers see the same press state.
-            Object heldSlot = composer.nextSlot();
+            Object heldSlot = composer.rememberedValue();
             if (heldSlot == empty) {
                 heldSlot = ExactValue.mutable(Boolean.FALSE);
-                composer.updateSlot(heldSlot);
+                composer.updateRememberedValue(heldSlot);
             }
             MutableValue held = (MutableValue) heldSlot;
-            Object latchedSlot = composer.nextSlot();
+            Object latchedSlot = composer.rememberedValue();
             if (latchedSlot == empty) {
                 latchedSlot = ExactValue.mutable(Boolean.FALSE);
-                composer.updateSlot(latchedSlot);
+                composer.updateRememberedValue(latchedSlot);
             }
             MutableValue latched = (MutableValue) latchedSlot;
-            SpacedAlignedArrangement spacing = ComposeUtils.spacedBy(6.0F);
-            EmptyDrawer base = EmptyDrawer.INSTANCE;
+            VerticalArrangement spacing = Arrangements.spacedBy(6.0F);
+            EmptyChainable base = EmptyChainable.INSTANCE;
             Chainable rowModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
-            Style rowPolicy = CachedStyles.row(spacing, CacheKeys.TOP, composer, 6);
-            int keyHash = Long.hashCode(composer.compositionId);
-            SlotRef locals = composer.captureSlot();
+            Style rowPolicy = Rows.policy(spacing, CacheKeys.TOP, composer, 6);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Chainable rowMaterialized = NodeChain.materialize(composer, rowModifier);
             NodeChecks.INSTANCE.getClass();
-            composer.startNodeGroup();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(Node.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -819,13 +828,13 @@ public abstract class DeckScreenUi {
             MathUtils.attach(composer);
             MathUtils.update(CacheKeys.SET_MODIFIER, composer, rowMaterialized);
             Chainable previousModifier = SizeModifiers.width(base, 36.0F);
-            boolean rateChanged = composer.changedInt(rate);
+            boolean rateChanged = composer.changed(rate);
             int stateBits = dirty & 0x380;
             // Both rate-step actions capture the current rate. They are rebuilt whenever the rate,
             // state or rate key changes, so a step always starts from the shown rate.
-            boolean previousInvalid = rateChanged | (stateBits == 256 || (dirty & 0x200) != 0 && composer.changedReference(state))
-                    | composer.changedInt(rateKey);
-            Object previousSlot = composer.nextSlot();
+            boolean previousInvalid = rateChanged | (stateBits == 256 || (dirty & 0x200) != 0 && composer.changedInstance(state))
+                    | composer.changed(rateKey);
+            Object previousSlot = composer.rememberedValue();
             if (previousInvalid || previousSlot == empty) {
                 EchoRateStep step = new EchoRateStep((byte) 0);
                 previousSlot = step;
@@ -833,7 +842,7 @@ public abstract class DeckScreenUi {
                 step.state = state;
                 step.key = rateKey;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(previousSlot);
+                composer.updateRememberedValue(previousSlot);
             }
             Function1 onPrevious = (Function1) previousSlot;
             // Moves the color field from 0x1c00 to 0x70, which is padButton's color position.
@@ -859,13 +868,13 @@ public abstract class DeckScreenUi {
             String echoLabel = Strings.concat("ECHO ", division);
             WeightModifier echoWeight = new WeightModifier(1.0F, true);
             boolean stateChanged;
-            if (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedReference(state))) {
+            if (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedInstance(state))) {
                 stateChanged = false;
             } else {
                 stateChanged = true;
             }
-            boolean longPressInvalid = stateChanged | composer.changedInt(enabledKey);
-            Object longPressSlot = composer.nextSlot();
+            boolean longPressInvalid = stateChanged | composer.changed(enabledKey);
+            Object longPressSlot = composer.rememberedValue();
             if (longPressInvalid || longPressSlot == empty) {
                 EchoLongPress longPress = new EchoLongPress();
                 longPressSlot = longPress;
@@ -874,13 +883,13 @@ public abstract class DeckScreenUi {
                 longPress.job = job;
                 longPress.held = held;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(longPressSlot);
+                composer.updateRememberedValue(longPressSlot);
             }
-            Action onLongPress = (Action) longPressSlot;
+            Function0 onLongPress = (Function0) longPressSlot;
             boolean pressInvalid = composer.changed(enabledState)
-                    | (stateBits == 256 || (dirty & 0x200) != 0 && composer.changedReference(state))
-                    | composer.changedInt(enabledKey) | composer.changedReference(scope) | composer.changedLong(timeout);
-            Object pressSlot = composer.nextSlot();
+                    | (stateBits == 256 || (dirty & 0x200) != 0 && composer.changedInstance(state))
+                    | composer.changed(enabledKey) | composer.changedInstance(scope) | composer.changed(timeout);
+            Object pressSlot = composer.rememberedValue();
             if (pressInvalid || pressSlot == empty) {
                 EchoPress press = new EchoPress();
                 pressSlot = press;
@@ -893,14 +902,14 @@ public abstract class DeckScreenUi {
                 press.timeout = timeout;
                 press.job = job;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(pressSlot);
+                composer.updateRememberedValue(pressSlot);
             }
             padButton(echoLabel, color, echoWeight, 44, enabled, false, 14, 0.0F, onLongPress, (Function1) pressSlot, composer,
                     colorFlags | 0x180c00, 160);
             Chainable nextModifier = SizeModifiers.width(base, 36.0F);
-            boolean nextInvalid = composer.changedInt(rate)
-                    | (stateBits == 256 || (dirty & 0x200) != 0 && composer.changedReference(state)) | composer.changedInt(rateKey);
-            Object nextSlot = composer.nextSlot();
+            boolean nextInvalid = composer.changed(rate)
+                    | (stateBits == 256 || (dirty & 0x200) != 0 && composer.changedInstance(state)) | composer.changed(rateKey);
+            Object nextSlot = composer.rememberedValue();
             if (nextInvalid || nextSlot == empty) {
                 EchoRateStep step = new EchoRateStep((byte) 1);
                 nextSlot = step;
@@ -908,10 +917,10 @@ public abstract class DeckScreenUi {
                 step.state = state;
                 step.key = rateKey;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(nextSlot);
+                composer.updateRememberedValue(nextSlot);
             }
             padButton("\u25b6", color, nextModifier, 44, false, false, 12, 0.0F, null, (Function1) nextSlot, composer, arrowFlags, 432);
-            composer.endGroup(true);
+            composer.endNode();
             // Flags pass the values, state and color fields. The defaults value 96 sets the
             // formatter-default bit (0x20) and the enabled-default bit (0x40), so the slider uses
             // the default formatter and is always enabled.
@@ -920,7 +929,7 @@ public abstract class DeckScreenUi {
         } else {
             composer.skipToGroupEnd();
         }
-        ActionHandle handle = composer.endRestartGroup();
+        ScopeUpdateScope handle = composer.endRestartGroup();
         if (handle != null) {
             PanelRestart restart = new PanelRestart((byte) 4);
             restart.subject = channel;
@@ -929,7 +938,7 @@ public abstract class DeckScreenUi {
             restart.color = color;
             restart.flags = flags;
             VarHandle.storeStoreFence();
-            handle.listener = restart;
+            handle.updateScope(restart);
         }
     }
 
@@ -938,12 +947,12 @@ public abstract class DeckScreenUi {
      * dragged, and decays after a fling. A velocity tracker and a 32-entry angle history feed the
      * motion trail.
      */
-    public static final void jogWheel(long color, Chainable modifier, DeckView deck, JogListener onScratch, UiComposer composer,
+    public static final void jogWheel(long color, Chainable modifier, DeckView deck, JogListener onScratch, Composer composer,
             int flags) {
         composer.startRestartGroup(-738100112);
         int dirty;
         if ((flags & 6) == 0) {
-            dirty = (composer.changedLong(color) ? 4 : 2) | flags;
+            dirty = (composer.changed(color) ? 4 : 2) | flags;
         } else {
             dirty = flags;
         }
@@ -951,45 +960,45 @@ public abstract class DeckScreenUi {
             dirty |= composer.changed(modifier) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
-            dirty |= composer.changedReference(deck) ? 256 : 128;
+            dirty |= composer.changedInstance(deck) ? 256 : 128;
         }
         if ((flags & 0xc00) == 0) {
-            dirty |= composer.changedReference(onScratch) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onScratch) ? 2048 : 1024;
         }
-        if (composer.shouldEmit(dirty & 1, (dirty & 0x493) != 1170)) {
-            Object dragSlot = composer.nextSlot();
-            PolicyKind empty = Specs.defaultSpec;
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            Object dragSlot = composer.rememberedValue();
+            PolicyKind empty = Composer.Companion.getEmpty();
             if (dragSlot == empty) {
                 dragSlot = ExactValue.mutable(null);
-                composer.updateSlot(dragSlot);
+                composer.updateRememberedValue(dragSlot);
             }
             MutableValue dragAngle = (MutableValue) dragSlot;
-            Object touchingSlot = composer.nextSlot();
+            Object touchingSlot = composer.rememberedValue();
             if (touchingSlot == empty) {
                 touchingSlot = ExactValue.mutable(Boolean.FALSE);
-                composer.updateSlot(touchingSlot);
+                composer.updateRememberedValue(touchingSlot);
             }
             MutableValue touching = (MutableValue) touchingSlot;
-            Object startSlot = composer.nextSlot();
+            Object startSlot = composer.rememberedValue();
             if (startSlot == empty) {
                 startSlot = new ParcelableFloatState(0.0F);
-                composer.updateSlot(startSlot);
+                composer.updateRememberedValue(startSlot);
             }
             ParcelableFloatState dragStart = (ParcelableFloatState) startSlot;
             MutableValue scratchListener = ExactValue.updated(onScratch, composer);
-            Object flingSlot = composer.nextSlot();
+            Object flingSlot = composer.rememberedValue();
             if (flingSlot == empty) {
                 flingSlot = ExactValue.mutable(null);
-                composer.updateSlot(flingSlot);
+                composer.updateRememberedValue(flingSlot);
             }
             MutableValue fling = (MutableValue) flingSlot;
             // The reset effect is relaunched whenever the fling pair changes. Passing the pair as
             // the key is what ties the two together.
             KeyValue flingKey = (KeyValue) fling.getValue();
-            Object resetSlot = composer.nextSlot();
+            Object resetSlot = composer.rememberedValue();
             if (resetSlot == empty) {
                 resetSlot = new ResetEffect(fling, null);
-                composer.updateSlot(resetSlot);
+                composer.updateRememberedValue(resetSlot);
             }
             CharUtil.launched((Function2) resetSlot, composer, flingKey);
             DeckPlayhead playhead;
@@ -998,16 +1007,16 @@ public abstract class DeckScreenUi {
             if (deck == null || (playhead = deck.playhead) == null || playhead.trackId != deck.track.id) {
                 playhead = null;
             }
-            Object trackerSlot = composer.nextSlot();
+            Object trackerSlot = composer.rememberedValue();
             if (trackerSlot == empty) {
                 SpinTracker created = new SpinTracker();
                 trackerSlot = created;
                 // NaN marks "no previous sample". Every delta calculation checks for it first.
                 created.lastAngle = Float.NaN;
-                composer.updateSlot(trackerSlot);
+                composer.updateRememberedValue(trackerSlot);
             }
             SpinTracker tracker = (SpinTracker) trackerSlot;
-            Object historySlot = composer.nextSlot();
+            Object historySlot = composer.rememberedValue();
             if (historySlot == empty) {
                 AngleHistory created = new AngleHistory();
                 historySlot = created;
@@ -1024,24 +1033,24 @@ public abstract class DeckScreenUi {
                 VarHandle.storeStoreFence();
                 created.trail = trailData;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(historySlot);
+                composer.updateRememberedValue(historySlot);
             }
             AngleHistory history = (AngleHistory) historySlot;
-            Object framesSlot = composer.nextSlot();
+            Object framesSlot = composer.rememberedValue();
             if (framesSlot == empty) {
                 framesSlot = FrameStates.create();
-                composer.updateSlot(framesSlot);
+                composer.updateRememberedValue(framesSlot);
             }
             FrameState frames = (FrameState) framesSlot;
             int colorBits = dirty & 0xe;
             int colorChanged = colorBits == 4 ? 1 : 0;
-            Object colorSlot = composer.nextSlot();
+            Object colorSlot = composer.rememberedValue();
             if (colorChanged != 0 || colorSlot == empty) {
                 ColorRef created = new ColorRef();
                 colorSlot = created;
                 created.value = color;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(colorSlot);
+                composer.updateRememberedValue(colorSlot);
             }
             ColorRef colorRef = (ColorRef) colorSlot;
             boolean animating;
@@ -1302,7 +1311,7 @@ public abstract class DeckScreenUi {
             // The drag handler is rebuilt when the angle, the scratch listener or the playhead
             // holder changes. The drag, touch and fling holders themselves are remembered once.
             boolean handlerInvalid = composer.changed(angleState) | composer.changed(scratchListener) | composer.changed(playheadState);
-            Object handlerSlot = composer.nextSlot();
+            Object handlerSlot = composer.rememberedValue();
             if (handlerInvalid || handlerSlot == empty) {
                 JogDragHandler dragHandler = new JogDragHandler();
                 handlerSlot = dragHandler;
@@ -1314,17 +1323,17 @@ public abstract class DeckScreenUi {
                 dragHandler.playhead = playheadState;
                 dragHandler.fling = fling;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(handlerSlot);
+                composer.updateRememberedValue(handlerSlot);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerSlot;
             Chainable pointerModifier = Pointers.pointerInput(wheelModifier, UnitValue.INSTANCE, handler);
             boolean colorFlag = colorBits == 4;
             // The drawer captures the angle and the beat as plain values, so it is rebuilt on
             // every frame in which either changes.
-            boolean drawInvalid = composer.changedReference(colorRef) | colorFlag | composer.changedFloat(angle)
-                    | composer.changedReference(trail) | composer.changedReference(frames) | composer.changed(beat)
+            boolean drawInvalid = composer.changedInstance(colorRef) | colorFlag | composer.changed(angle)
+                    | composer.changedInstance(trail) | composer.changedInstance(frames) | composer.changed(beat)
                     | composer.changed(live);
-            Object drawSlot = composer.nextSlot();
+            Object drawSlot = composer.rememberedValue();
             if (drawInvalid || drawSlot == empty) {
                 JogDrawer drawer = new JogDrawer();
                 drawSlot = drawer;
@@ -1339,13 +1348,13 @@ public abstract class DeckScreenUi {
                 drawer.live = live;
                 drawer.dragAngle = dragAngle;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(drawSlot);
+                composer.updateRememberedValue(drawSlot);
             }
             ComposeUtils.canvas(0, (Function1) drawSlot, composer, pointerModifier);
         } else {
             composer.skipToGroupEnd();
         }
-        ActionHandle handle = composer.endRestartGroup();
+        ScopeUpdateScope handle = composer.endRestartGroup();
         if (handle != null) {
             PanelRestart restart = new PanelRestart((byte) 3);
             restart.color = color;
@@ -1354,7 +1363,7 @@ public abstract class DeckScreenUi {
             restart.handler = onScratch;
             restart.flags = flags;
             VarHandle.storeStoreFence();
-            handle.listener = restart;
+            handle.updateScope(restart);
         }
     }
 
@@ -1383,21 +1392,21 @@ public abstract class DeckScreenUi {
      * A pulse that decays on each beat while the deck plays in time. Without a beat it breathes
      * slowly.
      */
-    public static final void beatPulse(DeckView deck, long color, Chainable modifier, UiComposer composer, int flags) {
+    public static final void beatPulse(DeckView deck, long color, Chainable modifier, Composer composer, int flags) {
         composer.startRestartGroup(1342203721);
         int dirty;
         if ((flags & 6) == 0) {
-            dirty = (composer.changedReference(deck) ? 4 : 2) | flags;
+            dirty = (composer.changedInstance(deck) ? 4 : 2) | flags;
         } else {
             dirty = flags;
         }
         if ((flags & 0x30) == 0) {
-            dirty |= composer.changedLong(color) ? 32 : 16;
+            dirty |= composer.changed(color) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
             dirty |= composer.changed(modifier) ? 256 : 128;
         }
-        if (composer.shouldEmit(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             DeckPlayhead playhead;
             if (deck != null) {
                 playhead = deck.playhead;
@@ -1431,22 +1440,22 @@ public abstract class DeckScreenUi {
             // A color field of 32 means the color changed, which is one of the reasons to rebuild
             // the drawer.
             boolean colorChanged = (dirty & 0x70) == 32;
-            boolean invalid = composer.changedFloat(level) | colorChanged;
-            Object slot = composer.nextSlot();
-            if (invalid || slot == Specs.defaultSpec) {
+            boolean invalid = composer.changed(level) | colorChanged;
+            Object slot = composer.rememberedValue();
+            if (invalid || slot == Composer.Companion.getEmpty()) {
                 PulseDrawer drawer = new PulseDrawer((byte) 1);
                 slot = drawer;
                 drawer.color = color;
                 drawer.level = level;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(slot);
+                composer.updateRememberedValue(slot);
             }
             // Moves the modifier field (0x380) down to the canvas's first field.
             ComposeUtils.canvas(dirty >> 6 & 0xe, (Function1) slot, composer, modifier);
         } else {
             composer.skipToGroupEnd();
         }
-        ActionHandle handle = composer.endRestartGroup();
+        ScopeUpdateScope handle = composer.endRestartGroup();
         if (handle != null) {
             PulseRestart restart = new PulseRestart((byte) 1);
             restart.deck = deck;
@@ -1454,7 +1463,7 @@ public abstract class DeckScreenUi {
             restart.modifier = modifier;
             restart.flags = flags;
             VarHandle.storeStoreFence();
-            handle.listener = restart;
+            handle.updateScope(restart);
         }
     }
 
@@ -1463,41 +1472,41 @@ public abstract class DeckScreenUi {
      * field is shifted left by 6 (0x6000 becomes 0x180000) into parameterSlider's enabled
      * position. 0x30000 fills the formatter field, so the formatter is not compared.
      */
-    public static final void unitSlider(int key, Map values, DeckState state, long color, boolean enabled, UiComposer composer,
+    public static final void unitSlider(int key, Map values, DeckState state, long color, boolean enabled, Composer composer,
             int flags) {
         values.getClass();
         composer.startRestartGroup(-796914438);
         int dirty;
         if ((flags & 6) == 0) {
-            dirty = (composer.changedInt(key) ? 4 : 2) | flags;
+            dirty = (composer.changed(key) ? 4 : 2) | flags;
         } else {
             dirty = flags;
         }
         if ((flags & 0x30) == 0) {
-            dirty |= ((flags & 0x40) == 0 ? composer.changed(values) : composer.changedReference(values)) ? 32 : 16;
+            dirty |= ((flags & 0x40) == 0 ? composer.changed(values) : composer.changedInstance(values)) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
-            dirty |= ((flags & 0x200) == 0 ? composer.changed(state) : composer.changedReference(state)) ? 256 : 128;
+            dirty |= ((flags & 0x200) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 256 : 128;
         }
         if ((flags & 0xc00) == 0) {
-            dirty |= composer.changedLong(color) ? 2048 : 1024;
+            dirty |= composer.changed(color) ? 2048 : 1024;
         }
         if ((flags & 0x6000) == 0) {
-            dirty |= composer.changedBoolean(enabled) ? 16384 : 8192;
+            dirty |= composer.changed(enabled) ? 16384 : 8192;
         }
-        if (composer.shouldEmit(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             FloatRange unitRange = MathUtils.range(0.0F, 1.0F);
-            Object slot = composer.nextSlot();
-            if (slot == Specs.defaultSpec) {
+            Object slot = composer.rememberedValue();
+            if (slot == Composer.Companion.getEmpty()) {
                 slot = PercentFormat.INSTANCE;
-                composer.updateSlot(slot);
+                composer.updateRememberedValue(slot);
             }
             parameterSlider(key, values, state, color, unitRange, (Function1) (FunctionRef) slot, enabled, composer,
                     dirty & 0xe | 0x30000 | dirty & 0x70 | dirty & 0x380 | dirty & 0x1c00 | dirty << 6 & 0x380000, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        ActionHandle handle = composer.endRestartGroup();
+        ScopeUpdateScope handle = composer.endRestartGroup();
         if (handle != null) {
             UnitSliderRestart restart = new UnitSliderRestart();
             restart.key = key;
@@ -1507,7 +1516,7 @@ public abstract class DeckScreenUi {
             restart.enabled = enabled;
             restart.flags = flags;
             VarHandle.storeStoreFence();
-            handle.listener = restart;
+            handle.updateScope(restart);
         }
     }
 
@@ -1517,13 +1526,13 @@ public abstract class DeckScreenUi {
      * row, the crossfader, the main level slider and a master meter, and drag/drop overlays go on
      * top.
      */
-    public static final void mixerPanel(KeyValue decks, Map values, DeckState state, Map deckViews, Action onTick,
-            UiComposer composer, int flags) {
-        VerticalArrangement top = ComposeUtils.ARRANGE_TOP;
-        NodeSetter setModifier = CacheKeys.SET_MODIFIER;
-        NodeSetter setKeyHash = CacheKeys.SET_KEY_HASH;
-        NodeSetter setLocals = CacheKeys.SET_LOCALS;
-        NodeSetter setPolicy = CacheKeys.SET_POLICY;
+    public static final void mixerPanel(KeyValue decks, Map values, DeckState state, Map deckViews, Function0 onTick,
+            Composer composer, int flags) {
+        VerticalArrangement top = Arrangements.TOP;
+        Function2 setModifier = CacheKeys.SET_MODIFIER;
+        Function2 setKeyHash = CacheKeys.SET_KEY_HASH;
+        Function2 setLocals = CacheKeys.SET_LOCALS;
+        Function2 setPolicy = CacheKeys.SET_POLICY;
         Object rightDeck = decks.second;
         Object leftDeck = decks.first;
         VerticalAlignment topAlign = CacheKeys.TOP;
@@ -1536,18 +1545,18 @@ public abstract class DeckScreenUi {
             dirty = flags;
         }
         if ((flags & 0x30) == 0) {
-            dirty |= ((flags & 0x40) == 0 ? composer.changed(values) : composer.changedReference(values)) ? 32 : 16;
+            dirty |= ((flags & 0x40) == 0 ? composer.changed(values) : composer.changedInstance(values)) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
-            dirty |= ((flags & 0x200) == 0 ? composer.changed(state) : composer.changedReference(state)) ? 256 : 128;
+            dirty |= ((flags & 0x200) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 256 : 128;
         }
         if ((flags & 0xc00) == 0) {
-            dirty |= ((flags & 0x1000) == 0 ? composer.changed(deckViews) : composer.changedReference(deckViews)) ? 2048 : 1024;
+            dirty |= ((flags & 0x1000) == 0 ? composer.changed(deckViews) : composer.changedInstance(deckViews)) ? 2048 : 1024;
         }
-        int fullDirty = (flags & 0x6000) == 0 ? dirty | (composer.changedReference(onTick) ? 16384 : 8192) : dirty;
-        if (composer.shouldEmit(fullDirty & 1, (fullDirty & 0x2493) != 9362)) {
-            Object dragSlot = composer.nextSlot();
-            PolicyKind empty = Specs.defaultSpec;
+        int fullDirty = (flags & 0x6000) == 0 ? dirty | (composer.changedInstance(onTick) ? 16384 : 8192) : dirty;
+        if (composer.shouldExecute((fullDirty & 0x2493) != 9362, fullDirty & 1)) {
+            Object dragSlot = composer.rememberedValue();
+            PolicyKind empty = Composer.Companion.getEmpty();
             if (dragSlot == empty) {
                 DragState created = new DragState();
                 dragSlot = created;
@@ -1557,10 +1566,10 @@ public abstract class DeckScreenUi {
                 created.offset = ExactValue.mutable(PackedOffset.of(0L));
                 created.bounds = ExactValue.snapshotMap();
                 VarHandle.storeStoreFence();
-                composer.updateSlot(dragSlot);
+                composer.updateRememberedValue(dragSlot);
             }
             DragState dragState = (DragState) dragSlot;
-            Object dropSlot = composer.nextSlot();
+            Object dropSlot = composer.rememberedValue();
             if (dropSlot == empty) {
                 DropState created = new DropState();
                 dropSlot = created;
@@ -1572,19 +1581,19 @@ public abstract class DeckScreenUi {
                 created.scaleY = new ParcelableFloatState(1.0F);
                 created.visible = ExactValue.mutable(Boolean.TRUE);
                 VarHandle.storeStoreFence();
-                composer.updateSlot(dropSlot);
+                composer.updateRememberedValue(dropSlot);
             }
             DropState dropState = (DropState) dropSlot;
             Object[] noInputs = new Object[0];
-            Object expandedInit = composer.nextSlot();
+            Object expandedInit = composer.rememberedValue();
             if (expandedInit == empty) {
                 expandedInit = new DefaultValueLambda((byte) 16);
-                composer.updateSlot(expandedInit);
+                composer.updateRememberedValue(expandedInit);
             }
             // The expanded flag is saved through Saveables, so it survives recreation. Its
             // initializer is remembered once.
-            MutableValue expanded = (MutableValue) Saveables.remember(noInputs, (Action) expandedInit, composer);
-            DeckPreferences prefs = DeckPreferences.Companion.get((Context) composer.readLocal(Locals.CONTEXT));
+            MutableValue expanded = (MutableValue) Saveables.remember(noInputs, (Function0) expandedInit, composer);
+            DeckPreferences prefs = DeckPreferences.Companion.get((Context) composer.consume(Locals.CONTEXT));
             Iterable pair = NodeChain.listOf(leftDeck, rightDeck);
             ArrayList padCounts = new ArrayList<>(IterableUtils.sizeOr(pair, 10));
             for (ChannelType channel : (Iterable<ChannelType>) pair) {
@@ -1606,10 +1615,10 @@ public abstract class DeckScreenUi {
             }
             // The larger pad count of the two decks is handed to padExtras for both columns.
             int maxPads = ((Number) CollectionUtils.max(padCounts)).intValue();
-            Object offsetSlot = composer.nextSlot();
+            Object offsetSlot = composer.rememberedValue();
             if (offsetSlot == empty) {
                 offsetSlot = ExactValue.mutable(PackedOffset.of(0L));
-                composer.updateSlot(offsetSlot);
+                composer.updateRememberedValue(offsetSlot);
             }
             MutableValue panelOffset = (MutableValue) offsetSlot;
             // Moves the onTick field to 0xe and the decks field to 0x70 for the meter checks
@@ -1620,7 +1629,7 @@ public abstract class DeckScreenUi {
             // The meter is rebuilt when the decks pair reports changed (field value 32). When the
             // field carries no verdict, the pair is compared here.
             int meterInvalid = (meterFlags & 0x70 ^ 0x30) > 32 && composer.changed(decks) || (meterFlags & 0x30) == 32 ? 1 : 0;
-            Object meterSlot = composer.nextSlot();
+            Object meterSlot = composer.rememberedValue();
             if (meterInvalid != 0 || meterSlot == empty) {
                 LevelMeter created = new LevelMeter();
                 meterSlot = created;
@@ -1645,48 +1654,48 @@ public abstract class DeckScreenUi {
                 }
                 created.peaks = peaks;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(meterSlot);
+                composer.updateRememberedValue(meterSlot);
             }
             LevelMeter meter = (LevelMeter) meterSlot;
             MutableValue tickState = ExactValue.updated(onTick, composer);
             boolean jobInvalid = composer.changed(meter) | composer.changed(tickState);
-            Object jobSlot = composer.nextSlot();
+            Object jobSlot = composer.rememberedValue();
             if (jobInvalid || jobSlot == empty) {
                 // The meter job is relaunched when the meter or the tick holder changes. It also
                 // runs keyed on the meter.
                 jobSlot = new MeterJob(meter, tickState, null, (byte) 26);
-                composer.updateSlot(jobSlot);
+                composer.updateRememberedValue(jobSlot);
             }
             CharUtil.launched((Function2) jobSlot, composer, meter);
-            boolean showAssign = (Boolean) composer.readLocal(LocalShowCrossfaderAssign);
-            Object heightSlot = composer.nextSlot();
+            boolean showAssign = (Boolean) composer.consume(LocalShowCrossfaderAssign);
+            Object heightSlot = composer.rememberedValue();
             if (heightSlot == empty) {
                 heightSlot = new ParcelableFloatState(0.0F);
-                composer.updateSlot(heightSlot);
+                composer.updateRememberedValue(heightSlot);
             }
             ParcelableFloatState meterHeight = (ParcelableFloatState) heightSlot;
             // The root's placement callback stores the panel offset. Both overlays at the end are
             // positioned from that stored offset.
-            Object positionedSlot = composer.nextSlot();
+            Object positionedSlot = composer.rememberedValue();
             if (positionedSlot == empty) {
                 SizeCallback sizeCallback = new SizeCallback((byte) 3);
                 positionedSlot = sizeCallback;
                 sizeCallback.target = panelOffset;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(positionedSlot);
+                composer.updateRememberedValue(positionedSlot);
             }
             Function1 onPositioned = (Function1) positionedSlot;
-            EmptyDrawer base = EmptyDrawer.INSTANCE;
+            EmptyChainable base = EmptyChainable.INSTANCE;
             Chainable rootModifier = NodeChain.onPlaced(base, onPositioned);
             BoxAlignment center = CacheKeys.CENTER;
             BoxPolicy rootPolicy = Boxes.policy(center, false);
             ReadableValue offsetState = panelOffset;
-            int rootHash = Long.hashCode(composer.compositionId);
-            SlotRef rootLocals = composer.captureSlot();
+            int rootHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Chainable rootMaterialized = NodeChain.materialize(composer, rootModifier);
             NodeChecks.INSTANCE.getClass();
-            composer.startNodeGroup();
-            boolean inserting = composer.inserting;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             NodeFactoryLambda constructor = Node.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(constructor);
@@ -1699,11 +1708,11 @@ public abstract class DeckScreenUi {
             MathUtils.update(setModifier, composer, rootMaterialized);
             CacheKeys boxScope = CacheKeys.INSTANCE;
             ColumnPolicy columnPolicy = Columns.policy(top, startAlign, composer, 0);
-            int columnHash = Long.hashCode(composer.compositionId);
-            SlotRef columnLocals = composer.captureSlot();
+            int columnHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Chainable columnMaterialized = NodeChain.materialize(composer, base);
-            composer.startNodeGroup();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1714,11 +1723,11 @@ public abstract class DeckScreenUi {
             MathUtils.update(setModifier, composer, columnMaterialized);
             Spacers.gap(8, 6, composer);
             BoxPolicy decksPolicy = Boxes.policy(center, false);
-            int decksHash = Long.hashCode(composer.compositionId);
-            SlotRef decksLocals = composer.captureSlot();
+            int decksHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap decksLocals = composer.getCurrentCompositionLocalMap();
             Chainable decksMaterialized = NodeChain.materialize(composer, base);
-            composer.startNodeGroup();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1729,14 +1738,14 @@ public abstract class DeckScreenUi {
             MathUtils.update(setModifier, composer, decksMaterialized);
             // The deck row and the assign row use the same 37dp spacing, so the assign controls
             // line up under the deck columns.
-            SpacedAlignedArrangement deckSpacing = ComposeUtils.spacedBy(37.0F);
+            VerticalArrangement deckSpacing = Arrangements.spacedBy(37.0F);
             Chainable deckRowModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
-            Style deckRowPolicy = CachedStyles.row(deckSpacing, topAlign, composer, 6);
-            int deckRowHash = Long.hashCode(composer.compositionId);
-            SlotRef deckRowLocals = composer.captureSlot();
+            Style deckRowPolicy = Rows.policy(deckSpacing, topAlign, composer, 6);
+            int deckRowHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap deckRowLocals = composer.getCurrentCompositionLocalMap();
             Chainable deckRowMaterialized = NodeChain.materialize(composer, deckRowModifier);
-            composer.startNodeGroup();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -1745,7 +1754,7 @@ public abstract class DeckScreenUi {
             MathUtils.update(setLocals, composer, deckRowLocals);
             Strings.updateKeyHash(deckRowHash, composer, setKeyHash, composer);
             MathUtils.update(setModifier, composer, deckRowMaterialized);
-            composer.startGroup(-1599160031);
+            composer.startReplaceGroup(-1599160031);
             Object[] deckArray = new Object[2];
             deckArray[0] = leftDeck;
             deckArray[1] = rightDeck;
@@ -1754,24 +1763,24 @@ public abstract class DeckScreenUi {
                 WeightModifier columnWeight = new WeightModifier(1.0F, true);
                 // Each column's placement callback captures its channel. It is rebuilt when the
                 // drag state changes or the column's channel changes.
-                boolean positionInvalid = composer.changedReference(dragState) | composer.changedInt(channel.ordinal());
-                Object placeSlot = composer.nextSlot();
+                boolean positionInvalid = composer.changedInstance(dragState) | composer.changed(channel.ordinal());
+                Object placeSlot = composer.rememberedValue();
                 if (positionInvalid || placeSlot == empty) {
                     PositionCallback positionCallback = new PositionCallback((byte) 4);
                     placeSlot = positionCallback;
                     positionCallback.dragState = dragState;
                     positionCallback.channel = channel;
                     VarHandle.storeStoreFence();
-                    composer.updateSlot(placeSlot);
+                    composer.updateRememberedValue(placeSlot);
                 }
                 Chainable deckColumnModifier = NodeChain.onPlaced(columnWeight, (Function1) placeSlot);
                 ColumnPolicy deckColumnPolicy = Columns.policy(top, startAlign, composer, 0);
-                int deckColumnHash = Long.hashCode(composer.compositionId);
-                SlotRef deckColumnLocals = composer.captureSlot();
+                int deckColumnHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap deckColumnLocals = composer.getCurrentCompositionLocalMap();
                 Chainable deckColumnMaterialized = NodeChain.materialize(composer, deckColumnModifier);
                 NodeChecks.INSTANCE.getClass();
-                composer.startNodeGroup();
-                if (composer.inserting) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -1810,13 +1819,13 @@ public abstract class DeckScreenUi {
                 Chainable heightModifier = SizeModifiers.height(base, 8.0F);
                 // The height callback is remembered once. It writes into meterHeight, which the
                 // meter drawer reads.
-                Object measureSlot = composer.nextSlot();
+                Object measureSlot = composer.rememberedValue();
                 if (measureSlot == empty) {
                     DrawCallback measure = new DrawCallback((byte) 2);
                     measureSlot = measure;
                     measure.target = meterHeight;
                     VarHandle.storeStoreFence();
-                    composer.updateSlot(measureSlot);
+                    composer.updateRememberedValue(measureSlot);
                 }
                 Gaps.space(composer, NodeChain.onPlaced(heightModifier, (Function1) measureSlot));
                 int valuesBits = fullDirty & 0x70;
@@ -1827,27 +1836,27 @@ public abstract class DeckScreenUi {
                 // The expanded and collapsed branches use separate group keys, so toggling does
                 // not reuse the extras' slots for other content.
                 if ((Boolean) expanded.getValue()) {
-                    composer.startGroup(-1551281048);
+                    composer.startReplaceGroup(-1551281048);
                     Spacers.gap(6, 6, composer);
                     ModifierUtils.padExtras(channel, values, state, maxPads, composer, passBits);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.startGroup(-1551164767);
-                    composer.endGroup(false);
+                    composer.startReplaceGroup(-1551164767);
+                    composer.endReplaceGroup();
                 }
                 boolean isExpanded = (Boolean) expanded.getValue();
                 boolean expandedChanged = composer.changed(expanded);
-                Object toggleSlot = composer.nextSlot();
+                Object toggleSlot = composer.rememberedValue();
                 if (expandedChanged || toggleSlot == empty) {
                     ToggleCallback toggle = new ToggleCallback((byte) 17);
                     toggleSlot = toggle;
                     toggle.state = expanded;
                     VarHandle.storeStoreFence();
-                    composer.updateSlot(toggleSlot);
+                    composer.updateRememberedValue(toggleSlot);
                 }
-                ModifierUtils.expandToggle(isExpanded, (Action) toggleSlot, composer, 0);
+                ModifierUtils.expandToggle(isExpanded, (Function0) toggleSlot, composer, 0);
                 long deckAccent = Palette.accent(channel);
-                composer.startGroup(-1989695092);
+                composer.startReplaceGroup(-1989695092);
                 // Each band key is the deck's mixer slot plus the band offset. Example: mixer slot
                 // 10 gives High 11, Mid 12, Low 13 and Filter 14.
                 KeyValue[] bands = new KeyValue[4];
@@ -1868,17 +1877,17 @@ public abstract class DeckScreenUi {
                     float[] bandDefaults = LevelMath.DEFAULTS;
                     int bandKey = LevelMath.key(ChannelType.MIXER, mixerSlot + bandOffset);
                     FloatRange bipolar = MathUtils.range(-1.0F, 1.0F);
-                    Object bandFormat = composer.nextSlot();
+                    Object bandFormat = composer.rememberedValue();
                     if (bandFormat == empty) {
                         bandFormat = EqFormat.INSTANCE;
-                        composer.updateSlot(bandFormat);
+                        composer.updateRememberedValue(bandFormat);
                     }
                     // 0x30000 fills the formatter field. The defaults value 64 (0x40) turns on the
                     // enabled default, so EQ sliders are always enabled.
                     parameterSlider(bandKey, values, state, deckAccent, bipolar, (Function1) (FunctionRef) bandFormat, false,
                             composer, valuesBits | 0x30000 | stateBits, 64);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 Spacers.gap(10, 6, composer);
                 echoControls(channel, values, state, deckAccent, composer, passBits);
                 Spacers.gap(6, 6, composer);
@@ -1895,9 +1904,9 @@ public abstract class DeckScreenUi {
                 boolean cueActive = Objects2.isValue((Float) values.get(cueKey), 1.0F);
                 long cueColor = Palette.CUE;
                 Chainable cueModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
-                boolean cueInvalid = (stateBits == 256 || (fullDirty & 0x200) != 0 && composer.changedReference(state))
-                        | composer.changedInt(cueKey) | composer.changedBoolean(cueActive);
-                Object cueSlot = composer.nextSlot();
+                boolean cueInvalid = (stateBits == 256 || (fullDirty & 0x200) != 0 && composer.changedInstance(state))
+                        | composer.changed(cueKey) | composer.changed(cueActive);
+                Object cueSlot = composer.rememberedValue();
                 if (cueInvalid || cueSlot == empty) {
                     CueToggle cueToggle = new CueToggle();
                     cueSlot = cueToggle;
@@ -1905,20 +1914,20 @@ public abstract class DeckScreenUi {
                     cueToggle.key = cueKey;
                     cueToggle.active = cueActive;
                     VarHandle.storeStoreFence();
-                    composer.updateSlot(cueSlot);
+                    composer.updateRememberedValue(cueSlot);
                 }
                 padButton("CUE", cueColor, cueModifier, 40, cueActive, false, 0, 0.0F, null, (Function1) cueSlot, composer, 3462, 480);
-                composer.endGroup(true);
+                composer.endNode();
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // The meter canvas fills the whole deck-row box, so it draws on top of both columns.
             Chainable meterLayer = ModifierUtils.graphicsLayer(boxScope.matchParentSize(), 0.0F, 0.0F, 0.0F, 0.0F, 0L, null, false,
                     0L, 0L, 1048575);
             // A decks field of 4 means the decks pair changed. The drawer captures the pair, so it
             // must be rebuilt then.
             boolean meterDrawInvalid = composer.changed(meter) | (fullDirty & 0xe) == 4;
-            Object meterDrawSlot = composer.nextSlot();
+            Object meterDrawSlot = composer.rememberedValue();
             if (meterDrawInvalid || meterDrawSlot == empty) {
                 MeterDrawer meterDrawer = new MeterDrawer((byte) 19);
                 meterDrawSlot = meterDrawer;
@@ -1926,24 +1935,24 @@ public abstract class DeckScreenUi {
                 meterDrawer.decks = decks;
                 meterDrawer.height = meterHeight;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(meterDrawSlot);
+                composer.updateRememberedValue(meterDrawSlot);
             }
             ComposeUtils.canvas(0, (Function1) meterDrawSlot, composer, meterLayer);
-            composer.endGroup(true);
+            composer.endNode();
             // The assign row is shown only when LocalShowCrossfaderAssign is true. Both branches
             // have their own group key.
             if (showAssign) {
-                composer.startGroup(1039079944);
+                composer.startReplaceGroup(1039079944);
                 Spacers.gap(12, 6, composer);
-                SpacedAlignedArrangement assignSpacing = ComposeUtils.spacedBy(37.0F);
+                VerticalArrangement assignSpacing = Arrangements.spacedBy(37.0F);
                 Chainable assignModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
-                Style assignPolicy = CachedStyles.row(assignSpacing, topAlign, composer, 6);
-                int assignHash = Long.hashCode(composer.compositionId);
-                SlotRef assignLocals = composer.captureSlot();
+                Style assignPolicy = Rows.policy(assignSpacing, topAlign, composer, 6);
+                int assignHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap assignLocals = composer.getCurrentCompositionLocalMap();
                 Chainable assignMaterialized = NodeChain.materialize(composer, assignModifier);
                 NodeChecks.INSTANCE.getClass();
-                composer.startNodeGroup();
-                if (composer.inserting) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -1952,17 +1961,17 @@ public abstract class DeckScreenUi {
                 MathUtils.update(setLocals, composer, assignLocals);
                 Strings.updateKeyHash(assignHash, composer, setKeyHash, composer);
                 MathUtils.update(setModifier, composer, assignMaterialized);
-                composer.startGroup(-2014683214);
+                composer.startReplaceGroup(-2014683214);
                 for (ChannelType channel : (List<ChannelType>) NodeChain.listOf(leftDeck, rightDeck)) {
                     crossfaderAssign(channel, values, state, Palette.accent(channel), new WeightModifier(1.0F, true), composer,
                             fullDirty & 0x3f0);
                 }
-                composer.endGroup(false);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(1039348063);
-                composer.endGroup(false);
+                composer.startReplaceGroup(1039348063);
+                composer.endReplaceGroup();
             }
             Spacers.gap(12, 6, composer);
             long labelColor = Palette.LABEL;
@@ -1975,10 +1984,10 @@ public abstract class DeckScreenUi {
             int crossfaderKey = LevelMath.key(mixer, 1);
             long masterColor = Palette.MASTER;
             FloatRange bipolar = MathUtils.range(-1.0F, 1.0F);
-            Object crossfaderFormat = composer.nextSlot();
+            Object crossfaderFormat = composer.rememberedValue();
             if (crossfaderFormat == empty) {
                 crossfaderFormat = CrossfaderFormat.INSTANCE;
-                composer.updateSlot(crossfaderFormat);
+                composer.updateRememberedValue(crossfaderFormat);
             }
             parameterSlider(crossfaderKey, values, state, masterColor, bipolar, (Function1) (FunctionRef) crossfaderFormat, false,
                     composer, fullDirty & 0x70 | 0x30000 | fullDirty & 0x380, 64);
@@ -1990,25 +1999,25 @@ public abstract class DeckScreenUi {
             Chainable masterLayer = ModifierUtils.graphicsLayer(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 10.0F),
                     0.0F, 0.0F, 0.0F, 0.0F, 0L, null, false, 0L, 0L, 1048575);
             boolean meterChanged = composer.changed(meter);
-            Object masterSlot = composer.nextSlot();
+            Object masterSlot = composer.rememberedValue();
             if (meterChanged || masterSlot == empty) {
                 DrawCallback masterDraw = new DrawCallback((byte) 3);
                 masterSlot = masterDraw;
                 masterDraw.target = meter;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(masterSlot);
+                composer.updateRememberedValue(masterSlot);
             }
             ComposeUtils.canvas(6, (Function1) masterSlot, composer, masterLayer);
-            composer.endGroup(true);
+            composer.endNode();
             // The overlays come last so they draw above the panel. Both are placed using the
             // offset stored by the root placement callback.
             ModifierUtils.dragOverlay(dropState, dragState, ((PackedOffset) offsetState.getValue()).packed, composer, 0);
             ModifierUtils.dropOverlay(dragState, ((PackedOffset) offsetState.getValue()).packed, composer, 0);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ActionHandle handle = composer.endRestartGroup();
+        ScopeUpdateScope handle = composer.endRestartGroup();
         if (handle != null) {
             MixerRestart restart = new MixerRestart((byte) 1);
             restart.decks = decks;
@@ -2018,7 +2027,7 @@ public abstract class DeckScreenUi {
             restart.onTick = onTick;
             restart.flags = flags;
             VarHandle.storeStoreFence();
-            handle.listener = restart;
+            handle.updateScope(restart);
         }
     }
 
@@ -2028,7 +2037,7 @@ public abstract class DeckScreenUi {
      * outlined = false, 0x40 textSize = 16, 0x80 fill = 0, 0x100 no long press.
      */
     public static final void padButton(String label, long color, Chainable modifier, int height, boolean active, boolean outlined,
-            int textSize, float fill, Action onLongPress, Function1 onClick, UiComposer composer, int flags, int defaults) {
+            int textSize, float fill, Function0 onLongPress, Function1 onClick, Composer composer, int flags, int defaults) {
         label.getClass();
         modifier.getClass();
         onClick.getClass();
@@ -2040,7 +2049,7 @@ public abstract class DeckScreenUi {
             dirty = flags;
         }
         if ((flags & 0x30) == 0) {
-            dirty |= composer.changedLong(color) ? 32 : 16;
+            dirty |= composer.changed(color) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
             dirty |= composer.changed(modifier) ? 256 : 128;
@@ -2051,45 +2060,45 @@ public abstract class DeckScreenUi {
         if (heightDefault != 0) {
             dirty |= 0xc00;
         } else if ((flags & 0xc00) == 0) {
-            dirty |= composer.changedInt(height) ? 2048 : 1024;
+            dirty |= composer.changed(height) ? 2048 : 1024;
         }
         int activeDefault = defaults & 0x10;
         if (activeDefault != 0) {
             dirty |= 0x6000;
         } else if ((flags & 0x6000) == 0) {
-            dirty |= composer.changedBoolean(active) ? 16384 : 8192;
+            dirty |= composer.changed(active) ? 16384 : 8192;
         }
         int outlinedDefault = defaults & 0x20;
         if (outlinedDefault != 0) {
             dirty |= 0x30000;
         } else if ((0x30000 & flags) == 0) {
-            dirty |= composer.changedBoolean(outlined) ? 131072 : 65536;
+            dirty |= composer.changed(outlined) ? 131072 : 65536;
         }
         int textSizeDefault = defaults & 0x40;
         if (textSizeDefault != 0) {
             dirty |= 0x180000;
         } else if ((flags & 0x180000) == 0) {
-            dirty |= composer.changedInt(textSize) ? 1048576 : 524288;
+            dirty |= composer.changed(textSize) ? 1048576 : 524288;
         }
         int fillDefault = defaults & 0x80;
         if (fillDefault != 0) {
             dirty |= 0xc00000;
         } else if ((flags & 0xc00000) == 0) {
-            dirty |= composer.changedFloat(fill) ? 8388608 : 4194304;
+            dirty |= composer.changed(fill) ? 8388608 : 4194304;
         }
         int longPressDefault = defaults & 0x100;
         if (longPressDefault != 0) {
             dirty |= 0x6000000;
         } else if ((flags & 0x6000000) == 0) {
-            dirty |= composer.changedReference(onLongPress) ? 67108864 : 33554432;
+            dirty |= composer.changedInstance(onLongPress) ? 67108864 : 33554432;
         }
         if ((flags & 0x30000000) == 0) {
-            dirty |= composer.changedReference(onClick) ? 536870912 : 268435456;
+            dirty |= composer.changedInstance(onClick) ? 536870912 : 268435456;
         }
-        Action longPress;
+        Function0 longPress;
         // 0x12492493 covers bit 0 and all nine fields. 306783378 is 0x12492492, which means every
         // field reads "unchanged".
-        if (composer.shouldEmit(dirty & 1, (dirty & 0x12492493) != 306783378)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
             if (heightDefault != 0) {
                 height = 72;
             }
@@ -2110,11 +2119,11 @@ public abstract class DeckScreenUi {
             } else {
                 longPress = onLongPress;
             }
-            Object pressedSlot = composer.nextSlot();
-            PolicyKind empty = Specs.defaultSpec;
+            Object pressedSlot = composer.rememberedValue();
+            PolicyKind empty = Composer.Companion.getEmpty();
             if (pressedSlot == empty) {
                 pressedSlot = ExactValue.mutable(Boolean.FALSE);
-                composer.updateSlot(pressedSlot);
+                composer.updateRememberedValue(pressedSlot);
             }
             MutableValue pressed = (MutableValue) pressedSlot;
             MutableValue clickState = ExactValue.updated(onClick, composer);
@@ -2137,7 +2146,7 @@ public abstract class DeckScreenUi {
             }
             ShapeHolder rectangle = ComposeUtils.RECTANGLE;
             Chainable filled = ModifierUtils.background(clipped, background, rectangle);
-            EmptyDrawer base = EmptyDrawer.INSTANCE;
+            EmptyChainable base = EmptyChainable.INSTANCE;
             Chainable border;
             // The outline is drawn only when the button is outlined and not lit, in the button
             // color at 70% alpha.
@@ -2150,7 +2159,7 @@ public abstract class DeckScreenUi {
             // The press handler reads the click and long-press actions through updated holders, so
             // it is rebuilt only when those holders change.
             boolean handlerInvalid = composer.changed(clickState) | composer.changed(longPressState);
-            Object handlerSlot = composer.nextSlot();
+            Object handlerSlot = composer.rememberedValue();
             if (handlerInvalid || handlerSlot == empty) {
                 PressHandler pressHandler = new PressHandler((byte) 1);
                 handlerSlot = pressHandler;
@@ -2158,17 +2167,17 @@ public abstract class DeckScreenUi {
                 pressHandler.onClick = clickState;
                 pressHandler.onLongPress = longPressState;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(handlerSlot);
+                composer.updateRememberedValue(handlerSlot);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerSlot;
             Chainable pressable = Pointers.pointerInput(styled, UnitValue.INSTANCE, handler);
             BoxPolicy policy = Boxes.policy(CacheKeys.TOP_START, false);
-            int keyHash = Long.hashCode(composer.compositionId);
-            SlotRef locals = composer.captureSlot();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Chainable materialized = NodeChain.materialize(composer, pressable);
             NodeChecks.INSTANCE.getClass();
-            composer.startNodeGroup();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(Node.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -2183,28 +2192,28 @@ public abstract class DeckScreenUi {
             // A positive fill draws a 30% black bar from the start edge. For example, fill 0.25
             // darkens the left quarter. Zero or negative fill draws nothing.
             if (fill > 0.0F) {
-                composer.startGroup(1313498508);
+                composer.startReplaceGroup(1313498508);
                 Boxes.box(ModifierUtils.background(
                         SizeModifiers.fillMaxWidth(boxScope.align(base, CacheKeys.CENTER_START).then(SizeModifiers.FILL_HEIGHT), fill),
                         ColorValue.withAlpha(0.3F, ColorValue.BLACK), rectangle), composer, 0);
             } else {
-                composer.startGroup(2063863406);
+                composer.startReplaceGroup(2063863406);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // Lit buttons use the on-color text. Unlit buttons draw their text in the button
             // color.
             long textColor = lit != 0 ? Palette.TEXT_ON : color;
             FontWeights bold = FontWeights.BOLD;
             TextViews.text(label, null, textColor, TextUnits.sp(textSize), bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     dirty & 0xe | 0x180000, 0, 262058);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             // When the body is skipped, the restart listener still needs a long-press value, so it
             // keeps the one that was passed in.
             composer.skipToGroupEnd();
             longPress = onLongPress;
         }
-        ActionHandle handle = composer.endRestartGroup();
+        ScopeUpdateScope handle = composer.endRestartGroup();
         if (handle != null) {
             PadButtonRestart restart = new PadButtonRestart();
             restart.label = label;
@@ -2220,7 +2229,7 @@ public abstract class DeckScreenUi {
             restart.flags = flags;
             restart.defaults = (short) defaults;
             VarHandle.storeStoreFence();
-            handle.listener = restart;
+            handle.updateScope(restart);
         }
     }
 
@@ -2229,35 +2238,35 @@ public abstract class DeckScreenUi {
      * vertically inside a centered column: PLAYLIST fills the width and the rest are held at
      * exactly 560dp wide.
      */
-    public static final void sectionContainer(ChannelType channel, Chainable modifier, ContentLambda content, UiComposer composer,
+    public static final void sectionContainer(ChannelType channel, Chainable modifier, ComposableLambda content, Composer composer,
             int flags) {
-        NodeSetter setModifier = CacheKeys.SET_MODIFIER;
-        NodeSetter setKeyHash = CacheKeys.SET_KEY_HASH;
-        NodeSetter setLocals = CacheKeys.SET_LOCALS;
-        NodeSetter setPolicy = CacheKeys.SET_POLICY;
-        VerticalArrangement top = ComposeUtils.ARRANGE_TOP;
+        Function2 setModifier = CacheKeys.SET_MODIFIER;
+        Function2 setKeyHash = CacheKeys.SET_KEY_HASH;
+        Function2 setLocals = CacheKeys.SET_LOCALS;
+        Function2 setPolicy = CacheKeys.SET_POLICY;
+        VerticalArrangement top = Arrangements.TOP;
         HorizontalAlignment startAlign = CacheKeys.START;
         composer.startRestartGroup(-1968661449);
-        int dirty = flags | (composer.changedInt(channel.ordinal()) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16)
-                | (composer.changedReference(content) ? 256 : 128);
-        ActionHandle handle;
+        int dirty = flags | (composer.changed(channel.ordinal()) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16)
+                | (composer.changedInstance(content) ? 256 : 128);
+        ScopeUpdateScope handle;
         SectionContent restart;
         restartBlock: {
-            if (composer.shouldEmit(dirty & 1, (dirty & 0x93) != 146)) {
+            if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                 ChannelType waveform = ChannelType.WAVEFORM;
                 NodeFactoryLambda constructor = Node.CONSTRUCTOR;
                 // The waveform branch ends the restart group itself and returns early, so the
                 // common end code below only runs for the scrolling branch.
                 if (channel == waveform) {
-                    composer.startGroup(-614694691);
+                    composer.startReplaceGroup(-614694691);
                     Chainable fullHeight = modifier.then(SizeModifiers.FILL_HEIGHT);
                     ColumnPolicy columnPolicy = Columns.policy(top, startAlign, composer, 0);
-                    int keyHash = Long.hashCode(composer.compositionId);
-                    SlotRef locals = composer.captureSlot();
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Chainable materialized = NodeChain.materialize(composer, fullHeight);
                     NodeChecks.INSTANCE.getClass();
-                    composer.startNodeGroup();
-                    if (composer.inserting) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -2268,9 +2277,9 @@ public abstract class DeckScreenUi {
                     MathUtils.update(setModifier, composer, materialized);
                     // Only the channel and modifier fields are passed on. The content field moves
                     // from 0x380 to 0x70.
-                    content.render(channel, composer, dirty & 0xe | dirty >> 3 & 0x70);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    content.invoke(channel, composer, dirty & 0xe | dirty >> 3 & 0x70);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     handle = composer.endRestartGroup();
                     if (handle != null) {
                         restart = new SectionContent((byte) 1);
@@ -2278,17 +2287,17 @@ public abstract class DeckScreenUi {
                     }
                     return;
                 }
-                composer.startGroup(-614619733);
-                composer.endGroup(false);
+                composer.startReplaceGroup(-614619733);
+                composer.endReplaceGroup();
                 Chainable scrolling = CharUtil.scroll(SizeModifiers.fillMaxWidth(modifier, 1.0F).then(SizeModifiers.FILL_HEIGHT),
                         CharUtil.scrollState(composer), true);
                 ColumnPolicy outerPolicy = Columns.policy(top, CacheKeys.CENTER_HORIZONTALLY, composer, 48);
-                int outerHash = Long.hashCode(composer.compositionId);
-                SlotRef outerLocals = composer.captureSlot();
+                int outerHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
                 Chainable outerMaterialized = NodeChain.materialize(composer, scrolling);
                 NodeChecks.INSTANCE.getClass();
-                composer.startNodeGroup();
-                if (composer.inserting) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -2298,15 +2307,15 @@ public abstract class DeckScreenUi {
                 Strings.updateKeyHash(outerHash, composer, setKeyHash, composer);
                 MathUtils.update(setModifier, composer, outerMaterialized);
                 ChannelType playlist = ChannelType.PLAYLIST;
-                EmptyDrawer base = EmptyDrawer.INSTANCE;
+                EmptyChainable base = EmptyChainable.INSTANCE;
                 Chainable innerModifier = channel == playlist ? SizeModifiers.fillMaxWidth(base, 1.0F)
                         : SizeModifiers.requiredWidth(base, 560.0F);
                 ColumnPolicy innerPolicy = Columns.policy(top, startAlign, composer, 0);
-                int innerHash = Long.hashCode(composer.compositionId);
-                SlotRef innerLocals = composer.captureSlot();
+                int innerHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
                 Chainable innerMaterialized = NodeChain.materialize(composer, innerModifier);
-                composer.startNodeGroup();
-                if (composer.inserting) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -2315,10 +2324,10 @@ public abstract class DeckScreenUi {
                 MathUtils.update(setLocals, composer, innerLocals);
                 Strings.updateKeyHash(innerHash, composer, setKeyHash, composer);
                 MathUtils.update(setModifier, composer, innerMaterialized);
-                content.render(channel, composer, dirty & 0xe | dirty >> 3 & 0x70);
+                content.invoke(channel, composer, dirty & 0xe | dirty >> 3 & 0x70);
                 Spacers.gap(24, 6, composer);
-                composer.endGroup(true);
-                composer.endGroup(true);
+                composer.endNode();
+                composer.endNode();
             } else {
                 composer.skipToGroupEnd();
             }
@@ -2332,7 +2341,7 @@ public abstract class DeckScreenUi {
         restart.modifier = modifier;
         restart.content = content;
         VarHandle.storeStoreFence();
-        handle.listener = restart;
+        handle.updateScope(restart);
     }
 
     /**
@@ -2340,8 +2349,8 @@ public abstract class DeckScreenUi {
      * the waveform section. Otherwise it hands the config, size, state holder and content to a
      * constraints-aware box.
      */
-    public static final void sectionsLayout(ConstraintsScope scope, SectionConfig config, LayoutSize size, ContentLambda content,
-            UiComposer composer, int flags) {
+    public static final void sectionsLayout(ConstraintsScope scope, SectionConfig config, LayoutSize size, ComposableLambda content,
+            Composer composer, int flags) {
         composer.startRestartGroup(-1175184831);
         int dirty;
         if ((flags & 6) == 0) {
@@ -2353,40 +2362,40 @@ public abstract class DeckScreenUi {
             dirty |= composer.changed(config) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
-            dirty |= composer.changedInt(size.ordinal()) ? 256 : 128;
+            dirty |= composer.changed(size.ordinal()) ? 256 : 128;
         }
         if ((flags & 0xc00) == 0) {
-            dirty |= composer.changedReference(content) ? 2048 : 1024;
+            dirty |= composer.changedInstance(content) ? 2048 : 1024;
         }
-        ActionHandle handle;
+        ScopeUpdateScope handle;
         LayoutRestart restart;
         restartBlock: {
-            if (composer.shouldEmit(dirty & 1, (dirty & 0x493) != 1170)) {
-                composer.startGroup(1967007413);
+            if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+                composer.startReplaceGroup(1967007413);
                 Object[] noInputs = new Object[0];
-                StateSaver saver = SectionStateHolder.SAVER;
-                Object initSlot = composer.nextSlot();
-                if (initSlot == Specs.defaultSpec) {
+                Saver saver = SectionStateHolder.SAVER;
+                Object initSlot = composer.rememberedValue();
+                if (initSlot == Composer.Companion.getEmpty()) {
                     initSlot = new NodeFactoryLambda((byte) 21);
-                    composer.updateSlot(initSlot);
+                    composer.updateRememberedValue(initSlot);
                 }
                 // The section state holder is saved with SectionStateHolder.SAVER and created once
                 // by the remembered initializer.
-                SectionStateHolder holder = (SectionStateHolder) Saveables.rememberWith(noInputs, saver, (Action) initSlot, composer,
+                SectionStateHolder holder = (SectionStateHolder) Saveables.rememberWith(noInputs, saver, (Function0) initSlot, composer,
                         384);
                 // The registry is read again on every pass, so the holder always points at the
                 // current one.
-                holder.registry = (StateRegistry) composer.readLocal(StateLocals.REGISTRY);
-                composer.endGroup(false);
+                holder.registry = composer.consume(SaveableStateRegistryKt.getLocalSaveableStateRegistry());
+                composer.endReplaceGroup();
                 if (config.isWaveformOnly(size)) {
-                    composer.startGroup(-1652488765);
+                    composer.startReplaceGroup(-1652488765);
                     ChannelType waveform = ChannelType.WAVEFORM;
                     // The group is keyed by the channel, so the section's saved state stays with
                     // WAVEFORM.
-                    composer.startGroupWith(223788864, waveform);
+                    composer.startMovableGroup(223788864, waveform);
                     savedSection(holder, content, waveform, ConstraintsScope.modifierOf(scope), composer, 6);
-                    composer.endGroup(false);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
                     handle = composer.endRestartGroup();
                     if (handle != null) {
                         restart = new LayoutRestart((byte) 0);
@@ -2394,8 +2403,8 @@ public abstract class DeckScreenUi {
                     }
                     return;
                 }
-                composer.startGroup(-1652398431);
-                composer.endGroup(false);
+                composer.startReplaceGroup(-1652398431);
+                composer.endReplaceGroup();
                 Chainable fillModifier = SizeModifiers.fillMaxWidth(ConstraintsScope.modifierOf(scope), 1.0F);
                 LayoutContent layoutContent = new LayoutContent((byte) 0);
                 layoutContent.config = config;
@@ -2420,15 +2429,15 @@ public abstract class DeckScreenUi {
         restart.content = content;
         restart.flags = flags;
         VarHandle.storeStoreFence();
-        handle.listener = restart;
+        handle.updateScope(restart);
     }
 
     /**
      * Wraps a section's content so the holder can provide saved state for the given channel. 0x30
      * fills the content field of that call.
      */
-    public static final void savedSection(SectionStateHolder holder, ContentLambda content, ChannelType channel, Chainable modifier,
-            UiComposer composer, int flags) {
+    public static final void savedSection(SectionStateHolder holder, ComposableLambda content, ChannelType channel, Chainable modifier,
+            Composer composer, int flags) {
         SectionContent sectionContent = new SectionContent((byte) 0);
         sectionContent.channel = channel;
         sectionContent.modifier = modifier;
@@ -2440,25 +2449,25 @@ public abstract class DeckScreenUi {
     /**
      * Shows one or two sections side by side. Only the first two channels are used.
      */
-    public static final void sectionPair(List channels, Chainable modifier, ContentLambda content, UiComposer composer, int flags) {
+    public static final void sectionPair(List channels, Chainable modifier, ComposableLambda content, Composer composer, int flags) {
         composer.startRestartGroup(15930248);
         int dirty = flags | (composer.changed(channels) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
-        ActionHandle handle;
+        ScopeUpdateScope handle;
         PairRestart restart;
         restartBlock: {
-            if (composer.shouldEmit(dirty & 1, (dirty & 0x93) != 146)) {
+            if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                 // With fewer than two channels, the first channel fills the whole box. Its group
                 // is keyed by that channel.
                 if (channels.size() < 2) {
-                    composer.startGroup(2131742648);
+                    composer.startReplaceGroup(2131742648);
                     Chainable fillModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                     BoxPolicy policy = Boxes.policy(CacheKeys.CENTER, false);
-                    int keyHash = Long.hashCode(composer.compositionId);
-                    SlotRef locals = composer.captureSlot();
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Chainable materialized = NodeChain.materialize(composer, fillModifier);
                     NodeChecks.INSTANCE.getClass();
-                    composer.startNodeGroup();
-                    if (composer.inserting) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.createNode(Node.CONSTRUCTOR);
                     } else {
                         composer.useNode();
@@ -2469,11 +2478,11 @@ public abstract class DeckScreenUi {
                     MathUtils.update(CacheKeys.SET_KEY_HASH, composer, boxedHash);
                     MathUtils.attach(composer);
                     MathUtils.update(CacheKeys.SET_MODIFIER, composer, materialized);
-                    composer.startGroupWith(-2007894677, CollectionUtils.first(channels));
-                    content.renderWith(CollectionUtils.first(channels), SizeModifiers.FILL_SIZE, composer, 432);
-                    composer.endGroup(false);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.startMovableGroup(-2007894677, CollectionUtils.first(channels));
+                    content.invoke(CollectionUtils.first(channels), SizeModifiers.FILL_SIZE, composer, 432);
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     handle = composer.endRestartGroup();
                     if (handle != null) {
                         restart = new PairRestart((byte) 0);
@@ -2481,8 +2490,8 @@ public abstract class DeckScreenUi {
                     }
                     return;
                 }
-                composer.startGroup(2131867578);
-                composer.endGroup(false);
+                composer.startReplaceGroup(2131867578);
+                composer.endReplaceGroup();
                 ChannelType first = (ChannelType) channels.get(0);
                 ChannelType second = (ChannelType) channels.get(1);
                 Chainable fillModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
@@ -2506,7 +2515,7 @@ public abstract class DeckScreenUi {
         restart.modifier = modifier;
         restart.content = content;
         VarHandle.storeStoreFence();
-        handle.listener = restart;
+        handle.updateScope(restart);
     }
 
     /**
@@ -2515,23 +2524,23 @@ public abstract class DeckScreenUi {
      * formatter, 0x40 forces enabled.
      */
     public static final void parameterSlider(int key, Map values, DeckState state, long color, FloatRange range, Function1 formatter,
-            boolean enabled, UiComposer composer, int flags, int defaults) {
+            boolean enabled, Composer composer, int flags, int defaults) {
         values.getClass();
         composer.startRestartGroup(-1128500203);
         int dirty;
         if ((flags & 6) == 0) {
-            dirty = (composer.changedInt(key) ? 4 : 2) | flags;
+            dirty = (composer.changed(key) ? 4 : 2) | flags;
         } else {
             dirty = flags;
         }
         if ((flags & 0x30) == 0) {
-            dirty |= ((flags & 0x40) == 0 ? composer.changed(values) : composer.changedReference(values)) ? 32 : 16;
+            dirty |= ((flags & 0x40) == 0 ? composer.changed(values) : composer.changedInstance(values)) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
-            dirty |= ((flags & 0x200) == 0 ? composer.changed(state) : composer.changedReference(state)) ? 256 : 128;
+            dirty |= ((flags & 0x200) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 256 : 128;
         }
         if ((flags & 0xc00) == 0) {
-            dirty |= composer.changedLong(color) ? 2048 : 1024;
+            dirty |= composer.changed(color) ? 2048 : 1024;
         }
         if ((flags & 0x6000) == 0) {
             dirty |= composer.changed(range) ? 16384 : 8192;
@@ -2545,7 +2554,7 @@ public abstract class DeckScreenUi {
             currentFormatter = formatter;
         } else if ((0x30000 & flags) == 0) {
             currentFormatter = formatter;
-            dirty |= composer.changedReference(formatter) ? 131072 : 65536;
+            dirty |= composer.changedInstance(formatter) ? 131072 : 65536;
         } else {
             currentFormatter = formatter;
         }
@@ -2553,32 +2562,32 @@ public abstract class DeckScreenUi {
         if (enabledDefault != 0) {
             dirty |= 0x180000;
         } else if ((flags & 0x180000) == 0) {
-            dirty |= composer.changedBoolean(enabled) ? 1048576 : 524288;
+            dirty |= composer.changed(enabled) ? 1048576 : 524288;
         }
         int none = 0;
-        if (composer.shouldEmit(dirty & 1, (dirty & 0x92493) != 599186)) {
-            PolicyKind empty = Specs.defaultSpec;
+        if (composer.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
+            PolicyKind empty = Composer.Companion.getEmpty();
             if (formatterDefault != 0) {
-                Object formatSlot = composer.nextSlot();
+                Object formatSlot = composer.rememberedValue();
                 if (formatSlot == empty) {
                     formatSlot = new DefaultFormat((byte) 10);
-                    composer.updateSlot(formatSlot);
+                    composer.updateRememberedValue(formatSlot);
                 }
                 currentFormatter = (Function1) formatSlot;
             }
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            Object draggingSlot = composer.nextSlot();
+            Object draggingSlot = composer.rememberedValue();
             if (draggingSlot == empty) {
                 draggingSlot = ExactValue.mutable(Boolean.FALSE);
-                composer.updateSlot(draggingSlot);
+                composer.updateRememberedValue(draggingSlot);
             }
             MutableValue dragging = (MutableValue) draggingSlot;
-            Object dragValueSlot = composer.nextSlot();
+            Object dragValueSlot = composer.rememberedValue();
             if (dragValueSlot == empty) {
                 dragValueSlot = new ParcelableFloatState(0.0F);
-                composer.updateSlot(dragValueSlot);
+                composer.updateRememberedValue(dragValueSlot);
             }
             ParcelableFloatState dragValue = (ParcelableFloatState) dragValueSlot;
             Boolean enabledKey = enabled;
@@ -2586,10 +2595,10 @@ public abstract class DeckScreenUi {
             // An enabled field of 1048576 (4 << 18) means enabled changed. That relaunches the
             // reset effect and rebuilds the finish action.
             int enabledChanged = enabledBits == 1048576 ? 1 : 0;
-            Object effectSlot = composer.nextSlot();
+            Object effectSlot = composer.rememberedValue();
             if (enabledChanged != 0 || effectSlot == empty) {
                 effectSlot = new ResetEffect(enabled, dragging, null, (byte) 1);
-                composer.updateSlot(effectSlot);
+                composer.updateRememberedValue(effectSlot);
             }
             CharUtil.launched((Function2) effectSlot, composer, enabledKey);
             float shown;
@@ -2606,7 +2615,7 @@ public abstract class DeckScreenUi {
             long disabledActive = ColorValue.withAlpha(0.5F, color);
             int shifted = dirty >> 9;
             long unspecified = ColorValue.UNSPECIFIED;
-            SliderPalette fallback = SliderStyles.defaultColors((ThemeColors) composer.readLocal(ThemeLocals.COLORS));
+            SliderPalette fallback = SliderStyles.defaultColors((ThemeColors) composer.consume(ThemeLocals.COLORS));
             // A color equal to 16L takes the theme's thumb and active-track colors. Any other
             // color is used as given.
             long thumb = color == 16L ? fallback.thumb : color;
@@ -2633,10 +2642,10 @@ public abstract class DeckScreenUi {
             // The change callback is rebuilt when the formatter (field value 131072), the state or
             // the key changes, because it captures all three.
             int changeInvalid = ((0x70000 & dirty) == 131072 ? 1 : 0)
-                    | (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedReference(state)) ? 0 : 1);
+                    | (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedInstance(state)) ? 0 : 1);
             int keyBits = dirty & 0xe;
             int changeInvalidAll = changeInvalid | (keyBits == 4 ? 1 : 0);
-            Object changeSlot = composer.nextSlot();
+            Object changeSlot = composer.rememberedValue();
             if (changeInvalidAll != 0 || changeSlot == empty) {
                 SliderChange change = new SliderChange((byte) 3);
                 changeSlot = change;
@@ -2646,13 +2655,13 @@ public abstract class DeckScreenUi {
                 change.dragging = dragging;
                 change.dragValue = dragValue;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(changeSlot);
+                composer.updateRememberedValue(changeSlot);
             }
             Function1 onChange = (Function1) changeSlot;
             int finishInvalid = (enabledBits == 1048576 ? 1 : 0)
-                    | (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedReference(state)) ? 0 : 1)
+                    | (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedInstance(state)) ? 0 : 1)
                     | (keyBits == 4 ? 1 : none);
-            Object finishSlot = composer.nextSlot();
+            Object finishSlot = composer.rememberedValue();
             if (finishInvalid != 0 || finishSlot == empty) {
                 SliderFinish finish = new SliderFinish();
                 finishSlot = finish;
@@ -2662,15 +2671,15 @@ public abstract class DeckScreenUi {
                 finish.dragging = dragging;
                 finish.dragValue = dragValue;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(finishSlot);
+                composer.updateRememberedValue(finishSlot);
             }
             // Moves the enabled field from 0x380000 to 0x1c00. The range field stays at 0xe000.
-            Sliders.slider(shown, onChange, null, enabled, range, (Action) finishSlot, palette, null, composer,
+            Sliders.slider(shown, onChange, null, enabled, range, (Function0) finishSlot, palette, null, composer,
                     shifted & 0x1c00 | 0xe000 & dirty);
         } else {
             composer.skipToGroupEnd();
         }
-        ActionHandle handle = composer.endRestartGroup();
+        ScopeUpdateScope handle = composer.endRestartGroup();
         if (handle != null) {
             SliderRestart restart = new SliderRestart();
             restart.key = key;
@@ -2683,7 +2692,7 @@ public abstract class DeckScreenUi {
             restart.flags = flags;
             restart.defaults = (byte) defaults;
             VarHandle.storeStoreFence();
-            handle.listener = restart;
+            handle.updateScope(restart);
         }
     }
 
@@ -2692,7 +2701,7 @@ public abstract class DeckScreenUi {
      * or beat FX.
      */
     public static final void channelSection(ChannelType channel, Map values, DeckState state, Map deckViews, LinkedHashMap titles,
-            Map waveforms, Action onTick, ContentLambda playlist, UiComposer composer, int flags) {
+            Map waveforms, Function0 onTick, ComposableLambda playlist, Composer composer, int flags) {
         values.getClass();
         deckViews.getClass();
         waveforms.getClass();
@@ -2700,40 +2709,40 @@ public abstract class DeckScreenUi {
         composer.startRestartGroup(-765357199);
         int dirty;
         if ((flags & 6) == 0) {
-            dirty = (composer.changedInt(channel.ordinal()) ? 4 : 2) | flags;
+            dirty = (composer.changed(channel.ordinal()) ? 4 : 2) | flags;
         } else {
             dirty = flags;
         }
         if ((flags & 0x30) == 0) {
-            dirty |= ((flags & 0x40) == 0 ? composer.changed(values) : composer.changedReference(values)) ? 32 : 16;
+            dirty |= ((flags & 0x40) == 0 ? composer.changed(values) : composer.changedInstance(values)) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
-            dirty |= ((flags & 0x200) == 0 ? composer.changed(state) : composer.changedReference(state)) ? 256 : 128;
+            dirty |= ((flags & 0x200) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 256 : 128;
         }
         if ((flags & 0xc00) == 0) {
-            dirty |= ((flags & 0x1000) == 0 ? composer.changed(deckViews) : composer.changedReference(deckViews)) ? 2048 : 1024;
+            dirty |= ((flags & 0x1000) == 0 ? composer.changed(deckViews) : composer.changedInstance(deckViews)) ? 2048 : 1024;
         }
         if ((flags & 0x6000) == 0) {
-            dirty |= ((0x8000 & flags) == 0 ? composer.changed(titles) : composer.changedReference(titles)) ? 16384 : 8192;
+            dirty |= ((0x8000 & flags) == 0 ? composer.changed(titles) : composer.changedInstance(titles)) ? 16384 : 8192;
         }
         if ((0x30000 & flags) == 0) {
-            dirty |= ((flags & 0x40000) == 0 ? composer.changed(waveforms) : composer.changedReference(waveforms)) ? 131072 : 65536;
+            dirty |= ((flags & 0x40000) == 0 ? composer.changed(waveforms) : composer.changedInstance(waveforms)) ? 131072 : 65536;
         }
         if ((0x180000 & flags) == 0) {
-            dirty |= composer.changedReference(onTick) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(onTick) ? 1048576 : 524288;
         }
         if ((0xc00000 & flags) == 0) {
-            dirty |= composer.changedReference(playlist) ? 8388608 : 4194304;
+            dirty |= composer.changedInstance(playlist) ? 8388608 : 4194304;
         }
-        if (composer.shouldEmit(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             // The cases match ChannelType ordinals, so reordering that enum's constants changes
             // which panel each channel gets.
             switch (channel.ordinal()) {
                 case 0:
                 case 7:
                     {
-                        composer.startGroup(1208698993);
-                        composer.startGroupWith(-1068842982, channel);
+                        composer.startReplaceGroup(1208698993);
+                        composer.startMovableGroup(-1068842982, channel);
                         KeyValue pair;
                         // MIXER_CD mixes decks C and D. The other mixer mixes A and B.
                         if (channel == ChannelType.MIXER_CD) {
@@ -2749,8 +2758,8 @@ public abstract class DeckScreenUi {
                         // mixerPanel compares it by equality. The onTick field moves from 0x380000
                         // to 0xe000.
                         mixerPanel(pair, values, state, deckViews, onTick, composer, dirty & 0x1ff0 | dirty >> 6 & 0xe000);
-                        composer.endGroup(false);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                         break;
                     }
                 case 1:
@@ -2758,43 +2767,43 @@ public abstract class DeckScreenUi {
                 case 5:
                 case 6:
                     {
-                        composer.startGroup(1208698993);
-                        composer.startGroupWith(-1068847154, channel);
+                        composer.startReplaceGroup(1208698993);
+                        composer.startMovableGroup(-1068847154, channel);
                         DeckView deck = (DeckView) deckViews.get(channel);
                         String title = (String) titles.get(channel);
                         // 0x40000 makes deckPanel compare the waveform by identity.
                         deckPanel(dirty & 0x3fe | 0x40000, deck, composer, state, channel, (WaveformData) waveforms.get(channel), title,
                                 values);
-                        composer.endGroup(false);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                         break;
                     }
                 case 3:
                     {
-                        composer.startGroup(-1068839877);
+                        composer.startReplaceGroup(-1068839877);
                         // Moves the playlist field from 0xe00000 down to the first field.
-                        playlist.renderAlone(composer, dirty >> 21 & 0xe);
-                        composer.endGroup(false);
+                        playlist.invoke(composer, dirty >> 21 & 0xe);
+                        composer.endReplaceGroup();
                         break;
                     }
                 case 4:
-                    composer.startGroup(-1068838676);
+                    composer.startReplaceGroup(-1068838676);
                     Objects2.waveformSection(values, state, deckViews, titles, waveforms, null, composer, dirty >> 3 & 0xfffe);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 8:
-                    composer.startGroup(-1068835919);
+                    composer.startReplaceGroup(-1068835919);
                     EffectPanels.soundboard(values, state, composer, dirty >> 3 & 0x7e);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 9:
-                    composer.startGroup(-1068834099);
+                    composer.startReplaceGroup(-1068834099);
                     FxPanels.beatFx(values, state, composer, dirty >> 3 & 0x7e);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 default:
-                    composer.startGroup(-1068851980);
-                    composer.endGroup(false);
+                    composer.startReplaceGroup(-1068851980);
+                    composer.endReplaceGroup();
                     // Any ordinal not listed above throws.
                     Throwers.noWhenBranch();
                     return;
@@ -2802,7 +2811,7 @@ public abstract class DeckScreenUi {
         } else {
             composer.skipToGroupEnd();
         }
-        ActionHandle handle = composer.endRestartGroup();
+        ScopeUpdateScope handle = composer.endRestartGroup();
         if (handle != null) {
             SectionRestart restart = new SectionRestart((byte) 1);
             restart.channel = channel;
@@ -2815,7 +2824,7 @@ public abstract class DeckScreenUi {
             restart.playlist = playlist;
             restart.flags = flags;
             VarHandle.storeStoreFence();
-            handle.listener = restart;
+            handle.updateScope(restart);
         }
     }
 
@@ -2823,21 +2832,21 @@ public abstract class DeckScreenUi {
      * A scrolling row of filter chips, one per section, lit when the section is visible. Tapping a
      * chip calls onToggle with that channel.
      */
-    public static final void sectionToggles(List visible, Function1 onToggle, UiComposer composer, int flags) {
+    public static final void sectionToggles(List visible, Function1 onToggle, Composer composer, int flags) {
         onToggle.getClass();
         composer.startRestartGroup(108162227);
-        int dirty = flags | (composer.changed(visible) ? 4 : 2) | (composer.changedReference(onToggle) ? 32 : 16);
-        if (composer.shouldEmit(dirty & 1, (dirty & 0x13) != 18)) {
-            SpacedAlignedArrangement spacing = ComposeUtils.spacedBy(6.0F);
-            Chainable rowModifier = CharUtil.scroll(SizeModifiers.fillMaxWidth(EmptyDrawer.INSTANCE, 1.0F),
+        int dirty = flags | (composer.changed(visible) ? 4 : 2) | (composer.changedInstance(onToggle) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            VerticalArrangement spacing = Arrangements.spacedBy(6.0F);
+            Chainable rowModifier = CharUtil.scroll(SizeModifiers.fillMaxWidth(EmptyChainable.INSTANCE, 1.0F),
                     CharUtil.scrollState(composer), false);
-            Style rowPolicy = CachedStyles.row(spacing, CacheKeys.TOP, composer, 6);
-            int keyHash = Long.hashCode(composer.compositionId);
-            SlotRef locals = composer.captureSlot();
+            Style rowPolicy = Rows.policy(spacing, CacheKeys.TOP, composer, 6);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Chainable materialized = NodeChain.materialize(composer, rowModifier);
             NodeChecks.INSTANCE.getClass();
-            composer.startNodeGroup();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(Node.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -2848,8 +2857,8 @@ public abstract class DeckScreenUi {
             MathUtils.update(CacheKeys.SET_KEY_HASH, composer, boxedHash);
             MathUtils.attach(composer);
             MathUtils.update(CacheKeys.SET_MODIFIER, composer, materialized);
-            composer.startGroup(2006236026);
-            List enabledSections = (List) composer.readLocal(DeckScreenUi.LocalEnabledSections);
+            composer.startReplaceGroup(2006236026);
+            List enabledSections = (List) composer.consume(DeckScreenUi.LocalEnabledSections);
             enabledSections.getClass();
             ChannelType deckC = ChannelType.DECK_C;
             List order;
@@ -2881,39 +2890,39 @@ public abstract class DeckScreenUi {
                 boolean selected = visible.contains(channel);
                 // An onToggle field of 32 means the callback changed. Each chip's action captures
                 // it, so all chips rebuild their actions then.
-                boolean invalid = (dirty & 0x70) == 32 | composer.changedInt(channel.ordinal());
-                Object slot = composer.nextSlot();
-                if (invalid || slot == Specs.defaultSpec) {
+                boolean invalid = (dirty & 0x70) == 32 | composer.changed(channel.ordinal());
+                Object slot = composer.rememberedValue();
+                if (invalid || slot == Composer.Companion.getEmpty()) {
                     ToggleAction toggleAction = new ToggleAction((byte) 1);
                     slot = toggleAction;
                     toggleAction.onToggle = onToggle;
                     toggleAction.channel = channel;
                     VarHandle.storeStoreFence();
-                    composer.updateSlot(slot);
+                    composer.updateRememberedValue(slot);
                 }
-                Action onSelect = (Action) slot;
+                Function0 onSelect = (Function0) slot;
                 ToggleLabel labelContent = new ToggleLabel((byte) 25);
                 labelContent.channel = channel;
                 VarHandle.storeStoreFence();
-                ContentLambda label = ComposableLambdas.remember(911059180, labelContent, composer);
+                ComposableLambda label = ComposableLambdas.remember(911059180, labelContent, composer);
                 float chipHeight = ChipStyles.HEIGHT;
                 long chipAccent = Palette.accent(channel);
                 long chipText = Palette.TEXT_ON;
                 Chips.filterChip(selected, onSelect, label, null, false, null,
                         ChipStyles.colors(Palette.LABEL, chipAccent, chipText, composer), null, null, composer, 384);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ActionHandle handle = composer.endRestartGroup();
+        ScopeUpdateScope handle = composer.endRestartGroup();
         if (handle != null) {
             TogglesRestart restart = new TogglesRestart((byte) 15);
             restart.visible = visible;
             restart.onToggle = onToggle;
             VarHandle.storeStoreFence();
-            handle.listener = restart;
+            handle.updateScope(restart);
         }
     }
 
@@ -2921,39 +2930,39 @@ public abstract class DeckScreenUi {
      * A SYNC button lit while the channel is synced, with an optional beat pulse drawn behind it.
      */
     public static final void syncButton(ChannelType channel, Map values, DeckState state, DeckView deck, long color,
-            Chainable modifier, UiComposer composer, int flags) {
+            Chainable modifier, Composer composer, int flags) {
         composer.startRestartGroup(1123332773);
         int dirty;
         if ((flags & 6) == 0) {
-            dirty = (composer.changedInt(channel.ordinal()) ? 4 : 2) | flags;
+            dirty = (composer.changed(channel.ordinal()) ? 4 : 2) | flags;
         } else {
             dirty = flags;
         }
         if ((flags & 0x30) == 0) {
-            dirty |= ((flags & 0x40) == 0 ? composer.changed(values) : composer.changedReference(values)) ? 32 : 16;
+            dirty |= ((flags & 0x40) == 0 ? composer.changed(values) : composer.changedInstance(values)) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
-            dirty |= ((flags & 0x200) == 0 ? composer.changed(state) : composer.changedReference(state)) ? 256 : 128;
+            dirty |= ((flags & 0x200) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 256 : 128;
         }
         if ((flags & 0xc00) == 0) {
-            dirty |= composer.changedReference(deck) ? 2048 : 1024;
+            dirty |= composer.changedInstance(deck) ? 2048 : 1024;
         }
         if ((flags & 0x6000) == 0) {
-            dirty |= composer.changedLong(color) ? 16384 : 8192;
+            dirty |= composer.changed(color) ? 16384 : 8192;
         }
         if ((0x30000 & flags) == 0) {
             dirty |= composer.changed(modifier) ? 131072 : 65536;
         }
-        if (composer.shouldEmit(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             boolean synced = Objects2.isValue((Float) values.get(LevelMath.key(channel, 65)), 1.0F);
             boolean showPulse = Objects2.isValue((Float) values.get(LevelMath.key(channel, 68)), 1.0F);
             BoxPolicy policy = Boxes.policy(CacheKeys.CENTER, false);
-            int keyHash = Long.hashCode(composer.compositionId);
-            SlotRef locals = composer.captureSlot();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Chainable materialized = NodeChain.materialize(composer, modifier);
             NodeChecks.INSTANCE.getClass();
-            composer.startNodeGroup();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(Node.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -2965,17 +2974,17 @@ public abstract class DeckScreenUi {
             MathUtils.attach(composer);
             MathUtils.update(CacheKeys.SET_MODIFIER, composer, materialized);
             CacheKeys boxScope = CacheKeys.INSTANCE;
-            Chainable buttonModifier = SizeModifiers.fillMaxWidth(EmptyDrawer.INSTANCE, 1.0F);
-            int invalid = ((dirty & 0x380) != 256 && ((dirty & 0x200) == 0 || !composer.changedReference(state)) ? 0 : 1)
+            Chainable buttonModifier = SizeModifiers.fillMaxWidth(EmptyChainable.INSTANCE, 1.0F);
+            int invalid = ((dirty & 0x380) != 256 && ((dirty & 0x200) == 0 || !composer.changedInstance(state)) ? 0 : 1)
                     | ((dirty & 0xe) == 4 ? 1 : 0);
-            Object slot = composer.nextSlot();
-            if (invalid != 0 || slot == Specs.defaultSpec) {
+            Object slot = composer.rememberedValue();
+            if (invalid != 0 || slot == Composer.Companion.getEmpty()) {
                 DeckButtonAction syncAction = new DeckButtonAction((byte) 3);
                 slot = syncAction;
                 syncAction.state = state;
                 syncAction.channel = channel;
                 VarHandle.storeStoreFence();
-                composer.updateSlot(slot);
+                composer.updateRememberedValue(slot);
             }
             Function1 onSync = (Function1) slot;
             int shifted = dirty >> 9;
@@ -2984,18 +2993,18 @@ public abstract class DeckScreenUi {
             padButton("SYNC", color, buttonModifier, 40, synced, false, 0, 0.0F, null, onSync, composer, shifted & 0x70 | 0xd86, 480);
             long pulseColor = color;
             if (showPulse) {
-                composer.startGroup(1981096565);
+                composer.startReplaceGroup(1981096565);
                 // While synced, the pulse is drawn in black. Otherwise it uses the button color.
                 beatPulse(deck, synced ? ColorValue.BLACK : pulseColor, boxScope.matchParentSize(), composer, shifted & 0xe);
             } else {
-                composer.startGroup(1284522487);
+                composer.startReplaceGroup(1284522487);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ActionHandle handle = composer.endRestartGroup();
+        ScopeUpdateScope handle = composer.endRestartGroup();
         if (handle != null) {
             SyncRestart restart = new SyncRestart();
             restart.channel = channel;
@@ -3006,7 +3015,7 @@ public abstract class DeckScreenUi {
             restart.modifier = modifier;
             restart.flags = flags;
             VarHandle.storeStoreFence();
-            handle.listener = restart;
+            handle.updateScope(restart);
         }
     }
 
@@ -3074,8 +3083,8 @@ public abstract class DeckScreenUi {
      * Width below 700dp or height below 500dp gives ONE. Example: 900×600 gives TWO, and 1000×900
      * gives THREE because the smaller side is at least 800.
      */
-    public static final LayoutSize layoutSize(UiComposer composer) {
-        Configuration configuration = (Configuration) composer.readLocal(Locals.CONFIGURATION);
+    public static final LayoutSize layoutSize(Composer composer) {
+        Configuration configuration = (Configuration) composer.consume(Locals.CONFIGURATION);
         int screenWidthDp = configuration.screenWidthDp;
         if (screenWidthDp >= 700) {
             int screenHeightDp = configuration.screenHeightDp;

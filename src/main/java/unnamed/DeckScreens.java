@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
@@ -21,11 +26,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class DeckScreens {
 
     // Row labels of the level grid drawn in each cue option.
-    public static final List deckCodes = ve1.D(new String[]{"D", "B", "M", "V"});
+    public static final List deckCodes = CollectionsKt.listOf(new String[]{"D", "B", "M", "V"});
     public static final jq2 labelStyle;
 
     static {
-        n61 iconFactory = new n61((byte) 2);
+        Function0 iconFactory = new n61((byte) 2);
         labelStyle = new jq2(iconFactory);
     }
 
@@ -62,7 +67,7 @@ public abstract class DeckScreens {
             g10.h.getClass();
             composer.a0();
             boolean inserting = composer.S;
-            n61 nodeFactory = v71.J0;
+            Function0 nodeFactory = v71.J0;
             if (inserting) {
                 composer.k(nodeFactory);
             } else {
@@ -139,7 +144,7 @@ public abstract class DeckScreens {
                     VarHandle.storeStoreFence();
                     composer.g0(remembered);
                 }
-                lu.d((nn0) remembered, null, false, null, null, null, pf1.l, composer, 805306368);
+                lu.d((Function0) remembered, null, false, null, null, null, pf1.l, composer, 805306368);
                 int invalid2 = viewModelBits != 256 && ((dirty & 0x200) == 0 || !composer.h(viewModel)) ? 0 : 1;
                 Object remembered2 = composer.L();
                 if (invalid2 != 0 || remembered2 == empty) {
@@ -149,7 +154,7 @@ public abstract class DeckScreens {
                     VarHandle.storeStoreFence();
                     composer.g0(remembered2);
                 }
-                lu.d((nn0) remembered2, null, false, null, null, null, pf1.m, composer, 805306368);
+                lu.d((Function0) remembered2, null, false, null, null, null, pf1.m, composer, 805306368);
                 composer.p(false);
             } else {
                 composer.X(1583728189);
@@ -173,7 +178,7 @@ public abstract class DeckScreens {
         }
     }
 
-    public static final void showSelectableRow(String label, boolean selected, String iconDescription, nn0 onClick, ep0 composer,
+    public static final void showSelectableRow(String label, boolean selected, String iconDescription, Function0 onClick, ep0 composer,
             int changed, int defaults) {
         composer.Y(-141220586);
         int dirty = ((changed & 6) == 0 ? (composer.f(label) ? 4 : 2) | changed : changed)
@@ -255,7 +260,7 @@ public abstract class DeckScreens {
         }
     }
 
-    public static final void showSetContent(SetViewState viewModel, Map decks, nn0 deckViews, ep0 composer, int changed) {
+    public static final void showSetContent(SetViewState viewModel, Map decks, Function0 deckViews, ep0 composer, int changed) {
         viewModel.getClass();
         decks.getClass();
         deckViews.getClass();
@@ -281,7 +286,7 @@ public abstract class DeckScreens {
                 remembered = new bm(viewModel, browserUrl, context, null);
                 composer.g0(remembered);
             }
-            n5.h((do0) remembered, composer, browserUrlValue);
+            n5.h((Function2) remembered, composer, browserUrlValue);
             zy columnPolicy = yy.a(pf1.b, b3.f0, composer, 0);
             int columnHash = Long.hashCode(composer.T);
             cu1 columnLocals = composer.l();
@@ -290,7 +295,7 @@ public abstract class DeckScreens {
             g10.h.getClass();
             composer.a0();
             boolean inserting = composer.S;
-            n61 nodeFactory = v71.J0;
+            Function0 nodeFactory = v71.J0;
             if (inserting) {
                 composer.k(nodeFactory);
             } else {
@@ -336,7 +341,7 @@ public abstract class DeckScreens {
                         VarHandle.storeStoreFence();
                         composer.g0(remembered2);
                     }
-                    nn0 onSignIn = (nn0) remembered2;
+                    Function0 onSignIn = (Function0) remembered2;
                     wr1 buttonShape = sk.a;
                     long containerColor = Palette.accent;
                     long contentColor = Palette.onAccent;
@@ -386,7 +391,7 @@ public abstract class DeckScreens {
                             VarHandle.storeStoreFence();
                             composer.g0(remembered3);
                         }
-                        lu.d((nn0) remembered3, null, false, null, null, null, pf1.e, composer, 805306368);
+                        lu.d((Function0) remembered3, null, false, null, null, null, pf1.e, composer, 805306368);
                         composer.p(false);
                     } else {
                         composer.X(-1455166009);
@@ -421,7 +426,7 @@ public abstract class DeckScreens {
                             VarHandle.storeStoreFence();
                             composer.g0(remembered3);
                         }
-                        lu.d((nn0) remembered3, null, false, null, null, null, pf1.f, composer, 805306368);
+                        lu.d((Function0) remembered3, null, false, null, null, null, pf1.f, composer, 805306368);
                         int invalid4 = viewModelBits != 4 ? 0 : 1;
                         Object remembered4 = composer.L();
                         if (invalid4 != 0 || remembered4 == empty) {
@@ -431,7 +436,7 @@ public abstract class DeckScreens {
                             VarHandle.storeStoreFence();
                             composer.g0(remembered4);
                         }
-                        lu.d((nn0) remembered4, null, false, null, null, null, pf1.g, composer, 805306368);
+                        lu.d((Function0) remembered4, null, false, null, null, null, pf1.g, composer, 805306368);
                         composer.p(true);
                         composer.p(false);
                     }
@@ -471,7 +476,7 @@ public abstract class DeckScreens {
         }
     }
 
-    public static final void showDeckLabel(ChannelType deck, boolean enabled, boolean compact, nn0 onClick, ep0 composer,
+    public static final void showDeckLabel(ChannelType deck, boolean enabled, boolean compact, Function0 onClick, ep0 composer,
             int changed) {
         composer.Y(-640848284);
         int dirty = changed | (composer.d(deck.ordinal()) ? 4 : 2) | (composer.g(enabled) ? 32 : 16)
@@ -518,7 +523,7 @@ public abstract class DeckScreens {
         }
     }
 
-    public static final void showLoadedSet(SetViewState viewModel, Map decks, nn0 deckViews, LoadedState loaded,
+    public static final void showLoadedSet(SetViewState viewModel, Map decks, Function0 deckViews, LoadedState loaded,
             String errorMessage, ep0 composer, int changed) {
         ob arrangementStart = pf1.a;
         r00 setModifier = b3.o0;
@@ -571,7 +576,7 @@ public abstract class DeckScreens {
             }
             // The loader is keyed on the selected set, the full track list and refreshKey. Its
             // lambda is rebuilt when the selection state or the viewModel slot changes.
-            n5.j(selectedSet, trackList, refreshKeyValue, (do0) remembered2, composer);
+            n5.j(selectedSet, trackList, refreshKeyValue, (Function2) remembered2, composer);
             g62 headerPolicy = e62.a(arrangementStart, centerVertically, composer, 48);
             int headerHash = Long.hashCode(composer.T);
             cu1 headerLocals = composer.l();
@@ -581,7 +586,7 @@ public abstract class DeckScreens {
             composer.a0();
             pj2 tracksResult = setTracks;
             boolean inserting = composer.S;
-            n61 nodeFactory = v71.J0;
+            Function0 nodeFactory = v71.J0;
             if (inserting) {
                 composer.k(nodeFactory);
             } else {
@@ -629,7 +634,7 @@ public abstract class DeckScreens {
                 VarHandle.storeStoreFence();
                 composer.g0(remembered3);
             }
-            lu.d((nn0) remembered3, null, false, null, null, null, pf1.h, composer, 805306368);
+            lu.d((Function0) remembered3, null, false, null, null, null, pf1.h, composer, 805306368);
             pj2 confirmState;
             // Only the host gets the button that opens the confirmation row.
             if (viewModel.isHost()) {
@@ -642,7 +647,7 @@ public abstract class DeckScreens {
                     VarHandle.storeStoreFence();
                     composer.g0(remembered4);
                 }
-                nn0 onShowConfirm = (nn0) remembered4;
+                Function0 onShowConfirm = (Function0) remembered4;
                 q00 confirmContent = pf1.i;
                 confirmState = confirmVisible;
                 lu.d(onShowConfirm, null, false, null, null, null, confirmContent, composer, 805306374);
@@ -682,7 +687,7 @@ public abstract class DeckScreens {
                     VarHandle.storeStoreFence();
                     composer.g0(remembered4);
                 }
-                lu.d((nn0) remembered4, null, false, null, null, null, pf1.j, composer, 805306368);
+                lu.d((Function0) remembered4, null, false, null, null, null, pf1.j, composer, 805306368);
                 composer.p(true);
                 composer.p(false);
             } else {
@@ -760,7 +765,7 @@ public abstract class DeckScreens {
             // 3078 is 0xc06. Bits 1–2 fill the label slot and bits 10–11 fill the onClick slot, so
             // showSelectableRow runs no check of its own for either. defaults 4 forces the icon to
             // null whatever is passed.
-            showSelectableRow("All tracks", allSelected, null, (nn0) remembered4, composer, 3078, 4);
+            showSelectableRow("All tracks", allSelected, null, (Function0) remembered4, composer, 3078, 4);
             yx1.b(composer, new j81(1.0F, true));
             if ((Boolean) autoMixSupported.getValue()) {
                 composer.X(-1222258762);
@@ -776,7 +781,7 @@ public abstract class DeckScreens {
                     VarHandle.storeStoreFence();
                     composer.g0(remembered5);
                 }
-                pn0 onCheckedChange = (pn0) remembered5;
+                Function1 onCheckedChange = (Function1) remembered5;
                 boolean invalid6 = viewModelBits == 4 | composer.f(deckState) | composer.f(selectedSetId);
                 Object remembered6 = composer.L();
                 if (invalid6 || remembered6 == empty) {
@@ -788,7 +793,7 @@ public abstract class DeckScreens {
                     VarHandle.storeStoreFence();
                     composer.g0(remembered6);
                 }
-                md.a(hasDeckState, onCheckedChange, (nn0) remembered6, composer, 0);
+                md.a(hasDeckState, onCheckedChange, (Function0) remembered6, composer, 0);
             } else {
                 composer.X(764803208);
             }
@@ -844,7 +849,7 @@ public abstract class DeckScreens {
                     // The viewModel slot shifted by 9 lands in bits 10–12 (0x1c00), the fourth
                     // slot of showDeckPanel. The 8 again makes showDeckPanel check deckState with
                     // composer.h.
-                    showDeckPanel(current, options, (Map) deckViews.a(), viewModel, composer, 8 | dirty << 9 & 0x1c00);
+                    showDeckPanel(current, options, (Map) deckViews.invoke(), viewModel, composer, 8 | dirty << 9 & 0x1c00);
                     composer.p(false);
                 } else {
                     composer.X(-1436483718);
@@ -872,7 +877,7 @@ public abstract class DeckScreens {
                         VarHandle.storeStoreFence();
                         composer.g0(remembered5);
                     }
-                    showSelectableRow(label, selected, source, (nn0) remembered5, composer, 0, 0);
+                    showSelectableRow(label, selected, source, (Function0) remembered5, composer, 0, 0);
                     uz.c(4, 6, composer);
                 }
                 composer.p(false);
@@ -989,7 +994,7 @@ public abstract class DeckScreens {
                         remembered5 = new af(viewModel, missing, selectedSetId);
                         composer.g0(remembered5);
                     }
-                    lu.d((nn0) remembered5, null, false, null, null, null, pf1.k, composer, 805306368);
+                    lu.d((Function0) remembered5, null, false, null, null, null, pf1.k, composer, 805306368);
                     composer.p(false);
                 } else {
                     composer.X(-704708854);
@@ -1036,7 +1041,7 @@ public abstract class DeckScreens {
                         remembered6 = new f2(requester, null, (byte) 14);
                         composer.g0(remembered6);
                     }
-                    n5.h((do0) remembered6, composer, playingId);
+                    n5.h((Function2) remembered6, composer, playingId);
                 } else {
                     composer.X(-207163741);
                 }
@@ -1055,7 +1060,7 @@ public abstract class DeckScreens {
                 // The decks slot here (bits 4–6) shifted by 3 lands in bits 7–9, the decks slot of
                 // showTrackRow. Every other slot is passed as zero, so showTrackRow fills those
                 // itself.
-                showTrackRow(track, info, decks, playing, requesterModifier, (pn0) remembered6, composer,
+                showTrackRow(track, info, decks, playing, requesterModifier, (Function1) remembered6, composer,
                         dirty << 3 & 0x380);
                 uz.c(6, 6, composer);
             }
@@ -1069,7 +1074,7 @@ public abstract class DeckScreens {
     }
 
     public static final void showCueOption(PresetHolderSet option, boolean autoPick, boolean enabled, long primaryColor,
-            long secondaryColor, nn0 onClick, ep0 composer, int changed) {
+            long secondaryColor, Function0 onClick, ep0 composer, int changed) {
         ob arrangementStart = pf1.a;
         r00 setModifier = b3.o0;
         r00 setHash = b3.r0;
@@ -1180,7 +1185,7 @@ public abstract class DeckScreens {
                 VarHandle.storeStoreFence();
                 composer.g0(remembered1);
             }
-            pn0 semanticsBlock = (pn0) remembered1;
+            Function1 semanticsBlock = (Function1) remembered1;
             AtomicInteger semanticsIds = ta2.a;
             sx semantics = new sx();
             semantics.a = semanticsBlock;
@@ -1195,7 +1200,7 @@ public abstract class DeckScreens {
             g10.h.getClass();
             composer.a0();
             boolean inserting = composer.S;
-            n61 nodeFactory = v71.J0;
+            Function0 nodeFactory = v71.J0;
             if (inserting) {
                 composer.k(nodeFactory);
             } else {
@@ -1308,7 +1313,7 @@ public abstract class DeckScreens {
                     VarHandle.storeStoreFence();
                     composer.g0(remembered2);
                 }
-                pf1.e(0, (pn0) remembered2, composer, barModifier);
+                pf1.e(0, (Function1) remembered2, composer, barModifier);
                 composer.p(true);
                 index = nextIndex;
             }
@@ -1411,7 +1416,7 @@ public abstract class DeckScreens {
             g10.h.getClass();
             composer.a0();
             boolean inserting = composer.S;
-            n61 nodeFactory = v71.J0;
+            Function0 nodeFactory = v71.J0;
             if (inserting) {
                 composer.k(nodeFactory);
             } else {
@@ -1453,7 +1458,7 @@ public abstract class DeckScreens {
                 }
                 // primaryColor is the other deck's color and secondaryColor the incoming deck's
                 // color, matching the legend below.
-                showCueOption(option, autoPick, enabled, otherColor, incomingColor, (nn0) remembered, composer, 0);
+                showCueOption(option, autoPick, enabled, otherColor, incomingColor, (Function0) remembered, composer, 0);
                 index = nextIndex;
             }
             composer.p(false);
@@ -1477,14 +1482,14 @@ public abstract class DeckScreens {
             ww1.o(setModifier, composer, legendMaterialized);
             composer.X(1056398935);
             // The legend lists the other deck first and the incoming deck second.
-            bs1[] pairs = new bs1[2];
+            Pair[] pairs = new Pair[2];
             ny otherColorValue = ny.a(otherColor);
-            pairs[0] = new bs1(other, otherColorValue);
+            pairs[0] = new Pair(other, otherColorValue);
             ny incomingColorValue = ny.a(incomingColor);
-            pairs[1] = new bs1(incoming, incomingColorValue);
-            for (bs1 pair : (List<bs1>) ve1.D(pairs)) {
-                ChannelType deck = (ChannelType) pair.S;
-                long color = ((ny) pair.T).a;
+            pairs[1] = new Pair(incoming, incomingColorValue);
+            for (Pair pair : (List<Pair>) CollectionsKt.listOf(pairs)) {
+                ChannelType deck = (ChannelType) pair.getFirst();
+                long color = ((ny) pair.getSecond()).a;
                 j81 weight = new j81(1.0F, false);
                 g62 itemPolicy = e62.a(pf1.a, centerVertically, composer, 48);
                 int itemHash = Long.hashCode(composer.T);
@@ -1551,7 +1556,7 @@ public abstract class DeckScreens {
     }
 
     public static final void showTrackRow(PageRequest track, TrackInfo info, Map decks, boolean playing, wh1 modifier,
-            pn0 onClick, ep0 composer, int changed) {
+            Function1 onClick, ep0 composer, int changed) {
         composer.Y(535343672);
         int dirty;
         if ((changed & 6) == 0) {

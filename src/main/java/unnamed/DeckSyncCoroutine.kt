@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.syncDecks(host: DeckController) {
             if (host.released) return
             for (d in DeckController.decks) {
                 val t = host.trackInfos[d] ?: continue
-                NativeEngine.deckStatus(host.engineHandle, d.slot(), s)
+                NativeEngine.deckStatus(host.engineHandle, d.index, s)
                 val load = host.loadTokens[d] ?: t.serial
                 // History is kept per load token, so a new load starts an empty buffer instead of
                 // estimating from the previous track's samples.
@@ -89,7 +89,7 @@ internal suspend fun CoroutineScope.syncDecks(host: DeckController) {
                 flagsB[d] = if (s[18] == 0.0) 0.0f else 1.0f
                 val noTrack = s[14] == 0.0
                 for (i in 0 until 8) {
-                    val key = ChannelKeys.keyOf(d, 80 + i)
+                    val key = LevelMath.key(d, 80 + i)
                     // -1 is sent when there is no track or the status value is negative.
                     val want = if (noTrack || s[i + 6] < 0) -1f else Math.round(s[i + 6]).toFloat()
                     // Only values that differ from pendingLoads are sent, and pendingLoads is
@@ -99,11 +99,12 @@ internal suspend fun CoroutineScope.syncDecks(host: DeckController) {
                 frameRanges[d] = s[15].toFloat() to s[16].toFloat()
             }
         }
-        for (d in zerosToPush) mixer.setLevel(0f, ChannelKeys.keyOf(d, 64))
+        for (d in zerosToPush) mixer.setLevelValue(0f, LevelMath.key(d, 64))
         for ((d, ratio) in speedUpdates) {
-            val levels = mixer.levels()
-            val byD = ChannelKeys.keyOf(d, 10)
-            val enabledKey = ChannelKeys.keyOf(d, 5)
+            @Suppress("UNCHECKED_CAST")
+            val levels = mixer.levels as Map<Int, Float>
+            val byD = LevelMath.key(d, 10)
+            val enabledKey = LevelMath.key(d, 5)
             val diff = (ratio - 1.0).toFloat()
             // Speed mode turns on past a 0.08 deviation and stays on while the byD level is 1.
             // When it is off, the deviation is scaled so 0.08 maps to 1, so ratio 1.04 gives 0.5.
@@ -112,8 +113,8 @@ internal suspend fun CoroutineScope.syncDecks(host: DeckController) {
             if (abs(normalized - (levels[enabledKey] ?: 0.0f)) <= 0.0001f &&
                 enable == (levels[byD] == 1.0f)
             ) continue
-            mixer.setAll(
-                mapOf(
+            mixer.setLevels(
+                listOf(
                     byD to if (enable) 1f else 0f,
                     enabledKey to normalized,
                 ),
@@ -123,12 +124,12 @@ internal suspend fun CoroutineScope.syncDecks(host: DeckController) {
         for (d in DeckController.decks) {
             val nextA = flagsA[d] ?: 0f
             if (lastA[d] != nextA) {
-                mixer.setLevel(nextA, ChannelKeys.keyOf(d, 67))
+                mixer.setLevelValue(nextA, LevelMath.key(d, 67))
                 lastA[d] = nextA
             }
             val nextB = flagsB[d] ?: 0f
             if (lastB[d] != nextB) {
-                mixer.setLevel(nextB, ChannelKeys.keyOf(d, 68))
+                mixer.setLevelValue(nextB, LevelMath.key(d, 68))
                 lastB[d] = nextB
             }
         }
@@ -137,7 +138,7 @@ internal suspend fun CoroutineScope.syncDecks(host: DeckController) {
         flagsA.clear()
         flagsB.clear()
         if (tapMappings.isNotEmpty()) {
-            mixer.setAll(tapMappings.toMap())
+            mixer.setLevels(tapMappings)
             for ((key, value) in tapMappings) host.pendingLoads[key] = value
         }
         // When a deck's range changes, push it to the mixer; a changed
@@ -148,12 +149,12 @@ internal suspend fun CoroutineScope.syncDecks(host: DeckController) {
             if (lastRanges[d] != r) {
                 val prev = lastRanges[d]
                 if (r.first != 0f && prev != null && prev.first != 0f && prev.second != r.second) {
-                    mixer.setLevel(0f, ChannelKeys.keyOf(d, 88))
+                    mixer.setLevelValue(0f, LevelMath.key(d, 88))
                 }
                 if (r.first != 0f) {
-                    mixer.setLevel(r.second, ChannelKeys.keyOf(d, 89))
+                    mixer.setLevelValue(r.second, LevelMath.key(d, 89))
                 }
-                mixer.setLevel(r.first, ChannelKeys.keyOf(d, 88))
+                mixer.setLevelValue(r.first, LevelMath.key(d, 88))
                 lastRanges[d] = r
             }
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 import java.lang.invoke.VarHandle;
 
@@ -43,13 +44,13 @@ public final class DefaultDispatcher extends PoolDispatcher {
     }
 
     @Override
-    public void dispatchYield(Transformer2 context, Runnable task) {
+    public void dispatchYield(CoroutineContext context, Runnable task) {
         // Yield and regular dispatch differ only in the flag passed to submit, 6 against 2.
         WorkerPool.submit(scheduler, task, 6);
     }
 
     @Override
-    public void dispatch(Transformer2 context, Runnable task) {
+    public void dispatch(CoroutineContext context, Runnable task) {
         WorkerPool.submit(scheduler, task, 2);
     }
 }

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import android.graphics.PathMeasure;
 import android.os.Build;
@@ -13,7 +17,7 @@ import java.util.UUID;
  * Returns one default per kind. Several kinds give null, kinds 6 and 10 always throw, and any kind
  * above 28 takes the last branch.
  */
-public final class DefaultProvider implements Action {
+public final class DefaultProvider implements Function0 {
     public final byte kind;
 
     public DefaultProvider(byte kind) {
@@ -83,9 +87,9 @@ public final class DefaultProvider implements Action {
                 return UUID.randomUUID();
             case 14:
                 {
-                    TaskScope scope = ScopeKt.create(EmptyContext.INSTANCE);
+                    CoroutineScope scope = CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE);
                     // The scope is already closed when it is returned.
-                    ScopeKt.close(scope, null);
+                    CoroutineScopeKt.cancel(scope, null);
                     return scope;
                 }
             case 15:

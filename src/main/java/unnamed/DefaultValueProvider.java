@@ -1,12 +1,13 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class DefaultValueProvider implements Action {
+public final class DefaultValueProvider implements Function0 {
     public static final DefaultValueProvider INSTANCE = new DefaultValueProvider();
 
     /**
      * Stateless. Every call returns a black Color.
      */
-    public final Object get() {
+    public final Object invoke() {
         return Color.fromLong(Color.Black);
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 public class DeferredJob extends CoroutineJob2 implements ComposeResult {
-   public DeferredJob(Transformer2 context, boolean active){
+   public DeferredJob(CoroutineContext context, boolean active){
       super(context, active);
    }
 
@@ -35,9 +38,9 @@ public class DeferredJob extends CoroutineJob2 implements ComposeResult {
    }
 
    @Override
-   public final Object pollResult(Emitter continuation){
+   public final Object pollResult(Continuation continuation){
       Object result = this.awaitValue(continuation);
-      i50 suspended = i50.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       return result;
    }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 
 import java.lang.invoke.VarHandle;
 
@@ -7,7 +9,7 @@ import java.lang.invoke.VarHandle;
  * mode 1 calls off the session if it is still the active one, other modes
  * cancel the session if it is still known.
  */
-public final class DelayedAction implements Action {
+public final class DelayedAction implements Function0 {
 
     public final byte mode;
 
@@ -19,7 +21,7 @@ public final class DelayedAction implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte b = mode;
         UnitValue unit = UnitValue.INSTANCE;
         switch (b) {
@@ -40,10 +42,10 @@ public final class DelayedAction implements Action {
                 {
                     CallCoordinator callCoordinator = this.coordinator;
                     SessionHost sessionHost = this.session;
-                    SessionPair pair = callCoordinator.activePair;
+                    Pair pair = callCoordinator.activePair;
                     // The session is compared by identity. With no active pair, the left side is
                     // null, so a null session also counts as a match.
-                    if ((pair != null ? (SessionHost) pair.first : null) == sessionHost) {
+                    if ((pair != null ? (SessionHost) pair.getFirst() : null) == sessionHost) {
                         callCoordinator.log("Called off");
                     }
                     return unit;

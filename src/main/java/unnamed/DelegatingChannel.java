@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 
 public final class DelegatingChannel
 implements Continuation,
 Copyable {
     public StackContinuation delegate;
-    public Transformer2 context;
+    public CoroutineContext context;
 
     /**
      * The caller frame is the delegate, or null when none is set.
@@ -20,7 +21,7 @@ Copyable {
     }
 
     @Override
-    public final Transformer2 getContext() {
+    public final CoroutineContext getContext() {
         return this.context;
     }
 

@@ -1,18 +1,20 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DelegatingContinuation extends ContinuationBase {
+public final class DelegatingContinuation extends ContinuationImpl {
    public Object result;
    public final FlingDispatcher owner;
    public long offset;
    public int label;
 
-   public DelegatingContinuation(FlingDispatcher owner, ContinuationBase completion){
+   public DelegatingContinuation(FlingDispatcher owner, Continuation completion){
       this.owner = owner;
       super(completion);
    }
 
    @Override
-   public final Object continueWith(Object result){
+   public final Object invokeSuspend(Object result){
       this.result = result;
       // Setting the sign bit of label marks this call to dispatchFling as a resumption; the two 0L
       // arguments are fixed.

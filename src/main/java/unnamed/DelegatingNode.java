@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
@@ -19,7 +20,7 @@ public final class DelegatingNode implements LayoutMeasureResult {
    }
 
    @Override
-   public final do0 getRulers(){
+   public final Function2 getRulers(){
       byte kind = this.kind;
       LayoutMeasureResult delegate = this.delegate;
       switch (kind){

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
@@ -119,7 +122,7 @@ public final class DeviceLinkScreen implements TripleFunction {
                     dismissAction = new ActionImpl((byte) 19);
                     composer.updateRememberedValue(dismissAction);
                 }
-                DismissButtons.dismissButton(false, (Action) dismissAction, composer, 48);
+                DismissButtons.dismissButton(false, (Function0) dismissAction, composer, 48);
                 // Status is read again for the message: 3 means the QR was used or has expired, 5
                 // means the host was lost, and 4 means the device has left the set.
                 int reason = ((ConnectionStatus) deviceState.getValue()).status.ordinal();
@@ -127,14 +130,14 @@ public final class DeviceLinkScreen implements TripleFunction {
                         ? reason != 5 ? "This device isn't in the set any more."
                         : "Lost the host. Scan its QR again to rejoin."
                         : "That QR was already used or has expired. Scan a fresh one from the host.", null, Palette.defaultColor,
-                        ResultUtils.textSize(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+                        TextUnitKt.getSp(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                 Spacers.spacer(16, 6, composer);
                 Object buttonAction = composer.rememberedValue();
                 if (buttonAction == empty) {
                     buttonAction = new ActionImpl((byte) 20);
                     composer.updateRememberedValue(buttonAction);
                 }
-                UiFactory.button((Action) buttonAction, null, false, null, null, null, null, NodeChain.buttonContent, composer, 805306374, 510);
+                UiFactory.button((Function0) buttonAction, null, false, null, null, null, null, NodeChain.buttonContent, composer, 805306374, 510);
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {
@@ -142,7 +145,7 @@ public final class DeviceLinkScreen implements TripleFunction {
                 // Stays null unless the shown link is the one being moved.
                 MemberReference cancelAction = null;
                 composer.startGroup(-529418893);
-                StateSlot uiState = viewModel.uiState;
+                StateFlow uiState = viewModel.uiState;
                 PreferenceSource stateHolder = viewModel.stateHolder;
                 FlowHolder snapshotState = UiHelpers.collectAsStateValue(uiState, composer);
                 FlowHolder linkList = UiHelpers.collectAsStateValue(viewModel.links, composer);
@@ -187,7 +190,7 @@ public final class DeviceLinkScreen implements TripleFunction {
                         composer.startGroup(2075015726);
                     }
                     composer.endGroup(false);
-                    Action onCancel = (Action) cancelAction;
+                    Function0 onCancel = (Function0) cancelAction;
                     LinkSnapshotCompanion companion = LinkSnapshot.Companion;
                     Objects2.renderStatus(linkSnapshot, movingId, linkColor, onCancel, null, composer, 0, 16);
                     composer.endGroup(false);

@@ -1,6 +1,18 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.os.Build;
 import android.util.Log;
+import android.view.GestureDetector;
+import android.view.ViewConfiguration;
+import android.widget.LinearLayout;
 
 import java.lang.invoke.VarHandle;
 import java.security.MessageDigest;
@@ -15,22 +27,37 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Each kind selects one body in f. T holds the receiver of that body and is cast to the type that
- * body expects.
+ * Each kind selects one body in invoke. receiver holds the receiver of that body and is cast to the type that
+ * body expects. Kinds 11 and 12 are lambdas with no receiver: the six fields are set by the creator
+ * before invoke, and each branch casts them to its own types, so a mismatched type throws
+ * ClassCastException. Kind 11 places measured children; kind 12 builds and returns a camera preview
+ * view.
  */
-public final class DispatchLambda extends oo0 implements pn0 {
+public final class DispatchLambda extends FunctionReferenceImpl implements Function1 {
     public final byte kind;
     public DispatchLambda(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
         super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
-    @Override public final Object f(Object arg0) {
+    public Object field0;
+    public Object field1;
+    public Object field2;
+    public Object field3;
+    public Object field4;
+    public Object field5;
+    public DispatchLambda(byte kind) {
+        super(1, DispatchLambda.class, "invoke", "invoke(Ljava/lang/Object;)Ljava/lang/Object;", 0);
+        this.kind = kind;
+    }
+    @Override public final Object invoke(Object arg0) {
         switch (kind) {
             case 0 -> {
                 boolean parameters = (Boolean) arg0;
-                vx requestPermissions = (vx) T;
+                vx requestPermissions = (vx) this.receiver;
                 lk1 previousState = requestPermissions.w0;
                 // True runs Q0 and leaves the set and y0 alone. False dispatches the pending work,
                 // then always empties the set and resets y0.
@@ -87,21 +114,21 @@ public final class DispatchLambda extends oo0 implements pn0 {
                     previousState.a();
                     requestPermissions.y0 = null;
                 }
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 List unit = (List) arg0;
-                CommandProcessor value = (CommandProcessor) T;
+                CommandProcessor value = (CommandProcessor) this.receiver;
                 // Every ForwardCall in the list calls cancel again; a CollectScope starts its
                 // handler in value.scope with UNDISPATCHED start.
                 for (ParallelExecutor parallelExecutor : (List<ParallelExecutor>) unit) {
                     if (parallelExecutor instanceof ForwardCall) {
                         value.cancel(null);
                     } else if (parallelExecutor instanceof CollectScope collectScope) {
-                        dw2.z(value.scope, null, k50.UNDISPATCHED, new SuspendingInputHandler(collectScope, null, (byte) 1), 1);
+                        dw2.z(value.scope, null, CoroutineStart.UNDISPATCHED, new SuspendingInputHandler(collectScope, null, (byte) 1), 1);
                     }
                 }
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 // A negative length throws NegativeArraySizeException; zero yields an empty array.
@@ -112,15 +139,15 @@ public final class DispatchLambda extends oo0 implements pn0 {
             }
             case 3 -> {
                 // The key is boxed to Integer, so a map keyed by Long misses and returns null.
-                return (String) ((Map) T).get(((Number) arg0).intValue());
+                return (String) ((Map) this.receiver).get(((Number) arg0).intValue());
             }
             case 4 -> {
-                ((IndexListener) T).onIndex(((Number) arg0).intValue());
-                return vx2.a;
+                ((IndexListener) this.receiver).onIndex(((Number) arg0).intValue());
+                return Unit.INSTANCE;
             }
             case 5 -> {
                 byte[] token = (byte[]) arg0;
-                TokenVerifier verifier = (TokenVerifier) T;
+                TokenVerifier verifier = (TokenVerifier) this.receiver;
                 ActivityTracker tracker = verifier.tracker;
                 boolean matched = false;
                 synchronized (verifier.lock) {
@@ -135,13 +162,13 @@ public final class DispatchLambda extends oo0 implements pn0 {
                             activeSessions.add(session);
                         }
                     }
-                    ArrayList activeKeys = new ArrayList<>(iy.T(activeSessions, 10));
+                    ArrayList activeKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activeSessions, 10));
                     int size = activeSessions.size();
                     for (int j = 0; j < size; j++) {
                         activeKeys.add(((Session) activeSessions.get(j)).key);
                     }
                     // Only keys of sessions whose state is in ACTIVE_STATES are added here.
-                    ArrayList candidates = hy.q0(keys, activeKeys);
+                    ArrayList candidates = (ArrayList) CollectionsKt.plus((Collection) keys, (Iterable) activeKeys);
                     int count = candidates.size();
                     for (int j = 0; j < count; j++) {
                         KeyEntry entry = (KeyEntry) candidates.get(j);
@@ -159,16 +186,16 @@ public final class DispatchLambda extends oo0 implements pn0 {
                 return matched;
             }
             case 6 -> {
-                ((ErrorReporter) T).report((Throwable) arg0);
-                return vx2.a;
+                ((ErrorReporter) this.receiver).report((Throwable) arg0);
+                return Unit.INSTANCE;
             }
             case 7 -> {
-                ((SessionHost) T).session.send(21, 0, String.valueOf(((Number) arg0).intValue()));
-                return vx2.a;
+                ((SessionHost) this.receiver).session.sendError(21, 0, String.valueOf(((Number) arg0).intValue()));
+                return Unit.INSTANCE;
             }
             case 8 -> {
                 byte[] code = (byte[]) arg0;
-                StreamConnection attachManager = (StreamConnection) T;
+                StreamConnection attachManager = (StreamConnection) this.receiver;
                 ActivityTracker tracker = attachManager.tracker;
                 boolean matched = false;
                 synchronized (attachManager.lock) {
@@ -197,7 +224,187 @@ public final class DispatchLambda extends oo0 implements pn0 {
             }
             case 9 -> {
                 // Result is relative to the session epoch: 1500 with epoch 1000 gives 500.
-                return ((Number) arg0).longValue() - ((StreamConnection) T).transport.session.epoch;
+                return ((Number) arg0).longValue() - ((StreamConnection) this.receiver).transport.config.epoch;
+            }
+            case 11 -> {
+                final SizeConstraintNode[] children = (SizeConstraintNode[]) field0;
+                final List measurables = (List) field1;
+                final LayoutMeasureScope measureScope = (LayoutMeasureScope) field2;
+                final IntHolder measuredWidth = (IntHolder) field3;
+                final IntHolder measuredHeight = (IntHolder) field4;
+                final BoundsHolder rootNode = (BoundsHolder) field5;
+                NodeScope sizeConstraintNodeScope = (NodeScope) arg0;
+                int measurableIndex = 0;
+                // Measurables are read in step with children, so the list needs at least
+                // children.length entries or get throws.
+                int childCount = children.length;
+                for (int i = 0; i < childCount; i++) {
+                    int nextIndex = measurableIndex + 1;
+                    SizeConstraintNode sizeConstraintNode = children[i];
+                    // Throws NullPointerException on a null child before any placement happens for
+                    // it.
+                    sizeConstraintNode.getClass();
+                    NodePlacement.place(sizeConstraintNodeScope, sizeConstraintNode, (MeasurableItem) measurables.get(measurableIndex), measureScope.getLayoutDirection(), measuredWidth.value, measuredHeight.value, rootNode.bounds);
+                    measurableIndex = nextIndex;
+                }
+                return Unit.INSTANCE;
+            }
+            case 12 -> {
+                final boolean[] shouldShowRationale = (boolean[]) field0;
+                final AppContainer[] appContainers = (AppContainer[]) field1;
+                final ExecutorService cameraExecutor = (ExecutorService) field2;
+                final PreferencesRepository preferencesRepository = (PreferencesRepository) field3;
+                final ControlsRepository controlsRepository = (ControlsRepository) field4;
+                final Deck defaultDeck = DeckDefaults.DEFAULT_DECK;
+                final ControlsRepository controlsRepository2 = (ControlsRepository) field5;
+                Context context = (Context) arg0;
+                CameraPreviewView previewView = new CameraPreviewView(context, null, 0, 0);
+                previewView.implementationMode = ImplementationModeType.PERFORMANCE;
+                PreviewTransformation previewScaleTypeState = new PreviewTransformation();
+                previewScaleTypeState.scaleType = PreviewScaleType.FILL_CENTER;
+                previewView.previewTransformation = previewScaleTypeState;
+                previewView.rotationEnabled = true;
+                PreviewStreamState streamState = PreviewStreamState.IDLE;
+                previewView.streamState = new ObservableValue(streamState);
+                previewView.activeReference = new AtomicReference();
+                TransformationController peViewTransformer = new TransformationController();
+                peViewTransformer.pendingValue = null;
+                peViewTransformer.transformation = previewScaleTypeState;
+                // Orders the field writes on the new object before the store that publishes it, so
+                // a reader on another thread sees it fully set. The later fences serve the same
+                // purpose.
+                VarHandle.storeStoreFence();
+                previewView.transformationController = peViewTransformer;
+                ViewCallback previewViewMeteringPointFactory = new ViewCallback((byte) 1);
+                previewViewMeteringPointFactory.target = previewView;
+                VarHandle.storeStoreFence();
+                previewView.rotationCallback = previewViewMeteringPointFactory;
+                PreviewViewListener previewViewOrientationListener = new PreviewViewListener();
+                previewViewOrientationListener.view = previewView;
+                VarHandle.storeStoreFence();
+                previewView.viewListener = previewViewOrientationListener;
+                ManagerHolder streamStateHandler = new ManagerHolder((byte) 17);
+                streamStateHandler.field0 = previewView;
+                VarHandle.storeStoreFence();
+                previewView.layoutCallback = streamStateHandler;
+                ThreadAssertions.verify();
+                Resources.Theme theme = context.getTheme();
+                int[] previewViewAttrs = StyleableAttrs.PREVIEW_VIEW;
+                // With a null attribute set and zero style arguments only theme values apply; the
+                // TypedArray is recycled in the finally block.
+                TypedArray attributes = theme.obtainStyledAttributes(null, previewViewAttrs, 0, 0);
+                int saveLevel = AttributeSaveConfig.LEVEL;
+                ViewAttributeSaver.save(previewView, context, previewViewAttrs, null, attributes, 0, 0);
+                try {
+                    // Obtain the scale type from XML or default to FILL_CENTER
+                    int integer = attributes.getInteger(1, previewScaleTypeState.scaleType.id);
+                    // Linear search by id; an id that matches no scale type throws
+                    // IllegalArgumentException.
+                    PreviewScaleType[] scaleTypes = PreviewScaleType.values();
+                    int length = scaleTypes.length;
+                    int i = 0;
+                    scaleTypeLoop:
+                    while (true) {
+                        if (i >= length) {
+                            throw new IllegalArgumentException("Unknown scale type id " + integer);
+                        }
+                        PreviewScaleType fromId = scaleTypes[i];
+                        if (fromId.id == integer) {
+                            previewView.setScaleType(fromId);
+                            // The stored mode id is compared with 1 for a compatibility mode and 0
+                            // otherwise, so the default 0 picks the first non-compatibility mode.
+                            int integer2 = attributes.getInteger(0, 0);
+                            for (ImplementationModeType fromId2 : ImplementationModeType.values()) {
+                                if (((fromId2.compatibility) ? 1 : 0) == integer2) {
+                                    previewView.setImplementationMode(fromId2);
+                                    // Leaves both loops once scale type and mode are set; an
+                                    // unmatched mode id throws instead.
+                                    break scaleTypeLoop;
+                                }
+                            }
+                            throw new IllegalArgumentException("Unknown implementation mode id " + integer2);
+                        }
+                        i++;
+                    }
+                } finally {
+                    attributes.recycle();
+                }
+                ViewConfiguration.get(context).getScaledTouchSlop();
+                GestureCallback gestureCallback = new GestureCallback((byte) 7);
+                GestureHandler gestureHandler = new GestureHandler(gestureCallback);
+                new GestureDetector(context, gestureHandler);
+                VarHandle.storeStoreFence();
+                // Black is applied only when no background was already set.
+                if (previewView.getBackground() == null) {
+                    previewView.setBackgroundColor(previewView.getContext().getColor(android.R.color.black));
+                }
+                OverlayView overlayView = new OverlayView(context, null, 0, 0);
+                // -1 is opaque white; alpha 0 keeps it invisible, and Float.MAX_VALUE elevation
+                // draws it above its siblings. The later -1 layout sizes mean MATCH_PARENT.
+                overlayView.setBackgroundColor(-1);
+                overlayView.setAlpha(0.0F);
+                overlayView.setElevation(Float.MAX_VALUE);
+                previewView.overlayView = overlayView;
+                overlayView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                VarHandle.storeStoreFence();
+                ProviderState providerState = AppContainer.shared.state;
+                PendingResult providerResult;
+                // The lock makes sure only one provider chain is ever built and cached, even when
+                // several views are created at once.
+                synchronized (providerState.lock) {
+                    Object globalLock = GlobalLock.INSTANCE;
+                    // Refreshed on every call, including when a cached provider is reused; below
+                    // API 34 the value 0 is used.
+                    providerState.deviceLevel = DeviceLevel.from(Build.VERSION.SDK_INT >= 34 ? Api34Helper.deviceValue(context) : 0);
+                    providerResult = (ResultChain) providerState.providerFuture;
+                    if (providerResult == null) {
+                        // Build the provider once and cache the pending result
+                        ProviderInstance providerInstance = new ProviderInstance(context, null);
+                        ResultChain initChain = ResultChain.from((PendingResult) providerState.initFuture);
+                        InitStep initStep = new InitStep((byte) 5);
+                        initStep.field0 = providerInstance;
+                        VarHandle.storeStoreFence();
+                        AsyncStep initAsync = new AsyncStep((byte) 6);
+                        initAsync.field0 = initStep;
+                        VarHandle.storeStoreFence();
+                        ChainedResult initialized = ResultChains.map(initChain, initAsync, InlineExecutor.get());
+                        ProviderStep providerStep = new ProviderStep((byte) 10);
+                        providerStep.field0 = providerState;
+                        providerStep.field1 = providerInstance;
+                        providerStep.field2 = context;
+                        VarHandle.storeStoreFence();
+                        AsyncStep providerAsync = new AsyncStep((byte) 7);
+                        providerAsync.field0 = providerStep;
+                        VarHandle.storeStoreFence();
+                        ChainedResult providerReady = ResultChains.chain(initialized, providerAsync, InlineExecutor.get());
+                        // Stored while the lock is still held, so any later caller finds it and
+                        // skips building another chain.
+                        providerState.providerFuture = providerReady;
+                        ProviderCallback providerCallback = new ProviderCallback((byte) 16);
+                        providerCallback.field0 = providerState;
+                        VarHandle.storeStoreFence();
+                        ResultChains.listen(providerReady, providerCallback, InlineExecutor.get());
+                        providerResult = ResultChains.detach(providerReady);
+                    }
+                }
+                ResultMapper resultMapper = new ResultMapper();
+                VarHandle.storeStoreFence();
+                ChainedResult previewResult = ResultChains.chain(providerResult, resultMapper, InlineExecutor.get());
+                PreviewBinder binder = new PreviewBinder();
+                binder.shouldShowRationale = shouldShowRationale;
+                binder.providerResult = previewResult;
+                binder.appContainers = appContainers;
+                binder.cameraExecutor = cameraExecutor;
+                binder.preferencesRepository = preferencesRepository;
+                binder.previewView = previewView;
+                binder.context = context;
+                binder.controlsRepository = controlsRepository;
+                binder.controlsRepository2 = controlsRepository2;
+                VarHandle.storeStoreFence();
+                // Binding runs on the main thread once the provider result completes; the view is
+                // returned straight away, before binding.
+                previewResult.addListener(binder, context.getMainExecutor());
+                return previewView;
             }
             default -> {
                 List paletteConsumer = (List) arg0;
@@ -213,9 +420,9 @@ public final class DispatchLambda extends oo0 implements pn0 {
 
                 List revkdList;
                 if (result.size() <= 1) {
-                    revkdList = hy.B0(result);
+                    revkdList = CollectionsKt.toList(result);
                 } else {
-                    revkdList = hy.D0(result);
+                    revkdList = CollectionsKt.toMutableList((Collection) result);
                     Collections.reverse(revkdList);
                 }
 
@@ -281,7 +488,7 @@ public final class DispatchLambda extends oo0 implements pn0 {
                         t32 open = (t32) next;
                         String id = open.a.a;
                         // ids is open.b together with the request's own id.
-                        final Set ids = hy.F0(hy.r0(open.b, lq.a(id)));
+                        final Set ids = CollectionsKt.toSet(CollectionsKt.plus((Collection) open.b, (Object) lq.a(id)));
                         final int size = paletteConsumer.size();
                         for (int j = nextIndex; j < size; ++j) {
                             final Object value = paletteConsumer.get(j);
@@ -291,7 +498,7 @@ public final class DispatchLambda extends oo0 implements pn0 {
                             } else if (value instanceof t32) {
                                 t32 laterOpen = (t32) value;
                                 String laterId = laterOpen.a.a;
-                                Set laterIds = hy.F0(hy.r0(laterOpen.b, lq.a(laterId)));
+                                Set laterIds = CollectionsKt.toSet(CollectionsKt.plus((Collection) laterOpen.b, (Object) lq.a(laterId)));
                                 // A later t32 supersedes when k2.y holds for the two ids or when
                                 // its id set differs from this one's.
                                 superseded = k2.y(id, laterId) || !ids.equals(laterIds);
@@ -333,7 +540,7 @@ public final class DispatchLambda extends oo0 implements pn0 {
                     index = nextIndex;
                 }
                 final List list2 = new ArrayList<>();
-                for (Number position : (List<Number>) hy.v0(set)) {
+                for (Number position : (List<Number>) CollectionsKt.sorted(set)) {
                     // Positions were added in increasing order, and each earlier removal shifts
                     // later items down by one. For positions 2 and 5: remove 2, then 5 - 1 = 4.
                     Object remove2 = paletteConsumer.remove(position.intValue() - list2.size());
@@ -345,7 +552,7 @@ public final class DispatchLambda extends oo0 implements pn0 {
                         ((t32) removed).a.a(null);
                     }
                 }
-                return vx2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 
 import android.app.Dialog;
@@ -192,10 +193,10 @@ public final class DispatchLambda2 implements ActionHandler {
                 synchronized (lock0) {
                     CoroutineJob job0 = holder2.job;
                     if (job0 != null) {
-                        EventSink2 sink0 = holder2.eventSink;
+                        MutableStateFlow sink0 = holder2.eventSink;
                         RecomposerState state0 = RecomposerState.ShuttingDown;
                         sink0.getClass();
-                        sink0.setState(null, state0);
+                        sink0.setValue(state0);
                         job0.cancel(cancellationException);
                         holder2.pendingCancel = null;
                         StateContinuation cont0 = new StateContinuation((byte) 28);
@@ -205,10 +206,10 @@ public final class DispatchLambda2 implements ActionHandler {
                         job0.schedule(cont0);
                     } else {
                         holder2.failure = cancellationException;
-                        EventSink2 sink1 = holder2.eventSink;
+                        MutableStateFlow sink1 = holder2.eventSink;
                         RecomposerState state1 = RecomposerState.ShutDown;
                         sink1.getClass();
-                        sink1.setState(null, state1);
+                        sink1.setValue(state1);
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,4 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
@@ -20,11 +27,11 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * One Action whose behaviour is chosen by state; first, second and third hold that branch's
+ * One Function0 whose behaviour is chosen by state; first, second and third hold that branch's
  * arguments, and run casts them to the types it expects, so a mismatched state and field set fails
  * with ClassCastException.
  */
-public final class DispatchTask implements Action {
+public final class DispatchTask implements Function0 {
     public final byte state;
     public  Object first;
     public  Object second;
@@ -50,10 +57,10 @@ public final class DispatchTask implements Action {
 
 
     /**
-     * Most branches return vx2.a; cases 2, 3, 11, 17 and 20 return computed values, and case 4
+     * Most branches return Unit.INSTANCE; cases 2, 3, 11, 17 and 20 return computed values, and case 4
      * never returns normally.
      */
-    @Override public final Object run() {
+    @Override public final Object invoke() {
 
         switch (state) {
             case 0: {
@@ -78,11 +85,11 @@ public final class DispatchTask implements Action {
                         // loop rereads it; on a state mismatch it writes t back unchanged.
                         if (counter.compareAndSet(t, skipReads)) break;
                     } while (true);
-                return vx2.a;
+                return Unit.INSTANCE;
         }
             case 1: {
                 final InputOwner owner = (InputOwner) first;
-                final h50 scope = (h50) second;
+                final CoroutineScope scope = (CoroutineScope) second;
                 final MutableValue isCameraOn = (MutableValue) third;
                     // Only an active owner starts the camera session and clears isCameraOn;
                     // otherwise nothing changes.
@@ -90,7 +97,7 @@ public final class DispatchTask implements Action {
                         dw2.z(scope, null, null, new CameraSessionCoroutine(owner, null, (byte) 0), 3);
                         isCameraOn.setValue(false);
                     }
-                return vx2.a;
+                return Unit.INSTANCE;
         }
             case 2: {
                 final PositionOffsetNode node = (PositionOffsetNode) first;
@@ -117,7 +124,7 @@ public final class DispatchTask implements Action {
             final RequestState requestState = (RequestState) second;
             final CacheKey2 empty = (CacheKey2) third;
 
-                vx2 unit = vx2.a;
+                Unit unit = Unit.INSTANCE;
 
                     {
                         Detector layer = repository.requests;
@@ -209,7 +216,7 @@ public final class DispatchTask implements Action {
                         UpdateManager.requestUpdate(context, dInfo);
                     }
                 }
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 final SessionHost host = (SessionHost) first;
@@ -222,7 +229,7 @@ public final class DispatchTask implements Action {
                         int res = task.code;
                         host.signaling.send(6, 0, String.valueOf(res));
                     }
-                return vx2.a;
+                return Unit.INSTANCE;
         }
             case 7: {
             final Network net = (Network) first;
@@ -233,7 +240,7 @@ public final class DispatchTask implements Action {
                     if (net.equals(discovery.network) && discovery.started) {
                         discovery.listener.update(discovery.describe(linkProps));
                     }
-                return vx2.a;
+                return Unit.INSTANCE;
         }
             case 8: {
             final  Receiver receiver = (Receiver) first;
@@ -244,7 +251,7 @@ public final class DispatchTask implements Action {
                 boolean noLead = ((LeadClaim) wantsLead.getValue()) == null;
                 String exportID = (String)exportId.getValue();
                 receiver.requestExport( exportID, noLead);
-                return vx2.a;
+                return Unit.INSTANCE;
         }
             case 9: {
             final  Receiver receiver = (Receiver) first;
@@ -253,15 +260,15 @@ public final class DispatchTask implements Action {
 
                 final String exportID = (String)exportId.getValue();
                 // ids keep the same order as previews.
-                ArrayList ids = new ArrayList<>(iy.T(previews, 10));
+                ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(previews, 10));
                 for ( PageRequest next  :  previews) {
                     ids.add(next.id);
                 }
                 receiver.sendPreviews(exportID, ids);
-                return vx2.a;
+                return Unit.INSTANCE;
         }
             case 10: {
-                final  do0 block= (do0) first;
+                final  Function2 block= (Function2) first;
                 final RequestState2 composite = (RequestState2) second;
                 final ScopeKey key = (ScopeKey) third;
                 ScopeState scopeState = (ScopeState) composite.value;
@@ -286,11 +293,11 @@ public final class DispatchTask implements Action {
                     usage.dirty = false;
                     block.d(usage, key);
                 }
-                  return vx2.a;
+                  return Unit.INSTANCE;
         }
             case 11: {
             final ExpandState expandState = (ExpandState) first;
-            final h50 cs = (h50) second;
+            final CoroutineScope cs = (CoroutineScope) second;
             final ExpandState stubEntry = (ExpandState) third;
 
                     // The confirm callback can veto expansion, and only a true result launches the
@@ -352,7 +359,7 @@ public final class DispatchTask implements Action {
                     sink.tracked.add(controller);
                     dw2.z(sink.scope, null, null, new AudioFadeJob(audios, controller, sink, null), 3);
                 }
-                return vx2.a;
+                return Unit.INSTANCE;
         }
             case 13: {
 
@@ -380,11 +387,11 @@ public final class DispatchTask implements Action {
                     sink.attach(replacement);
                     // Recording the pair makes a later call for the same takeover fail the check
                     // above.
-                    sink.handover = new bs1(takeover, replacement);
+                    sink.handover = new Pair(takeover, replacement);
                     dw2.z(sink.scope, null, null, new SignInWaiter(
                             replacement, takeover, sink, null, (byte) 2), 3);
                 }
-                return vx2.a;
+                return Unit.INSTANCE;
         }
             case 14: {
 
@@ -445,7 +452,7 @@ public final class DispatchTask implements Action {
                                 }
                             }
                             TrackRecord audios = new TrackRecord(trackID, versionID, track, position, pitch, stems);
-                            transform.add(new bs1(trackId, audios));
+                            transform.add(new Pair(trackId, audios));
                         }
                     }
                     Map tracks = MapUtils.toMap(transform);
@@ -482,7 +489,7 @@ public final class DispatchTask implements Action {
                         newTracks.put(entry.getKey(), ((TrackRecord) entry.getValue()).track);
                     }
                     Collection blobValues = session.blobs.values();
-                    ArrayList blobs = new ArrayList(iy.T(blobValues, 10));
+                    ArrayList blobs = new ArrayList(CollectionsKt.collectionSizeOrDefault(blobValues, 10));
                     for (Object value : blobValues) {
                         blobs.add(Codec.decode((String) value));
                     }
@@ -526,7 +533,7 @@ public final class DispatchTask implements Action {
                             NativeEngine.release(((TrackRecord) record).handle);
                         }
                         takeover.signaling.send(25, 0, "Couldn't start hosting");
-                        return vx2.a;
+                        return Unit.INSTANCE;
                     }
                     // constraintSession gets its value only after construction succeeds; onState
                     // already holds it and sees null until then.
@@ -538,11 +545,11 @@ public final class DispatchTask implements Action {
                     controller.listener = onClose;
                     // sink.hosting is set before the handover task launches, so the check at the
                     // top turns later calls away.
-                    sink.hosting = new bs1(takeover, controller);
+                    sink.hosting = new Pair(takeover, controller);
                     dw2.z(sink.scope, null, null,
                             new HandoverTask(sink, controller, null, (byte) 28), 3);
                 }
-                return vx2.a;
+                return Unit.INSTANCE;
         }
             case 15: {
 
@@ -552,7 +559,7 @@ public final class DispatchTask implements Action {
                 // Only the call that actually removes observer acts; repeated calls do nothing.
                 if (sink.tracked.remove(observer)) {
                     AudioReceiver audios = observer.receiver;
-                    dw2.z(ScopeKt.scopeOf(HolderHelper.context), null, null, new CameraSessionCoroutine(audios, null, (byte) 3), 3);
+                    dw2.z(CoroutineScopeKt.CoroutineScope(HolderHelper.context), null, null, new CameraSessionCoroutine(audios, null, (byte) 3), 3);
                     SessionHolder holder = SessionHolder.INSTANCE;
                     // compareAndSet on closed lets stop run at most once, even when it is reached
                     // from several paths.
@@ -560,7 +567,7 @@ public final class DispatchTask implements Action {
                         controller.connection.stop();
                     }
                 }
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 final Function1 currentValueOf = (Function1) first;
@@ -611,7 +618,7 @@ public final class DispatchTask implements Action {
                 }
                 // This is set after the comparison, so the first run never invalidates.
                 img.initialized = true;
-                return vx2.a;
+                return Unit.INSTANCE;
         }
             case 17: {
                 final  GroupAnchor owner = (GroupAnchor) first;
@@ -645,14 +652,14 @@ public final class DispatchTask implements Action {
                     }
         }
             case 18: {
-                final do0 continuation = (do0) first;
+                final Function2 continuation = (Function2) first;
                 final SubscriptionHolder subscription = (SubscriptionHolder) second;
                 final yc flatSubscription = (yc) third;
                     continuation.d(subscription.source.key, flatSubscription);
-                return vx2.a;
+                return Unit.INSTANCE;
         }
             case 19: {
-                final h50 scope = (h50) first;
+                final CoroutineScope scope = (CoroutineScope) first;
                 final FlowHolder delayedEmitter = (MutableValue) second;
                 final RepeatingAction action = (RepeatingAction) third;
                     AudioSession pSession = (AudioSession) delayedEmitter.getValue();
@@ -660,7 +667,7 @@ public final class DispatchTask implements Action {
                     // is launched.
                     if (pSession != null) pSession.cancel(null);
                     dw2.z(scope, null, null, new DelayedEmitter(action, null, (byte) 1), 3);
-                    return vx2.a;
+                    return Unit.INSTANCE;
         }
             case 20: {
 
@@ -714,7 +721,7 @@ public final class DispatchTask implements Action {
             root.removeOnAttachStateChangeListener(listener);
                     // Also removes viewTreeLifecycleOwner from the root's registry listeners.
                     ViewRegistry.of(root).listeners.remove(viewTreeLifecycleOwner);
-                return vx2.a;
+                return Unit.INSTANCE;
             }
         }
     }

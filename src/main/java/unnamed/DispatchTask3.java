@@ -1,4 +1,7 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import android.content.Context;
 
@@ -164,7 +167,7 @@ public final class DispatchTask3 implements Runnable {
             if (sink != null) {
                // A connect job is launched only when there is a sink. With no sink, connectJob
                // still holds the cancelled job.
-               OutputRouter.connectJob = Coroutines.launch(OutputRouter.scope, null, null, new ConnectTask(sink, null, (byte) 6), 3);
+               OutputRouter.connectJob = BuildersKt.launch(OutputRouter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectTask(sink, null, (byte) 6));
             }
             break;
          }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ElementBuffer {
 
@@ -9,5 +10,5 @@ public final class ElementBuffer {
      * Nothing in this class ties count to either array's length.
      */
     public int count;
-    public Transformer2 descriptor;
+    public CoroutineContext descriptor;
 }

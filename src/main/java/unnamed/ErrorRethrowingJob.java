@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
@@ -27,7 +28,7 @@ public final class ErrorRethrowingJob extends AbstractCoroutine {
         }
     }
 
-    public ErrorRethrowingJob(Transformer2 parentContext, boolean initParentJob) {
+    public ErrorRethrowingJob(CoroutineContext parentContext, boolean initParentJob) {
         super(parentContext, initParentJob);
     }
 

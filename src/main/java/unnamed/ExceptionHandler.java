@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Reports an exception, then passes it to the handler found in the scope's context,
@@ -15,7 +16,7 @@ public final class ExceptionHandler extends ContextElementBase implements ErrorH
     }
 
     @Override
-    public void handleException(Transformer2 x, Throwable e) throws Throwable {
+    public void handleException(CoroutineContext x, Throwable e) throws Throwable {
         // Reporting happens first, so every exception is reported even when it is then rethrown.
         reporter.report(e, scope);
         ContextKey key = ContextKey.EXCEPTION_HANDLER;

@@ -1,14 +1,15 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class FillPathTask implements Action {
+public final class FillPathTask implements Function0 {
     public boolean hasTransform;
     public int offset;
     public Deck path;
     public OutputSink sink;
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         int writeKey;
         if (!this.hasTransform) {
             Deck path = this.path;

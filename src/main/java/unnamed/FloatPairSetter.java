@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class FloatPairSetter implements do0 {
+public final class FloatPairSetter implements Function2 {
     public final byte kind;
     public v3 source;
     public n22 target;
@@ -14,7 +16,7 @@ public final class FloatPairSetter implements do0 {
      * first into the target's S. Null arguments fail on unboxing.
      */
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 v3 valueBinding = this.source;
@@ -25,7 +27,7 @@ public final class FloatPairSetter implements do0 {
                 ((ls1) bindingState.k).i(floatValue);
                 ((ls1) bindingState.l).i(floatValue2);
                 floatHolder.S = floatValue;
-                return vx2.a;
+                return Unit.INSTANCE;
             // Any kind other than 0 runs exactly the same steps.
             default:
                 v3 valueBinding2 = this.source;
@@ -36,7 +38,7 @@ public final class FloatPairSetter implements do0 {
                 ((ls1) bindingState2.k).i(floatValue3);
                 ((ls1) bindingState2.l).i(floatValue4);
                 floatHolder2.S = floatValue3;
-                return vx2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -8,7 +11,7 @@ public final class FloatSinkCoroutine extends SuspendLambda implements Function3
     public float pendingValue;
     public final Function1 consumer;
 
-    public FloatSinkCoroutine(Function1 consumer, Emitter continuation) {
+    public FloatSinkCoroutine(Function1 consumer, Continuation continuation) {
         super(3, continuation);
         this.consumer = consumer;
     }
@@ -21,7 +24,7 @@ public final class FloatSinkCoroutine extends SuspendLambda implements Function3
     public final Object invoke(Object a, Object b, Object c) {
         CoroutineScope scope = (CoroutineScope) a;
         float floatValue = ((Number) b).floatValue();
-        Emitter continuation = (Emitter) c;
+        Continuation continuation = (Continuation) c;
         FloatSinkCoroutine coroutine = new FloatSinkCoroutine(this.consumer, continuation);
         coroutine.pendingValue = floatValue;
         Unit unit = Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class FloatSupplier implements Action {
+public final class FloatSupplier implements Function0 {
 
     public final byte kind;
     public ScrollMeasurePolicy owner;

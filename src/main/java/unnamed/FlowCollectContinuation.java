@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps the values of a stream collect call across suspensions, plus its label bits.
  */
-public final class FlowCollectContinuation extends ContinuationBase {
+public final class FlowCollectContinuation extends ContinuationImpl {
    public Object result;
    public int labelBits;
    public SinkHandle sink;
@@ -17,7 +19,7 @@ public final class FlowCollectContinuation extends ContinuationBase {
    
    public final FlowSource stream;
    
-   public FlowCollectContinuation(FlowSource stream, ContinuationBase completion) {
+   public FlowCollectContinuation(FlowSource stream, Continuation completion) {
       super(completion);
       this.stream = stream;
    }

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 public final class FlowCollectorNode extends GestureNode {
@@ -21,11 +24,11 @@ public final class FlowCollectorNode extends GestureNode {
                 new ViewCaptureCoroutine(coroutine, this, value, null, (byte)4),
                 cont
             );
-            if (res == i50.COROUTINE_SUSPENDED) {
+            if (res == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return res;
             }
         }
-        return vx2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -33,7 +36,7 @@ public final class FlowCollectorNode extends GestureNode {
         // The task launches only while attached and when dispatchMode is not the NO_START
         // sentinel. It starts undispatched, so it runs in the caller until it first suspends.
         if (attached && !Objects2.areEqual(dispatchMode, CallbackDefaults.NO_START)) {
-            dw2.z(coroutineScope(), null, StartMode.UNDISPATCHED, new DragStartTask(this, delay, null), 1);
+            dw2.z(coroutineScope(), null, CoroutineStart.UNDISPATCHED, new DragStartTask(this, delay, null), 1);
         }
     }
 
@@ -47,7 +50,7 @@ public final class FlowCollectorNode extends GestureNode {
                 dw2.z(
                     coroutineScope(),
                     null,
-                    StartMode.UNDISPATCHED,
+                    CoroutineStart.UNDISPATCHED,
                     new ViewCaptureCoroutine(this, flag, value, null, (byte)5),
                     1
                 );

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -40,7 +42,7 @@ public final class FlowValueUpdater implements Function1 {
          // Started is set before the branch, so it turns true even when the fallback path only
          // resets.
          started.setValue(Boolean.TRUE);
-         ColorValue color = (ColorValue)((Action)action.getValue()).get();
+         ColorValue color = (ColorValue)((Function0)action.getValue()).invoke();
          if(useFallback) {
             reset.setValue(0.0F);
          } else {
@@ -59,7 +61,7 @@ public final class FlowValueUpdater implements Function1 {
          String firstLabel = (String)this.colorState;
          String secondLabel = (String)this.alphaState;
          String thirdLabel = (String)this.scaleState;
-         Action action = (Action)this.valueState;
+         Function0 action = (Function0)this.valueState;
          CoroutineScope scope = (CoroutineScope)this.handler;
          ResultCallback callback = (ResultCallback)value;
          // Without the fallback flag the callback receives nothing.

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
@@ -10,20 +13,20 @@ import java.lang.invoke.VarHandle;
 public abstract class ForwardingStage extends ChannelStage {
     public final ChannelSender inner;
 
-    public ForwardingStage(int capacity, OverflowStrategy onBufferOverflow, Transformer2 context, ChannelSender inner) {
+    public ForwardingStage(int capacity, OverflowStrategy onBufferOverflow, CoroutineContext context, ChannelSender inner) {
         super(context, capacity, onBufferOverflow);
         this.inner = inner;
     }
 
     @Override
-    public final Object collect(InputConsumer input, Emitter emitter) {
+    public final Object collect(InputConsumer input, Continuation emitter) {
         // -3 marks an optional channel: run the upstream directly when the contexts allow it
         if (capacity == -3) {
-            Transformer2 collectorContext = emitter.getContent();
+            CoroutineContext collectorContext = emitter.getContext();
             Boolean initial = Boolean.FALSE;
             ContextFoldOp foldOp = new ContextFoldOp((byte) 0);
-            Transformer2 stageContext = context;
-            Transformer2 mergedContext;
+            CoroutineContext stageContext = context;
+            CoroutineContext mergedContext;
             if (!(Boolean) stageContext.fold(foldOp, initial)) {
                 mergedContext = collectorContext.plus(stageContext);
             } else {
@@ -39,7 +42,7 @@ public abstract class ForwardingStage extends ChannelStage {
             // With the same interceptor, the upstream runs under the merged context. A different
             // interceptor falls through to super.collect.
             if (Objects2.areEqual(mergedContext.create(interceptorKey), collectorContext.create(interceptorKey))) {
-                Transformer2 emitterContext = emitter.getContent();
+                CoroutineContext emitterContext = emitter.getContext();
                 InputConsumer collector = input;
                 // Consumers other than these two types are wrapped to carry the emitter's context
                 // and its thread state.
@@ -52,7 +55,7 @@ public abstract class ForwardingStage extends ChannelStage {
                     VarHandle.storeStoreFence();
                     collector = wrapper;
                 }
-                SuspendBlock block = new SuspendBlock(this, null, (byte) 12);
+                SuspendLambda block = new SuspendLambda(this, null, (byte) 12);
                 Object result = SharedDeviceMathUtils.runSuspendWithCleanup(mergedContext, collector, DpSizeConverter.threadState(mergedContext), block, emitter);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
@@ -62,7 +65,7 @@ public abstract class ForwardingStage extends ChannelStage {
     }
 
     @Override
-    public final Object collectValue(OutputScope value, Emitter emitter) {
+    public final Object collectValue(OutputScope value, Continuation emitter) {
         // Inner's output is sent to the given scope through a SendingConsumer.
         SendingConsumer producer = new SendingConsumer();
         producer.target = value;
@@ -75,7 +78,7 @@ public abstract class ForwardingStage extends ChannelStage {
     /**
      * The suspension marker passes through unchanged; any other result becomes Unit.
      */
-    public Object delegate(InputConsumer input, Emitter emitter) {
+    public Object delegate(InputConsumer input, Continuation emitter) {
         Object result = inner.collect(input, emitter);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

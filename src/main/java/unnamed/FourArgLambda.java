@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 
 public final class FourArgLambda extends FunctionReferenceBase implements Function4 {

@@ -1,24 +1,27 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls FlowOps.applyConfig with the captured fields. The changed argument is only cast; its value
  * is not used.
  */
-public final class FrameRequestInvoker implements do0 {
+public final class FrameRequestInvoker implements Function2 {
     public FrameTarget target;
     public boolean enabled;
     public boolean flag;
-    public Action first;
-    public Action second;
+    public Function0 first;
+    public Function0 second;
     public short mode;
 
     @Override
-    public final Object d(final Object composerArg, final Object changed) {
+    public final Object invoke(final Object composerArg, final Object changed) {
         FrameTarget target = this.target;
         boolean enabled = this.enabled;
         boolean flag = this.flag;
-        Action first = this.first;
-        Action second = this.second;
+        Function0 first = this.first;
+        Function0 second = this.second;
         short mode = this.mode;
         ep0 composer = (ep0) composerArg;
         ((Integer) changed).getClass();
@@ -26,6 +29,6 @@ public final class FrameRequestInvoker implements do0 {
         int changed2 = ExactValue.wrap(mode | 1);
 
         FlowOps.applyConfig(target, enabled, flag, first, second, composer, changed2);
-        return vx2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class GraphSessionAction implements Action {
+public final class GraphSessionAction implements Function0 {
     public final byte kind;
     public GraphSessionSource source;
 

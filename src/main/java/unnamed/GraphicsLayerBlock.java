@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -102,6 +103,6 @@ public final class GraphicsLayerBlock extends LambdaBase implements Function1 {
             sl.offset = delta2;
         }
         scope.setTransformOrigin(delta2);
-        return vx2.a;
+        return Unit.INSTANCE;
     }
 }

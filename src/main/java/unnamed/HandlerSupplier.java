@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import android.os.Handler;
 
@@ -7,8 +8,8 @@ import android.os.Handler;
  * 1.0 and -0.2 becomes 0.0; NaN passes through unchanged. Any other id returns the Handler.
  */
 public final class HandlerSupplier
-implements Action {
-    public Action $get;
+implements Function0 {
+    public Function0 $get;
     public final byte $id;
 
     public HandlerSupplier(byte b) {
@@ -16,31 +17,31 @@ implements Action {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         byte id = this.$id;
-        Action action = this.$get;
+        Function0 action = this.$get;
         switch (id) {
             case 0: {
-                action.get();
+                action.invoke();
                 return Boolean.TRUE;
             }
             case 1: {
-                action.get();
+                action.invoke();
                 return Boolean.TRUE;
             }
             case 2: {
-                float f = ((Number)action.get()).floatValue();
+                float f = ((Number)action.invoke()).floatValue();
                 if (f < 0.0f) {
                     f = 0.0f;
                 }
                 return f > 1.0f ? 1.0f : f;
             }
             case 3: {
-                action.get();
+                action.invoke();
                 return Boolean.TRUE;
             }
             default: {
-                return (Handler)action.get();
+                return (Handler)action.invoke();
             }
         }
     }

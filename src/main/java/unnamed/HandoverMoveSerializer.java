@@ -1,12 +1,26 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.lang.invoke.VarHandle;
 
 /**
  * Serializer for HandoverMove with three required elements: invite (string) at 0, to (int) at 1
  * and name (string) at 2.
  */
-public final class HandoverMoveSerializer implements CompositeSerializer {
+public final class HandoverMoveSerializer implements GeneratedSerializer {
     public static final HandoverMoveSerializer INSTANCE = new HandoverMoveSerializer();
     private static final SerialDescriptor descriptor;
 
@@ -21,7 +35,7 @@ public final class HandoverMoveSerializer implements CompositeSerializer {
     }
 
     @Override
-    public final Object deserialize(Decoder2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = HandoverMoveSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         
@@ -60,7 +74,7 @@ public final class HandoverMoveSerializer implements CompositeSerializer {
         // invite, to and name set bits 1, 2 and 4 of seen. Unless all three arrived (7), fail gets
         // the seen mask and the required mask; e.g. seen 5 lacks "to".
         if (7 != (seen & 7)) {
-            ThreadGuard.fail(seen, 7, HandoverMoveSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, HandoverMoveSerializer.descriptor);
             throw null;
         }
         
@@ -87,10 +101,9 @@ public final class HandoverMoveSerializer implements CompositeSerializer {
     public final void serialize(Encoder encoder, Object value) {
         HandoverMove move = (HandoverMove) value;
         SerialDescriptor descriptor = HandoverMoveSerializer.descriptor;
-        Encoder composite = encoder.beginStructure(descriptor);
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
         composite.encodeStringElement(descriptor, 0, move.invite);
-        // The int call takes the index first and the descriptor last, unlike the string calls.
-        composite.encodeIntElement(1, move.to, descriptor);
+        composite.encodeIntElement(descriptor, 1, move.to);
         composite.encodeStringElement(descriptor, 2, move.name);
         composite.endStructure(descriptor);
     }

@@ -1,13 +1,15 @@
 package unnamed;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 public final class IdentityTransform extends ResumableStep {
     @Override
     public final Object process(Object input) {
-        Results.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
         return input;
     }
 
-    public IdentityTransform(Emitter emitter) {
+    public IdentityTransform(Continuation emitter) {
         super(emitter);
     }
 }

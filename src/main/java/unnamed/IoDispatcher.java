@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.Executor;
 
@@ -26,7 +27,7 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
     }
 
     @Override
-    public final void dispatchYield(Transformer2 context, Runnable block) {
+    public final void dispatchYield(CoroutineContext context, Runnable block) {
         dispatcher.dispatchYield(context, block);
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
-public final class IteratorContinuation extends ContinuationBase {
+public final class IteratorContinuation extends ContinuationImpl {
     public final Controller owner;
 
     public Iterator iterator;
@@ -10,7 +12,7 @@ public final class IteratorContinuation extends ContinuationBase {
     public Object result;
     public int label;
 
-    public IteratorContinuation(Controller owner, ContinuationBase completion) {
+    public IteratorContinuation(Controller owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,14 +1,16 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
-public final class IteratorContinuation2 extends ContinuationBase {
+public final class IteratorContinuation2 extends ContinuationImpl {
     public Iterator iterator;
     public Object value;
     public int index;
     public int label;
 
-    public IteratorContinuation2(Emitter emitter) {
+    public IteratorContinuation2(Continuation emitter) {
         super(emitter);
     }
 

@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -40,12 +45,12 @@ public final class LambdaDispatcher implements Function3 {
          case 1: {
             DispatchLambda2 dispatcher = (DispatchLambda2)this.state;
             Throwable error = (Throwable)first;
-            Transformer2 continuation = (Transformer2)third;
+            CoroutineContext continuation = (CoroutineContext)third;
             dispatcher.dispatch(error);
             return unit;
          }
          case 2: {
-            Action action = (Action)this.state;
+            Function0 action = (Function0)this.state;
             Chainable modifier = (Chainable)first;
             Composer composer = (Composer)second;
             ((Integer)third).getClass();
@@ -156,14 +161,14 @@ public final class LambdaDispatcher implements Function3 {
             text.getClass();
             // The second argument is only null-checked; code and text go to a send block launched
             // on the reporter's scope.
-            BuildersKt.launch(reporter.scope, reporter.context, null, new StatsSendBlock(code, text, reporter, 0, null), 2);
+            BuildersKt.launch(reporter.scope, reporter.context, CoroutineStart.DEFAULT, new StatsSendBlock(code, text, reporter, 0, null));
             return unit;
          }
          case 6: {
             Gate gate = (Gate)this.state;
             Throwable error = (Throwable)first;
             Unit value = (Unit)second;
-            Transformer2 continuation = (Transformer2)third;
+            CoroutineContext continuation = (CoroutineContext)third;
             Gate.UPDATER.set(gate, null);
             gate.release(null);
             return unit;
@@ -172,7 +177,7 @@ public final class LambdaDispatcher implements Function3 {
             TaskHolder holder = (TaskHolder)this.state;
             Throwable error = (Throwable)first;
             Unit value = (Unit)second;
-            Transformer2 continuation = (Transformer2)third;
+            CoroutineContext continuation = (CoroutineContext)third;
             holder.cancel();
             return unit;
          }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import android.net.InetAddresses;
@@ -10,7 +11,7 @@ import java.net.BindException;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 
-public final class LanOpenTask implements Action {
+public final class LanOpenTask implements Function0 {
     public Network network;
     public NsdDiscovery controller;
     public final byte mode;
@@ -20,7 +21,7 @@ public final class LanOpenTask implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 Network network = this.network;

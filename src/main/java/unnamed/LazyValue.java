@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.io.Serializable;
 
 public final class LazyValue implements ValueSupplier, Serializable {
 
     // PolicyKind.KIND_FIVE marks a value that has not been computed yet
     public Object cachedValue;
-    public Action initializer;
+    public Function0 initializer;
 
-    public LazyValue(Action initializer) {
+    public LazyValue(Function0 initializer) {
         this.initializer = initializer;
         this.cachedValue = PolicyKind.KIND_FIVE;
     }
@@ -21,7 +23,7 @@ public final class LazyValue implements ValueSupplier, Serializable {
     public final Object getValue() {
         Object object = cachedValue;
         if (object == PolicyKind.KIND_FIVE) {
-            Action initializer = this.initializer;
+            Function0 initializer = this.initializer;
             object = initializer.invoke();
             cachedValue = object;
             this.initializer = null;

@@ -11,6 +11,26 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
 
 /**
  * Holds library records, tracks and side files in memory and on disk. Every cache write first
@@ -19,11 +39,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class LibraryCache {
     public Context context;
-    public a51 jsonCodec;
+    public Json jsonCodec;
     public ApiClient apiClient;
-    public Detector preferenceStore;
-    public r30 scope;
-    public hj2 refreshJob;
+    public SecureTokenCodec preferenceStore;
+    public CoroutineScope scope;
+    public Job refreshJob;
     public File flacDir;
     public File jsonDir;
     public File binDir;
@@ -33,22 +53,22 @@ public final class LibraryCache {
     public Map memoryCache;
     public ConcurrentHashMap.KeySetView diskKeys;
     public volatile int sessionVersion;
-    public sj2 libraryState;
-    public sj2 userState;
-    public sj2 trackState;
-    public sj2 albumState;
-    public sj2 statusState;
-    public sj2 authState;
-    public sj2 errorMessageState;
-    public sj2 selectedIdState;
-    public u12 authFlow;
-    public u12 libraryFlow;
-    public u12 userFlow;
-    public u12 tracksFlow;
-    public u12 albumFlow;
-    public u12 statusFlow;
-    public u12 errorMessageFlow;
-    public u12 selectedIdFlow;
+    public MutableStateFlow libraryState;
+    public MutableStateFlow setsState;
+    public MutableStateFlow trackState;
+    public MutableStateFlow albumState;
+    public MutableStateFlow statusState;
+    public MutableStateFlow authState;
+    public MutableStateFlow errorMessageState;
+    public MutableStateFlow selectedIdState;
+    public StateFlow authFlow;
+    public StateFlow libraryFlow;
+    public StateFlow setsFlow;
+    public StateFlow tracksFlow;
+    public StateFlow albumFlow;
+    public StateFlow statusFlow;
+    public StateFlow errorMessageFlow;
+    public StateFlow selectedIdFlow;
     public HashMap pendingLoads;
     public ConcurrentHashMap trackCache;
     public ConcurrentHashMap.KeySetView pendingRefreshes;
@@ -77,67 +97,71 @@ public final class LibraryCache {
     }
 
     /**
-     * Only the newest job is kept in refreshJob. The previous one is passed to d(null) before the
+     * Only the newest job is kept in refreshJob. The previous one is cancelled before the
      * selected id is set and the job is replaced.
      */
-    public final void select(SelectionSource source, String id) {
-        m31 job = refreshJob;
+    public final void select(AuthUrlBuilder source, String id) {
+        Job job = refreshJob;
         if (job != null) {
-            job.d(null);
+            job.cancel(null);
         }
-        sj2 state = selectedIdState;
-        state.m(null, id);
-        refreshJob = dw2.z(scope, null, null, new l30(this, source, id, null, (byte) 1), 3);
+        MutableStateFlow state = selectedIdState;
+        state.setValue(id);
+        refreshJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInWaiter(this, source, id, null, (byte) 1));
     }
 
-    public final Object loadOnIo(String id, u30 continuation) {
-        s80 dispatcher = wa0.a;
-        return dw2.G(n80.U, new j(id, this, null, (byte) 20), continuation);
+    public final Object loadOnIo(String id, kotlin.coroutines.Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new j(id, this, null, (byte) 20), continuation);
+    }
+
+    // The tracks of a set, from the console or else from its cached file (SetCacheLoader kind 2).
+    public final Object tracksForSet(String key, kotlin.coroutines.Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new SetCacheLoader(null, this, key), continuation);
     }
 
     /**
-     * An unauthorized ApiException signs the user out by clearing stored preferences and the
+     * An unauthorized HttpStatusException signs the user out by clearing stored preferences and the
      * token, then shows a fixed message. Any other error shows its own message, or a fallback when
      * the message is null.
      */
     public final void handleError(Exception e) {
-        if (e instanceof ApiException && ((ApiException) e).isUnauthorized()) {
-            this.preferenceStore.clear();
+        if (e instanceof HttpStatusException && ((HttpStatusException) e).isUnauthorized()) {
+            this.preferenceStore.clearToken();
             apiClient.token = null;
-            sj2 auth = this.authState;
+            MutableStateFlow auth = this.authState;
             SignedOut signedOut = SignedOut.INSTANCE;
-            auth.m(null, signedOut);
-            sj2 error = this.errorMessageState;
-            error.m(null, "Your library sign-in ended. Sign in again.");
+            auth.setValue(signedOut);
+            MutableStateFlow error = this.errorMessageState;
+            error.setValue("Your library sign-in ended. Sign in again.");
             return;
         }
-        sj2 error = this.errorMessageState;
+        MutableStateFlow error = this.errorMessageState;
         String message = e.getMessage();
         String text = message == null ? "Couldn't reach your library" : message;
-        error.m(null, text);
+        error.setValue(text);
     }
 
-    public final Track fetchTrack(String id, String cacheName) {
+    public final TrackDetail fetchTrack(String id, String cacheName) {
         // The version is read before the request, so a version change during the network call is
         // caught afterwards.
         int version = this.sessionVersion;
         ApiClient client = this.apiClient;
-        i41 json = client.json;
-        TrackCompanion companion = Track.Companion;
-        Track track = (Track) json.b((b61) companion.serializer(),
-                ApiClient.request(client, "GET", "/api/tracks/".concat(ApiClient.encodePath(id)), 12));
+        Json json = client.json;
+        TrackDetail.Serializer companion = TrackDetail.Companion;
+        TrackDetail track = (TrackDetail) json.decodeFromString(companion.serializer(),
+                ApiClient.requestWithDefaults(client, "GET", "/api/tracks/".concat(ApiClient.encodePathSegment(id)), 12));
         // Results from an older session are returned but not cached
         if (version == this.sessionVersion) {
             // An incomplete response never replaces a complete cached copy, but the caller still
             // gets the fresh track.
-            if (!track.isComplete()) {
-                Track cached = (Track) trackCache.get(id);
-                if (cached != null && cached.isComplete()) {
+            if (!track.isReady()) {
+                TrackDetail cached = (TrackDetail) trackCache.get(id);
+                if (cached != null && cached.isReady()) {
                     return track;
                 }
             }
             trackCache.put(id, track);
-            writeCached(cacheName, companion.serializer(), track, version);
+            writeFile(cacheName, companion.serializer(), track, version);
         }
         return track;
     }
@@ -150,20 +174,20 @@ public final class LibraryCache {
         int version = this.sessionVersion;
         String key = FileNames.safeName(id);
         File file = new File(jsonDir, key.concat(".json"));
-        CachedRecord record = (CachedRecord) memoryCache.get(id);
+        SavedTrackMap record = (SavedTrackMap) memoryCache.get(id);
         if (record == null) {
             ConcurrentHashMap.KeySetView keys = diskKeys;
             if (keys.contains(key)) {
                 Object result;
                 try {
-                    result = (CachedRecord) jsonCodec.b((b61) CachedRecord.Companion.serializer(), ki0.z0(file));
+                    result = (SavedTrackMap) jsonCodec.decodeFromString(SavedTrackMap.Companion, FilesKt.readText(file, Charsets.UTF_8));
                 } catch (Throwable t) {
-                    result = tu1.b(t);
+                    result = ResultKt.createFailure(t);
                 }
                 // A failed read or an incomplete track counts as no record. The file and its key
                 // are dropped so the bad copy is not read again.
-                record = (CachedRecord) (result instanceof j42 ? null : result);
-                if (record == null || !record.track.isComplete()) {
+                record = (SavedTrackMap) (result instanceof Result.Failure ? null : result);
+                if (record == null || !record.map.isValid()) {
                     record = null;
                 }
                 if (record == null) {
@@ -186,34 +210,34 @@ public final class LibraryCache {
             // three minutes.
             lastFetchTimes.put(id, System.nanoTime() / 1000000L);
             try {
-                FetchResult response = apiClient.fetchRecord(id, record != null ? record.version : null);
+                TrackMapResult response = apiClient.fetchTrackMap(id, record != null ? record.etag : null);
                 synchronized (cacheDir) {
                     if (version == this.sessionVersion) {
-                        if (response instanceof FetchUpdated) {
-                            memoryCache.put(id, ((FetchUpdated) response).record);
+                        if (response instanceof TrackMapLoaded) {
+                            memoryCache.put(id, ((TrackMapLoaded) response).snapshot);
                             jsonDir.mkdirs();
                             // Write to a temporary file first, then move it into place
                             File tmp = new File(jsonDir, key.concat(".json.tmp"));
                             Object written;
                             try {
-                                ki0.A0(tmp, jsonCodec.c((b61) CachedRecord.Companion.serializer(), ((FetchUpdated) response).record));
+                                FilesKt.writeText(tmp, jsonCodec.encodeToString(SavedTrackMap.Companion, ((TrackMapLoaded) response).snapshot), Charsets.UTF_8);
                                 written = tmp.renameTo(file);
                             } catch (Throwable t) {
-                                written = tu1.b(t);
+                                written = ResultKt.createFailure(t);
                             }
                             Boolean failed = Boolean.FALSE;
                             // The key joins diskKeys only after the rename succeeds. A failed
                             // write leaves the previous file in place and removes the temporary
                             // file.
-                            if ((Boolean) (written instanceof j42 ? failed : written)) {
+                            if ((Boolean) (written instanceof Result.Failure ? failed : written)) {
                                 ConcurrentHashMap.KeySetView keys = diskKeys;
                                 keys.add(key);
                             } else {
                                 tmp.delete();
                             }
-                        } else if (!response.equals(FetchUnchanged.INSTANCE)) {
-                            if (!response.equals(FetchGone.INSTANCE)) {
-                                throw new b00();
+                        } else if (!response.equals(NotModified.INSTANCE)) {
+                            if (!response.equals(NotFound.INSTANCE)) {
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             if (record != null) {
                                 memoryCache.remove(id);
@@ -227,7 +251,7 @@ public final class LibraryCache {
             } catch (Exception e) {
                 // Only an unauthorized error from the current version is reported. Other failures
                 // are ignored and any cached record stays as it was.
-                if (e instanceof ApiException && ((ApiException) e).isUnauthorized() && version == this.sessionVersion) {
+                if (e instanceof HttpStatusException && ((HttpStatusException) e).isUnauthorized() && version == this.sessionVersion) {
                     handleError(e);
                 }
             }
@@ -242,20 +266,23 @@ public final class LibraryCache {
      * At most one deferred exists per id while it is in pendingLoads, and later callers share it.
      * The completion handler is attached inside the lock, after the map put.
      */
-    public final d90 loadDeferred(String id) {
-        d90 deferred;
+    public final Deferred loadDeferred(String id) {
+        Deferred deferred;
         synchronized (pendingLoads) {
-            deferred = (d90) pendingLoads.get(id);
+            deferred = (Deferred) pendingLoads.get(id);
             if (deferred == null) {
-                e90 started = dw2.m(scope, null, new l91(this, id, null, (byte) 0), 3);
+                Deferred started = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetCacheLoader(this, id, null, (byte) 0));
                 deferred = started;
                 pendingLoads.put(id, deferred);
-                s8 onDone = new s8((byte) 9);
-                onDone.T = this;
-                onDone.U = id;
-                onDone.V = deferred;
-                VarHandle.storeStoreFence();
-                started.v(onDone);
+                // Once done, the entry is dropped if it still is this deferred.
+                started.invokeOnCompletion(cause -> {
+                    synchronized (pendingLoads) {
+                        if (pendingLoads.get(id) == started) {
+                            pendingLoads.remove(id);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                });
             }
         }
         return deferred;
@@ -264,14 +291,14 @@ public final class LibraryCache {
     /**
      * Any read or parse failure, such as a missing file, returns null.
      */
-    public final Object readCached(b61 serializer, String name) {
+    public final Object readFile(KSerializer serializer, String name) {
         Object result;
         try {
-            result = jsonCodec.b((b61) serializer, ki0.z0(new File(cacheDir, name)));
+            result = jsonCodec.decodeFromString(serializer, FilesKt.readText(new File(cacheDir, name), Charsets.UTF_8));
         } catch (Throwable t) {
-            result = tu1.b(t);
+            result = ResultKt.createFailure(t);
         }
-        return result instanceof j42 ? null : result;
+        return result instanceof Result.Failure ? null : result;
     }
 
     /**
@@ -284,7 +311,7 @@ public final class LibraryCache {
             return;
         }
         syncRequested = false;
-        dw2.z(scope, null, null, new e91(this, null, (byte) 1), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LibrarySyncTask(this, null, (byte) 1));
     }
 
     public final void refreshIfNeeded(String id) {
@@ -293,14 +320,26 @@ public final class LibraryCache {
         if (!isStale(id) && (memoryCache.containsKey(id) || !diskKeys.contains(FileNames.safeName(id))) || !pendingRefreshes.add(id)) {
             return;
         }
-        dw2.z(scope, null, null, new l91(this, id, null, (byte) 1), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetCacheLoader(this, id, null, (byte) 1));
+    }
+
+    /**
+     * The track's levels from the console for a deck load; null when it has none or can't be
+     * reached, so the load falls back to readBin.
+     */
+    public final WaveformData fetchAnalysis(String id) {
+        try {
+            return apiClient.fetchWaveform(id);
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     /**
      * A missing file, a read error, fewer than 3 bytes, an even length or kind 0 all give null.
      * With 9 bytes, middle is 5, so the halves split at index 5.
      */
-    public final BinData readBin(String id) {
+    public final WaveformData readBin(String id) {
         Object result = null;
         try {
             File file = new File(binDir, FileNames.safeName(id).concat(".bin"));
@@ -308,45 +347,45 @@ public final class LibraryCache {
                 file = null;
             }
             if (file != null) {
-                byte[] bytes = ki0.y0(file);
+                byte[] bytes = FilesKt.readBytes(file);
                 // One kind byte followed by two halves of equal length
                 if (bytes.length >= 3 && (bytes.length - 1) % 2 == 0) {
                     int kind = bytes[0] & 0xff;
                     if (kind != 0) {
                         int middle = (bytes.length - 1) / 2 + 1;
-                        byte[] first = dc.u0(1, middle, bytes);
-                        byte[] second = dc.u0(middle, bytes.length, bytes);
-                        BinData data = new BinData();
+                        byte[] first = ArraysKt.copyOfRange(bytes, 1, middle);
+                        byte[] second = ArraysKt.copyOfRange(bytes, middle, bytes.length);
+                        WaveformData data = new WaveformData();
                         result = data;
-                        data.kind = kind;
-                        data.first = first;
-                        data.second = second;
+                        data.version = kind;
+                        data.low = first;
+                        data.high = second;
                         VarHandle.storeStoreFence();
                     }
                 }
             }
         } catch (Throwable t) {
-            result = tu1.b(t);
+            result = ResultKt.createFailure(t);
         }
-        return (BinData) (!(result instanceof j42) ? result : null);
+        return (WaveformData) (!(result instanceof Result.Failure) ? result : null);
     }
 
     /**
      * The token is set on the client before it is persisted. A sync is requested only after the
      * signed-in state is published.
      */
-    public final void onSignedIn(SignInResult signIn) {
+    public final void onSignedIn(AuthResponse signIn) {
         apiClient.token = signIn.token;
-        Detector store = this.preferenceStore;
+        SecureTokenCodec store = this.preferenceStore;
         String token = signIn.token;
         long expiresAt = signIn.expiresAt;
         Account account = signIn.account;
-        ((SharedPreferences) store.preferences).edit().putString("token", Detector.encode(token)).putLong("expires", expiresAt)
+        ((SharedPreferences) store.payload).edit().putString("token", SecureTokenCodec.encrypt(token)).putLong("expires", expiresAt)
                 .putString("name", account.name).putString("email", account.email).apply();
-        sj2 auth = this.authState;
+        MutableStateFlow auth = this.authState;
         SignedIn signedIn = new SignedIn();
         signedIn.account = signIn.account;
-        auth.m(null, signedIn);
+        auth.setValue(signedIn);
         requestSync();
     }
 
@@ -366,13 +405,13 @@ public final class LibraryCache {
                 list.add(file);
             }
         }
-        int capacity = mf1.m0(iy.T(list, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
         LinkedHashMap map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         int size = list.size();
         for (int i = 0; i < size; i++) {
             Object entry = list.get(i);
             String name = ((File) entry).getName();
-            map.put(nm2.K(name, ".flac"), entry);
+            map.put(StringsKt.removeSuffix(name, ".flac"), entry);
         }
         return map;
     }
@@ -381,16 +420,16 @@ public final class LibraryCache {
      * Writes to a .tmp file and then renames it into place. Failures are swallowed and leave the
      * previous file untouched.
      */
-    public final void writeCached(String name, b61 serializer, Object value, int version) {
+    public final void writeFile(String name, KSerializer serializer, Object value, int version) {
         synchronized (cacheDir) {
             if (version == sessionVersion) {
                 try {
                     File file = new File(cacheDir, name);
                     File tmp = new File(cacheDir, name.concat(".tmp"));
-                    ki0.A0(tmp, jsonCodec.c((b61) serializer, value));
+                    FilesKt.writeText(tmp, jsonCodec.encodeToString(serializer, value), Charsets.UTF_8);
                     tmp.renameTo(file);
                 } catch (Throwable t) {
-                    tu1.b(t);
+                    ResultKt.createFailure(t);
                 }
             }
         }

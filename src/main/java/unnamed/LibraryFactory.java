@@ -1,11 +1,15 @@
 package unnamed;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
 
-import androidx.camera.core.internal.compat.quirk.BackportedFixQuirk;
 
 import java.io.File;
 import java.lang.invoke.VarHandle;
@@ -20,12 +24,27 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Builds one value per kind; kinds 17, 26, 27 and unknown kinds give null, and several kinds
  * throw.
  */
-public final class LibraryFactory implements Action {
+public final class LibraryFactory implements Function0 {
     public final byte kind;
 
     public LibraryFactory(byte kind) {
@@ -33,16 +52,16 @@ public final class LibraryFactory implements Action {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         byte kind = this.kind;
         // Lower bound for the file map's capacity in kind 14.
         int defaultCapacity = 16;
         switch (kind) {
             case 0: {
-                PlatformRandom random = RandomSource.DEFAULT;
+                kotlin.random.Random random = kotlin.random.Random.Default;
                 // nextInt gives 0 to 2147418111, so the result runs from 65536 to
                 // Integer.MAX_VALUE and never overflows.
-                return random.impl().nextInt(2147418112) + 65536;
+                return random.nextInt(2147418112) + 65536;
             }
             case 1:
                 return UUID.randomUUID().toString();
@@ -72,16 +91,16 @@ public final class LibraryFactory implements Action {
                 return UUID.randomUUID();
             case 10: {
                 // Read for its class-initialization side effect.
-                Object main = ChoreographerDispatcher.MAIN;
+                Object main = ChoreographerDispatcher.Companion;
                 Choreographer choreographer;
                 // Choreographer.getInstance is per thread, so off the main looper the caller
                 // blocks until the main dispatcher supplies the main thread's instance.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     choreographer = Choreographer.getInstance();
                 } else {
-                    DefaultDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
-                    choreographer = (Choreographer) RuntimeOps.runBlocking(MainDispatcherHolder.MAIN,
-                            new SuspendBlock(2, null));
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    choreographer = (Choreographer) BuildersKt.runBlocking(Dispatchers.getMain(),
+                            (Function2) (scope, continuation) -> Choreographer.getInstance());
                 }
 
                 // An async handler's messages are not held back by synchronization barriers.
@@ -90,167 +109,36 @@ public final class LibraryFactory implements Action {
                 return ComposeUtils.plusContext(dispatcher, dispatcher.frameCallback);
             }
             case 11:
-                return VoidValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 12:
-                return VoidValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 13:
-                return VoidValue.INSTANCE;
-            case 14: {
-                AppServices services = AppServices.INSTANCE;
-                Context context = AppServices.context();
-                LibraryCache library = new LibraryCache();
-                library.context = context;
-                JobHandle job = Jobs.supervisor();
-                DefaultDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
-                library.scope = RuntimeOps.scopeOf(ComposeUtils.plusContext(job, IoDispatcher.INSTANCE));
-                // The fence orders payload before prefs is stored, since loadSession below reads
-                // through it.
-                SecureTokenCodec prefs = new SecureTokenCodec((byte) 25);
-                prefs.payload = context.getSharedPreferences("library", 0);
-                VarHandle.storeStoreFence();
-                library.prefs = prefs;
-                ApiClient client = library.client = new ApiClient();
-                File tracksDir = library.tracksDir = new File(context.getFilesDir(), "tracks");
-                library.stemsDir = new File(context.getFilesDir(), "stems");
-                File mapsDir = library.mapsDir = new File(context.getFilesDir(), "maps");
-                library.levelsDir = new File(context.getFilesDir(), "levels");
-                library.cache = new HashMap<>();
-                library.jobs = new ConcurrentHashMap<>();
-                File libraryDir = library.libraryDir = new File(context.getFilesDir(), "library");
-                library.lazyValue = ComposeRuntime.createLazy(new GetValue((byte) 15));
-                ValueFlow accountFlow = CharUtil.mutableFlow(SignedOut.INSTANCE);
-                library.accountFlow = accountFlow;
-                library.account = ComposeRuntime.readOnly(accountFlow);
-                List empty = DefaultValues2.EMPTY;
-                ValueFlow tracksFlow = CharUtil.mutableFlow(empty);
-                library.tracksFlow = tracksFlow;
-                library.tracks = ComposeRuntime.readOnly(tracksFlow);
-                ValueFlow setsFlow = CharUtil.mutableFlow(empty);
-                library.setsFlow = setsFlow;
-                library.sets = ComposeRuntime.readOnly(setsFlow);
-                library.files = ComposeRuntime.readOnly(library.filesFlow = CharUtil.mutableFlow(new TrackIndex(0)));
-                library.current = ComposeRuntime.readOnly(library.currentFlow = CharUtil.mutableFlow(null));
-                library.busy = ComposeRuntime.readOnly(library.busyFlow = CharUtil.mutableFlow(Boolean.FALSE));
-                library.count = ComposeRuntime.readOnly(library.countFlow = CharUtil.mutableFlow(0));
-                library.activeTasks = new ConcurrentHashMap<>();
-                // synchronizedMap makes each single call atomic; iterating over it still needs a
-                // lock on the map.
-                Map recent = Collections.synchronizedMap(new LruMap(16, 0.75F, true));
-                library.recent = recent;
-                library.mapNames = ConcurrentHashMap.newKeySet();
-                library.loads = new ConcurrentHashMap<>();
-                library.loading = ConcurrentHashMap.newKeySet();
-                library.extras = new HashMap<>();
-                library.syncing = new AtomicBoolean(false);
-                // A saved session restores the client token and marks the account logged in;
-                // without one it stays SignedOut.
-                Session session = prefs.loadSession();
-                if (session != null) {
-                    client.token = session.token;
-                    Account account = session.account;
-                    LoggedInUser user = new LoggedInUser();
-                    user.account = account;
-                    accountFlow.update(null, user);
-                }
-
-                // Directories are created before any file under them is read.
-                tracksDir.mkdirs();
-                new File(libraryDir, "details").mkdirs();
-                List savedTracks = (List) library.readFile(CharUtil.listOf(PageRequest.Companion.serializer()), "tracks.json");
-                // A null read leaves the track list empty rather than null.
-                tracksFlow.update(null, savedTracks == null ? empty : savedTracks);
-                List savedSets = (List) library.readFile(CharUtil.listOf(SetSummary.Companion.serializer()), "sets.json");
-                setsFlow.update(null, savedSets != null ? savedSets : empty);
-
-                // File.list returns null when the directory is missing or unreadable; that is
-                // treated as no files.
-                String[] mapFiles = mapsDir.list();
-                if (mapFiles == null) {
-                    mapFiles = new String[0];
-                }
-
-                ArrayList jsonFiles = new ArrayList<>();
-                int length = mapFiles.length;
-                for (int index = 0; index < length; index++) {
-                    String name = mapFiles[index];
-                    if (name.endsWith(".json")) {
-                        jsonFiles.add(name);
-                    }
-                }
-
-                int jsonCount = jsonFiles.size();
-                int position = 0;
-                // Names are stored without the .json suffix; duplicates collapse in the set.
-                while (position < jsonCount) {
-                    String name = (String) jsonFiles.get(position);
-                    position++;
-                    library.mapNames.add(TextOps.removeSuffix(name, ".json"));
-                }
-
-                ValueFlow filesFlow = library.filesFlow;
-                String[] trackFiles = library.tracksDir.list();
-                Iterable trackNames = Arrays.asList(trackFiles == null ? new String[0] : trackFiles);
-                ArrayList completeFiles = new ArrayList<>();
-                for (Object item : trackNames) {
-                    String name = (String) item;
-                    // Partially downloaded files are left out.
-                    if (!name.endsWith(".part")) {
-                        completeFiles.add(item);
-                    }
-                }
-
-                // The map capacity never drops below 16.
-                int capacity = MapSizing.capacityFor(CollectionSizes.sizeOrDefault(completeFiles, 10));
-                // LinkedHashMap keeps the directory listing order of the files.
-                Map fileStates = new LinkedHashMap<>(capacity >= 16 ? capacity : defaultCapacity);
-                int fileCount = completeFiles.size();
-                int fileIndexPosition = 0;
-                while (fileIndexPosition < fileCount) {
-                    Object item = completeFiles.get(fileIndexPosition);
-                    fileIndexPosition++;
-                    // Every complete file starts marked as LocalFile.
-                    fileStates.put(item, LocalFile.INSTANCE);
-                }
-
-                TrackIndex fileIndex = new TrackIndex();
-                fileIndex.entries = fileStates;
-                filesFlow.update(null, fileIndex);
-                // The background task starts only after the flows hold the loaded tracks, sets and
-                // files.
-                SharedOps.launch(library.scope, null, null, new LibraryTask(library, null, (byte) 0), 3);
-                // Account sync runs only when a saved session made the user logged in.
-                if (library.accountFlow.getValue() instanceof LoggedInUser) {
-                    library.syncAccount();
-                }
-
-                library.error = ComposeRuntime.readOnly(library.errorFlow = CharUtil.mutableFlow(null));
-                // Orders every field write before the library is returned to other threads.
-                VarHandle.storeStoreFence();
-                return library;
-            }
+                return kotlin.Unit.INSTANCE;
+            case 14:
+                return buildLibrary(AppState.context());
             case 15: {
-                AppServices services = AppServices.INSTANCE;
-                Context context = AppServices.context();
-                // The client shares the single library from AppServices.
-                LibraryCache library = AppServices.library();
+                AppState services = AppState.INSTANCE;
+                Context context = AppState.context();
+                // The client shares the single library from AppState.
+                LibraryCache library = AppState.library();
                 Provider provider = new Provider((byte) 16);
                 LibraryClient client = new LibraryClient();
                 client.context = context;
                 client.library = library;
                 client.provider = provider;
-                client.scope = RuntimeOps.scopeOf(ComposeUtils.plusContext(Jobs.supervisor(), DispatcherHolder.DEFAULT));
+                client.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
                 client.pending = new LinkedHashSet<>();
                 VarHandle.storeStoreFence();
                 return client;
             }
             case 16: {
-                LazyHolder quirk = BackportedFixQuirk.a;
+                Lazy quirk = androidx.camera.core.internal.compat.quirk.BackportedFixQuirk.a;
                 Invoker invoker = new Invoker((byte) 25);
                 ValueSource source = new ValueSource((byte) 18);
                 // The fences order each object's writes before it is stored in the next: source
                 // into the holder, the holder into the invoker, the invoker into the container.
                 VarHandle.storeStoreFence();
-                invoker.target = new LazyHolder(source);
+                invoker.target = LazyKt.lazy(source);
                 VarHandle.storeStoreFence();
                 Container container = new Container();
                 container.invoker = invoker;
@@ -263,7 +151,7 @@ public final class LibraryFactory implements Action {
                 return new StateModel();
             case 19:
                 // The serial name given here must match the one used in the encoded data.
-                return EnumSerializers.create("com.brariria.link.Role", Role.values());
+                return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.brariria.link.Role", Role.values());
             case 20: {
                 long primary = PaletteTokens.primary;
                 long onPrimary = PaletteTokens.onPrimary;
@@ -334,14 +222,14 @@ public final class LibraryFactory implements Action {
                 DefaultState state = DefaultState.INSTANCE;
                 // Resets the shared state to DefaultState as a side effect.
                 AppServices.state.setValue(state);
-                return VoidValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 23:
-                return VoidValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 24:
-                return VoidValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 25:
-                return VoidValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 26:
             case 27:
                 return null;
@@ -352,5 +240,137 @@ public final class LibraryFactory implements Action {
             default:
                 return null;
         }
+    }
+
+    // Kind 14: the library, from files/ and the "library" preferences.
+    public static LibraryCache buildLibrary(Context context) {
+        LibraryCache library = new LibraryCache();
+        library.context = context;
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        library.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
+        // The fence orders payload before prefs is stored, since loadSession below reads
+        // through it.
+        SecureTokenCodec prefs = new SecureTokenCodec((byte) 25);
+        prefs.payload = context.getSharedPreferences("library", 0);
+        VarHandle.storeStoreFence();
+        library.preferenceStore = prefs;
+        ApiClient client = library.apiClient = new ApiClient();
+        library.jsonCodec = client.json;
+        File tracksDir = library.trackDir = new File(context.getFilesDir(), "tracks");
+        library.flacDir = new File(context.getFilesDir(), "stems");
+        File mapsDir = library.jsonDir = new File(context.getFilesDir(), "maps");
+        library.binDir = new File(context.getFilesDir(), "levels");
+        library.coverCache = new HashMap<>();
+        library.trackCache = new ConcurrentHashMap<>();
+        File libraryDir = library.cacheDir = new File(context.getFilesDir(), "library");
+        MutableStateFlow accountFlow = StateFlowKt.MutableStateFlow(SignedOut.INSTANCE);
+        library.authState = accountFlow;
+        library.authFlow = FlowKt.asStateFlow(accountFlow);
+        List empty = CollectionsKt.emptyList();
+        MutableStateFlow tracksFlow = StateFlowKt.MutableStateFlow(empty);
+        library.trackState = tracksFlow;
+        library.tracksFlow = FlowKt.asStateFlow(tracksFlow);
+        MutableStateFlow setsFlow = StateFlowKt.MutableStateFlow(empty);
+        library.setsState = setsFlow;
+        library.setsFlow = FlowKt.asStateFlow(setsFlow);
+        library.albumFlow = FlowKt.asStateFlow(library.albumState = StateFlowKt.MutableStateFlow(new DownloadStates(0)));
+        library.selectedIdFlow = FlowKt.asStateFlow(library.selectedIdState = StateFlowKt.MutableStateFlow(null));
+        library.libraryFlow = FlowKt.asStateFlow(library.libraryState = StateFlowKt.MutableStateFlow(Boolean.FALSE));
+        library.statusFlow = FlowKt.asStateFlow(library.statusState = StateFlowKt.MutableStateFlow(0));
+        library.lastFetchTimes = new ConcurrentHashMap<>();
+        // synchronizedMap makes each single call atomic; iterating over it still needs a
+        // lock on the map.
+        Map recent = Collections.synchronizedMap(new LinkedHashMap(16, 0.75F, true));
+        library.memoryCache = recent;
+        library.diskKeys = ConcurrentHashMap.newKeySet();
+        library.loadedFlags = new ConcurrentHashMap<>();
+        library.pendingRefreshes = ConcurrentHashMap.newKeySet();
+        library.pendingLoads = new HashMap<>();
+        library.syncRunning = new AtomicBoolean(false);
+        // A saved session restores the client token and marks the account logged in;
+        // without one it stays SignedOut.
+        AuthResponse session = prefs.loadSession();
+        if (session != null) {
+            client.token = session.token;
+            Account account = session.account;
+            SignedIn user = new SignedIn();
+            user.account = account;
+            accountFlow.setValue(user);
+        }
+
+        // Directories are created before any file under them is read.
+        tracksDir.mkdirs();
+        new File(libraryDir, "details").mkdirs();
+        List savedTracks = (List) library.readFile(BuiltinSerializersKt.ListSerializer(PageRequest.Companion.serializer()), "tracks.json");
+        // A null read leaves the track list empty rather than null.
+        tracksFlow.setValue(savedTracks == null ? empty : savedTracks);
+        List savedSets = (List) library.readFile(BuiltinSerializersKt.ListSerializer(SetSummary.Companion.serializer()), "sets.json");
+        setsFlow.setValue(savedSets != null ? savedSets : empty);
+
+        // File.list returns null when the directory is missing or unreadable; that is
+        // treated as no files.
+        String[] mapFiles = mapsDir.list();
+        if (mapFiles == null) {
+            mapFiles = new String[0];
+        }
+
+        ArrayList jsonFiles = new ArrayList<>();
+        int length = mapFiles.length;
+        for (int index = 0; index < length; index++) {
+            String name = mapFiles[index];
+            if (name.endsWith(".json")) {
+                jsonFiles.add(name);
+            }
+        }
+
+        int jsonCount = jsonFiles.size();
+        int position = 0;
+        // Names are stored without the .json suffix; duplicates collapse in the set.
+        while (position < jsonCount) {
+            String name = (String) jsonFiles.get(position);
+            position++;
+            library.diskKeys.add(StringsKt.removeSuffix(name, ".json"));
+        }
+
+        MutableStateFlow filesFlow = library.albumState;
+        String[] trackFiles = library.trackDir.list();
+        Iterable trackNames = Arrays.asList(trackFiles == null ? new String[0] : trackFiles);
+        ArrayList completeFiles = new ArrayList<>();
+        for (Object item : trackNames) {
+            String name = (String) item;
+            // Partially downloaded files are left out.
+            if (!name.endsWith(".part")) {
+                completeFiles.add(item);
+            }
+        }
+
+        // The map capacity never drops below 16.
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(completeFiles, 10));
+        // LinkedHashMap keeps the directory listing order of the files.
+        Map fileStates = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
+        int fileCount = completeFiles.size();
+        int fileIndexPosition = 0;
+        while (fileIndexPosition < fileCount) {
+            Object item = completeFiles.get(fileIndexPosition);
+            fileIndexPosition++;
+            // Every complete file starts marked as downloaded.
+            fileStates.put(item, DownloadCompleted.INSTANCE);
+        }
+
+        DownloadStates fileIndex = new DownloadStates();
+        fileIndex.entries = fileStates;
+        filesFlow.setValue(fileIndex);
+        // The background task starts only after the flows hold the loaded tracks, sets and
+        // files.
+        BuildersKt.launch(library.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LibrarySyncTask(library, null, (byte) 0));
+        // Account sync runs only when a saved session made the user logged in.
+        if (library.authState.getValue() instanceof SignedIn) {
+            library.requestSync();
+        }
+
+        library.errorMessageFlow = FlowKt.asStateFlow(library.errorMessageState = StateFlowKt.MutableStateFlow(null));
+        // Orders every field write before the library is returned to other threads.
+        VarHandle.storeStoreFence();
+        return library;
     }
 }

@@ -5,39 +5,49 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * kind 0 reconciles downloaded album state against files on disk; kind 1 fetches tracks and sets
  * and stores them.
  */
-public final class LibrarySyncTask extends bq2 implements do0 {
+public final class LibrarySyncTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte kind;
    public final LibraryCache owner;
 
-   public LibrarySyncTask(LibraryCache owner, Emitter continuation, byte kind){
+   public LibrarySyncTask(LibraryCache owner, Continuation continuation, byte kind){
+      super(2, continuation);
       this.kind = kind;
       this.owner = owner;
-      super(2, continuation);
    }
 
    @Override
-   public final Object d(Object scope, Object continuation){
+   public final Object invoke(Object scope, Object continuation){
       byte kind = this.kind;
-      vx2 unit = vx2.a;
-      h50 coroutineScope = (h50)scope;
-      Emitter emitter = (Emitter)continuation;
+      Unit unit = Unit.INSTANCE;
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      Continuation emitter = (Continuation)continuation;
       switch (kind){
          case 0:
-            ((LibrarySyncTask)this.create(emitter, coroutineScope)).continueWith(unit);
+            ((LibrarySyncTask)this.create(coroutineScope, emitter)).invokeSuspend(unit);
             return unit;
          default:
-            ((LibrarySyncTask)this.create(emitter, coroutineScope)).continueWith(unit);
+            ((LibrarySyncTask)this.create(coroutineScope, emitter)).invokeSuspend(unit);
             return unit;
       }
    }
 
    @Override
-   public final Emitter create(Emitter continuation, Object value){
+   public final Continuation create(Object value, Continuation continuation){
       byte kind = this.kind;
       LibraryCache owner = this.owner;
       switch (kind){
@@ -49,12 +59,11 @@ public final class LibrarySyncTask extends bq2 implements do0 {
    }
 
    @Override
-   public final Object continueWith(Object result){
+   public final Object invokeSuspend(Object result){
       try{
          switch (this.kind){
             case 0: {
-               i50 suspended = i50.COROUTINE_SUSPENDED;
-               tu1.k(result);
+               ResultKt.throwOnFailure(result);
                LibraryCache cache = this.owner;
                File flacDir = cache.flacDir;
                // File.list returns null when trackDir is missing or not a directory; that is
@@ -72,7 +81,7 @@ public final class LibrarySyncTask extends bq2 implements do0 {
                   String album = albums[index];
                   // Names ending in ".part" are skipped.
                   if(!album.endsWith(".part")){
-                     String detailsPath = TextUtil.concat("details/", album, ".json");
+                     String detailsPath = "details/" + album + ".json";
                      TrackDetail detail = (TrackDetail)cache.readFile(TrackDetail.Companion.serializer(), detailsPath);
                      List stems;
                      if(detail != null){
@@ -82,9 +91,8 @@ public final class LibrarySyncTask extends bq2 implements do0 {
                      }
 
                      if(stems == null){
-                        // With no details file or no stem names, DefaultValues2.instance stands in
-                        // as the stem list.
-                        stems = DefaultValues2.instance;
+                        // With no details file or no stem names, the stem list is empty.
+                        stems = CollectionsKt.emptyList();
                      }
 
                      String[] files = new File(flacDir, album).list();
@@ -92,7 +100,7 @@ public final class LibrarySyncTask extends bq2 implements do0 {
                         files = new String[0];
                      }
 
-                     Set fileNames = ArrayUtil.toSet(files);
+                     Set fileNames = ArraysKt.toSet(files);
                      int stemsPending;
                      // Stems count as pending when stemsStatus is non-empty and the detail is not
                      // ready; such an album loses its downloaded state without any file check.
@@ -118,7 +126,7 @@ public final class LibrarySyncTask extends bq2 implements do0 {
                         } while(fileNames.contains((String)iterator.next() + ".flac"));
                      }
 
-                     EventSink2 albumState = cache.albumState;
+                     MutableStateFlow albumState = cache.albumState;
                      Object expected;
                      DownloadStates states;
 
@@ -132,7 +140,7 @@ public final class LibrarySyncTask extends bq2 implements do0 {
                         states = (DownloadStates)value;
                         // Only albums currently marked downloaded are removed; others are written
                         // back unchanged.
-                        if(Objects2.areEqual(states.stateOf(album), DownloadState.downloaded)){
+                        if(Objects2.areEqual(states.stateOf(album), DownloadCompleted.INSTANCE)){
                            if(stemsPending == 0){
                               if(stems.isEmpty()){
                                  continue;
@@ -157,17 +165,16 @@ public final class LibrarySyncTask extends bq2 implements do0 {
                   }
                }
 
-               return vx2.a;
+               return Unit.INSTANCE;
             }
             default: {
-               vx2 unit = vx2.a;
-               i50 suspended = i50.COROUTINE_SUSPENDED;
-               tu1.k(result);
-               EventSink2 libraryState = this.owner.libraryState;
+               Unit unit = Unit.INSTANCE;
+               ResultKt.throwOnFailure(result);
+               MutableStateFlow libraryState = this.owner.libraryState;
                Boolean busy = Boolean.TRUE;
                // libraryState is true while syncing; every exit sets it false, clears syncRunning
-               // and calls startSync again if syncRequested is set.
-               libraryState.updateState(null, busy);
+               // and calls requestSync again if syncRequested is set.
+               libraryState.setValue(busy);
                Throwable failure;
 
                // Tracks and sets are only stored when the session did not change while fetching.
@@ -206,12 +213,12 @@ public final class LibrarySyncTask extends bq2 implements do0 {
                      LibraryCache cache = this.owner;
                      // Discarded results are neither published nor written to file.
                      if(version != latestVersion){
-                        EventSink2 state = cache.libraryState;
+                        MutableStateFlow state = cache.libraryState;
                         Boolean idle = Boolean.FALSE;
-                        state.updateState(null, idle);
+                        state.setValue(idle);
                         this.owner.syncRunning.set(false);
                         if(this.owner.syncRequested){
-                           this.owner.startSync();
+                           this.owner.requestSync();
                            return unit;
                         }
 
@@ -220,14 +227,14 @@ public final class LibrarySyncTask extends bq2 implements do0 {
 
                      try{
                         try{
-                           EventSink2 tracksState = cache.tracksState;
-                           tracksState.updateState(null, tracks);
-                           this.owner.setsState.publish(sets);
+                           MutableStateFlow tracksState = cache.trackState;
+                           tracksState.setValue(tracks);
+                           this.owner.setsState.setValue(sets);
                            // Files are written with the version read before the fetch.
-                           this.owner.writeFile("tracks.json", SerializerUtil.listSerializer(PageRequest.Companion.serializer()), tracks, version);
-                           this.owner.writeFile("sets.json", SerializerUtil.listSerializer(TrackSet.Companion.serializer()), sets, version);
-                           this.owner.refreshSignal.publish(null);
-                           EventSink2 revision = this.owner.revision;
+                           this.owner.writeFile("tracks.json", BuiltinSerializersKt.ListSerializer(PageRequest.Companion.serializer()), tracks, version);
+                           this.owner.writeFile("sets.json", BuiltinSerializersKt.ListSerializer(SetSummary.Companion.serializer()), sets, version);
+                           this.owner.errorMessageState.setValue(null);
+                           MutableStateFlow revision = this.owner.statusState;
                            Object expected;
                            int next;
                            // revision is raised by one in a compare-and-set loop, e.g. 4 becomes
@@ -236,7 +243,7 @@ public final class LibrarySyncTask extends bq2 implements do0 {
                               Object value;
                               expected = value = revision.getValue();
                               next = ((Number)value).intValue() + 1;
-                           } while(!revision.compareAndSet(expected, new Integer(next)));
+                           } while(!revision.compareAndSet(expected, Integer.valueOf(next)));
                         } catch(Exception e){
                            error = e;
                            break errored;
@@ -246,12 +253,12 @@ public final class LibrarySyncTask extends bq2 implements do0 {
                         break failed;
                      }
 
-                     EventSink2 state = this.owner.libraryState;
+                     MutableStateFlow state = this.owner.libraryState;
                      Boolean idle = Boolean.FALSE;
-                     state.updateState(null, idle);
+                     state.setValue(idle);
                      this.owner.syncRunning.set(false);
                      if(this.owner.syncRequested){
-                        this.owner.startSync();
+                        this.owner.requestSync();
                         return unit;
                      }
 
@@ -259,33 +266,33 @@ public final class LibrarySyncTask extends bq2 implements do0 {
                   }
 
                   try{
-                     // Exceptions go to reportError and the sync ends idle without rethrowing;
+                     // Exceptions go to handleError and the sync ends idle without rethrowing;
                      // other throwables are rethrown after the same cleanup.
-                     this.owner.reportError(error);
+                     this.owner.handleError(error);
                   } catch(Throwable e){
                      failure = e;
                      break failed;
                   }
 
-                  EventSink2 state = this.owner.libraryState;
+                  MutableStateFlow state = this.owner.libraryState;
                   Boolean idle = Boolean.FALSE;
-                  state.updateState(null, idle);
+                  state.setValue(idle);
                   this.owner.syncRunning.set(false);
                   if(this.owner.syncRequested){
-                     this.owner.startSync();
+                     this.owner.requestSync();
                      return unit;
                   }
 
                   return unit;
                }
 
-               EventSink2 state = this.owner.libraryState;
+               MutableStateFlow state = this.owner.libraryState;
                Boolean idle = Boolean.FALSE;
-               state.updateState(null, idle);
+               state.setValue(idle);
                this.owner.syncRunning.set(false);
                // The restart is started before the failure is rethrown.
                if(this.owner.syncRequested){
-                  this.owner.startSync();
+                  this.owner.requestSync();
                }
 
                throw failure;

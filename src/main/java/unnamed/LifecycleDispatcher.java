@@ -1,4 +1,8 @@
 package unnamed;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -6,7 +10,7 @@ import java.util.ArrayList;
 public final class LifecycleDispatcher implements ResultListener {
     public ViewCompositionHolder controller;
     public ConfigHolder job;
-    public Handler2 scope;
+    public CoroutineScope scope;
     public HostState hostState;
 
     @Override
@@ -16,7 +20,7 @@ public final class LifecycleDispatcher implements ResultListener {
             case ON_CREATE: {
                 // UNDISPATCHED starts the coroutine in the calling thread, before onResult
                 // returns.
-                BuildersKt.launch$default(this.scope, null, CoroutineStart.UNDISPATCHED, new ViewCaptureCoroutine(this.job, this.controller, lifecycleOwner, this, null, (byte) 10), 1);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ViewCaptureCoroutine(this.job, this.controller, lifecycleOwner, this, null, (byte) 10));
                 return;
             }
             case ON_START: {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 
 import java.lang.invoke.VarHandle;
@@ -33,7 +34,7 @@ public final class LinkManager {
     public int cursor;
     public boolean dirty;
     public ControlStore defaultStore;
-    public Action clock;
+    public Function0 clock;
     public Settings settings;
     public byte[] magic;
     public MixedHelper taskQueue;
@@ -85,14 +86,14 @@ public final class LinkManager {
         int flags = peer.colorIndex;
         PeerInfo info = new PeerInfo();
         info.id = id;
-        info.deck = surface;
+        info.surface = surface;
         info.name = name;
         info.state = state;
-        info.statuses = statuses;
-        info.latencyMs = eventLatencyMs;
-        info.txKey = txKey;
-        info.channels = channels;
-        info.flags = flags;
+        info.links = statuses;
+        info.eventLatencyMs = eventLatencyMs;
+        info.deliveryFailures = txKey;
+        info.listening = channels;
+        info.bridging = flags;
         // The fence orders the field writes before any later store that publishes this object.
         VarHandle.storeStoreFence();
         return info;

@@ -1,4 +1,9 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.lang.invoke.VarHandle;
 import java.util.HashMap;
@@ -32,7 +37,7 @@ public final class ListenerRegistry implements CameraFlow {
          }
 
          this.cancelled = true;
-         Job job = (ChildWaiter)this.executions;
+         Job job = (Job)this.executions;
          if (job != null) {
             job.cancel(null);
          }
@@ -40,7 +45,7 @@ public final class ListenerRegistry implements CameraFlow {
          this.executions = null;
       }
 
-      BuildersKt.launch((CoroutineScope)this.scope, null, null, new CameraSessionCoroutine(this, null, (byte)9), 3);
+      BuildersKt.launch((CoroutineScope)this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraSessionCoroutine(this, null, (byte)9));
    }
 
    @Override

@@ -1,9 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.functions.Function2;
 
 public abstract class MathUtils {
 
@@ -138,5 +143,22 @@ public abstract class MathUtils {
             return;
         }
         Preconditions.log();
+    }
+
+    /**
+     * Applies the setter to the current node when inserting or when the value changed since the
+     * last pass.
+     */
+    public static void update(Function2 setter, Composer composer, Object value) {
+        if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, setter);
+        }
+    }
+
+    /**
+     * Nodes here are never deactivated, so there is nothing to check before the modifier is set.
+     */
+    public static void attach(Composer composer) {
     }
 }

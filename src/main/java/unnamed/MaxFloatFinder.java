@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -6,7 +7,7 @@ import java.util.ArrayList;
  * Returns the largest value (mode 0) or the largest bound (other modes)
  * among the holder's candidates, or 0 when there are none.
  */
-public final class MaxFloatFinder implements Action {
+public final class MaxFloatFinder implements Function0 {
 
     public final byte mode;
 
@@ -17,7 +18,7 @@ public final class MaxFloatFinder implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte b = mode;
         // With an empty list the result is 0, even though every real candidate might be negative.
         float f = 0.0f;

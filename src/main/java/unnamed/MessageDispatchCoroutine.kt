@@ -104,8 +104,8 @@ private suspend fun SessionHost.dispatchMessages() {
                     ticket = ticket, queue = queue, audio = payload, snapshot = handles, delay = delay))
             }
             23 -> {
-                val message = Serializers.decode(MediaSignal.serializer(), holder) ?: continue
-                val ticket = parsePeerTicket(message.ticket) ?: continue
+                val message = Serializers.decode(HandoverMove.serializer(), holder) ?: continue
+                val ticket = parsePeerTicket(message.invite) ?: continue
                 remoteEndpoint?.submit(ticket)
             }
             else -> synchronized<Unit>(stateHolder) {

@@ -1,4 +1,10 @@
 package unnamed;
+import kotlin.Result;
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.media.midi.MidiDeviceInfo;
@@ -94,7 +100,7 @@ public abstract class MidiControllers {
         n.opened = true;
         final CueLoopState connection = n.connection;
 
-        final Map deckStates = (Map) controllerState.getSnapshotSlot().flow.getValue();
+        final Map deckStates = (Map) controllerState.getSnapshotSlot().getValue();
 
         // Times are in microseconds; the flush deadline is 500000 µs, or 0.5 s, later.
         long now = System.nanoTime() / 1000L;
@@ -120,7 +126,7 @@ public abstract class MidiControllers {
 
         ArrayList storedMessages = config.messages;
         // Sends copies, so the config's own arrays are never passed to the port.
-        ArrayList copiedMessages = new ArrayList(iy.T(storedMessages, 10));
+        ArrayList copiedMessages = new ArrayList(CollectionsKt.collectionSizeOrDefault(storedMessages, 10));
         int i = 0;
 
         for (int size = storedMessages.size(); i < size; ++i) {
@@ -132,7 +138,7 @@ public abstract class MidiControllers {
         List midiMessages = CollectionUtils.plus(copiedMessages, connection.buildMidiMessages());
 
         ArrayList controlRefs = config.controlRefs;
-        ArrayList resetMessages = new ArrayList<Object>(iy.T(controlRefs, 10));
+        ArrayList resetMessages = new ArrayList<Object>(CollectionsKt.collectionSizeOrDefault(controlRefs, 10));
 
         for (int j = 0; j < controlRefs.size(); ++j) {
             ControlRef ref = (ControlRef) controlRefs.get(j);
@@ -177,7 +183,7 @@ public abstract class MidiControllers {
 
                 // Runs as a job on the controllers scope, so it may finish after this method
                 // returns.
-                PlatformHelpers.launch(scope, null, null, new CommandJob((PlaybackCommand) command, controllerState, null, (byte) 14), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommandJob((PlaybackCommand) command, controllerState, null, (byte) 14));
             } else if (command instanceof SelectCommand) {
 
                 CueSelector cueSelector = CueSelector.INSTANCE;
@@ -187,7 +193,7 @@ public abstract class MidiControllers {
                 trackSet.getClass();
                 List trackList = (List) trackSet.getTrackList().flow.getValue();
 
-                EventSink2 selectedKey = CueSelector.selectedKey;
+                MutableStateFlow selectedKey = CueSelector.selectedKey;
                 Object currentValue;
                 String nextId;
 
@@ -235,7 +241,7 @@ public abstract class MidiControllers {
                 CueSelector.selectedSlot.reset(null);
             } else if (command instanceof CueCommand) {
 
-                PlatformHelpers.launch(scope, null, null, new CueJob(controllerState, (CueCommand) command, n, null, (byte) 11), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CueJob(controllerState, (CueCommand) command, n, null, (byte) 11));
             } else {
                 // Any other command type calls fail and skips the rest of this batch.
                 if (!(command instanceof RampCommand)) {
@@ -267,7 +273,7 @@ public abstract class MidiControllers {
                             // Non-positive bpm or duration skips the ramp, so neither is ever used
                             // as a divisor.
                             if (playhead != null && !(bpmValue <= 0.0F) && durationMs > 0) {
-                                Map values = (Map) controllerState.getSnapshotSlot().flow.getValue();
+                                Map values = (Map) controllerState.getSnapshotSlot().getValue();
 
                                 Float rampLow = (Float) values.get(ChannelKeys.toControlKey(deck, 88));
                                 double lowBound = rampLow != null ? rampLow.floatValue() : 0.0F;
@@ -276,13 +282,13 @@ public abstract class MidiControllers {
                                 double highBound = rampHigh != null ? rampHigh.floatValue() : 0.0F;
 
                                 // A null range leaves the current position unclamped.
-                                bs1 range = FlowOps.computeRange(lowBound, highBound, bpm, track.durationMs);
+                                Pair range = FlowOps.computeRange(lowBound, highBound, bpm, track.durationMs);
 
                                 double currentPos = playhead.positionAt(System.nanoTime() / 1000L);
 
                                 double desiredPos = range == null
                                         ? currentPos
-                                        : FlowOps.clamp(currentPos, ((Number) range.S).doubleValue(), ((Number) range.T).doubleValue());
+                                        : FlowOps.clamp(currentPos, ((Number) range.getFirst()).doubleValue(), ((Number) range.getSecond()).doubleValue());
                                 // beats × 60000 / bpm; for example, 4 beats at 120 bpm adds 2000.
                                 // The result is then divided by the duration and clamped to 0..1.
                                 double rampedPos = (double) beats * 60000.0d / (double) bpmValue + desiredPos;
@@ -307,7 +313,7 @@ public abstract class MidiControllers {
         Collection collection = connectedDevices.values();
         collection.getClass();
         Iterable iterable = (Iterable) collection;
-        ArrayList infos = new ArrayList(iy.T(iterable, 10));
+        ArrayList infos = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
         Iterator deviceIterator = iterable.iterator();
         while (deviceIterator.hasNext()) {
@@ -398,12 +404,12 @@ public abstract class MidiControllers {
 
                 inputPort.send(msg, 0, msg.length);
 
-                result = vx2.a;
+                result = Unit.INSTANCE;
             } catch (Throwable error) {
                 result = tu1.b(error);
             }
 
-            Throwable failure = ResultHelper.exceptionOrNull(result);
+            Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (failure != null) { Log.w("Controllers", "send failed", failure);
             }
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import android.content.Context;
@@ -41,7 +42,7 @@ public final class MidiDeviceCallback extends MidiManager.DeviceCallback {
         }
         MidiOutputPort midiOutputPort = remove.outputPort;
         if (remove.opened) {
-            MidiController midiController = MidiControllers.controllerState;
+            ControllerState midiController = MidiControllers.controllerState;
             if (midiController != null) {
                 // Flush whatever is still pending for the removed device
                 ArrayList pendingNoteOns = remove.connection.drainPending(System.nanoTime() / 1000);
@@ -64,7 +65,7 @@ public final class MidiDeviceCallback extends MidiManager.DeviceCallback {
                     midiOutputPort.disconnect(midiReceiver);
                     disconnectResult = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    disconnectResult = ResultUtils.createFailure(th);
+                    disconnectResult = ResultKt.createFailure(th);
                 }
             } else {
                 disconnectResult = null;
@@ -77,7 +78,7 @@ public final class MidiDeviceCallback extends MidiManager.DeviceCallback {
             try {
                 midiOutputPort.close();
             } catch (Throwable th2) {
-                ResultUtils.createFailure(th2);
+                ResultKt.createFailure(th2);
             }
         }
         try {
@@ -86,12 +87,12 @@ public final class MidiDeviceCallback extends MidiManager.DeviceCallback {
                 midiInputPort.close();
             }
         } catch (Throwable th3) {
-            ResultUtils.createFailure(th3);
+            ResultKt.createFailure(th3);
         }
         try {
             remove.device.close();
         } catch (Throwable th4) {
-            ResultUtils.createFailure(th4);
+            ResultKt.createFailure(th4);
         }
         // The device list is refreshed only after the whole teardown.
         MidiControllers.refreshDevices();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
@@ -234,7 +235,7 @@ public class MixedHelper implements Flow, Cancellable, CallbackRegistry, Outcome
         return result;
     }
 
-    public void enqueueTask(Action action) {
+    public void enqueueTask(Function0 action) {
         // The queue is locked on its own monitor, the same one drainTasks uses while popping.
         synchronized ((TaskQueue) this.holder) {
             ((TaskQueue) this.holder).addLast(action);
@@ -335,19 +336,19 @@ public class MixedHelper implements Flow, Cancellable, CallbackRegistry, Outcome
             // action. Actions therefore run without the queue lock and may enqueue more work,
             // which this same loop then drains.
             while (true) {
-                Action action;
+                Function0 action;
                 TaskQueue store0 = (TaskQueue) this.holder;
                 synchronized (store0) {
                     TaskQueue store1 = (TaskQueue) this.holder;
                     boolean result = store1.isEmpty();
-                    action = !result ? (Action) store1.removeFirst() : null;
+                    action = !result ? (Function0) store1.removeFirst() : null;
                 }
 
                 if (action == null) {
                     return;
                 }
 
-                action.run();
+                action.invoke();
             }
         }
     }

@@ -1,14 +1,15 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * skippable is fixed at construction; enabled and content stay mutable.
  */
 public final class ModifierNodeWrapper extends vh1 implements ua2 {
-   public pn0 content;
+   public Function1 content;
    public boolean enabled;
    public final boolean skippable;
 
-   public ModifierNodeWrapper(boolean enabled, boolean skippable, pn0 content) {
+   public ModifierNodeWrapper(boolean enabled, boolean skippable, Function1 content) {
       this.content = content;
       this.enabled = enabled;
       this.skippable = skippable;

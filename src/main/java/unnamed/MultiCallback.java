@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -74,7 +75,7 @@ public final class MultiCallback implements Function1 {
       }
       default: {
          Throwable cause = (Throwable)value;
-         PendingJob job = (PendingJob)this.second;
+         Job job = (Job)this.second;
          ComposeHost host = (ComposeHost)this.first;
          // Clears currentView only if it still holds this job, so a job set later is kept.
          if (job == host.currentView) {

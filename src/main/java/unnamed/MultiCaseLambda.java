@@ -1,6 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class MultiCaseLambda implements do0 {
+public final class MultiCaseLambda implements Function2 {
    public final byte kind;
    public Object value;
 
@@ -9,7 +12,7 @@ public final class MultiCaseLambda implements do0 {
    }
 
    @Override
-   public final Object d(Object first, Object second) {
+   public final Object invoke(Object first, Object second) {
       // Kind 0 plays a key sound, kind 2 emits a layout with a remembered frame callback, and
       // kinds 1 and 3 pass value to cs2.
       switch (this.kind) {
@@ -24,7 +27,7 @@ public final class MultiCaseLambda implements do0 {
                ((b5) this.value).playSoundEffect(sound);
             }
 
-            return vx2.a;
+            return Unit.INSTANCE;
          case 1:
             ep0 textComposer = (ep0) first;
             int textChanged = ((Number) second).intValue();
@@ -35,7 +38,7 @@ public final class MultiCaseLambda implements do0 {
                textComposer.R();
             }
 
-            return vx2.a;
+            return Unit.INSTANCE;
          case 2:
             ep0 composer = (ep0) first;
             int changed = ((Number) second).intValue();
@@ -48,7 +51,7 @@ public final class MultiCaseLambda implements do0 {
                   composer.g0(remembered);
                }
 
-               pn0 properties = (pn0) remembered;
+               Function1 properties = (Function1) remembered;
                wh1 modifier = ta2.a(th1.a, false, properties);
                pj2 content = (cl1) this.value;
                vf1 measurePolicy = wi.c(b3.T, false);
@@ -71,13 +74,13 @@ public final class MultiCaseLambda implements do0 {
                }
 
                ww1.o(b3.o0, composer, materialized);
-               ((do0) content.getValue()).d(composer, 0);
+               ((Function2) content.getValue()).d(composer, 0);
                composer.p(true);
             } else {
                composer.R();
             }
 
-            return vx2.a;
+            return Unit.INSTANCE;
          default:
             ep0 labelComposer = (ep0) first;
             int labelChanged = ((Number) second).intValue();
@@ -87,7 +90,7 @@ public final class MultiCaseLambda implements do0 {
                labelComposer.R();
             }
 
-            return vx2.a;
+            return Unit.INSTANCE;
       }
    }
 }

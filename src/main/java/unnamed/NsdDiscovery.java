@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -241,7 +244,7 @@ public final class NsdDiscovery extends PendingItem {
      * Runs the action on the single-thread executor, in order with other posted work. After stop,
      * the action is dropped.
      */
-    public final void post(Action action) {
+    public final void post(Function0 action) {
         if (this.closed) {
             return;
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 public final class OffsetAction implements ActionHandler {
     public final byte kind;
@@ -16,7 +17,7 @@ public final class OffsetAction implements ActionHandler {
     @Override
     public final Object handle(Object p0) {
         byte kind = this.kind;
-        vx2 unit = vx2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 xu1 receiver = (xu1) p0;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Four opcodes share one execute body, chosen by variant 0 to 3; the int and object operand counts
@@ -27,7 +28,7 @@ public final class OpcodeNode extends BaseOpcode {
             // Writes the action's value into the context slot, copies it to local slot
             // intOperand(0), then pushes it as the result.
             case 0: {
-                Object value = ((Action) operands.objectOperand(0)).getValue();
+                Object value = ((Function0) operands.objectOperand(0)).invoke();
                 Slot slot = (Slot) operands.objectOperand(1);
                 int localSlotIndex = operands.intOperand(0);
 

@@ -20,6 +20,15 @@ public final class PageRequest {
     public String status;
     public String overviewWave;
 
+    // Decodes the Base64 overview wave; null when it is missing or not valid Base64.
+    public final byte[] decodeOverviewWave() {
+        try {
+            return overviewWave != null ? java.util.Base64.getDecoder().decode(overviewWave) : null;
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     @Override
     public final boolean equals(Object obj) {
         return obj instanceof PageRequest && java.util.Arrays.equals(Companion.values(this), Companion.values(obj));

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 
@@ -33,7 +34,7 @@ public final class ParamInvoker implements Function2 {
         switch (b) {
             case 0:
                 {
-                    Action action = (Action) first;
+                    Function0 action = (Function0) first;
                     Chainable chainable = this.context;
                     boolean flag = this.flag;
                     ShapeSpec shape = (ShapeSpec) second;

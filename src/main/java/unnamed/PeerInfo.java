@@ -3,9 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Snapshot of a remote peer's state. */
 public final class PeerInfo {
-    public int peerId;
+    public int id;
     public Deck surface;
     public String name;
     public ConnectionState2 state;
@@ -24,9 +26,9 @@ public final class PeerInfo {
         if (this != o) {
             if (o instanceof PeerInfo) {
                 PeerInfo other = (PeerInfo) o;
-                if (peerId == other.peerId && surface == other.surface && name.equals(other.name)
+                if (id == other.id && surface == other.surface && name.equals(other.name)
                         && state == other.state && links.equals(other.links)
-                        && Equality.areEqual(eventLatencyMs, other.eventLatencyMs)
+                        && Intrinsics.areEqual(eventLatencyMs, other.eventLatencyMs)
                         && deliveryFailures == other.deliveryFailures && listening.equals(other.listening)
                         && bridging == other.bridging) {
                     return true;
@@ -44,7 +46,7 @@ public final class PeerInfo {
      */
     @Override
     public final int hashCode() {
-        int result = Integer.hashCode(peerId) * 31;
+        int result = Integer.hashCode(id) * 31;
         int withName = HashSupport.hashString((this.surface.hashCode() + result) * 31, 31, name);
         int withState = (this.state.hashCode() + withName) * 31;
         int withLinks = (links.hashCode() + withState) * 31;
@@ -57,7 +59,7 @@ public final class PeerInfo {
 
     @Override
     public final String toString() {
-        int peerId = this.peerId;
+        int id = this.id;
         Deck surface = this.surface;
         String name = this.name;
         ConnectionState2 state = this.state;
@@ -66,9 +68,8 @@ public final class PeerInfo {
         int deliveryFailures = this.deliveryFailures;
         Set listening = this.listening;
         int bridging = this.bridging;
-        // The output has the form "PeerInfo(id=..., ..., bridging=...)". The key is "id", not
-        // "peerId".
-        return DataClassSupport.appendClose(new StringBuilder("PeerInfo(id=").append(peerId).append(", surface=")
+        // The output has the form "PeerInfo(id=..., ..., bridging=...)".
+        return DataClassSupport.appendClose(new StringBuilder("PeerInfo(id=").append(id).append(", surface=")
                 .append(surface).append(", name=").append(name).append(", state=").append(state).append(", links=")
                 .append(links).append(", eventLatencyMs=").append(eventLatencyMs).append(", deliveryFailures=")
                 .append(deliveryFailures).append(", listening=").append(listening).append(", bridging="), bridging,

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
@@ -7,7 +8,7 @@ import java.lang.invoke.VarHandle;
  * Variant 0 keeps focusOwner in step with the ripple configuration. Other variants read the
  * configuration and return NO_OP.
  */
-public final class PendingChangeApplier implements Action {
+public final class PendingChangeApplier implements Function0 {
     public FocusTargetNode owner;
     public final byte variant;
 
@@ -16,7 +17,7 @@ public final class PendingChangeApplier implements Action {
     }
 
     @Override
-    public final Object apply() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 FocusTargetNode focusTargetNode = this.owner;

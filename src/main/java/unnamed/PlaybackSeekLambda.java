@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -17,16 +19,16 @@ public final class PlaybackSeekLambda extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object d(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         PlaybackHolder holder = (PlaybackHolder)value;
-        PlaybackSeekLambda lambda = (PlaybackSeekLambda)o((Continuation)continuation, holder);
+        PlaybackSeekLambda lambda = (PlaybackSeekLambda)create(holder, (Continuation)continuation);
         Unit unit = Unit.INSTANCE;
-        lambda.q(unit);
+        lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a fresh copy, with the receiver stored for q.
         PlaybackSeekLambda lambda = new PlaybackSeekLambda(this.$position, continuation);
         lambda.L$0 = value;
@@ -34,9 +36,9 @@ public final class PlaybackSeekLambda extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.k(result);
+        ResultKt.throwOnFailure(result);
         PlaybackHolder holder = (PlaybackHolder)(this.L$0);
         PlaybackController seeker = holder.controller;
         seeker.seek(seeker.state, this.$position, 1);

@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -50,11 +55,9 @@ public final class PointerInputNode extends ObservableNode implements PointerInp
         // The handler coroutine is launched lazily on the first event. It starts undispatched, so
         // it begins running inside this call.
         if (this.pointerJob == null) {
-            this.pointerJob = CoreBase.launch(getCoroutineScope(),
-                    null,
-                    StartMode.UNDISPATCHED,
-                    new SuspendingInputHandler(this, null, (byte) 3),
-                    1);
+            this.pointerJob = BuildersKt.launch(getCoroutineScope(), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.UNDISPATCHED,
+                    new SuspendingInputHandler(this, null, (byte) 3));
         }
 
         dispatchChanges(pointerEvent, pass);
@@ -142,8 +145,8 @@ public final class PointerInputNode extends ObservableNode implements PointerInp
      * Starts block as a new handler coroutine on the Main pass. The caller suspends on a
      * cancellable continuation that the coroutine holds as its completion.
      */
-    public final Object awaitHitPaths(SuspendBlock block, Continuation continuation) {
-        final Continuation intercepted = CoroutineIntrinsics.intercepted(continuation);
+    public final Object awaitHitPaths(SuspendLambda block, Continuation continuation) {
+        final Continuation intercepted = IntrinsicsKt.intercepted(continuation);
 
         final CancellableTask cancellableContinuationImpl = new CancellableTask(1, intercepted);
         cancellableContinuationImpl.initCancellability();
@@ -162,7 +165,7 @@ public final class PointerInputNode extends ObservableNode implements PointerInp
             // coroutine or sees it already started.
             currentHitPaths.add(coroutine);
             Object updater = SafeContinuation.RESULT;
-            Continuation thisRef = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutine(coroutine, coroutine, block));
+            Continuation thisRef = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, coroutine, coroutine));
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             new SafeContinuation(thisRef).resumeWith(Unit.INSTANCE);
         }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import android.os.Handler;
@@ -36,14 +38,14 @@ public final class PopupDispatcher implements Function1 {
             }
 
             default: {
-                Action action = (Action) input;
+                Function0 action = (Function0) input;
                 Handler handler = popup.getHandler();
                 Looper looper = handler != null ? handler.getLooper() : null;
 
                 // Runs inline on the popup's looper. Otherwise the action is posted, and it is
                 // dropped if the popup has no handler.
                 if (looper == Looper.myLooper()) {
-                    action.run();
+                    action.invoke();
                 } else {
                     Handler handler1 = popup.getHandler();
                     if (handler1 != null) {
@@ -57,6 +59,6 @@ public final class PopupDispatcher implements Function1 {
             }
         }
 
-        return vx2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
@@ -38,13 +40,13 @@ public final class PositionOffsetNode extends ModifierNode implements LayoutAwar
     public final void markDirty(Frame frame) { this.hasPending = true; }
 
     @Override
-    public final Object updateAsync(NodeCoordinates layoutCoordinates, CommandTask provider, ContinuationBase completion) {
+    public final Object updateAsync(NodeCoordinates layoutCoordinates, CommandTask provider, Continuation completion) {
         DispatchTask task = new DispatchTask((byte) 2);
         task.first = this;
         task.second = layoutCoordinates;
         task.third = provider;
         VarHandle.storeStoreFence();
-        Object result = ScopeKt.coroutineScope(new OffsetUpdate(this, layoutCoordinates, provider, task, null), completion);
+        Object result = CoroutineScopeKt.coroutineScope(new OffsetUpdate(this, layoutCoordinates, provider, task, null), completion);
         // Returns the suspension marker as-is while the scope is suspended, otherwise Unit.
         if (result == CoroutineSignals.COROUTINE_SUSPENDED) {
             return result;

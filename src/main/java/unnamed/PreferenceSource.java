@@ -1,4 +1,7 @@
 package unnamed;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 
@@ -17,21 +20,21 @@ public final class PreferenceSource implements PreferenceApi {
 
     public SharedLibrary settingsSet;
 
-    public StateSlot stateValueB;
-    public StateSlot stateValueC;
-    public StateSlot stateValueD;
-    public StateSlot stateValueE;
-    public StateSlot stateValueF;
-    public StateSlot stateValueH;
-    public StateSlot stateValueJ;
-    public StateSlot stateValueL;
-    public StateSlot stateValueN;
-    public StateSlot stateValueP;
-    public StateSlot stateValueR;
-    public StateSlot stateValueT;
-    public StateSlot stateValueV;
-    public StateSlot stateValueX;
-    public StateSlot stateValueZ;
+    public StateFlow stateValueB;
+    public StateFlow stateValueC;
+    public StateFlow stateValueD;
+    public StateFlow stateValueE;
+    public StateFlow stateValueF;
+    public StateFlow stateValueH;
+    public StateFlow stateValueJ;
+    public StateFlow stateValueL;
+    public StateFlow stateValueN;
+    public StateFlow stateValueP;
+    public StateFlow stateValueR;
+    public StateFlow stateValueT;
+    public StateFlow stateValueV;
+    public StateFlow stateValueX;
+    public StateFlow stateValueZ;
 
     public StreamConnection logger;
     /**
@@ -39,28 +42,28 @@ public final class PreferenceSource implements PreferenceApi {
      */
     public volatile boolean loading;
 
-    public EventSink2 stateFlowA;
-    public EventSink2 stateFlowB;
-    public EventSink2 stateFlowC;
-    public EventSink2 stateFlowD;
-    public EventSink2 stateFlowE;
-    public EventSink2 stateFlowG;
-    public EventSink2 stateFlowI;
-    public EventSink2 stateFlowK;
-    public EventSink2 stateFlowM;
-    public EventSink2 stateFlowO;
-    public EventSink2 stateFlowQ;
-    public EventSink2 stateFlowS;
-    public EventSink2 stateFlowU;
-    public EventSink2 stateFlowW;
-    public EventSink2 stateFlowY;
+    public MutableStateFlow stateFlowA;
+    public MutableStateFlow stateFlowB;
+    public MutableStateFlow stateFlowC;
+    public MutableStateFlow stateFlowD;
+    public MutableStateFlow stateFlowE;
+    public MutableStateFlow stateFlowG;
+    public MutableStateFlow stateFlowI;
+    public MutableStateFlow stateFlowK;
+    public MutableStateFlow stateFlowM;
+    public MutableStateFlow stateFlowO;
+    public MutableStateFlow stateFlowQ;
+    public MutableStateFlow stateFlowS;
+    public MutableStateFlow stateFlowU;
+    public MutableStateFlow stateFlowW;
+    public MutableStateFlow stateFlowY;
 
     public boolean isReady() {
         // Always reports not ready.
         return false;
     }
 
-    public StateSlot getStateValueX() {
+    public StateFlow getStateValueX() {
         return this.stateValueX;
     }
 
@@ -70,55 +73,55 @@ public final class PreferenceSource implements PreferenceApi {
 
 
 
-    public final StateSlot getStateValueN() {
+    public final StateFlow getStateValueN() {
         return this.stateValueN;
     }
 
-    public final StateSlot getStateValueJ() {
+    public final StateFlow getStateValueJ() {
         return this.stateValueJ;
     }
 
-    public final StateReader getStateValueH() {
+    public final StateFlow getStateValueH() {
         return this.stateValueH;
     }
 
-    public final StateReader getStateValueB() {
+    public final StateFlow getStateValueB() {
         return this.stateValueB;
     }
 
-    public final StateReader getStateValueD() {
+    public final StateFlow getStateValueD() {
         return this.stateValueD;
     }
 
-    public final StateReader getStateValueF() {
+    public final StateFlow getStateValueF() {
         return this.stateValueF;
     }
 
-    public final StateSlot getStateValueZ() {
+    public final StateFlow getStateValueZ() {
         return this.stateValueZ;
     }
 
-    public final StateSlot getStateValueE() {
+    public final StateFlow getStateValueE() {
         return this.stateValueE;
     }
 
-    public final StateSlot getStateValueT() {
+    public final StateFlow getStateValueT() {
         return this.stateValueT;
     }
 
-    public final StateSlot getStateValueL() {
+    public final StateFlow getStateValueL() {
         return this.stateValueL;
     }
 
-    public final StateSlot getStateValueC() {
+    public final StateFlow getStateValueC() {
         return this.stateValueC;
     }
 
-    public final StateSlot getStateValueP() {
+    public final StateFlow getStateValueP() {
         return this.stateValueP;
     }
 
-    public final StateSlot getStateValueR() {
+    public final StateFlow getStateValueR() {
         return this.stateValueR;
     }
 
@@ -126,7 +129,7 @@ public final class PreferenceSource implements PreferenceApi {
         this.logger.sendError(3, 0, "");
     }
 
-    public final Object loadSet(String str, ContinuationBase continuation) {
+    public final Object loadSet(String str, Continuation continuation) {
         SharedLibrary songSetsList;
         // Only the read of settingsSet is locked; the search and lookup below run on the captured
         // reference.
@@ -199,9 +202,9 @@ public final class PreferenceSource implements PreferenceApi {
         // starts and loading stays unchanged.
         String str = (String) this.stateFlowD.getValue();
         if (str != null) {
-            EventSink2 stateflow1 = this.stateFlowG;
+            MutableStateFlow stateflow1 = this.stateFlowG;
             stateflow1.getClass();
-            stateflow1.set(null, str);
+            stateflow1.setValue(str);
             return;
         }
         // The flag is set before the request is sent, so it is already true when the request goes
@@ -216,7 +219,7 @@ public final class PreferenceSource implements PreferenceApi {
     }
 
     public final void publish() {
-        this.stateFlowG.emit(null);
+        this.stateFlowG.setValue(null);
     }
 
     public final void stop() {
@@ -248,9 +251,9 @@ public final class PreferenceSource implements PreferenceApi {
             b.value = str;
             builder = builder.with(key3, b);
         }
-        EventSink2 stateflow1 = this.stateFlowM;
+        MutableStateFlow stateflow1 = this.stateFlowM;
         stateflow1.getClass();
-        stateflow1.set(null, builder);
+        stateflow1.setValue(builder);
     }
 
     public final void setLevel(int i) {

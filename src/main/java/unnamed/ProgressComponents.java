@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 
@@ -105,7 +106,7 @@ public final class ProgressComponents {
                 effect = new InteractionCollector(active, interactions, null, (byte) 2);
                 composer.g0(effect);
             }
-            EffectRunner.launch((do0) effect, composer, active);
+            EffectRunner.launch((Function2) effect, composer, active);
             // Half the width while any interaction is recorded.
             long size;
             if (!interactions.isEmpty()) {
@@ -146,7 +147,7 @@ public final class ProgressComponents {
                                     Chainable modifier,
                                     boolean enabled,
                                     ProgressColors colors,
-                                    do0 onChange,
+                                    Function2 onChange,
                                     Function3 formatter,
                                     float startFraction,
                                     float endFraction,
@@ -166,7 +167,7 @@ public final class ProgressComponents {
         if ((0x6000000 & changed) == 0) {
             dirty1 |= composer.f(this) ? 67108864 : 33554432;
         }
-        do0 currentOnChange;
+        Function2 currentOnChange;
         Function3 currentFormatter;
         Chainable currentModifier;
         // Same test as in ProgressIndicator, over groups 0 to 8: it is false only for a masked
@@ -196,7 +197,7 @@ public final class ProgressComponents {
                     VarHandle.storeStoreFence();
                     composer.g0(remembered);
                 }
-                currentOnChange = (do0) remembered;
+                currentOnChange = (Function2) remembered;
                 // Group 4 is cleared because onChange is now the default, not the caller's.
                 dirty2 = dirty1 & ~0xe000;
                 Object rememberedFormatter = composer.L();
@@ -250,7 +251,7 @@ public final class ProgressComponents {
                                       Chainable modifier,
                                       boolean enabled,
                                       ProgressColors colors,
-                                      do0 onChange,
+                                      Function2 onChange,
                                       Function3 formatter,
                                       float startFraction,
                                       float endFraction,

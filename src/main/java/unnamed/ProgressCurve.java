@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function1;
 
 public final class ProgressCurve implements Function1 {
@@ -32,8 +33,8 @@ public final class ProgressCurve implements Function1 {
         float gap = (z
                 && !(Float.intBitsToFloat((int) (scope.packedSize() & 0xffffffffL)) > Float.intBitsToFloat((int) (scope.packedSize() >> 32)))
                 ? offset + scope.toDp(height) : offset) / scope.toDp(Float.intBitsToFloat((int) (scope.packedSize() >> 32)));
-        ObservableValue startValue = startStop.state;
-        ObservableValue startValue2 = startStop.state;
+        State startValue = startStop.state;
+        State startValue2 = startStop.state;
         float startProgress = ((Number) startValue.getValue()).floatValue();
         // Segment from the start stop, pushed past it by gap unless at 0, to the far end; drawn
         // only if room remains beyond gap.
@@ -43,8 +44,8 @@ public final class ProgressCurve implements Function1 {
                     1.0F, startTime, height, z);
         }
         float startProgress2 = ((Number) startValue2.getValue()).floatValue();
-        ObservableValue midValue = midStop.state;
-        ObservableValue midValue2 = midStop.state;
+        State midValue = midStop.state;
+        State midValue2 = midStop.state;
         // Drawn only when the start stop is ahead of the mid stop.
         if (startProgress2 - ((Number) midValue.getValue()).floatValue() > 0.0F) {
             ProgressPainter.drawSegment(scope, ((Number) startValue2.getValue()).floatValue(), ((Number) midValue2.getValue()).floatValue(), midTime,
@@ -59,8 +60,8 @@ public final class ProgressCurve implements Function1 {
                     startTime, height, z);
         }
         float endStartProgress = ((Number) endStart.state.getValue()).floatValue();
-        ObservableValue endValue = endStop.state;
-        ObservableValue endValue2 = endStop.state;
+        State endValue = endStop.state;
+        State endValue2 = endStop.state;
         if (endStartProgress - ((Number) endValue.getValue()).floatValue() > 0.0F) {
             ProgressPainter.drawSegment(scope, ((Number) endStart.state.getValue()).floatValue(), ((Number) endValue2.getValue()).floatValue(), midTime,
                     height, z);

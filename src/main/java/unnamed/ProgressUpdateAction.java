@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ProgressUpdateAction implements do0 {
+public final class ProgressUpdateAction implements Function2 {
    public final byte kind;
    public ProgressHost host;
 
@@ -9,7 +11,7 @@ public final class ProgressUpdateAction implements do0 {
    }
 
    @Override
-   public final Object d(Object first, Object second) {
+   public final Object invoke(Object first, Object second) {
       ProgressHost host = this.host;
       // Kind 0 renders through FlowOps; every other kind reads a progress fraction and a message.
       switch (this.kind) {
@@ -17,7 +19,7 @@ public final class ProgressUpdateAction implements do0 {
             ep0 composer = (ep0) first;
             ((Integer) second).getClass();
             FlowOps.render(host, composer, ex1.s(9));
-            return vx2.a;
+            return Unit.INSTANCE;
          default:
             float progress = (Float) first;
             String message = (String) second;
@@ -34,7 +36,7 @@ public final class ProgressUpdateAction implements do0 {
                host.events.post(23, ww1.e((int) (progress * 100.0F), 0, 100), message);
             }
 
-            return vx2.a;
+            return Unit.INSTANCE;
       }
    }
 }

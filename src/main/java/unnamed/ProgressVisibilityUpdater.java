@@ -1,4 +1,8 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -38,7 +42,7 @@ public final class ProgressVisibilityUpdater implements Function1 {
             final MutableValue localDismissed = dismissed;
             final byte behavior = (byte) 2;
             // The delayed job is kept so the next non-stop call can cancel it.
-            pendingJob.setValue(CoreBase.launch(scope, null, null, new DelayedActionLoop(durationMillis, localDismissed, null, behavior), 3));
+            pendingJob.setValue(BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedActionLoop(durationMillis, localDismissed, null, behavior)));
         } else {
             // Otherwise any pending job is cancelled first. Target alpha is 0 when dismissed or
             // shown, and 1 otherwise.

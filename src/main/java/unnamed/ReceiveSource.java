@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.CancellationException;
 
@@ -16,5 +17,5 @@ public interface ReceiveSource extends ResourceCleaner {
 
     Object peekValue();
 
-    Object awaitResult(Emitter emitter);
+    Object awaitResult(Continuation emitter);
 }

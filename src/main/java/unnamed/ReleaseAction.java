@@ -1,7 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class ReleaseAction implements Action {
+public final class ReleaseAction implements Function0 {
     public PositionController self;
     public int index;
     public MutableValue activeFlag;

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 public final class RenderAction
 implements Function2 {
-    public Action $formulaPlot;
+    public Function0 $formulaPlot;
     public float $height;
     public SuspendingCollector $onTap;
     public RenderOptions $options;

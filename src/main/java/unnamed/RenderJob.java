@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 
 public final class RenderJob implements Function2 {
-    public Action flow;
+    public Function0 flow;
     public Chainable config;
     public boolean enabled;
     public ShapeSpec scope;

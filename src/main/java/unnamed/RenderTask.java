@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 public final class RenderTask implements ActionHandler {
     public final byte kind;
@@ -15,7 +16,7 @@ public final class RenderTask implements ActionHandler {
     @Override
     public final Object handle(Object msg) {
         byte kind = this.kind;
-        vx2 unit = vx2.a;
+        Unit unit = Unit.INSTANCE;
         r03 receiver = this.target;
         switch (kind) {
             case 0: {

@@ -1,11 +1,13 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.File;
 
 /**
  * Holds DeckController.loadTrack's locals so the load can continue after each suspension point.
  */
-public final class RestoreContinuation extends ContinuationBase {
+public final class RestoreContinuation extends ContinuationImpl {
     public Deck deck;
     public PageRequest request;
     public TrackSource source;
@@ -15,7 +17,7 @@ public final class RestoreContinuation extends ContinuationBase {
     public int label;
     public final DeckController repository;
 
-    public RestoreContinuation(DeckController repository, ContinuationBase continuation) {
+    public RestoreContinuation(DeckController repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,11 +1,14 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ResultContinuation extends ContinuationBase {
-    public Action owner;
+public final class ResultContinuation extends ContinuationImpl {
+    public Function0 owner;
     public Object result;
     public int labelBits;
 
-    public ResultContinuation(t30 completion) {
+    public ResultContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -31,12 +32,12 @@ public final class SafeContinuation implements Continuation, Copyable {
     }
 
     @Override
-    public final Transformer2 getContent() {
-        return this.delegate.getContent();
+    public final CoroutineContext getContext() {
+        return this.delegate.getContext();
     }
 
     @Override
-    public final void accept(Object resumeWex) {
+    public final void resumeWith(Object resumeWex) {
         AtomicReferenceFieldUpdater atomicReferenceFieldUpdaterNewUpdater = RESULT_UPDATER;
         SafeContinuation safeContinuation = this;
         while (true) {
@@ -56,7 +57,7 @@ public final class SafeContinuation implements Continuation, Copyable {
                     ErrorUtils.fail("Already resumed");
                     return;
                 } else if (atomicReferenceFieldUpdaterNewUpdater.compareAndSet(safeContinuation, coroutineSingletons, CoroutineSingletons.RESUMED)) {
-                    safeContinuation.delegate.accept(resumeWex);
+                    safeContinuation.delegate.resumeWith(resumeWex);
                     return;
                 }
             }

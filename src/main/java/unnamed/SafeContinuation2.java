@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 
 import sun.misc.Unsafe;
@@ -48,7 +49,7 @@ public final class SafeContinuation2 extends ScopedCoroutine {
         } while (!unsafe.compareAndSwapInt(this, offset, 0, 2));
     }
 
-    public SafeContinuation2(Continuation continuation, Transformer2 transformer2) {
+    public SafeContinuation2(Continuation continuation, CoroutineContext transformer2) {
         super(continuation, transformer2);
     }
 

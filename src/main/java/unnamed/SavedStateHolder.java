@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import android.os.Bundle;
@@ -137,7 +138,7 @@ public final class SavedStateHolder {
             }
 
             Function1 callback = (Function1) rememberedValue;
-            CharUtil.runEffect(vx2.a, callback, $composer);
+            CharUtil.runEffect(Unit.INSTANCE, callback, $composer);
 
 
             if ($composer.y && $composer.G.i == $composer.z) {

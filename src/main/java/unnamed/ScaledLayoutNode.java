@@ -1,11 +1,13 @@
 package unnamed;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.invoke.VarHandle;
 
 public final class ScaledLayoutNode extends ObservableNode implements LayoutMeasurer {
    public boolean initialized;
    public iq1 lastInput;
-   public do0 source;
+   public Function2 source;
    public AnchoredState mapper;
 
    @Override
@@ -27,10 +29,10 @@ public final class ScaledLayoutNode extends ObservableNode implements LayoutMeas
          // Width goes in the high 32 bits and height in the low; e.g. 100 by 50 gives
          // 0x0000006400000032.
          long packedSize = placeable.height & 0xffffffffL | (long)measuredWidth << 32;
-         bs1 anchorsAndTarget = (bs1)this.source.d(DisplayCheck.fromPacked(packedSize), a30.a(constraints));
+         Pair anchorsAndTarget = (Pair)this.source.d(DisplayCheck.fromPacked(packedSize), a30.a(constraints));
          AnchoredState mapper = this.mapper;
-         AnchorSet anchors = (AnchorSet)anchorsAndTarget.S;
-         Object target = anchorsAndTarget.T;
+         AnchorSet anchors = (AnchorSet)anchorsAndTarget.getFirst();
+         Object target = anchorsAndTarget.getSecond();
          if (!Objects2.areEqual(mapper.getAnchors(), anchors)) {
             ((Flag2)mapper.anchorsHolder).setValue(anchors);
             Gate gate = ((MutexHolder)mapper.lock).mutex;

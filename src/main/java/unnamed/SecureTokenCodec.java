@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.ranges.IntRange;
 
 import android.content.SharedPreferences;
 import android.graphics.Region;
@@ -37,13 +42,21 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.Quirk;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
+import androidx.compose.animation.core.Animations;
+import androidx.compose.animation.core.FloatAnimationSpec;
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * payload holds a different type depending on how the instance was built, and each method casts it
  * to the one type it needs: a HashMap of floats, SharedPreferences, lh, jl1, another
  * SecureTokenCodec and others. A method that doesn't match the instance ends in a
- * ClassCastException. kind changes behaviour only in t, w and toString.
+ * ClassCastException. kind changes behaviour only in onFailure, onSuccess and toString.
  */
-public final class SecureTokenCodec implements kx0, ye0, oc, qo0, r42, ia {
+public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLoader, AsyncFunction, FutureCallback, Quirk, Animations {
     public final byte kind;
     public Object payload;
 
@@ -107,7 +120,7 @@ public final class SecureTokenCodec implements kx0, ye0, oc, qo0, r42, ia {
         if (includeExtraControls) {
             ((HashMap) this.payload).put(ChannelKeys.key(Deck.MIXER, 5), Float.valueOf(1.0f));
             Iterable defaultDecks = ControlActionParser.getDefaultDecks();
-            ArrayList deckIndices = new ArrayList(iy.T(defaultDecks, 10));
+            ArrayList deckIndices = new ArrayList(CollectionsKt.collectionSizeOrDefault(defaultDecks, 10));
             Iterator indexIterator = defaultDecks.iterator();
             while (indexIterator.hasNext()) {
                 deckIndices.add(Integer.valueOf(ChannelKeys.indexOf((Deck) indexIterator.next())));
@@ -119,7 +132,7 @@ public final class SecureTokenCodec implements kx0, ye0, oc, qo0, r42, ia {
             }
         }
         Iterable mixerDecks = ControlActionParser.getDefaultDecks();
-        ArrayList mixerIndices = new ArrayList(iy.T(mixerDecks, 10));
+        ArrayList mixerIndices = new ArrayList(CollectionsKt.collectionSizeOrDefault(mixerDecks, 10));
         Iterator mixerIterator = mixerDecks.iterator();
         while (mixerIterator.hasNext()) {
             mixerIndices.add(Integer.valueOf(ChannelKeys.indexOf((Deck) mixerIterator.next())));
@@ -129,7 +142,7 @@ public final class SecureTokenCodec implements kx0, ye0, oc, qo0, r42, ia {
             ((HashMap) this.payload).put(ChannelKeys.key(Deck.MIXER, base), Float.valueOf(0.8f));
             // Offsets 1 to 5 from each deck's mixer base start at 0, and offsets 8 to 15 start at
             // 1.
-            for (Number number : (List<Number>) ve1.D(new Integer[]{1, 2, 3, 4, 5})) {
+            for (Number number : (List<Number>) CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5})) {
                 ((HashMap) this.payload).put(ChannelKeys.key(Deck.MIXER, number.intValue() + base), Float.valueOf(0.0f));
             }
             for (int i = 0; i < 8; i++) {
@@ -351,34 +364,34 @@ public final class SecureTokenCodec implements kx0, ye0, oc, qo0, r42, ia {
      * A missing key counts as 0 and flips to 1. Any non-zero value, including -1 or 0.5, flips to
      * 0. The map itself is not changed.
      */
-    public bs1 makeFlippedEntry(int i) {
+    public Pair makeFlippedEntry(int i) {
         Float f = (Float) ((HashMap) this.payload).get(Integer.valueOf(i));
         float flipped = (f != null ? f.floatValue() : 0.0f) == 0.0f ? 1.0f : 0.0f;
-        return new bs1(Integer.valueOf(i), Float.valueOf(flipped));
+        return new Pair(Integer.valueOf(i), Float.valueOf(flipped));
     }
 
     @Override
-    public int a() {
+    public int getRowStride() {
         return ((Image.Plane) this.payload).getRowStride();
     }
 
     @Override
-    public rc1 apply(Object obj) {
+    public ListenableFuture apply(Object obj) {
         return pf1.J(((lo0) this.payload).apply_2(obj));
     }
 
     @Override
-    public int b() {
+    public int getPixelStride() {
         return ((Image.Plane) this.payload).getPixelStride();
     }
 
     @Override
-    public ByteBuffer c() {
+    public ByteBuffer getBuffer() {
         return ((Image.Plane) this.payload).getBuffer();
     }
 
     @Override
-    public void d(i63 callback) {
+    public void load(MetadataLoaderCallback callback) {
         ThreadPoolExecutor executor = dw2.q("EmojiCompatInitializer");
         ReceiverTask receiverTask = new ReceiverTask((byte) 12);
         receiverTask.first = this;
@@ -434,8 +447,8 @@ public final class SecureTokenCodec implements kx0, ye0, oc, qo0, r42, ia {
     }
 
     @Override
-    public AudioItem get(int i) {
-        return (AudioItem) this.payload;
+    public FloatAnimationSpec get(int i) {
+        return (FloatAnimationSpec) this.payload;
     }
 
     public void flush() {
@@ -1226,13 +1239,13 @@ public final class SecureTokenCodec implements kx0, ye0, oc, qo0, r42, ia {
                 deckController.applyMix(hashMap);
             }
         }
-        EventSink2 eventSink2 = ((SetHandoverController) this.payload).events;
+        MutableStateFlow eventSink2 = ((SetHandoverController) this.payload).events;
         eventSink2.getClass();
-        eventSink2.emit(null, hashMap);
+        eventSink2.setValue(hashMap);
     }
 
     @Override
-    public void t(Throwable th) {
+    public void onFailure(Throwable th) {
         // Only kind 14 closes its resource; every other kind ignores the throwable.
         switch (this.kind) {
             case 14:
@@ -1253,7 +1266,7 @@ public final class SecureTokenCodec implements kx0, ye0, oc, qo0, r42, ia {
                 n5.s(16);
                 String hex = Integer.toString(hashCode, 16);
                 hex.getClass();
-                Set keys = hy.F0((Iterable) ((LinkedHashMap) this.payload).keySet());
+                Set keys = CollectionsKt.toSet((Iterable) ((LinkedHashMap) this.payload).keySet());
                 return name + "@" + hex + "(keys=" + keys + ")";
             }
             case 1:
@@ -1291,12 +1304,12 @@ public final class SecureTokenCodec implements kx0, ye0, oc, qo0, r42, ia {
 
     public void finishAll() {
         jl1 requests = (jl1) this.payload;
-        q11 range = ww1.s(0, requests.U);
-        int first = range.S;
-        int last = range.T;
+        IntRange range = ww1.s(0, requests.U);
+        int first = range.getFirst();
+        int last = range.getLast();
         if (first <= last) {
             while (true) {
-                ((j30) requests.S[first]).b.i(vx2.a);
+                ((j30) requests.S[first]).b.i(Unit.INSTANCE);
                 if (first == last) {
                     break;
                 }
@@ -1307,7 +1320,7 @@ public final class SecureTokenCodec implements kx0, ye0, oc, qo0, r42, ia {
     }
 
     @Override
-    public void w(Object obj) {
+    public void onSuccess(Object obj) {
         // Kind 14 ignores the value; every other kind runs its TaskRunner.
         switch (this.kind) {
             case 14: {

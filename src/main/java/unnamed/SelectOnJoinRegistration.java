@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 public final class SelectOnJoinRegistration extends oo0 implements eo0 {
     public static final SelectOnJoinRegistration REGISTER_SELECT = new SelectOnJoinRegistration(3, m31.class, "registerSelectForOnJoin", "registerSelectForOnJoin(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
@@ -17,8 +18,8 @@ public final class SelectOnJoinRegistration extends oo0 implements eo0 {
         while (true) {
             Object state = job.U();
             if (!(state instanceof gy0)) {
-                select.W = vx2.a;
-                return vx2.a;
+                select.W = Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             if (job.j0(state) >= 0) {
                 break;
@@ -26,6 +27,6 @@ public final class SelectOnJoinRegistration extends oo0 implements eo0 {
         }
         // The i31 handler is installed only after j0 has accepted the state.
         select.U = r60.J(job, true, new i31(job, select));
-        return vx2.a;
+        return Unit.INSTANCE;
     }
 }

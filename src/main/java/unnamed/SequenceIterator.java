@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ConcurrentModificationException;
@@ -27,7 +28,7 @@ public final class SequenceIterator implements Iterator, SequenceBase {
         // State -1 means the last element was handed out, so the next one is computed from
         // current.
         if (state == -2) {
-            next = ((Action) ((FileSequence) source).file).open();
+            next = ((Function0) ((FileSequence) source).file).invoke();
         } else {
             Function1 callback = ((Function1) ((FileSequence) source).deque);
             Object o = current;

@@ -4,6 +4,11 @@ import android.app.NotificationManager
 import android.util.Log
 import com.brariria.app.LinkService
 import java.lang.invoke.VarHandle
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
  * Flow collector shared by several call sites; [kind] selects the behaviour and
@@ -14,27 +19,27 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
     @JvmField var second: Any? = null
 
     @Suppress("UNCHECKED_CAST")
-    override fun j(value: Any?, continuation: t30?): Any? {
+    override fun j(value: Any?, continuation: Any?): Any? {
         // Each call site must store in first and second the types its kind casts to. A mismatch
         // fails with ClassCastException on the first value.
         when (kind.toInt()) {
             0 -> {
                 // Only ky1 values start work, and every other value is ignored.
                 if (value is ky1) {
-                    val scope = first as h50
+                    val scope = first as CoroutineScope
                     val animatable = second as j9
                     // Launches id(animatable) on the captured scope without waiting for it to
                     // finish.
-                    dw2.z(scope, null, null, id(animatable, null), 3)
+                    scope.launch(block = id(animatable, null) as suspend CoroutineScope.() -> Unit)
                 }
-                return vx2.a
+                return Unit
             }
             1 -> {
                 val cameraId = (value as lq).a
-                val unit = vx2.a
+                val unit = Unit
                 // Listeners are notified only for the camera id captured in first. Other ids pass
                 // through with no effect.
-                if (k2.y(cameraId, first as String)) {
+                if (cameraId == first as String) {
                     Log.d("CXCP", lq.c(cameraId) + " has become available! Notifying listeners...")
                     // Each listener receives Unit, in the iteration order of T.
                     val iterator = (second as sm).T.iterator()
@@ -47,7 +52,7 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
             2 -> {
                 val event = value as bs
                 if (event is gs) {
-                    val owner = (first as q22).T as hv
+                    val owner = (first as Ref.ObjectRef<*>).element as hv
                     val config = event.a
                     // The state check and the config write share owner.j, so a close on another
                     // thread cannot land between them.
@@ -57,13 +62,13 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                         // is launched.
                         if (state != dv.CLOSING && state != dv.CLOSED) {
                             owner.p = config
-                            dw2.z(owner.h, null, null, ev(owner, null, 0.toByte()), 3)
+                            owner.h.launch(block = ev(owner, null, 0.toByte()) as suspend CoroutineScope.() -> Unit)
                         }
                     }
                 } else if (event is fs) {
-                    ((first as q22).T as hv).k()
+                    ((first as Ref.ObjectRef<*>).element as hv).k()
                 } else if (event is es) {
-                    ((first as q22).T as hv).k()
+                    ((first as Ref.ObjectRef<*>).element as hv).k()
                     // An es event runs the same k() as fs, then records its outcome on the
                     // connection.
                     val connection = second as zm
@@ -93,7 +98,7 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                         }
                     }
                 }
-                return vx2.a
+                return Unit
             }
             3 -> {
                 // Stops the collection at the first element that matches the predicate
@@ -112,14 +117,13 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                 }
                 var element = value
                 var outcome = frame.V
-                val suspended = i50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val step = frame.W
                 if (step != 0) {
                     if (step != 1) {
                         // A step other than 0 or 1 means the frame was resumed without being
                         // started.
-                        wy1.j("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     // The element is read back from the frame because the local copy does not
                     // survive suspension.
@@ -127,12 +131,12 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                     tu1.k(outcome)
                 } else {
                     tu1.k(outcome)
-                    val predicate = first as do0
+                    val predicate = first as Function2<Any?, Any?, Any?>
                     // Saved before calling the predicate so a suspended predicate can resume with
                     // it.
                     frame.Y = element
                     frame.W = 1
-                    outcome = predicate.d(element, frame)
+                    outcome = predicate.invoke(element, frame)
                     if (outcome === suspended) {
                         return suspended
                     }
@@ -140,10 +144,10 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                 // The first match is stored in T, and the thrown exception ends the collection. A
                 // false result lets the next element through.
                 if (outcome as Boolean) {
-                    (second as q22).T = element
-                    throw a(this)
+                    (second as Ref.ObjectRef<Any?>).element = element
+                    throw StreamOps.abort(this)
                 }
-                return vx2.a
+                return Unit
             }
             4 -> {
                 // Runs the action for each element, then forwards the element downstream
@@ -159,20 +163,19 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                     fk0(this, continuation)
                 }
                 val outcome = frame.V
-                val suspended = i50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val step = frame.W
                 var element = value
                 var index = 0
-                val collector: nj0
+                val collector: FlowCollector<Any?>
                 if (step != 0) {
                     if (step != 1) {
                         // Step 2 means the downstream emit has already finished.
                         if (step == 2) {
                             tu1.k(outcome)
-                            return vx2.a
+                            return Unit
                         }
-                        wy1.j("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     index = frame.a0
                     collector = frame.Z
@@ -180,15 +183,15 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                     tu1.k(outcome)
                 } else {
                     tu1.k(outcome)
-                    collector = first as nj0
-                    val action = second as j
+                    collector = first as FlowCollector<Any?>
+                    val action = second as Function2<Any?, Any?, Any?>
                     frame.Y = element
                     frame.Z = collector
                     frame.a0 = 0
                     frame.W = 1
                     // The action completes before the element is forwarded, so downstream never
                     // sees an element whose action is still pending.
-                    if (action.d(element, frame) === suspended) {
+                    if (action.invoke(element, frame) === suspended) {
                         return suspended
                     }
                 }
@@ -198,10 +201,10 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                 frame.Z = null
                 frame.a0 = index
                 frame.W = 2
-                if (collector.j(element, frame) === suspended) {
+                if (StreamOps.emit(collector, element, frame) === suspended) {
                     return suspended
                 }
-                return vx2.a
+                return Unit
             }
             5 -> {
                 val interaction = value as a21
@@ -214,14 +217,13 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                     list.remove(interaction.a)
                 }
                 (second as cl1).setValue(!list.isEmpty())
-                return vx2.a
+                return Unit
             }
             6 -> {
                 val text = value as String
                 val manager = first as NotificationManager
                 val service = second as LinkService
                 try {
-                    val serviceState = LinkService.serviceState
                     // Id 1 is reused, so each text replaces the previous notification instead of
                     // adding one.
                     manager.notify(1, service.buildNotification(text))
@@ -229,7 +231,7 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                     // Any Throwable, including one from buildNotification, is passed to tu1.b.
                     tu1.b(e)
                 }
-                return vx2.a
+                return Unit
             }
             7 -> {
                 val frame: nw1 = run block@{
@@ -243,35 +245,34 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                     nw1(this, continuation)
                 }
                 val outcome = frame.V
-                val suspended = i50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val step = frame.W
                 if (step != 0) {
                     if (step != 1) {
-                        wy1.j("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     tu1.k(outcome)
                 } else {
                     tu1.k(outcome)
-                    val collector = first as nj0
+                    val collector = first as FlowCollector<Any?>
                     val statuses = value as StatusLookup
                     // Ids are collected again for every status lookup received.
                     val ids = (second as SessionWatcher).collectIds()
                     val matching = ArrayList<Any?>()
                     // Keeps only the ids whose status is the selected one
                     for (id in ids) {
-                        if (k2.y(statuses.statusOf(id as String), SelectedStatus.INSTANCE)) {
+                        if (statuses.statusOf(id as String) == SelectedStatus.INSTANCE) {
                             matching.add(id)
                         }
                     }
                     val result = hy.v0(matching)
                     frame.W = 1
                     // One result is emitted per upstream value, even when no id matches.
-                    if (collector.j(result, frame) === suspended) {
+                    if (StreamOps.emit(collector, result, frame) === suspended) {
                         return suspended
                     }
                 }
-                return vx2.a
+                return Unit
             }
             else -> {
                 val interaction = value as a21
@@ -285,7 +286,7 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                         node.p0.a(interaction)
                     }
                 } else {
-                    val scope = first as h50
+                    val scope = first as CoroutineScope
                     var layer = node.l0
                     // The layer is built once, on the first non-press interaction, and cached in
                     // l0.
@@ -321,12 +322,12 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                     } else {
                         if (interaction !is ad0) {
                             // Any other interaction changes nothing and starts no animation.
-                            return vx2.a
+                            return Unit
                         }
                         active.remove(interaction.a)
                     }
-                    val current = hy.l0(active) as a21?
-                    if (!k2.y(layer.e, current)) {
+                    val current = active.lastOrNull() as a21?
+                    if (layer.e != current) {
                         if (current != null) {
                             (layer.b as n90).a()
                             val hovered = current is wv0
@@ -344,7 +345,7 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                                     spec = cw2(45, easing)
                                 }
                             }
-                            dw2.z(scope, null, null, uj2(layer, alpha, spec, null), 3)
+                            scope.launch(block = uj2(layer, alpha, spec, null) as suspend CoroutineScope.() -> Unit)
                         } else {
                             val previous = layer.e
                             var spec: cw2 = n52.a
@@ -354,14 +355,14 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                                 val easing = pe0.b
                                 spec = cw2(150, easing)
                             }
-                            dw2.z(scope, null, null, in1(layer, spec, null, 10.toByte()), 3)
+                            scope.launch(block = in1(layer, spec, null, 10.toByte()) as suspend CoroutineScope.() -> Unit)
                         }
                         // Recorded after launching so the next comparison and the exit spec see
                         // this interaction.
                         layer.e = current
                     }
                 }
-                return vx2.a
+                return Unit
             }
         }
     }

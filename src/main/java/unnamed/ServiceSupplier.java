@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class ServiceSupplier implements Action {
+public final class ServiceSupplier implements Function0 {
 
     public final byte kind;
 
@@ -12,7 +13,7 @@ public final class ServiceSupplier implements Action {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Kind 0 and 1 select the first and second provider; any other kind falls back to the
         // third.
         switch (this.kind) {

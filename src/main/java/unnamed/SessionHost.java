@@ -1,4 +1,10 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
@@ -24,7 +30,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class SessionHost {
     public ServiceHolder worker;
     public HostConfig pendingConfig;
-    public hj2 retryJob;
+    public Job retryJob;
     public volatile long lastEventTime;
     public volatile Endpoint localEndpoint;
     public volatile Endpoint remoteEndpoint;
@@ -35,20 +41,20 @@ public final class SessionHost {
     public final r30 scope;
     public final LongRingBuffer eventRing;
     public final long[][] slotMask;
-    public final sj2 pendingFlow;
-    public final u12 pendingState;
-    public final sj2 sessionFlow;
-    public final sj2 peersFlow;
-    public final u12 peersState;
-    public final sj2 linksFlow;
-    public final u12 linksState;
+    public final MutableStateFlow pendingFlow;
+    public final StateFlow pendingState;
+    public final MutableStateFlow sessionFlow;
+    public final MutableStateFlow peersFlow;
+    public final StateFlow peersState;
+    public final MutableStateFlow linksFlow;
+    public final StateFlow linksState;
     public final StreamConnection session;
-    public final sj2 messageFlow;
-    public final u12 messageState;
-    public final sj2 pairingFlow;
-    public final u12 pairingState;
-    public final sj2 inviteFlow;
-    public final u12 inviteState;
+    public final MutableStateFlow messageFlow;
+    public final StateFlow messageState;
+    public final MutableStateFlow pairingFlow;
+    public final StateFlow pairingState;
+    public final MutableStateFlow inviteFlow;
+    public final StateFlow inviteState;
     public final Object lock;
     public volatile String label;
     public final PreferenceSource stateHolder;
@@ -56,8 +62,8 @@ public final class SessionHost {
     public final AudioOutputRouter engine;
     public final PlaybackEngine emitter;
     public volatile PlaybackEngine activeEmitter;
-    public final sj2 readyFlow;
-    public final u12 readyState;
+    public final MutableStateFlow readyFlow;
+    public final StateFlow readyState;
     public final TransportCallback mediaRouter;
     public final HostObserver observer;
     public final Context appContext;
@@ -96,13 +102,13 @@ public final class SessionHost {
         }
         this.slotMask = slots;
         nf0 emptyList = nf0.S;
-        this.pendingState = ve1.f(pendingFlow = n5.l(emptyList));
-        sessionFlow = n5.l(emptyList);
+        this.pendingState = FlowKt.asStateFlow(pendingFlow = StateFlowKt.MutableStateFlow(emptyList));
+        sessionFlow = StateFlowKt.MutableStateFlow(emptyList);
         of0 emptyMap = of0.S;
-        this.peersFlow = n5.l(emptyMap);
-        this.peersState = ve1.f(this.peersFlow);
-        linksFlow = n5.l(emptyMap);
-        this.linksState = ve1.f(linksFlow);
+        this.peersFlow = StateFlowKt.MutableStateFlow(emptyMap);
+        this.peersState = FlowKt.asStateFlow(this.peersFlow);
+        linksFlow = StateFlowKt.MutableStateFlow(emptyMap);
+        this.linksState = FlowKt.asStateFlow(linksFlow);
         Object connectionDefaults = StreamConnection.DEFAULTS;
         Encoders hostConfig = this.config;
         String deviceName = WeakRef2.deviceName(context);
@@ -223,30 +229,30 @@ public final class SessionHost {
         VarHandle.storeStoreFence();
         this.session = connection;
         nf0 emptyItems = nf0.S;
-        messageState = ve1.f(messageFlow = n5.l(emptyItems));
-        pairingState = ve1.f(pairingFlow = n5.l(null));
-        this.inviteState = ve1.f(this.inviteFlow = n5.l(null));
+        messageState = FlowKt.asStateFlow(messageFlow = StateFlowKt.MutableStateFlow(emptyItems));
+        pairingState = FlowKt.asStateFlow(pairingFlow = StateFlowKt.MutableStateFlow(null));
+        this.inviteState = FlowKt.asStateFlow(this.inviteFlow = StateFlowKt.MutableStateFlow(null));
         lock = new Object();
         label = "";
         PreferenceSource preferenceSource = new PreferenceSource();
         preferenceSource.logger = this.session;
-        preferenceSource.stateValueC = ve1.f(preferenceSource.stateFlowB = n5.l(LinkStatus.NONE));
-        preferenceSource.stateValueE = ve1.f(preferenceSource.stateFlowD = n5.l(null));
-        preferenceSource.stateValueH = ve1.f(preferenceSource.stateFlowG = n5.l(null));
-        preferenceSource.stateValueJ = ve1.f(preferenceSource.stateFlowI = n5.l(emptyItems));
-        preferenceSource.stateValueL = ve1.f(preferenceSource.stateFlowK = n5.l(emptyItems));
-        preferenceSource.stateValueN = ve1.f(preferenceSource.stateFlowM = n5.l(new SessionStats(0)));
+        preferenceSource.stateValueC = FlowKt.asStateFlow(preferenceSource.stateFlowB = StateFlowKt.MutableStateFlow(LinkStatus.NONE));
+        preferenceSource.stateValueE = FlowKt.asStateFlow(preferenceSource.stateFlowD = StateFlowKt.MutableStateFlow(null));
+        preferenceSource.stateValueH = FlowKt.asStateFlow(preferenceSource.stateFlowG = StateFlowKt.MutableStateFlow(null));
+        preferenceSource.stateValueJ = FlowKt.asStateFlow(preferenceSource.stateFlowI = StateFlowKt.MutableStateFlow(emptyItems));
+        preferenceSource.stateValueL = FlowKt.asStateFlow(preferenceSource.stateFlowK = StateFlowKt.MutableStateFlow(emptyItems));
+        preferenceSource.stateValueN = FlowKt.asStateFlow(preferenceSource.stateFlowM = StateFlowKt.MutableStateFlow(new SessionStats(0)));
         Boolean no = Boolean.FALSE;
-        preferenceSource.stateValueP = ve1.f(preferenceSource.stateFlowO = n5.l(no));
-        preferenceSource.stateValueR = ve1.f(preferenceSource.stateFlowQ = n5.l(null));
+        preferenceSource.stateValueP = FlowKt.asStateFlow(preferenceSource.stateFlowO = StateFlowKt.MutableStateFlow(no));
+        preferenceSource.stateValueR = FlowKt.asStateFlow(preferenceSource.stateFlowQ = StateFlowKt.MutableStateFlow(null));
         of0 emptyEntries = of0.S;
-        preferenceSource.stateValueT = ve1.f(preferenceSource.stateFlowS = n5.l(emptyEntries));
-        preferenceSource.stateValueV = ve1.f(preferenceSource.stateFlowU = n5.l(emptyEntries));
-        preferenceSource.stateValueX = ve1.f(preferenceSource.stateFlowW = n5.l(Boolean.TRUE));
-        preferenceSource.stateValueZ = ve1.f(preferenceSource.stateFlowY = n5.l(null));
-        preferenceSource.stateValueB = ve1.f(preferenceSource.stateFlowA = n5.l(no));
-        preferenceSource.stateValueD = ve1.f(preferenceSource.stateFlowC = n5.l(no));
-        preferenceSource.stateValueF = ve1.f(preferenceSource.stateFlowE = n5.l(0));
+        preferenceSource.stateValueT = FlowKt.asStateFlow(preferenceSource.stateFlowS = StateFlowKt.MutableStateFlow(emptyEntries));
+        preferenceSource.stateValueV = FlowKt.asStateFlow(preferenceSource.stateFlowU = StateFlowKt.MutableStateFlow(emptyEntries));
+        preferenceSource.stateValueX = FlowKt.asStateFlow(preferenceSource.stateFlowW = StateFlowKt.MutableStateFlow(Boolean.TRUE));
+        preferenceSource.stateValueZ = FlowKt.asStateFlow(preferenceSource.stateFlowY = StateFlowKt.MutableStateFlow(null));
+        preferenceSource.stateValueB = FlowKt.asStateFlow(preferenceSource.stateFlowA = StateFlowKt.MutableStateFlow(no));
+        preferenceSource.stateValueD = FlowKt.asStateFlow(preferenceSource.stateFlowC = StateFlowKt.MutableStateFlow(no));
+        preferenceSource.stateValueF = FlowKt.asStateFlow(preferenceSource.stateFlowE = StateFlowKt.MutableStateFlow(0));
         Object libraryCompanion = SharedLibrary.Companion;
         preferenceSource.settingsSet = new SharedLibrary("out", null, emptyItems, emptyItems, emptyItems, null);
         RouteList list = new RouteList();
@@ -262,8 +268,8 @@ public final class SessionHost {
         DispatchLambda localTime = new DispatchLambda(1, this.session, StreamConnection.class, "localTime", "localTime(J)J", 0, (byte) 9);
         emitter = new PlaybackEngine(applicationContext, this.scope, engine, command, localTime);
         activeEmitter = emitter;
-        readyFlow = n5.l(no);
-        readyState = ve1.f(readyFlow);
+        readyFlow = StateFlowKt.MutableStateFlow(no);
+        readyState = FlowKt.asStateFlow(readyFlow);
         TransportCallback callback = new TransportCallback();
         callback.host = this;
         VarHandle.storeStoreFence();
@@ -301,14 +307,14 @@ public final class SessionHost {
         // The snapshot is read under session.lock, but queued tasks are drained only after the
         // lock is released, so they never run while holding it.
         MutableStateFlow statusFlow = snapshotFlow = StateFlowKt.MutableStateFlow(this.session.buildStatus());
-        sj2 peers = this.peersFlow;
+        MutableStateFlow peers = this.peersFlow;
         MixedHelper handler = this.session.handler;
         HashMap snapshot;
         synchronized (this.session.lock) {
             snapshot = this.session.snapshot();
         }
         handler.drainTasks();
-        peers.m(null, snapshot);
+        peers.setValue(snapshot);
         stateSlot = FlowKt.asStateFlow(statusFlow);
         AudioReceiver monitor = this.networkMonitor;
         HostHandler endpointHandler = new HostHandler((byte) 0);
@@ -327,8 +333,8 @@ public final class SessionHost {
         }
         // Network transports are built in this order; USB is created separately above and appended
         // after them.
-        Iterable network = ve1.D(new ConnectionType[]{ConnectionType.WIFI_AWARE, ConnectionType.LAN, ConnectionType.BLUETOOTH});
-        int capacity = iy.T(network, 10);
+        Iterable network = CollectionsKt.listOf(new ConnectionType[]{ConnectionType.WIFI_AWARE, ConnectionType.LAN, ConnectionType.BLUETOOTH});
+        int capacity = CollectionsKt.collectionSizeOrDefault(network, 10);
         ArrayList transports = new ArrayList<>(capacity);
         for (ConnectionType type : (Iterable<ConnectionType>) network) {
             transports.add(createTransport(type));
@@ -363,7 +369,7 @@ public final class SessionHost {
         MixedHelper handler = session.handler;
         synchronized (session.lock) {
             if (session.state == ConnectionState.CONNECTED && Math.abs(value) <= Float.MAX_VALUE && LevelMath.isValidChannel(channel)) {
-                long now = ((Number) session.clock.now()).longValue();
+                long now = ((Number) session.clock.invoke()).longValue();
                 if (session.volumeState.isFeatureEnabled(channel)) {
                     HashMap row = session.channelStatus;
                     Integer key = channel;
@@ -460,9 +466,9 @@ public final class SessionHost {
             if (holder == null) {
                 r30 hostScope = this.scope;
                 LibraryCache store = this.dataStore;
-                StemConfigLoaderFactory factory = StemConfigLoader.Companion;
+                StemConfigLoader factory = StemConfig.Companion;
                 Context context = appContext;
-                StemConfigLoader loader = factory.getInstance(context);
+                StemConfig loader = factory.getInstance(context);
                 ProgressUpdateAction progress = new ProgressUpdateAction((byte) 1);
                 progress.host = this;
                 VarHandle.storeStoreFence();
@@ -483,7 +489,7 @@ public final class SessionHost {
                 if (job != null) {
                     job.d(null);
                 }
-                h50 holderScope = (h50) holder.scope;
+                CoroutineScope holderScope = (CoroutineScope) holder.scope;
                 s80 dispatcher = wa0.a;
                 holder.job = dw2.z(holderScope, n80.U, null, new HostingTask(holder, request, null, (byte) 17), 2);
                 return;
@@ -495,14 +501,14 @@ public final class SessionHost {
      * compareAndSet lets only the first call start the startup task; every later call returns
      * immediately without suspending.
      */
-    public final Object runOnce(bq2 continuation) {
+    public final Object runOnce(SuspendLambda continuation) {
         if (started.compareAndSet(false, true)) {
             Object result = dw2.G(en1.T, new StartupTask(this, null, (byte) 3), continuation);
-            if (result == i50.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }
-        return vx2.a;
+        return Unit.INSTANCE;
     }
 
     public final void shutdown(boolean fullShutdown) {
@@ -514,7 +520,7 @@ public final class SessionHost {
             // An already ENDED or LOST session is left alone; a DENIED session moves to ENDED
             // without sending END.
             if (state != ended && state != ConnectionState.LOST) {
-                long now = ((Number) session.clock.now()).longValue();
+                long now = ((Number) session.clock.invoke()).longValue();
                 if (session.state != ConnectionState.DENIED) {
                     SecureChannel.sendPacket(session.transport, ControlPacket.END, true, now, null, 0, 40);
                 }

@@ -1,7 +1,16 @@
 package unnamed;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,20 +22,20 @@ import java.util.concurrent.ConcurrentHashMap;
  * One coroutine body per kind: 0 fetches and stores a waveform, 1 fetches and caches then clears
  * the in-flight mark, 2 loads sets with a file fallback, others wipe caches and sign out.
  */
-public final class SetCacheLoader extends SuspendLambda implements Function2 {
+public final class SetCacheLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final byte kind;
    public final LibraryCache store;
    public final String key;
 
 
-   public SetCacheLoader(LibraryCache store, String key, Emitter emitter, byte kind) {
+   public SetCacheLoader(LibraryCache store, String key, Continuation emitter, byte kind) {
       super(2, emitter);
       this.kind = kind;
       this.store = store;
       this.key = key;
    }
 
-   public SetCacheLoader(Emitter emitter, LibraryCache store, String key) {
+   public SetCacheLoader(Continuation emitter, LibraryCache store, String key) {
       super(2, emitter);
       this.kind = 2;
       this.store = store;
@@ -38,24 +47,24 @@ public final class SetCacheLoader extends SuspendLambda implements Function2 {
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
       CoroutineScope coroutineScope = (CoroutineScope)scope;
-      Emitter emitter = (Emitter)continuation;
+      Continuation emitter = (Continuation)continuation;
       switch(kind) {
       case 0:
          // Kinds 0 and 2 return the body's result; kinds 1 and 3 return Unit.
-         return ((SetCacheLoader)this.create(emitter, coroutineScope)).invokeSuspend(unit);
+         return ((SetCacheLoader)this.create(coroutineScope, emitter)).invokeSuspend(unit);
       case 1:
-         ((SetCacheLoader)this.create(emitter, coroutineScope)).invokeSuspend(unit);
+         ((SetCacheLoader)this.create(coroutineScope, emitter)).invokeSuspend(unit);
          return unit;
       case 2:
-         return ((SetCacheLoader)this.create(emitter, coroutineScope)).invokeSuspend(unit);
+         return ((SetCacheLoader)this.create(coroutineScope, emitter)).invokeSuspend(unit);
       default:
-         ((SetCacheLoader)this.create(emitter, coroutineScope)).invokeSuspend(unit);
+         ((SetCacheLoader)this.create(coroutineScope, emitter)).invokeSuspend(unit);
          return unit;
       }
    }
 
    @Override
-   public final Emitter create(Emitter emitter, Object value) {
+   public final Continuation create(Object value, Continuation emitter) {
       byte kind = this.kind;
       String key = this.key;
       LibraryCache store = this.store;
@@ -74,7 +83,7 @@ public final class SetCacheLoader extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       byte kind = this.kind;
-      Waveform loaded = null;
+      WaveformData loaded = null;
       switch(kind) {
       case 0: {
          Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -84,7 +93,7 @@ public final class SetCacheLoader extends SuspendLambda implements Function2 {
          // The session version is captured before the request; error reporting and the file write
          // happen only if it has not changed since.
          int version = store.sessionVersion;
-         Waveform waveform;
+         WaveformData waveform;
          try {
             waveform = store.apiClient.fetchWaveform(key);
          } catch (Exception e) {
@@ -104,9 +113,9 @@ public final class SetCacheLoader extends SuspendLambda implements Function2 {
             loadedFlags.remove(key);
             // Same lock as the cache wipe, so a write never interleaves with clearing the
             // directories.
-            synchronized(store.fileDir) {
+            synchronized(store.cacheDir) {
                if(version == store.sessionVersion) {
-                  File file = new File(store.binDir, FileNames.sanitize(key).concat(".bin"));
+                  File file = new File(store.binDir, FileNames.safeName(key).concat(".bin"));
                   File tempFile = new File(store.binDir, file.getName() + ".tmp");
                   // written to a temporary file first, then moved over the cached copy
                   Object renamed;
@@ -114,12 +123,12 @@ public final class SetCacheLoader extends SuspendLambda implements Function2 {
                      store.binDir.mkdirs();
                      // File layout is one version byte, then header, then data; the byte cast
                      // keeps the low 8 bits, e.g. 257 becomes 1.
-                     byte[] bytes = ByteArrays.concat(ByteArrays.concat(new byte[]{(byte)waveform.version}, waveform.header), waveform.data);
+                     byte[] bytes = ArraysKt.plus(ArraysKt.plus(new byte[]{(byte)waveform.version}, waveform.low), waveform.high);
                      FileOutputStream stream = new FileOutputStream(tempFile);
                      try {
                         stream.write(bytes);
                      } catch (Throwable e) {
-                        Objects2.closeFinally(stream, e);
+                        CloseableKt.closeFinally(stream, e);
                         throw e;
                      }
 
@@ -132,7 +141,7 @@ public final class SetCacheLoader extends SuspendLambda implements Function2 {
                   Boolean failed = Boolean.FALSE;
                   // A failed rename or any thrown error deletes the temporary file, but the
                   // waveform is still returned.
-                  if(!(Boolean)(renamed instanceof FailureResult ? failed : renamed)) {
+                  if(!(Boolean)(renamed instanceof Result.Failure ? failed : renamed)) {
                      tempFile.delete();
                   }
 
@@ -150,9 +159,9 @@ public final class SetCacheLoader extends SuspendLambda implements Function2 {
          ResultKt.throwOnFailure(result);
          try {
             // The in-flight mark is removed even when fetching or caching throws.
-            store.cache(key, store.fetch(key));
+            store.syncRecord(key, true);
          } finally {
-            store.inFlight.remove(key);
+            store.pendingRefreshes.remove(key);
          }
 
          return Unit.INSTANCE;
@@ -161,13 +170,13 @@ public final class SetCacheLoader extends SuspendLambda implements Function2 {
          Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          ResultKt.throwOnFailure(result);
          // Cache name is "set-" plus the sanitized key plus ".json".
-         String fileName = GeneralUtils.concat3("set-", FileNames.sanitize(this.key), ".json");
+         String fileName = "set-" + FileNames.safeName(this.key) + ".json";
          int version = this.store.sessionVersion;
          List sets;
          try {
             ApiClient client = this.store.apiClient;
             String key = this.key;
-            Iterable pages = ((SetsResponse)client.json.decode((KSerializer)SetsResponse.Companion.serializer(), ApiClient.requestWithDefaults(client, "GET", "/api/sets/".concat(ApiClient.encodePathSegment(key)), 12))).sets;
+            Iterable pages = ((SetsResponse)client.json.decodeFromString(SetsResponse.Companion.serializer(), ApiClient.requestWithDefaults(client, "GET", "/api/sets/".concat(ApiClient.encodePathSegment(key)), 12))).sets;
             ArrayList ready = new ArrayList<>();
             sets = ready;
             // pages that are still uploading are left out
@@ -177,7 +186,7 @@ public final class SetCacheLoader extends SuspendLambda implements Function2 {
                }
             }
 
-            this.store.writeFile(fileName, CharUtil.listSerializer(PageRequest.Companion.serializer()), sets, version);
+            this.store.writeFile(fileName, BuiltinSerializersKt.ListSerializer(PageRequest.Companion.serializer()), sets, version);
          } catch (Exception e) {
             // Unauthorized errors are reported without the version check used by kind 0; then the
             // cached file is used, and the original error is rethrown if none exists.
@@ -185,7 +194,7 @@ public final class SetCacheLoader extends SuspendLambda implements Function2 {
                this.store.handleError(e);
             }
 
-            sets = (List)this.store.readFile(CharUtil.listSerializer(PageRequest.Companion.serializer()), fileName);
+            sets = (List)this.store.readFile(BuiltinSerializersKt.ListSerializer(PageRequest.Companion.serializer()), fileName);
             if(sets == null) {
                throw e;
             }
@@ -198,13 +207,13 @@ public final class SetCacheLoader extends SuspendLambda implements Function2 {
          ResultKt.throwOnFailure(result);
          LibraryCache store = this.store;
          // All three directories are cleared under the file lock; details is recreated afterwards.
-         synchronized(store.fileDir) {
-            FileUtils.clearDirectory(store.fileDir);
-            FileUtils.clearDirectory(store.jsonDir);
-            FileUtils.clearDirectory(store.binDir);
+         synchronized(store.cacheDir) {
+            FilesKt.deleteRecursively(store.cacheDir);
+            FilesKt.deleteRecursively(store.jsonDir);
+            FilesKt.deleteRecursively(store.binDir);
          }
 
-         (new File(this.store.fileDir, "details")).mkdirs();
+         (new File(this.store.cacheDir, "details")).mkdirs();
          ApiClient client = new ApiClient(this.store.apiClient.baseUrl, this.key);
 
          // Sign-out failures are swallowed, and the token is cleared either way.

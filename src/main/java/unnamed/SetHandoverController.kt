@@ -47,8 +47,8 @@ class SetHandoverController(
   val _groupStatus = MutableStateFlow<String?>(null)
   val groupStatus: StateFlow<String?> = _groupStatus.asStateFlow()
 
-  val _sessions = MutableStateFlow<List<PeerSessionState>>(emptyList())
-  val sessions: StateFlow<List<PeerSessionState>> = _sessions.asStateFlow()
+  val _sessions = MutableStateFlow<List<PeerInfo>>(emptyList())
+  @JvmField val stateSlot: StateFlow<List<PeerInfo>> = _sessions.asStateFlow()
 
   val _selectedIndex = MutableStateFlow(0)
   val selectedIndex: StateFlow<Int> = _selectedIndex.asStateFlow()
@@ -64,7 +64,7 @@ class SetHandoverController(
   val localIdText: String
   val awareStarted: AtomicBoolean
 
-  @Volatile var audioEngine: DeckEngine? = null
+  @Volatile var audioEngine: DeckController? = null
   val automix: AutomixController
   val mixSettings: MixSettings
   @Volatile var streamSync: StreamSync? = null
@@ -78,7 +78,7 @@ class SetHandoverController(
   val handoverLock: Any
 
   init {
-    val storeListener: (List<PeerSessionState>) -> Unit = { peers -> _sessions.value = peers }
+    val storeListener: (List<PeerInfo>) -> Unit = { peers -> _sessions.value = peers }
     val secretKey = restored?.secretKey
     val groupId = restored?.groupId
     val randomBytes: (Int) -> ByteArray = Crypto::randomBytes
@@ -143,7 +143,7 @@ class SetHandoverController(
           }
         }
         for ((deck, track) in cueData) {
-          if (deck.isLoadable()) {
+          if (deck.isPlayer()) {
             group.cues[deck] = track
             if (track.analysis.size > 96) {
               // Blob slots for decks start at 10.
@@ -182,7 +182,7 @@ class SetHandoverController(
     }
 
     val appContext = context.applicationContext
-    val engine = DeckEngine()
+    val engine = DeckController()
     engine.group = group
     engine.profileStore = profileStore
     engine.scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
@@ -219,8 +219,8 @@ class SetHandoverController(
     engine.loops = HashMap()
     engine.sources = HashMap()
     engine.mutedDecks = HashSet()
-    engine.volumes = IntArray(DeckEngine.DECKS.size) { 255 }
-    engine.filters = IntArray(DeckEngine.DECKS.size) { 255 }
+    engine.volumes = IntArray(DeckController.decks.size) { 255 }
+    engine.filters = IntArray(DeckController.decks.size) { 255 }
     engine.versions = HashMap()
     val heldDecks = HashSet<Deck>()
     engine.heldDecks = heldDecks
@@ -239,7 +239,7 @@ class SetHandoverController(
         heldDecks.addAll(snapshot.heldDecks)
         val loadedAt = System.nanoTime() / 1000L
         for ((deck, saved) in snapshot.decks) {
-          NativeEngine.load(engine.handle, deck.index(), saved.handle)
+          NativeEngine.load(engine.handle, deck.index, saved.handle)
           val previous = engine.sources.put(deck, Pair(saved.url, saved.handle))
           if (previous != null) {
             NativeEngine.release(previous.second)
@@ -258,7 +258,7 @@ class SetHandoverController(
     }
     engine.scope.launch { engine.watchOutputs() }
     engine.scope.launch { engine.restoreLevels(snapshot) }
-    engine.scope.launch { engine.watchDeckStates() }
+    engine.scope.launch { syncDecks(engine) }
     Threads.start("tessera-stream", { engine.runStream() }, 7)
     engine.streamDeck = -1
     engine.bands = DoubleArray(18)
@@ -390,11 +390,11 @@ class SetHandoverController(
   }
 
   private fun controllerInSet(): Boolean =
-    group.peers().any { it.status == PeerStatus.CONNECTED }
+    group.peers().any { it.state == ConnectionState2.CONNECTED }
 
   /** True when [peer] is connected over a usable link that can carry the set. */
-  fun canHandOver(peer: PeerSessionState): Boolean {
-    if (handoverListener != null && peer.status == PeerStatus.CONNECTED) {
+  fun canHandOver(peer: PeerInfo): Boolean {
+    if (handoverListener != null && peer.state == ConnectionState2.CONNECTED) {
       for (link in peer.links) {
         if (link.active && link.endpoint.reliable && link.error == null) {
           return true
@@ -528,7 +528,7 @@ class SetHandoverController(
         return
       }
       val peers = group.peers()
-      if (peers.none { it.id == pending.peerId && it.status == PeerStatus.CONNECTED }) {
+      if (peers.none { it.id == pending.peerId && it.state == ConnectionState2.CONNECTED }) {
         abortHandover(pending, pending.peerName + " left the set", false, true)
         return
       }
@@ -552,8 +552,8 @@ class SetHandoverController(
           val frozen = synchronized(engine.lock) {
             if (!engine.frozen && engine.isPlaying()) {
               engine.handingOver = true
-              for (deck in DeckEngine.DECKS) {
-                val index = deck.index()
+              for (deck in DeckController.decks) {
+                val index = deck.index
                 NativeEngine.command(engine.handle, index, 2, 0, 0.0f)
                 for (slot in 0 until 8) {
                   NativeEngine.command(engine.handle, index, 5, slot, 0.0f)
@@ -614,7 +614,7 @@ class SetHandoverController(
     val snapshotBytes = handedOver.first
     val position = handedOver.second
     val others = group.peers().filter {
-      it.id != pending.peerId && (it.status == PeerStatus.CONNECTED || it.status == PeerStatus.OFFLINE)
+      it.id != pending.peerId && (it.state == ConnectionState2.CONNECTED || it.state == ConnectionState2.OFFLINE)
     }
     // Id 0 stands for this device.
     val recipients = others.map { it.id } + 0
@@ -702,11 +702,11 @@ class SetHandoverController(
       val invite = HandoverInvite(
         pending.handoverId, newHostKey, peerKeys.getValue(peer.id), null, if (reply.length == 0) null else reply
       )
-      val announcement = HostAnnouncement()
+      val announcement = HandoverMove()
       announcement.invite = invite.encode()
-      announcement.hostId = pending.peerId
-      announcement.hostName = pending.peerName
-      group.send(peer.id, 23, WireFormat.encode(HostAnnouncement.serializer(), announcement))
+      announcement.to = pending.peerId
+      announcement.name = pending.peerName
+      group.send(peer.id, 23, WireFormat.encode(HandoverMove.serializer(), announcement))
     }
     _handoverState.update { it?.copy(phase = HandoverPhase.DONE, message = null) }
     val listener = handoverListener
@@ -741,9 +741,9 @@ class SetHandoverController(
 
   companion object {
     /** The decks the engine has a track on, with the url and version each one plays. */
-    fun collectDecks(engine: DeckEngine): List<DeckSummary> {
+    fun collectDecks(engine: DeckController): List<DeckSummary> {
       val loaded = synchronized(engine.lock) {
-        DeckEngine.DECKS.mapNotNull { deck ->
+        DeckController.decks.mapNotNull { deck ->
           val source = engine.sources[deck]
           var entry: Triple<Deck, String, Int>? = null
           if (source != null) {

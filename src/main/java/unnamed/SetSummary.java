@@ -69,7 +69,7 @@ public final class SetSummary {
      */
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.apple) + GeneralUtils.hashBooleanMix(GeneralUtils.hashBooleanMix(Strings.hashLongMix(this.sizeBytes, Strings.hashLongMix(this.durationMs, Strings.hashIntMix(this.trackCount, GeneralUtils.hashStringMix(this.id.hashCode() * 31, 31, this.name), 31), 31), 31), 31, this.spotify), 31, this.youtube);
+        return Boolean.hashCode(this.apple) + CodeHelpers.hashBoolean(CodeHelpers.hashBoolean(CodeHelpers.hashLong(this.sizeBytes, CodeHelpers.hashLong(this.durationMs, CodeHelpers.hashInt(this.trackCount, HashUtils.hashString(this.id.hashCode() * 31, 31, this.name), 31), 31), 31), 31, this.spotify), 31, this.youtube);
     }
 
     @Override

@@ -1,58 +1,71 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 import java.lang.invoke.VarHandle;
 
 /**
  * Serializes SharedHandover as a structure with one nullable element, "status", at index 0.
  */
-public final class SharedHandoverSerializer implements CompositeSerializer {
+public final class SharedHandoverSerializer implements GeneratedSerializer {
 
     public static final SharedHandoverSerializer INSTANCE = new SharedHandoverSerializer();
 
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.brariria.app.session.SharedHandover", INSTANCE, 1);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.brariria.app.session.SharedHandover", INSTANCE, 1);
         generatedDescriptor.addElement("status", true);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         SharedHandover sharedHandover = (SharedHandover) obj;
         HandoverStatus status = sharedHandover.status;
-        TypeDescriptor serialDescriptor = descriptor;
-        ValueEncoder structure = encoder.beginWrite(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
         // A null status is skipped unless the encoder is set to write default values.
-        if (structure.writesDefaults(serialDescriptor) || status != null) {
-            structure.writeNullable(serialDescriptor, 0, StatusSerializer.INSTANCE, status);
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 0) || status != null) {
+            structure.encodeNullableSerializableElement(serialDescriptor, 0, StatusSerializer.INSTANCE, status);
         }
-        structure.endWrite(serialDescriptor);
+        structure.endStructure(serialDescriptor);
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        TypeDescriptor serialDescriptor = descriptor;
-        StructureDecoder structure = decoder.beginRead(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
         HandoverStatus status = null;
         // Bit 0 of seen records whether status appeared. If it is absent, the field stays null.
         int seen = 0;
         boolean reading = true;
         while (reading) {
-            // -1 ends the structure, and any index other than 0 throws UnknownIndexException.
-            int index = structure.nextIndex(serialDescriptor);
+            // -1 ends the structure, and any index other than 0 throws UnknownFieldException.
+            int index = structure.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index == 0) {
                     seen |= 1;
-                    status = (HandoverStatus) structure.readNullable(serialDescriptor, 0, StatusSerializer.INSTANCE, status);
+                    status = (HandoverStatus) structure.decodeNullableSerializableElement(serialDescriptor, 0, StatusSerializer.INSTANCE, status);
                 } else {
-                    throw new UnknownIndexException(index);
+                    throw new UnknownFieldException(index);
                 }
             } else {
                 reading = false;
             }
         }
-        structure.endRead(serialDescriptor);
+        structure.endStructure(serialDescriptor);
         SharedHandover sharedHandover = new SharedHandover();
         if (seen == 0) {
             sharedHandover.status = null;
@@ -66,13 +79,13 @@ public final class SharedHandoverSerializer implements CompositeSerializer {
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // One child serializer per element, in index order: a nullable status.
-        return new ValueSerializer[]{CharUtil.nullable(StatusSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StatusSerializer.INSTANCE)};
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

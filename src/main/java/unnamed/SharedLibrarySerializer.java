@@ -1,4 +1,19 @@
 package unnamed;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -128,26 +143,26 @@ public final class SharedLibrarySerializer implements GeneratedSerializer {
       Account account = value.account;
       String signIn = value.signIn;
       SerialDescriptor descriptor = SharedLibrarySerializer.descriptor;
-      Encoder composite = encoder.beginStructure(descriptor);
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
       Lazy[] kSerializerArr = SharedLibrary.typeSerializers;
       // An element equal to its default is written only when the format asks for defaults. For
       // example, signIn "out" with empty lists writes only the non-null account and link.
-      if (composite.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(signIn, "out")) {
+      if (composite.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(signIn, "out")) {
          composite.encodeStringElement(descriptor, 0, signIn);
       }
-      if (composite.shouldEncodeElementDefault(descriptor) || account != null) {
+      if (composite.shouldEncodeElementDefault(descriptor, 1) || account != null) {
          composite.encodeNullableSerializableElement(descriptor, 1, AccountSerializer.INSTANCE, account);
       }
-      if (composite.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(tracks, EmptyList.INSTANCE)) {
+      if (composite.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(tracks, EmptyList.INSTANCE)) {
          composite.encodeSerializableElement(descriptor, 2, (KSerializer) kSerializerArr[2].getValue(), tracks);
       }
-      if (composite.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(sets, EmptyList.INSTANCE)) {
+      if (composite.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(sets, EmptyList.INSTANCE)) {
          composite.encodeSerializableElement(descriptor, 3, (KSerializer) kSerializerArr[3].getValue(), sets);
       }
-      if (composite.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(setOnly, EmptyList.INSTANCE)) {
+      if (composite.shouldEncodeElementDefault(descriptor, 4) || !Intrinsics.areEqual(setOnly, EmptyList.INSTANCE)) {
          composite.encodeSerializableElement(descriptor, 4, (KSerializer) kSerializerArr[4].getValue(), setOnly);
       }
-      if (composite.shouldEncodeElementDefault(descriptor) || signInLink != null) {
+      if (composite.shouldEncodeElementDefault(descriptor, 5) || signInLink != null) {
          composite.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, signInLink);
       }
       composite.endStructure(descriptor);

@@ -1,9 +1,22 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.lang.invoke.VarHandle;
 import java.util.Map;
 
-public final class SharedStatusSerializer implements CompositeSerializer {
+public final class SharedStatusSerializer implements GeneratedSerializer {
   public static final SharedStatusSerializer instance = new SharedStatusSerializer();
   private static final SerialDescriptor descriptor;
 
@@ -24,7 +37,7 @@ public final class SharedStatusSerializer implements CompositeSerializer {
   }
 
   @Override
-  public final Object deserialize(Decoder2 decoder) {
+  public final Object deserialize(Decoder decoder) {
     SerialDescriptor serialDescriptor = descriptor;
     CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
     // The three map elements take their serializers from SharedStatus.SERIALIZERS, by element
@@ -94,7 +107,7 @@ public final class SharedStatusSerializer implements CompositeSerializer {
 
     // Missing maps default to the shared empty map, the same value serialize treats as the
     // default.
-    EmptyMap INSTANCE = EmptyMap.INSTANCE;
+    Map INSTANCE = kotlin.collections.MapsKt.emptyMap();
     if ((seenMask & 1) == 0) {
       SharedStatus.running = (Map) INSTANCE;
     } else {
@@ -157,10 +170,10 @@ public final class SharedStatusSerializer implements CompositeSerializer {
         (KSerializer) serializers[0].getValue(),
         (KSerializer) serializers[1].getValue(),
         (KSerializer) serializers[2].getValue(),
-        BuiltinSerializersKt.nullable(StringSerializer.INSTANCE),
+        BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
         BooleanSerializer.INSTANCE,
         BooleanSerializer.INSTANCE,
-        BuiltinSerializersKt.nullable(AutoConfigSerializer.instance),
+        BuiltinSerializersKt.getNullable(AutoConfigSerializer.instance),
         BooleanSerializer.INSTANCE
     };
   }
@@ -187,35 +200,35 @@ public final class SharedStatusSerializer implements CompositeSerializer {
     Map running = sharedStatus.running;
 
     SerialDescriptor serialDescriptor = descriptor;
-    Encoder beginStructure = encoder.beginStructure(serialDescriptor);
+    CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
     ValueSupplier[] serializers = SharedStatus.SERIALIZERS;
     // Each element is written only if the format asks for defaults or the value differs from the
     // default that deserialize restores. The defaults in both methods must stay in step.
-    if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !Objects2.equals(running, (Map<?, ?>) EmptyMap.INSTANCE)) {
+    if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || !Objects2.equals(running, kotlin.collections.MapsKt.emptyMap())) {
       KSerializer runningSerializer = (KSerializer) serializers[0].getValue();
       beginStructure.encodeSerializableElement(serialDescriptor, 0, runningSerializer, running);
     }
-    if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !Objects2.equals(failed, (Map<?, ?>) EmptyMap.INSTANCE)) {
+    if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || !Objects2.equals(failed, kotlin.collections.MapsKt.emptyMap())) {
       KSerializer failedSerializer = (KSerializer) serializers[1].getValue();
       beginStructure.encodeSerializableElement(serialDescriptor, 1, failedSerializer, failed);
     }
-    if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !Objects2.equals(loads, (Map<?, ?>) EmptyMap.INSTANCE)) {
+    if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || !Objects2.equals(loads, kotlin.collections.MapsKt.emptyMap())) {
       KSerializer loadsSerializer = (KSerializer) serializers[2].getValue();
       beginStructure.encodeSerializableElement(serialDescriptor, 2, loadsSerializer, loads);
     }
-    if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || message != null) {
+    if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || message != null) {
       beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, message);
     }
-    if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || loading) {
+    if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || loading) {
       beginStructure.encodeBooleanElement(serialDescriptor, 4, loading);
     }
-    if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !outputOk) {
+    if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 5) || !outputOk) {
       beginStructure.encodeBooleanElement(serialDescriptor, 5, outputOk);
     }
-    if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || autoConfig != null) {
+    if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || autoConfig != null) {
       beginStructure.encodeNullableSerializableElement(serialDescriptor, 6, AutoConfigSerializer.instance, autoConfig);
     }
-    if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || canAuto) {
+    if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 7) || canAuto) {
       beginStructure.encodeBooleanElement(serialDescriptor, 7, canAuto);
     }
     beginStructure.endStructure(serialDescriptor);

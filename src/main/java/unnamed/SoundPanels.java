@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -56,8 +60,8 @@ public abstract class SoundPanels {
 
             long textColorValue = PanelColors.textColor;
             FontStyles fontStyle = FontStyles.PRIMARY;
-            long fontSize = ResultKt.sp(11);
-            long letterSpacing = ResultKt.sp(1);
+            long fontSize = TextUnitKt.getSp(11);
+            long letterSpacing = TextUnitKt.getSp(1);
             Chainable modifier = EmptyDrawer.EMPTY;
             long bgColor;
 
@@ -140,7 +144,7 @@ public abstract class SoundPanels {
         }
     }
 
-    public static final void showDeviceOutput(final DeadlineTimer info, final Action onVolumeChange, final Composer composer, final int changed) {
+    public static final void showDeviceOutput(final DeadlineTimer info, final Function0 onVolumeChange, final Composer composer, final int changed) {
         composer.startRestartGroup(-1543357348);
         int dirty = changed;
         // Bit 3 of changed selects identity comparison (changedInstance) instead of equality. The
@@ -244,7 +248,7 @@ public abstract class SoundPanels {
                     latencyText2,
                     new ModifierLambda(1.0F, true),
                     PanelColors.defaultColor,
-                    ResultKt.sp(13),
+                    TextUnitKt.getSp(13),
                     null,
                     null,
                     0L,
@@ -268,7 +272,7 @@ public abstract class SoundPanels {
                         "Didn't hear it",
                         null,
                         PanelColors.mutedColor,
-                        ResultKt.sp(13),
+                        TextUnitKt.getSp(13),
                         null,
                         null,
                         0L,
@@ -302,7 +306,7 @@ public abstract class SoundPanels {
                             mutedText,
                             mutedPadding,
                             PanelColors.secondaryColor,
-                            ResultKt.sp(12),
+                            TextUnitKt.getSp(12),
                             null,
                             null,
                             0L,
@@ -331,7 +335,7 @@ public abstract class SoundPanels {
                         expectedText,
                         null,
                         PanelColors.labelColor,
-                        ResultKt.sp(13),
+                        TextUnitKt.getSp(13),
                         FontStyles.SECONDARY,
                         null,
                         0L,
@@ -409,7 +413,7 @@ public abstract class SoundPanels {
         }
     }
 
-    public static final void showSoundScreen(final List outputs, final Function2 onEndpointToggle, final Function2 onEndpointSetLatency, Boolean isHost, List batteryPeers, final DeadlineTimer syncInfo, final Action onVolumeChange, final Composer composer, final int changed, final int n) {
+    public static final void showSoundScreen(final List outputs, final Function2 onEndpointToggle, final Function2 onEndpointSetLatency, Boolean isHost, List batteryPeers, final DeadlineTimer syncInfo, final Function0 onVolumeChange, final Composer composer, final int changed, final int n) {
         // Calling getClass() on a null argument throws NullPointerException before any group is
         // started.
         outputs.getClass();
@@ -469,7 +473,7 @@ public abstract class SoundPanels {
                     "Sound on this phone",
                     null,
                     PanelColors.labelColor,
-                    ResultKt.sp(20),
+                    TextUnitKt.getSp(20),
                     FontStyles.SECONDARY,
                     null,
                     0L,
@@ -505,7 +509,7 @@ public abstract class SoundPanels {
                         "No sound yet. Still connecting to the host.",
                         null,
                         PanelColors.mutedColor,
-                        ResultKt.sp(13),
+                        TextUnitKt.getSp(13),
                         null,
                         null,
                         0L,
@@ -619,7 +623,7 @@ public abstract class SoundPanels {
 
                     String peerName = channelPeer.name;
                     long peerNameColor = PanelColors.labelColor;
-                    long peerNameSize = ResultKt.sp(14);
+                    long peerNameSize = TextUnitKt.getSp(14);
                     Chainable peerNameModifier = new ModifierLambda(1.0F, true);
                     TextRenderer.renderText(
                             peerName,
@@ -749,12 +753,12 @@ public abstract class SoundPanels {
         }
     }
 
-    public static final void showLabeledText(final String text, final Action intent, final Composer composer, final int changed) {
+    public static final void showLabeledText(final String text, final Function0 intent, final Composer composer, final int changed) {
         composer.startRestartGroup(118078284);
         int dirty = changed | (composer.changedInstance(intent) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
             long color = PanelColors.labelColor;
-            long fontSize = ResultKt.sp(18);
+            long fontSize = TextUnitKt.getSp(18);
             FontStyles fontFamily = FontStyles.PRIMARY;
             CornerShape cornerRadius = ShapeFactory.roundedCorners(6.0F);
 
@@ -959,7 +963,7 @@ public abstract class SoundPanels {
     // Removes the key from the linked persistent map, relinking its neighbours;
     // retries until the compare-and-set succeeds
     public static void removeKey(ControlActionParser key) {
-        EventSink2 holder;
+        MutableStateFlow holder;
         MapState current;
         MapState updated;
         do {
@@ -1051,7 +1055,7 @@ public abstract class SoundPanels {
         MotionEvent motionEvent = snapshot.event();
         if (motionEvent != null) {
             int action = motionEvent.getAction();
-            // Action 3 is MotionEvent.ACTION_CANCEL. The original action is restored after the
+            // Function0 3 is MotionEvent.ACTION_CANCEL. The original action is restored after the
             // callback.
             if (recordStroke) {
                 motionEvent.setAction(3);

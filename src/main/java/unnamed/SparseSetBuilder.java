@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 import java.util.Arrays;
@@ -37,7 +38,7 @@ public final class SparseSetBuilder implements ce0 {
                             int time = keys[index];
                             j61 entry = (j61) values[index];
                             list.a(time);
-                            ha value = (ha) ((pn0) converter.T).f(entry.a);
+                            ha value = (ha) ((Function1) converter.T).f(entry.a);
                             oe0 easing = entry.b;
                             e13 segment = new e13();
                             segment.a = value;

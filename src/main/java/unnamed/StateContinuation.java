@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -39,7 +44,7 @@ public final class StateContinuation implements ActionHandler{
                 EventDetached eventDetached=(EventDetached)this.second;
                 Throwable ex=(Throwable)state;
                 scheduler.remove(eventDetached);
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 1:{
                 TargetView view=(TargetView) this.first;
@@ -55,7 +60,7 @@ public final class StateContinuation implements ActionHandler{
                 Chainable next=(Chainable)this.second;
                 Chainable next1=((Chainable)state).then(next);
                 prev.setChain(next1);
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Pending transition=(Pending) this.first;
@@ -97,18 +102,18 @@ public final class StateContinuation implements ActionHandler{
                 return wrapper;
             }
             case 4:{
-                h50 coroutineScope=(h50)this.first;
+                CoroutineScope coroutineScope=(CoroutineScope)this.first;
                 InputOwner editor=(InputOwner) this.second;
                 Payload payload=(Payload)state;
                 dw2.z(coroutineScope,null,null,new InputHandler(payload,editor,null,(byte)4),3);
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 5:{
                 yu1 placeable=(yu1) this.first;
                 ai layoutParams=(ai) this.second;
                 // Placed at 0, 0 with the layout's layer block.
                 PlaceScope.placeWithLayerAt((PlaceScope) state,placeable,0,0,layoutParams.layerBlock,4);
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 6:{
                 p7 painter=(p7) this.first;
@@ -117,7 +122,7 @@ public final class StateContinuation implements ActionHandler{
                 // Content is drawn first, so the shape is painted over it.
                 state1.drawContent();
                 Drawer.drawShape(state1,painter,color,0,null,60);
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 7:{
                 ProviderContext providerContext=(ProviderContext) this.first;
@@ -126,7 +131,7 @@ public final class StateContinuation implements ActionHandler{
                 // Content is drawn first, so the shape is painted over it.
                 state1.drawContent();
                 Drawer.drawShape(state1,providerContext.scope,solidcolor,0,null,60);
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 8:{
                 // The observer is unsubscribed whatever the outcome.
@@ -134,7 +139,7 @@ public final class StateContinuation implements ActionHandler{
                 Waiter observer=(Waiter) this.second;
                 Throwable ex=(Throwable)state;
                 ((Subscriber)detector.first).unsubscribe(observer);
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 9:{
                 CaptureSession captureSession=(CaptureSession) this.first;
@@ -151,7 +156,7 @@ public final class StateContinuation implements ActionHandler{
                 }else{
                     consumer.finish(captureSession.completedValue());
                 }
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 10:{
                 jm source=(jm) this.first;
@@ -167,7 +172,7 @@ public final class StateContinuation implements ActionHandler{
                 }else{
                     source.onValue(bgTask.result());
                 }
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 11:{
                 ActionHandler adhesive= (ActionHandler) this.first;
@@ -177,7 +182,7 @@ public final class StateContinuation implements ActionHandler{
                 // forwarding throws.
                 pill.set((token));
                 adhesive.resume(token);
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 12:{
                 Subscription subscription=(Subscription)this.first;
@@ -185,7 +190,7 @@ public final class StateContinuation implements ActionHandler{
                 Throwable ex=(Throwable)state;
                 // The observer is removed from the registry whatever the outcome.
                 subscription.registry.remove(observer);
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 // Same as state 0, for an attached event.
@@ -193,7 +198,7 @@ public final class StateContinuation implements ActionHandler{
                 Event eventAttached= (Event) this.second;
                 Throwable ex=(Throwable)state;
                 scheduler.remove(eventAttached);
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 FetchState fetchState= (FetchState) this.first;
@@ -203,7 +208,7 @@ public final class StateContinuation implements ActionHandler{
                 ResourceBridge e=fetchState.loader;
                 Fallback fallback = fetchState.fallback;
                 Object deferred=null;
-                bs1 pair=null;
+                Pair pair=null;
                 Object obj = key.source;
                 if (obj instanceof ListSource) {
                     ListSource listSource = (ListSource) obj;
@@ -442,10 +447,10 @@ public final class StateContinuation implements ActionHandler{
                         // Synthesis gets the chosen entry together with the requested weight and
                         // style.
                         Object obj9 = CommonUtils.synthesize(key.synthesis, obj6, fontEntry2, key.weight, key.style);
-                        pair = new bs1(null, obj9);
+                        pair = new Pair(null, obj9);
                     } else {
                         Object obj5 = fallback.resolve(key);
-                        pair = new bs1(null, obj5);
+                        pair = new Pair(null, obj5);
                     }
                     // Both paths above leave pair.left null, so this yields a finished FontResult.
                     List list3 = (List) pair.left;
@@ -460,7 +465,7 @@ public final class StateContinuation implements ActionHandler{
                         nc1.current = ExactValue.of(obj17);
                         nc1.active = true;
                         VarHandle.storeStoreFence();
-                        dw2.z(scheduler.scope,null, StartMode.UNDISPATCHED,new TimeoutBlock(nc1,null,(byte)10),1);
+                        dw2.z(scheduler.scope,null, CoroutineStart.UNDISPATCHED,new TimeoutBlock(nc1,null,(byte)10),1);
                         kw2 pending = new kw2();
                         deferred = pending;
                         pending.combiner = nc1;
@@ -497,7 +502,7 @@ public final class StateContinuation implements ActionHandler{
                 Throwable ex = (Throwable) state;
                 // The pending callback is removed whatever the outcome.
                 handler.looperHandler.removeCallbacks(runnable1);
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 Source source = (Source) this.first;
@@ -518,7 +523,7 @@ public final class StateContinuation implements ActionHandler{
                 PageRequest pageRequest= (PageRequest) this.second;
                 PlaybackType record = (PlaybackType) state;
                 dispatcher.dispatch(record,pageRequest);
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 18:{
                 String accountName = (String) this.first;
@@ -534,7 +539,7 @@ public final class StateContinuation implements ActionHandler{
                 Boolean value = enabled;
                 key.getClass();
                 resultReceiver.set(key, value);
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 19:{
                 FpsMonitor monitor = (FpsMonitor) this.first;
@@ -542,7 +547,7 @@ public final class StateContinuation implements ActionHandler{
                 long nowNs = (Long) state;
                 int fpsSum = WheelTicks.count;
 
-                Counter2 snapshotLazy2 = (Counter2) ((Action)timedValue.getValue()).get();
+                Counter2 snapshotLazy2 = (Counter2) ((Function0)timedValue.getValue()).invoke();
                 // nowNs is divided by 1000 before recording; for example 5_000_000 becomes 5_000.
                 long seconds =  (nowNs/1000L);
                 ClockSource keep = monitor.revision;
@@ -553,7 +558,7 @@ public final class StateContinuation implements ActionHandler{
                 int min=snapshotLazy2.defaultFps;
                 int di=d;
                 FpsMeter calcSeconds = monitor.meters[0];
-                bs1 pair = monitor.types;
+                Pair pair = monitor.types;
                 PlaybackType fst = (PlaybackType) pair.left;
                 fst.getClass();
                 // Ordinals 2, 5 and 6 select the matching per-type fps; every other type uses the
@@ -600,7 +605,7 @@ public final class StateContinuation implements ActionHandler{
                 if(changed){
                     keep.set(keep.get()+1);
                 }
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 20:{
                 AfState afState=(AfState) this.first;
@@ -619,11 +624,11 @@ public final class StateContinuation implements ActionHandler{
                     // second argument.
                     offset.setOrigin(Lerp.of(0.5f,(f + boomProgress)/boomProgress));
                 }
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 21:{
                 String accountName = (String) this.first;
-                Action styleProvider=(Action) this.second;
+                Function0 styleProvider=(Function0) this.second;
                 ResultCallback resultReceiver=(ResultCallback)state;
                 Key[] keys=PropertySetters.keys;
                 DBKey key = Unit2.ratioKey;
@@ -637,7 +642,7 @@ public final class StateContinuation implements ActionHandler{
                 floatHolder.provider=styleProvider;
                 VarHandle.storeStoreFence();
                 resultReceiver.set(Encoders2.actionKey,new LabeledAction(null,floatHolder));
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 22:{
                 AudioSink audioSink = (AudioSink) this.first;
@@ -653,11 +658,11 @@ public final class StateContinuation implements ActionHandler{
                 params.third=preference;
                 VarHandle.storeStoreFence();
                 mutableStateFlow.submit(params);
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 23:
                     ((Controller2)this.first).handle((ResourceCleaner)this.second,state);
-                return vx2.a;
+                return Unit.INSTANCE;
             case 24:{
                 OffsetNode offsetNode=(OffsetNode)this.first;
                 yu1 placeable2=(yu1)this.second;
@@ -673,7 +678,7 @@ public final class StateContinuation implements ActionHandler{
                 }else{
                     PlaceScope.placeWithLayerAt(placemen,placeable2,packedValue2,placementWithControl,null,12);
                 }
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 25:{
                 ShiftNode shiftNode=(ShiftNode)this.first;
@@ -686,7 +691,7 @@ public final class StateContinuation implements ActionHandler{
                 } else {
                     PlaceScope.place(placemen,placeable2,placemen.roundToPx(dpOffset),placemen.roundToPx(shiftNode.y));
                 }
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 26:{
                 Owner owner=(Owner) this.first;
@@ -701,7 +706,7 @@ public final class StateContinuation implements ActionHandler{
                 }
 
 
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 27:{
                 ResultSink resultSink= (ResultSink) this.first;
@@ -712,7 +717,7 @@ public final class StateContinuation implements ActionHandler{
                     asyncActionTracker.onResult(state);
                 }
 
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             case 28:{
                 ViewCompositionHolder viewTreeParentCompositionTracker= (ViewCompositionHolder) this.first;
@@ -737,7 +742,7 @@ public final class StateContinuation implements ActionHandler{
                     viewTreeParentCompositionTracker.closeCause=cause;
                     viewTreeParentCompositionTracker.state.update(null, ShutdownState.ShutDown);
                 }
-                return vx2.a;
+                return Unit.INSTANCE;
             }
             // Any state without its own case, including values above 28, lands here.
             default:{

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
@@ -14,12 +16,12 @@ public final class StateDispatcher implements SuspendAction {
     public Object target;
 
     @Override
-    public final Object dispatch(Object inner, Emitter outer) {
+    public final Object dispatch(Object inner, Continuation outer) {
         switch (kind) {
             case 0: {
                 ControlEvent inner2 = (ControlEvent) inner;
                 EventRouter self = (EventRouter) target;
-                EventSink2 e1 = self.surfaces;
+                MutableStateFlow e1 = self.surfaces;
                 Unit u = Unit.INSTANCE;
                 Object o;
                 // Forwarded events and updates both go to surfaces, and the result is always Unit.
@@ -51,19 +53,19 @@ public final class StateDispatcher implements SuspendAction {
             case 2: {
                 boolean goingAway;
                 List peers = (List) inner;
-                EventSink2 sink = (EventSink2) target;
+                MutableStateFlow sink = (MutableStateFlow) target;
                 goingAway = false;
                 if (peers == null || !peers.isEmpty()) {
                     for (Object peer : peers) {
                         // goingAway becomes true as soon as any peer is CONNECTED; an empty list
                         // leaves it false.
-                        if (((PeerSnapshot) peer).state == PeerState.CONNECTED) {
+                        if (((PeerInfo) peer).state == ConnectionState2.CONNECTED) {
                             goingAway = true;
                             break;
                         }
                     }
                 }
-                sink.update(null, goingAway);
+                sink.setValue(goingAway);
                 return Unit.INSTANCE;
             }
             case 3: {

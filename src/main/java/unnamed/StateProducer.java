@@ -1,8 +1,9 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.invoke.VarHandle;
 
-public final class StateProducer implements Action {
+public final class StateProducer implements Function0 {
     public Scope2 scope;
     public final byte kind;
 
@@ -11,7 +12,7 @@ public final class StateProducer implements Action {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         byte kind = this.kind;
         Scope2 scope = this.scope;
         // Kind 0 needs scope set before create() because it registers a new Registration there;

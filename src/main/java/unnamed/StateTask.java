@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import android.app.Activity;
@@ -64,14 +65,14 @@ import java.util.concurrent.atomic.AtomicReference;
  * kind casts to before calling run, or the cast throws ClassCastException. Kinds not listed fall
  * through to DefaultDispatcher2, which also casts state.
  */
-public final class StateTask implements Action {
+public final class StateTask implements Function0 {
     public final byte kind;
     public Object state;
     public StateTask(byte kind) {
         this.kind = kind;
     }
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 CameraCharacteristicsWrapper caller = (CameraCharacteristicsWrapper) state;

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Pair;
 
 import java.lang.invoke.VarHandle;
@@ -153,7 +155,7 @@ public final class StatsReporter {
             logger.send(msgType, payloadLen, payload);
         } else {
             EngineHolder t = (EngineHolder)engineProvider.run();
-            BuildersKt.launch(t.scope, t.context, null, new SyncCommandTask(payloadLen, payload, t, null), 2);
+            BuildersKt.launch(t.scope, t.context, CoroutineStart.DEFAULT, new SyncCommandTask(payloadLen, payload, t, null));
         }
     }
 }

@@ -4,6 +4,16 @@ import android.content.Context;
 
 import java.io.InputStream;
 import java.lang.invoke.VarHandle;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 public final class StemConfigLoader {
 
@@ -24,17 +34,20 @@ public final class StemConfigLoader {
                     StemConfigLoader companion = StemConfig.Companion;
                     Object result;
                     try {
-                        JsonFormat json = ComposeRuntime.json(new ValueConverter((byte) 6));
+                        Json json = JsonKt.Json(Json.Default, builder -> {
+                            builder.setIgnoreUnknownKeys(true);
+                            return Unit.INSTANCE;
+                        });
                         KSerializer serializer = companion.serializer();
                         InputStream stream = context.getAssets().open("stems.json");
                         String text;
                         try {
-                            byte[] bytes = IoSupport.readBytes(stream);
+                            byte[] bytes = ByteStreamsKt.readBytes(stream);
                             text = new String(bytes, Charsets.UTF_8);
                         } catch (Throwable error) {
                             // Closes the stream while keeping the read error as the primary one,
                             // then passes that error on to the outer catch.
-                            Objects2.closeFinally(stream, error);
+                            CloseableKt.closeFinally(stream, error);
                             throw error;
                         }
                         stream.close();
@@ -42,17 +55,17 @@ public final class StemConfigLoader {
                     } catch (Throwable error) {
                         // Any failure, such as a missing asset or JSON that does not parse,
                         // becomes a failure result instead of escaping.
-                        result = ResultSupport.createFailure(error);
+                        result = ResultKt.createFailure(error);
                     }
                     // fall back to built-in defaults when the asset can't be read or parsed
-                    if (ResultValue.exceptionOrNull(result) != null) {
+                    if (result instanceof Result.Failure) {
                         StemConfig fallback = new StemConfig();
                         result = fallback;
                         // Defaults are count 24, scale 1.75 and no entries. The fallback is cached
                         // like a parsed config, so the asset is not read again.
                         fallback.count = 24;
                         fallback.scale = 1.75F;
-                        fallback.entries = EmptyList.INSTANCE;
+                        fallback.entries = CollectionsKt.emptyList();
                         VarHandle.storeStoreFence();
                     }
                     loaded = (StemConfig) result;

@@ -1,8 +1,16 @@
 package unnamed;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,8 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Downloads one stem into a ".part" file beside its final path, resuming from any partial file,
  * and renames it to "<stemId>.flac" only after its length and header check out.
  */
-public final class StemDownloadLambda extends SuspendLambda implements Function2 {
-    public final DownloadContext context;
+public final class StemDownloadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final LibraryCache context;
     public final String $trackId;
     public final Function2 $onProgress;
     public final String $stemId;
@@ -26,7 +34,7 @@ public final class StemDownloadLambda extends SuspendLambda implements Function2
     public final ArrayList $stemIds;
     public Object L$0;
 
-    public StemDownloadLambda(DownloadContext context, String trackId, String stemId,
+    public StemDownloadLambda(LibraryCache context, String trackId, String stemId,
                        Function2 onProgress, Function2 onComplete,
                        ConcurrentHashMap stemStates,
                        ArrayList stemIds,
@@ -42,16 +50,16 @@ public final class StemDownloadLambda extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object d(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         CoroutineScope scope = (CoroutineScope)value;
-        StemDownloadLambda lambda = (StemDownloadLambda)o((Continuation)continuation, scope);
+        StemDownloadLambda lambda = (StemDownloadLambda)create(scope, (Continuation)continuation);
         Unit unit = Unit.INSTANCE;
-        lambda.q(unit);
+        lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         ConcurrentHashMap stemStates = this.$stemStates;
         ArrayList stemIds = this.$stemIds;
         StemDownloadLambda lambda = new StemDownloadLambda(this.context, this.$trackId, this.$stemId,
@@ -61,15 +69,15 @@ public final class StemDownloadLambda extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             long expectedTotal;
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.k(result);
+            ResultKt.throwOnFailure(result);
             CoroutineScope scope = (CoroutineScope)(this.L$0);
             // The final file lives in a folder named after the sanitized track id under flacDir.
-            File finalFile = new File(new File(this.context.flacDir, FileNames.sanitize(this.$trackId)), this.$stemId + ".flac");
-            Job job = JobKt.G(scope.h());
+            File finalFile = new File(new File(this.context.flacDir, FileNames.safeName(this.$trackId)), this.$stemId + ".flac");
+            Job job = JobKt.getJob(scope.getCoroutineContext());
             ApiClient api = this.context.apiClient;
 
             StemDownloadState state = new StemDownloadState();
@@ -91,7 +99,7 @@ public final class StemDownloadLambda extends SuspendLambda implements Function2
                 parent.mkdirs();
             }
 
-            HttpURLConnection conn = api.openRequest(
+            HttpURLConnection conn = api.openConnection2(
                 "GET",
                 "/api/tracks/" + ApiClient.encodePathSegment(this.$trackId) + "/stems/" + ApiClient.encodePathSegment(this.$stemId),
                 true
@@ -115,7 +123,7 @@ public final class StemDownloadLambda extends SuspendLambda implements Function2
                 // length; a missing or unparsable total becomes -1 and fails.
                 if (responseCode == 416) {
                     long totalSize = contentRange != null
-                        ? (expected2 = StringsKt__StringNumberConversionsKt.toLongOrNull(StringsKt__StringsKt.O(contentRange))) != null ? expected2 : -1
+                        ? (expected2 = StringsKt.toLongOrNull(StringsKt.substringAfterLast(contentRange, '/', contentRange))) != null ? expected2 : -1
                         : -1;
                     if (totalSize == fileLen) {
                         expectedTotal = totalSize;
@@ -134,12 +142,12 @@ public final class StemDownloadLambda extends SuspendLambda implements Function2
                         // The server must resume exactly where the partial file ends.
                         String contentRangeStart = null;
                         if (contentRange != null) {
-                            rangeSpec = StringsKt__StringsKt.N(contentRange, "bytes ");
-                            index = StringsKt__StringsKt.C(rangeSpec, '-', 0, 6);
+                            rangeSpec = StringsKt.removePrefix(contentRange, "bytes ");
+                            index = StringsKt.indexOf(rangeSpec, '-', 0, false);
                             contentRangeStart = index != -1 ? rangeSpec.substring(0, index) : rangeSpec;
                         }
                         Long rangeStart = contentRangeStart != null
-                            ? StringsKt__StringNumberConversionsKt.toLongOrNull(contentRangeStart)
+                            ? StringsKt.toLongOrNull(contentRangeStart)
                             : null;
                         // A missing, unparsable or mismatched start deletes the partial file, so
                         // the next attempt begins clean.
@@ -147,7 +155,7 @@ public final class StemDownloadLambda extends SuspendLambda implements Function2
                             file.delete();
                             throw new IOException("The stem download was cut off. Try again to carry on.");
                         }
-                        if (contentRange != null && (expected = StringsKt__StringNumberConversionsKt.toLongOrNull(StringsKt__StringsKt.O(contentRange))) != null) {
+                        if (contentRange != null && (expected = StringsKt.toLongOrNull(StringsKt.substringAfterLast(contentRange, '/', contentRange))) != null) {
                             expectedTotal = expected.longValue();
                         } else {
                             expectedTotal = -1;
@@ -157,7 +165,7 @@ public final class StemDownloadLambda extends SuspendLambda implements Function2
                         // check below.
                         expectedTotal = conn.getContentLengthLong();
                     }
-                    api.streamToFile(conn, file, fileLen, expectedTotal, state);
+                    ApiClient.writeResponseToFile(conn, file, fileLen, expectedTotal, state);
                 }
             } finally {
                 // Runs on every path, including the error paths.
@@ -175,12 +183,12 @@ public final class StemDownloadLambda extends SuspendLambda implements Function2
                     try {
                         throw e;
                     } finally {
-                        CloseableKt.D(fis, e);
+                        CloseableKt.closeFinally(fis, e);
                     }
                 }
                 fis.close();
                 // A FLAC stream begins with the four ASCII bytes "fLaC"; a short read also fails.
-                if (read != 4 || !new String(magic, Charsets.b).equals("fLaC")) {
+                if (read != 4 || !new String(magic, Charsets.US_ASCII).equals("fLaC")) {
                     file.delete();
                     throw new IOException("A downloaded stem wasn't the one in your library");
                 }
@@ -188,7 +196,7 @@ public final class StemDownloadLambda extends SuspendLambda implements Function2
                 if (!file.renameTo(finalFile)) {
                     throw new IOException("Couldn't save the stem");
                 }
-                this.$onProgress.invoke(this.$stemId, new Float(1.0f));
+                this.$onProgress.invoke(this.$stemId, Float.valueOf(1.0f));
                 this.$onComplete.invoke(this.$stemId, finalFile);
                 return Unit.INSTANCE;
             }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -84,7 +86,7 @@ public final class StreamConnection {
 
 	public SessionInfo sessionInfo;
 
-	public Action clock;
+	public Function0 clock;
 
 	/**
 	 * Marks the connection CONNECTED, then sends only what is set. The type goes out only when it
@@ -202,7 +204,7 @@ public final class StreamConnection {
 				}
 			}
 
-			ValuePair request;
+			Pair request;
 			if (firstMissing >= 0) {
 				// Capped at 64 because the mask is a long. Example: firstMissing 10, with pieces
 				// 11 and 13 present and maxPerPass 8, gives bits 0, 2, 4, 5, 6 and 7.
@@ -225,14 +227,14 @@ public final class StreamConnection {
 				chunk.windowMask = mask;
 				Integer start = firstMissing;
 				Long startMask = mask;
-				request = new ValuePair(start, startMask);
+				request = new Pair(start, startMask);
 			} else {
 				request = null;
 			}
 
 			if (request != null) {
-				int start = ((Number) request.first).intValue();
-				long mask = ((Number) request.second).longValue();
+				int start = ((Number) request.getFirst()).intValue();
+				long mask = ((Number) request.getSecond()).longValue();
 				chunk.lastRequestTime = now;
 				AudioChannel.sendPacket(this.transport, new StructWriter(chunkId, chunk.serial, start, mask), false, now, null, 0, 56);
 			}
@@ -263,7 +265,7 @@ public final class StreamConnection {
 					}
 
 					SampleTable table = tables[index];
-					ValuePair range;
+					Pair range;
 					if (table.initialized) {
 						long windowTop = table.highestSeq;
 						// The three newest ids are never asked for.
@@ -309,7 +311,7 @@ public final class StreamConnection {
 						} else {
 							Long firstSeq = first;
 							Long firstBits = bits;
-							range = new ValuePair(firstSeq, firstBits);
+							range = new Pair(firstSeq, firstBits);
 						}
 					} else {
 						range = null;
@@ -319,8 +321,8 @@ public final class StreamConnection {
 						continue;
 					}
 
-					long start = ((Number) range.first).longValue();
-					long rangeMask = ((Number) range.second).longValue();
+					long start = ((Number) range.getFirst()).longValue();
+					long rangeMask = ((Number) range.getSecond()).longValue();
 					SampleTable target = tables[channel.secondary ? 1 : 0];
 					target.getClass();
 
@@ -816,9 +818,9 @@ public final class StreamConnection {
 	public final void updateHeader(Deck channel, int key, byte[] payload) {
 		HashMap states = this.channelStates;
 		HashMap headers = this.channelHeaders;
-		ValuePair current = (ValuePair) headers.get(channel);
+		Pair current = (Pair) headers.get(channel);
 		if (current != null) {
-			Number currentKey = (Number) current.first;
+			Number currentKey = (Number) current.getFirst();
 			if (currentKey.intValue() != key) {
 				// Accept only keys ahead of the current one in 16-bit wrap-around order
 				int diff = key - currentKey.intValue() & 65535;
@@ -829,9 +831,9 @@ public final class StreamConnection {
 		}
 
 		// For the same key, a shorter payload never replaces the stored one.
-		if (current == null || ((Number) current.first).intValue() != key || ((byte[]) current.second).length <= payload.length) {
+		if (current == null || ((Number) current.getFirst()).intValue() != key || ((byte[]) current.getSecond()).length <= payload.length) {
 			Integer headerKey = key;
-			headers.put(channel, new ValuePair(headerKey, payload));
+			headers.put(channel, new Pair(headerKey, payload));
 			DeckTrack track = (DeckTrack) states.get(channel);
 			if (track != null) {
 				// The track is updated only when its serial matches this key.

@@ -1,14 +1,16 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes PendingOperation.execute after a suspension point.
  */
-public final class SuspendContinuation4 extends ContinuationBase {
+public final class SuspendContinuation4 extends ContinuationImpl {
     public Object result;
     public int label;
     public final PendingOperation owner;
 
-    public SuspendContinuation4(PendingOperation owner, Emitter continuation) {
+    public SuspendContinuation4(PendingOperation owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

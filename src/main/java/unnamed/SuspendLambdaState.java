@@ -1,13 +1,15 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendLambdaState extends ContinuationBase
+public final class SuspendLambdaState extends ContinuationImpl
 {
    public final ScopedFlowLauncher owner;
    public Object savedValue;
    public int label;
    public Object result;
    
-   public SuspendLambdaState(final ScopedFlowLauncher owner, final Emitter emitter) {
+   public SuspendLambdaState(final ScopedFlowLauncher owner, final Continuation emitter) {
       super(emitter);
       this.owner = owner;
    }

@@ -1,17 +1,19 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingCall extends ContinuationBase {
+public final class SuspendingCall extends ContinuationImpl {
    public final SuspendingOwner owner;
    public int stateBits;
    public Object value;
 
-   public SuspendingCall(SuspendingOwner owner, Emitter continuation) {
+   public SuspendingCall(SuspendingOwner owner, Continuation continuation) {
       this.owner = owner;
       super(continuation);
    }
 
    @Override
-   public final Object resumeWith(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.value = result;
       // Sign bit marks this object as resumed; invokeCall reads the stored value from it.
       this.stateBits |= Integer.MIN_VALUE;

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingCallWrapper extends ContinuationBase {
+public final class SuspendingCallWrapper extends ContinuationImpl {
     public String key;
     public int resumeState;
     public Object input;
@@ -10,13 +12,13 @@ public final class SuspendingCallWrapper extends ContinuationBase {
     public ValueCollector collector;
     public final AppState appState;
 
-    public SuspendingCallWrapper(AppState appState, ContinuationBase parent) {
+    public SuspendingCallWrapper(AppState appState, Continuation parent) {
         super(parent);
         this.appState = appState;
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.input = obj;
         // The sign bit marks the call as resumed.
         this.resumeState |= (int) 0x80000000;

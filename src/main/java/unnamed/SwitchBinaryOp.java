@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -165,7 +166,7 @@ public final class SwitchBinaryOp implements Function2 {
                 ContextElement element = (ContextElement) second;
                 if (element instanceof MarkedElement) {
                     MarkedElement marked = (MarkedElement) element;
-                    Transformer2 descriptor = buffer.descriptor;
+                    CoroutineContext descriptor = buffer.descriptor;
                     Trace.beginSection(null);
                     // Appends to the parallel values and elements arrays at count without growing
                     // them, so the caller must size both arrays for every marked element.

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -66,7 +70,7 @@ public final class SwitchFunction extends FunctionReferenceImpl implements Funct
                   }
 
                   if (enabled) {
-                     BuildersKt.launch(node.getScope(), null, StartMode.UNDISPATCHED, new AnimatedNode$onIdleChanged$1(node, null, (byte)9), 1);
+                     BuildersKt.launch(node.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new AnimatedNode$onIdleChanged$1(node, null, (byte)9));
                      ObjectRef ref = new ObjectRef();
                      VisitorBlock visitor = new VisitorBlock((byte)18);
                      visitor.ref = ref;
@@ -116,7 +120,7 @@ public final class SwitchFunction extends FunctionReferenceImpl implements Funct
          }
          case 2: {
             List events = (List)first;
-            Emitter continuation = (Emitter)second;
+            Continuation continuation = (Continuation)second;
             EventSink sink = (EventSink)this.receiver;
             sink.getClass();
             EventType collectType = EventType.COLLECT;
@@ -432,7 +436,7 @@ public final class SwitchFunction extends FunctionReferenceImpl implements Funct
                               byte[] prefix = new byte[]{0};
                               byte[] bytes = mac.getBytes(TextEncoding.DEFAULT);
                               bytes.getClass();
-                              UsbBridge.send(2, ArrayUtils.plus(prefix, bytes));
+                              UsbBridge.sendPacket(2, ArrayUtils.plus(prefix, bytes));
                               flag = true;
                               Object sent = flag;
                               return sent;
@@ -442,7 +446,7 @@ public final class SwitchFunction extends FunctionReferenceImpl implements Funct
 
                      // The session block runs asynchronously; true here means the request was
                      // taken, not finished.
-                     BuildersKt.launch(AppState.scope, null, null, new SessionBlock(session, callback, null, (byte)3), 3);
+                     BuildersKt.launch(AppState.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionBlock(session, callback, null, (byte)3));
                      flag = true;
                   }
                }

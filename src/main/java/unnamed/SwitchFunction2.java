@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import java.io.Serializable;
 import java.lang.invoke.VarHandle;
@@ -104,7 +105,7 @@ public final class SwitchFunction2 implements UnaryFunction {
                         // selection is the active one.
                         if (value == 0) {
                             // Release goes to whichever binding was pressed for this slot
-                            MidiBinding released = (MidiBinding) held.remove(new ValuePair(deck, Integer.valueOf(slot)));
+                            MidiBinding released = (MidiBinding) held.remove(new Pair(deck, Integer.valueOf(slot)));
                             if (released != null) {
                                 set2.add(released);
                             } else if (Equality.objectsEqual(deckIndex.get(deck), selection)) {
@@ -128,7 +129,7 @@ public final class SwitchFunction2 implements UnaryFunction {
                                 set2.add(binding);
                                 // Remembers the pressed binding so the matching release reaches
                                 // it.
-                                held.put(new ValuePair(deck, Integer.valueOf(slot)), binding);
+                                held.put(new Pair(deck, Integer.valueOf(slot)), binding);
                             }
                         }
                     }
@@ -145,12 +146,12 @@ public final class SwitchFunction2 implements UnaryFunction {
                     }
                     for (MidiBinding binding : (LinkedHashSet<MidiBinding>) set2) {
                         ShiftMode mode = binding.shiftMode;
-                        ValuePair condition = binding.condition;
+                        Pair condition = binding.condition;
                         // PLAIN bindings are skipped while any shift key is held and SHIFTED ones
                         // are skipped while none is. A binding with a condition runs only when the
                         // named deck's selection equals the required value.
                         if (mode == ShiftMode.PLAIN && !isEmpty || mode == ShiftMode.SHIFTED && isEmpty
-                                || condition != null && !Equality.objectsEqual(deckIndex.get(condition.first), condition.second)) {
+                                || condition != null && !Equality.objectsEqual(deckIndex.get(condition.getFirst()), condition.getSecond())) {
                             continue;
                         }
                         int raw;
@@ -274,7 +275,7 @@ public final class SwitchFunction2 implements UnaryFunction {
                             } else if ((!pickup || state.acceptPickup(range, scaled))
                                     && !Equality.floatEquals((Float) currentValues.get(parameter), scaled)) {
                                 CueLoopState.emit(events, j2, state, range.parameter, scaled, false);
-                                sentValues.put(Integer.valueOf(parameter), new ValuePair(Float.valueOf(scaled), Long.valueOf(j2)));
+                                sentValues.put(Integer.valueOf(parameter), new Pair(Float.valueOf(scaled), Long.valueOf(j2)));
                             }
                         } else if (action instanceof EncoderAction) {
                             EncoderAction encoder = (EncoderAction) action;
@@ -570,7 +571,7 @@ public final class SwitchFunction2 implements UnaryFunction {
                                     int control = ((Number) controls.get(k)).intValue();
                                     if (!Equality.floatEquals((Float) currentValues.get(control), level)) {
                                         CueLoopState.emit(events, j2, state, control, level, false);
-                                        sentValues.put(Integer.valueOf(control), new ValuePair(Float.valueOf(level), Long.valueOf(j2)));
+                                        sentValues.put(Integer.valueOf(control), new Pair(Float.valueOf(level), Long.valueOf(j2)));
                                     }
                                 }
                             }

@@ -1,19 +1,42 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class SwitchPreference extends BasePreference {
-   public boolean enabled;
+import android.view.autofill.AutofillValue;
 
+import java.lang.invoke.VarHandle;
+
+public final class SwitchPreference extends BasePreference
+{
+   public boolean checked;
+   public Function1 callback;
+   public ToggleState toggleState;
+   public DeferredAction clickAction;
+   
+   /**
+    * Publishes the toggle state, a toggle data type, an autofill toggle value and a click action,
+    * all taken from the current value of checked.
+    */
    @Override
-   public final void applySettings(ResultCallback callback) {
-      boolean value        = this.enabled;
-      KPropertyLike[] properties = PropertyTable.properties;
-      PreferenceKey   key        = PreferenceKeys.ENABLED;
-      KPropertyLike   property   = PropertyTable.properties[23];
-      Boolean         boxed      = value;
-      // Throws NullPointerException here if the key is null, before the callback runs.
-      key.getClass();
-      callback.onResult(key, boxed);
+   public final void applySemantics(final ResultCallback resultCallback) {
+      // Only On or Off is reported; this method never produces any other toggle value.
+      final ToggleValue toggleValue = this.checked ? ToggleValue.On : ToggleValue.Off;
+      final PropertyKey toggleKey = Keys.TOGGLE_STATE;
+      resultCallback.onResult(toggleKey, toggleValue);
+      final AutofillDataType dataType = DataTypes.TOGGLE;
+      final PropertyKey dataTypeKey = Keys.DATA_TYPE;
+      resultCallback.onResult(dataTypeKey, dataType);
+      final AutofillHolder autofillHolder = new AutofillHolder(AutofillValue.forToggle(this.checked));
+      final PropertyKey autofillKey = Keys.AUTOFILL_VALUE;
+      resultCallback.onResult(autofillKey, autofillHolder);
+      final ActionLambda clickAction = new ActionLambda((byte)1);
+      clickAction.receiver = resultCallback;
+      // The fence makes the receiver write visible before the action is handed out.
+      VarHandle.storeStoreFence();
+      resultCallback.onResult(Actions.ON_CLICK, new LabeledAction(null, clickAction));
    }
 
-   public SwitchPreference(FadeScheduler saveScope, PreferenceScope location, boolean enabled, boolean scope, String keyName, PreferenceSource dataSource, Action storeCallback) { super(saveScope, location, enabled, scope, keyName, dataSource, storeCallback); }
+   public SwitchPreference(final SuspendingCollector suspendingCollector, final IndicationFactory indicationFactory, final boolean b, final boolean b2, final String s, final ViewRole role, final Function0 action) {
+      super(suspendingCollector, indicationFactory, b, b2, s, role, action);
+   }
 }

@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -33,11 +38,11 @@ public final class SyncCommandTask extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs on a fresh copy built by create, so the kind, payload and host
         // given to the constructor are reused as they are.
-        return ((SyncCommandTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SyncCommandTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // unnamed.SuspendLambda
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SyncCommandTask(this.kind, this.payload, this.host, continuation);
     }
 
@@ -125,17 +130,17 @@ public final class SyncCommandTask extends SuspendLambda implements Function2 {
                         }
                         // A start time of -1 produces a notice instead of a sync.
                         if (syncRequestFromList.startTime == -1) {
-                            EventSink2 eventSink2 = store2.state;
+                            MutableStateFlow eventSink2 = store2.state;
                             Notice notice = new Notice();
                             notice.message = "Another phone is syncing. Try again in a few seconds.";
                             eventSink2.getClass();
-                            eventSink2.emit(null, notice);
+                            eventSink2.setValue(notice);
                         } else if (syncRequestFromList.output == 0) {
-                            EventSink2 eventSink22 = store2.state;
+                            MutableStateFlow eventSink22 = store2.state;
                             Notice notice2 = new Notice();
                             notice2.message = "Nothing's playing yet. Pick Main or Cue for an output first.";
                             eventSink22.getClass();
-                            eventSink22.emit(null, notice2);
+                            eventSink22.setValue(notice2);
                         } else {
                             store2.applySync(syncRequestFromList, null);
                         }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -56,20 +57,20 @@ public final class SyncStatusContent implements Function2 {
                         float fraction = delta / (int) (((NodeCoordinator) coordinates).measuredSize >> 32);
                         // The fraction is multiplied by the provider's current factor and
                         // subtracted. With factor 2 and fraction 0.25, the offset drops by 0.5.
-                        offsetState.setValue(current - ((FloatScale) ((Action) scaleProvider.getValue()).apply()).getFactor() * fraction);
+                        offsetState.setValue(current - ((FloatScale) ((Function0) scaleProvider.getValue()).invoke()).getFactor() * fraction);
                     } else {
                         FloatScale value = (FloatScale) scaleState.getValue();
                         // With nothing stored yet, the provider's scale is used. The high 32 bits
                         // of position are the x coordinate's float bits, so x 150 on width 200
                         // scales by 0.75.
-                        resultState.setValue((value == null ? (FloatScale) ((Action) scaleProvider.getValue()).apply() : value)
+                        resultState.setValue((value == null ? (FloatScale) ((Function0) scaleProvider.getValue()).invoke() : value)
                                 .scale(Float.intBitsToFloat((int) (change.position >> 32)) / (int) (((NodeCoordinator) coordinates).measuredSize >> 32)));
                     }
                     return unit;
                 }
             case 1:
                 {
-                    Action action = (Action) this.first;
+                    Function0 action = (Function0) this.first;
                     Modifier modifier = (Modifier) this.second;
                     boolean enabled = this.flag;
                     PanelContent content = (PanelContent) this.third;
@@ -85,7 +86,7 @@ public final class SyncStatusContent implements Function2 {
                     SyncState syncState = (SyncState) this.first;
                     boolean listening = this.flag;
                     Context context = (Context) this.third;
-                    Action onSync = (Action) this.fourth;
+                    Function0 onSync = (Function0) this.fourth;
                     PermissionLauncher launcher = (PermissionLauncher) this.fifth;
                     State micDenied = (MutableState) this.second;
                     Composer composer = (Composer) obj;
@@ -205,7 +206,7 @@ public final class SyncStatusContent implements Function2 {
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(onClick);
                         }
-                        Texts.text(label, Modifiers.padding(Clickables.clickable(withBackground, enabled, null, (Action) onClick, 14), 16.0F, 8.0F),
+                        Texts.text(label, Modifiers.padding(Clickables.clickable(withBackground, enabled, null, (Function0) onClick, 14), 16.0F, 8.0F),
                                 textColor, labelSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
                         composer.end(true);
                         // Each branch opens its own replace group, even an empty one, so the group
@@ -274,7 +275,7 @@ public final class SyncStatusContent implements Function2 {
                                 VarHandle.storeStoreFence();
                                 composer.updateRememberedValue(progress);
                             }
-                            ProgressBars.determinate((Action) progress, Sizing.fillMaxWidth(emptyModifier, 1.0F), primary, AppColors.accent, 0, 0.0F,
+                            ProgressBars.determinate((Function0) progress, Sizing.fillMaxWidth(emptyModifier, 1.0F), primary, AppColors.accent, 0, 0.0F,
                                     null, composer, 48);
                             Spacers.vertical(4, 6, composer);
                             Texts.text("Listening. Keep the phone still.", null, AppColors.muted, CommonUtils.sp(12), null, null, 0L, null, 0L,

@@ -1,9 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 
 /**
- * Action whose behaviour is selected by dispatchKind.
+ * Function0 whose behaviour is selected by dispatchKind.
  */
-public final class TakeoverCleanupTask implements Action {
+public final class TakeoverCleanupTask implements Function0 {
     public TakeoverManager field0;
     public SetHandoverController field1;
     public final byte dispatchKind;
@@ -13,7 +15,7 @@ public final class TakeoverCleanupTask implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (dispatchKind) {
             case 0: {
                 final TakeoverManager tm = field0;
@@ -29,10 +31,10 @@ public final class TakeoverCleanupTask implements Action {
                 final TakeoverManager tm2 = field0;
                 final SetHandoverController task2 = field1;
                 // Only report the timeout while this task is still the active one.
-                ValuePair value = tm2.activeEntry;
+                Pair value = tm2.activeEntry;
                 // Identity comparison; a null activeEntry never matches, so no timeout is reported
                 // once the entry is cleared.
-                if ((value != null ? (SetHandoverController) value.first : null) == task2) {
+                if ((value != null ? (SetHandoverController) value.getFirst() : null) == task2) {
                     tm2.fail("Taking over took too long");
                 }
                 return UnitResult.INSTANCE;

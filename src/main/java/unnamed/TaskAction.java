@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.brariria.app.audio.NativeEngine;
 
@@ -6,7 +8,7 @@ import com.brariria.app.audio.NativeEngine;
  * The id selects the behaviour. The public fields are the call's inputs and must be set before
  * call().
  */
-public final class TaskAction implements Action {
+public final class TaskAction implements Function0 {
     public String text;
     public Object receiver;
     public Object subject;
@@ -19,7 +21,7 @@ public final class TaskAction implements Action {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (this.id) {
             default: {
                 final SessionSwitcher switcher = (SessionSwitcher)this.receiver;
@@ -75,7 +77,7 @@ public final class TaskAction implements Action {
                 return unit;
             }
             case 0: {
-                ((TaskDispatcher)this.receiver).dispatch((Action)this.subject, (TaskScope)this.context, this.text, (TaskOwner)this.callback);
+                ((TaskDispatcher)this.receiver).dispatch((Function0)this.subject, (CoroutineScope)this.context, this.text, (TaskOwner)this.callback);
                 return UnitValue.INSTANCE;
             }
         }

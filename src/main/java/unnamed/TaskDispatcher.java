@@ -1,4 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
@@ -63,7 +70,7 @@ public final class TaskDispatcher implements Function1 {
             }
             case 2: {
                 String label = (String) state;
-                TaskScope scope = (TaskScope) extra;
+                CoroutineScope scope = (CoroutineScope) extra;
                 InputOwner owner = (InputOwner) helper;
                 ResultCallback resultCallback = (ResultCallback) c;
                 CommandTask task = new CommandTask((byte) 6);
@@ -131,7 +138,7 @@ public final class TaskDispatcher implements Function1 {
                 // During lookahead the anchor position of the drag target value is used instead of
                 // the live offset.
                 if (lookingAhead) {
-                    offset = dragState.anchors().positionOf(((ObservableValue) node.dragState.targetValue).getValue());
+                    offset = dragState.anchors().positionOf(((State) node.dragState.targetValue).getValue());
                 } else {
                     offset = dragState.offset();
                 }
@@ -189,7 +196,7 @@ public final class TaskDispatcher implements Function1 {
             }
             case 8: {
                 FloatReader veryPlainAnimatable = (FloatReader) state;
-                Action originSource = (Action) extra;
+                Function0 originSource = (Function0) extra;
                 FloatBits[] offsets = (FloatBits[]) helper;
                 PaintScope scope = (PaintScope) c;
                 scope.getClass();
@@ -230,11 +237,11 @@ public final class TaskDispatcher implements Function1 {
                 return VoidResult.INSTANCE;
             }
             case 13: {
-                TaskScope scope = (TaskScope) state;
+                CoroutineScope scope = (CoroutineScope) state;
                 ScrollTarget layoutState = (ScrollTarget) extra;
-                Action callback = (Action) helper;
+                Function0 callback = (Function0) helper;
                 float floatValue = ((Float) c).floatValue();
-                PendingJob job = Launcher.launch(scope, null, null, new ScrollToTask(layoutState, floatValue, null), 3);
+                Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToTask(layoutState, floatValue, null));
                 CompletionHandler handler = new CompletionHandler((byte) 1);
                 handler.target = layoutState;
                 handler.callback = callback;
@@ -459,7 +466,7 @@ public final class TaskDispatcher implements Function1 {
                     throw null;
                 }
 
-                Launcher.launch(loader.session.scope, null, null, new PageLoadContinuation(loader, pages, null, null), 3);
+                BuildersKt.launch(loader.session.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageLoadContinuation(loader, pages, null, null));
                 return VoidResult.INSTANCE;
             }
             case 16: {

@@ -1,4 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -19,9 +26,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Action whose work is picked by {@link #kind}; the four captured values are read according to that kind.
+ * Function0 whose work is picked by {@link #kind}; the four captured values are read according to that kind.
  */
-public final class TaskDispatcher3 implements Action {
+public final class TaskDispatcher3 implements Function0 {
     /**
      * kind is fixed at construction. Values 0 to 9 each have a branch, and any other byte falls to
      * the permission check at the end.
@@ -43,7 +50,7 @@ public final class TaskDispatcher3 implements Action {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                ((ActionDispatcher) this.first).dispatch((Action) this.second, (ActionListener) this.third, (ActionScope) this.fourth);
+                ((ActionDispatcher) this.first).dispatch((Function0) this.second, (ActionListener) this.third, (ActionScope) this.fourth);
                 return unit;
             case 1:
                 Context context = (Context) this.first;
@@ -165,21 +172,21 @@ public final class TaskDispatcher3 implements Action {
                 return unit;
             case 7:
                 SheetAnimationState sheetAnimationState2 = (SheetAnimationState) this.first;
-                TaskScope taskScope = (TaskScope) this.third;
+                CoroutineScope taskScope = (CoroutineScope) this.third;
                 RepeatingAction repeatingAction = (RepeatingAction) this.fourth;
-                Action action = (Action) this.second;
+                Function0 action = (Function0) this.second;
                 // Only an expanded sheet that has a partially expanded anchor launches two tasks
                 // side by side. Otherwise the captured action runs once the single launched task
                 // completes.
                 if (((SheetValue) ((ObservableState) sheetAnimationState2.anchoredState.currentValue).getValue()) == SheetValue.Expanded && sheetAnimationState2.anchoredState.anchorSet().positions.containsKey(SheetValue.PartiallyExpanded)) {
-                    MiscUtils.launch(taskScope, null, null, new DelayedEmitter(repeatingAction, null, (byte) 0), 3);
-                    MiscUtils.launch(taskScope, null, null, new SuspendTask(sheetAnimationState2, null, (byte) 0), 3);
+                    BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedEmitter(repeatingAction, null, (byte) 0));
+                    BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(sheetAnimationState2, null, (byte) 0));
                 } else {
-                    ChildWaiter launch = MiscUtils.launch(taskScope, null, null, new SuspendTask(sheetAnimationState2, null, (byte) 1), 3);
+                    Job launch = BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(sheetAnimationState2, null, (byte) 1));
                     CompletionRelay relay = new CompletionRelay((byte) 1);
                     relay.first = action;
                     VarHandle.storeStoreFence();
-                    launch.onCompletion(relay);
+                    launch.invokeOnCompletion(relay);
                 }
                 return unit;
             case 8:
@@ -187,10 +194,10 @@ public final class TaskDispatcher3 implements Action {
                 SessionHost sessionHost = (SessionHost) this.second;
                 Flag flag = (Flag) this.third;
                 SessionHost sessionHost2 = (SessionHost) this.fourth;
-                KeyedPair pending = audioSink.pending;
+                Pair pending = audioSink.pending;
                 // Only the host still recorded as pending is handled. A stale host leaves pending
                 // as it is.
-                if ((pending != null ? (SessionHost) pending.second : null) == sessionHost) {
+                if ((pending != null ? (SessionHost) pending.getSecond() : null) == sessionHost) {
                     audioSink.pending = null;
                     // When flag is set and the session still points at the old host, the new host
                     // becomes active and the old one is shut down. In every other case the new
@@ -218,7 +225,7 @@ public final class TaskDispatcher3 implements Action {
                     // index advances even when no output is found, so each position matches the
                     // item's place in the list.
                     int nextIndex = index + 1;
-                    AudioOutput audioOutput = (AudioOutput) map.get(((KeyedPair) it.next()).first);
+                    AudioOutput audioOutput = (AudioOutput) map.get(((Pair) it.next()).getFirst());
                     if (audioOutput != null) {
                         int position = audioConfig.offset + index;
                         long engine = audioOutputRouter.engineHandle;
@@ -237,7 +244,7 @@ public final class TaskDispatcher3 implements Action {
                 return unit;
             default:
                 Context context3 = (Context) this.first;
-                Action action2 = (Action) this.second;
+                Function0 action2 = (Function0) this.second;
                 PermissionRequester permissionRequester = (PermissionRequester) this.third;
                 ((MutableValue) this.fourth).setValue(Boolean.FALSE);
                 context3.getClass();

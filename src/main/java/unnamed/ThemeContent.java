@@ -1,8 +1,9 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 public final class ThemeContent implements eo0 {
     public py0 theme;
-    public nn0 onAction;
+    public Function0 onAction;
     public boolean enabled;
     public boolean expanded;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -11,8 +12,8 @@ public final class ThrottledSync {
     public DeckController deckController;
     public CacheManager cache;
     public AutomixManager automix;
-    public EventSink2 primarySink;
-    public EventSink2 secondarySink;
+    public MutableStateFlow primarySink;
+    public MutableStateFlow secondarySink;
     public volatile Map activeEntries;
     public HashMap lastPayloads;
     public HashMap lastSentTimes;

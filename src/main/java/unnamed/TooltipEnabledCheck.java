@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
-public final class TooltipEnabledCheck implements Action {
+public final class TooltipEnabledCheck implements Function0 {
     public Transition tooltipState;
     public final byte kind;
 

@@ -1,6 +1,10 @@
 package unnamed;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
@@ -38,7 +42,7 @@ public final class TrackDecoder {
             long totalUs,
             IntHolder lastRate,
             LongValue trackHandle,
-            ConfigHolder peaks,
+            Ref.ObjectRef peaks,
             Function2 onTrack
     ) throws IOException {
         // Frames reserved for the track, from the duration before decoding starts. Exact length
@@ -55,7 +59,7 @@ public final class TrackDecoder {
         }
         if (trackDecoder.withPeaks) {
             long peakCapacity = totalUs * (long) lastRate.value / 1000000L;
-            peaks.peaks = new PeakBuffer(peakCapacity, lastRate.value);
+            peaks.element = new PeakBuffer(peakCapacity, lastRate.value);
         }
         // The duration is handed over in milliseconds, e.g. 180,000,000 µs becomes 180,000.
         onTrack.invoke(trackHandle.value, Long.valueOf(totalUs / 1000L));
@@ -69,8 +73,8 @@ public final class TrackDecoder {
             TrackDecoder trackDecoder,
             Function2 onTrack,
             Function1 peakCb,
-            ReporterAlias usefulArg,
-            ReporterAlias activityManagerArg,
+            Function1 usefulArg,
+            Function1 activityManagerArg,
             int defaultMask
     ) {
         try {
@@ -224,7 +228,7 @@ public final class TrackDecoder {
                         if (peaks != null
                                 && peaks.count <= 30000
                                 && System.nanoTime() / 1000L - lastPeakReportUs >= 1000000L) {
-                            useful.report(peaks);
+                            useful.invoke(peaks);
                             lastPeakReportUs = System.nanoTime() / 1000L;
                         }
 
@@ -237,7 +241,7 @@ public final class TrackDecoder {
                     if (!isCancelled.get()) {
                         NativeEngine.finish(track);
                         if (peaks != null) {
-                            activityManager.report(peaks);
+                            activityManager.invoke(peaks);
                         }
                     }
                 } finally {
@@ -255,14 +259,14 @@ public final class TrackDecoder {
             MediaCodec codec = null;
             LongValue handle = new LongValue();
             IntHolder lastRate = new IntHolder();
-            ConfigHolder peaks = new ConfigHolder();
+            Ref.ObjectRef peaks = new Ref.ObjectRef();
             try {
                 extractor.setDataSource(src.getPath());
                 int audioIdx = -1;
-                for (int i : MathUtils.range(0, extractor.getTrackCount())) {
+                for (int i : RangesKt.until(0, extractor.getTrackCount())) {
                     MediaFormat fmt = extractor.getTrackFormat(i);
                     String trackMime = fmt.getString("mime");
-                    if (trackMime != null && StringUtils.startsWithIgnoreCase(trackMime, "audio/", false)) {
+                    if (trackMime != null && StringsKt.startsWith(trackMime, "audio/", true)) {
                         audioIdx = i;
                         break;
                     }
@@ -357,7 +361,7 @@ public final class TrackDecoder {
 
                             // Interleaved 16-bit stereo in a direct buffer goes to the engine as is;
                             // anything else is converted into pcmBuffer first.
-                            if (peaks.peaks != null || !pcm.isDirect() || pcmEncoding != 2 || numChannels != 2) {
+                            if (peaks.element != null || !pcm.isDirect() || pcmEncoding != 2 || numChannels != 2) {
                                 // Output is always 16-bit stereo, 4 bytes per frame. pcmBuffer
                                 // grows to fit and never shrinks.
                                 int needed = n * 4;
@@ -377,7 +381,7 @@ public final class TrackDecoder {
                                             : l;
                                     pcmBuffer.putShort(l);
                                     pcmBuffer.putShort(r);
-                                    PeakBuffer pb = (PeakBuffer) peaks.peaks;
+                                    PeakBuffer pb = (PeakBuffer) peaks.element;
                                     if (pb != null) {
                                         pb.add(l, r);
                                     }
@@ -390,11 +394,11 @@ public final class TrackDecoder {
                                     decoded += written;
                                     peakCb.invoke(decoded * 1000L / lastRate.value);
 
-                                    PeakBuffer pb = (PeakBuffer) peaks.peaks;
+                                    PeakBuffer pb = (PeakBuffer) peaks.element;
                                     if (pb != null && pb.count <= 30000) {
                                         long nowUs = System.nanoTime() / 1000L;
                                         if (nowUs - lastPeakReportUs >= 1000000L) {
-                                            useful.report(pb);
+                                            useful.invoke(pb);
                                             lastPeakReportUs = System.nanoTime() / 1000L;
                                         }
                                     }
@@ -428,9 +432,9 @@ public final class TrackDecoder {
                     NativeEngine.finish(handle.value);
                 }
                 if (!isCancelled.get()) {
-                    PeakBuffer pb = (PeakBuffer) peaks.peaks;
+                    PeakBuffer pb = (PeakBuffer) peaks.element;
                     if (pb != null) {
-                        activityManager.report(pb);
+                        activityManager.invoke(pb);
                     }
                 }
             } finally {
@@ -438,11 +442,11 @@ public final class TrackDecoder {
                 // extractor and the native track be released.
                 if (codec != null) {
                     try { codec.stop(); }
-                    catch (Throwable th3) { ResultUtils.logSuppressed(th3); }
+                    catch (Throwable th3) { ResultKt.createFailure(th3); }
                 }
                 if (codec != null) {
                     try { codec.release(); }
-                    catch (Throwable th4) { ResultUtils.logSuppressed(th4); }
+                    catch (Throwable th4) { ResultKt.createFailure(th4); }
                 }
                 extractor.release();
                 if (handle.value != 0L) {
@@ -473,6 +477,71 @@ public final class TrackDecoder {
                 return 4;
             default:
                 return 0;
+        }
+    }
+
+    /**
+     * Decodes into deck on the calling thread. The track goes into the engine deck as soon as it
+     * exists, under a new load token; a deck playing on Main refuses it, and a failure is posted
+     * as the deck's load status. Peaks replace an empty waveform as they come in.
+     */
+    public final void decodeInto(DeckController controller, Deck deck, TrackDetail detail, PageRequest request, Grid range, byte[] waveform, WaveformData cached) {
+        IntHolder token = new IntHolder();
+        Function1 showPeaks = peaks -> {
+            if (waveform.length == 0) {
+                synchronized (controller.lock) {
+                    DeckTrack track = controller.trackInfos.get(deck);
+                    if (track != null && !controller.released && Objects2.areEqual(controller.loadTokens.get(deck), token.value)) {
+                        controller.trackInfos.put(deck, DeckTrack.copy(track, 0, null, ((PeakBuffer) peaks).toArray(), 0.0f, null, 1 | 16 | 64 | 128));
+                    }
+                }
+            }
+            return kotlin.Unit.INSTANCE;
+        };
+        try {
+            if (DeckController.rejectIfPlaying(deck, controller, this, detail, request, false)) {
+                return;
+            }
+            decode(this, (handle, durationMs) -> {
+                synchronized (controller.lock) {
+                    // A newer load or a release took the deck while this one decoded.
+                    if (controller.released || controller.activeDecoders.get(deck) != this) {
+                        cancel();
+                        return kotlin.Unit.INSTANCE;
+                    }
+                    if (DeckController.rejectIfPlaying(deck, controller, this, detail, request, true)) {
+                        return kotlin.Unit.INSTANCE;
+                    }
+                    long trackHandle = (Long) handle;
+                    NativeEngine.load(controller.engineHandle, deck.index, trackHandle);
+                    // loadedTracks keeps its own reference; decode releases its one when done.
+                    NativeEngine.retain(trackHandle);
+                    kotlin.Pair old = controller.loadedTracks.put(deck, new kotlin.Pair(request.id, trackHandle));
+                    if (old != null) {
+                        NativeEngine.release((Long) old.getSecond());
+                    }
+                    Integer previous = controller.loadTokens.get(deck);
+                    token.value = previous == null ? 1 : previous + 1;
+                    controller.loadTokens.put(deck, token.value);
+                    controller.stemMasks.remove(deck);
+                    Float bpm = range != null ? Float.valueOf((float) range.bpm) : detail.bpm != null ? Float.valueOf(detail.bpm.floatValue()) : null;
+                    controller.trackInfos.put(deck, new DeckTrack(token.value, detail.title != null ? detail.title : "", detail.artist != null ? detail.artist : "",
+                            (int) ((Long) durationMs).longValue(), bpm, waveform, range != null ? (float) range.firstBeatMs : 0.0f, detail.key != null ? detail.key : ""));
+                }
+                return kotlin.Unit.INSTANCE;
+            }, null, showPeaks, showPeaks, 2);
+            synchronized (controller.lock) {
+                controller.activeDecoders.remove(deck, this);
+            }
+        } catch (Exception e) {
+            synchronized (controller.lock) {
+                // Only the deck's current decoder posts its failure.
+                if (!controller.activeDecoders.remove(deck, this)) {
+                    return;
+                }
+            }
+            String message = e.getMessage();
+            DeckController.publishStatus(controller, deck, request, message != null ? message : "Couldn't load this track", true);
         }
     }
 

@@ -69,9 +69,9 @@ public final class TrackDetail {
             try {
                 result = Base64.getDecoder().decode(overviewWave);
             } catch (Throwable e) {
-                result = ResultUtils.createFailure(e);
+                result = kotlin.ResultKt.createFailure(e);
             }
-            if (!(result instanceof FailureResult)) {
+            if (!(result instanceof kotlin.Result.Failure)) {
                 decoded = (byte[]) result;
             }
         }

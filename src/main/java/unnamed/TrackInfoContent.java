@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
 import java.lang.invoke.VarHandle;
@@ -111,11 +113,11 @@ public final class TrackInfoContent implements Function2 {
                         double position;
                         if (playhead != null) {
                             double rawPosition = playhead.positionAt(frameTime);
-                            ValuePair loop = UiMath.loopRegion(loopStart, loopLength, settings.bpm, settings.durationMs);
+                            Pair loop = UiMath.loopRegion(loopStart, loopLength, settings.bpm, settings.durationMs);
                             // Keep the position inside the active loop, then inside the track
                             position = MathUtils.clamp(loop != null
-                                    ? UiMath.wrapIntoLoop(rawPosition, ((Number) loop.first).doubleValue(),
-                                            ((Number) loop.second).doubleValue())
+                                    ? UiMath.wrapIntoLoop(rawPosition, ((Number) loop.getFirst()).doubleValue(),
+                                            ((Number) loop.getSecond()).doubleValue())
                                     : rawPosition, 0.0, duration);
                         } else {
                             position = 0.0;
@@ -236,7 +238,7 @@ public final class TrackInfoContent implements Function2 {
                                     VarHandle.storeStoreFence();
                                     composer.updateRememberedValue(openSlot);
                                 }
-                                keyModifier = ClickModifiers.clickable(clipped, false, null, (Action) openSlot, 15);
+                                keyModifier = ClickModifiers.clickable(clipped, false, null, (Function0) openSlot, 15);
                                 composer.end(false);
                             } else {
                                 composer.startGroup(-1402441188);
@@ -280,7 +282,7 @@ public final class TrackInfoContent implements Function2 {
                                 VarHandle.storeStoreFence();
                                 composer.updateRememberedValue(dismissSlot);
                             }
-                            DeckComponents.keyMenu(currentKey, keyShift, color, onSelect, (Action) dismissSlot, composer,
+                            DeckComponents.keyMenu(currentKey, keyShift, color, onSelect, (Function0) dismissSlot, composer,
                                     24576);
                             composer.end(false);
                         } else {
@@ -350,7 +352,7 @@ public final class TrackInfoContent implements Function2 {
                             composer.updateRememberedValue(rangeActionSlot);
                         }
                         TransformHolder gesture = DeckComponents.waveformGestures(trackId, currentPlayhead,
-                                trackDuration, onSeek, (Action) rangeActionSlot, composer, 0, 16);
+                                trackDuration, onSeek, (Function0) rangeActionSlot, composer, 0, 16);
                         // While a drag is active, its fraction drives both the drawn seek point
                         // and the position. Otherwise the fraction is position divided by
                         // duration: 30000 of 120000 gives 0.25. With a duration of 0 the fraction
@@ -469,11 +471,11 @@ public final class TrackInfoContent implements Function2 {
                         // The loop is given as fractions of the track. A loop at 30000 with length
                         // 15000 in 120000 gives 0.25..0.375.
                         if (duration > 0) {
-                            ValuePair loop = UiMath.loopRegion(loopStart, loopLength, bpm, duration);
+                            Pair loop = UiMath.loopRegion(loopStart, loopLength, bpm, duration);
                             if (loop != null) {
-                                double loopStartMs = ((Number) loop.first).doubleValue();
+                                double loopStartMs = ((Number) loop.getFirst()).doubleValue();
                                 loopRange = MathUtils.floatRange((float) (loopStartMs / durationValue),
-                                        (float) ((loopStartMs + ((Number) loop.second).doubleValue()) / durationValue));
+                                        (float) ((loopStartMs + ((Number) loop.getSecond()).doubleValue()) / durationValue));
                             }
                         }
                         DeckComponents.waveform(peaks, seekFraction, color, waveformModifier, beatGrid, span,
@@ -512,7 +514,7 @@ public final class TrackInfoContent implements Function2 {
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(zoomOutSlot);
                         }
-                        DeckComponents.zoomButton("\u2212", "Zoom out", zoomed, (Action) zoomOutSlot, composer, 54);
+                        DeckComponents.zoomButton("\u2212", "Zoom out", zoomed, (Function0) zoomOutSlot, composer, 54);
                         BoxLayout.spacer(SizeModifiers.width(modifier, 6.0F), composer, 6);
                         // Zoom out is enabled only when zoomed, and zoom in only below level 3.
                         boolean canZoomIn = zoom < 3;
@@ -526,7 +528,7 @@ public final class TrackInfoContent implements Function2 {
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(zoomInSlot);
                         }
-                        DeckComponents.zoomButton("+", "Zoom in", canZoomIn, (Action) zoomInSlot, composer, 54);
+                        DeckComponents.zoomButton("+", "Zoom in", canZoomIn, (Function0) zoomInSlot, composer, 54);
                         String remainingText = "-".concat(DeckComponents.formatTime(remaining));
                         long remainingSize = TextSizes.sp(12);
                         Labels.text(remainingText, RowWeights.of(1.0F), secondary, remainingSize, null, numeric, 0L,

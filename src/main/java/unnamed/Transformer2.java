@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 /**
  * merge and wrap both return Transformer2, so calls on it can be chained.
@@ -8,7 +9,7 @@ public interface Transformer2 {
 
     Transform create(TransformInput transformInput);
 
-    Object apply(do0 operation, Object obj);
+    Object apply(Function2 operation, Object obj);
 
     Transformer2 wrap(TransformInput transformInput);
 }

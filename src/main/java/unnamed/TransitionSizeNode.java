@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Measures the child. In the lookahead pass it records the child's size. In the main pass it
@@ -17,7 +18,7 @@ public final class TransitionSizeNode extends ModifierNode implements LayoutModi
 
     public RenderNodeHandler scaleAnimation;
 
-    public Action lookaheadRunning;
+    public Function0 lookaheadRunning;
 
     public SizeTransform sizeTransform;
 

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -23,11 +27,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one of several unrelated actions chosen by kind; first and second must be set to the
- * operand types that kind expects before run is called.
+ * operand types that kind expects before invoke is called.
  */
-public final class UpdateInstallWorker implements Action {
+public final class UpdateInstallWorker implements Function0 {
     public final byte kind;
     public Object first;
     public Object second;
@@ -37,7 +48,167 @@ public final class UpdateInstallWorker implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
+        try {
+            // Kinds 0 to 7 run in runShared; the update kinds, 8 and 9, run here on their own.
+            if (this.kind < 8) {
+                return runShared();
+            }
+            switch (this.kind) {
+                case 8: {
+                    Context context = (Context) this.first;
+                    BuildReadyResult buildReadyResult = (BuildReadyResult) this.second;
+                    // Writes the downloaded APK into a package installer session and commits it.
+                    // The result is delivered to the InstallResult receiver.
+                    PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
+                    int sessionId = -1;
+                    try {
+                        // Mode 1 is a full install; user action 2 asks the installer not to
+                        // require confirmation.
+                        PackageInstaller.SessionParams sessionParams = new PackageInstaller.SessionParams(1);
+                        sessionParams.setAppPackageName(context.getPackageName());
+                        File apk = buildReadyResult.apk;
+                        sessionParams.setSize(apk.length());
+                        sessionParams.setRequireUserAction(2);
+                        // sessionId stays -1 until creation succeeds, so only a created session is
+                        // abandoned on failure.
+                        sessionId = packageInstaller.createSession(sessionParams);
+                        PackageInstaller.Session openSession = packageInstaller.openSession(sessionId);
+                        try {
+                            OutputStream openWrite = openSession.openWrite("base.apk", 0L, apk.length());
+                            try {
+                                FileInputStream fileInputStream = new FileInputStream(apk);
+                                try {
+                                    ByteStreamsKt.copyTo(fileInputStream, openWrite, 8192);
+                                } catch (Throwable throwable) {
+                                    try {
+                                        throw throwable;
+                                    } finally {
+                                        Objects2.closeFinally(fileInputStream, throwable);
+                                    }
+                                }
+                                fileInputStream.close();
+                                // The written data is synced before the stream is closed and the
+                                // session is committed.
+                                openSession.fsync(openWrite);
+                            } catch (Throwable throwable) {
+                                try {
+                                    throw throwable;
+                                } finally {
+                                    Objects2.closeFinally(openWrite, throwable);
+                                }
+                            }
+                            openWrite.close();
+                            // The session id is the request code, giving each session its own
+                            // broadcast. 167772160 is FLAG_MUTABLE (0x02000000) plus
+                            // FLAG_UPDATE_CURRENT (0x08000000).
+                            openSession.commit(PendingIntent.getBroadcast(context, sessionId, new Intent(context, InstallResult.class).setPackage(context.getPackageName()), 167772160).getIntentSender());
+                        } catch (Throwable throwable) {
+                            try {
+                                throw throwable;
+                            } finally {
+                                Objects2.closeFinally(openSession, throwable);
+                            }
+                        }
+                        openSession.close();
+                    } catch (Exception e) {
+                        Log.w("Tessera", "Update didn't install", e);
+                        if (sessionId >= 0) {
+                            try {
+                                packageInstaller.abandonSession(sessionId);
+                            } catch (Throwable throwable) {
+                                ResultKt.createFailure(throwable);
+                            }
+                        }
+                        MutableState flag2 = UpdateManager.stateHolder;
+                        UpdateManager.setState(new ErrorState(buildReadyResult.build, "The update didn't install. Try again."));
+                    }
+                    return Unit.INSTANCE;
+                }
+                default: {
+                    // Makes sure a verified copy of the update is in the cache, downloading it if
+                    // needed. It then marks the build ready and installs it if installation is
+                    // already allowed.
+                    Context context2 = (Context) this.first;
+                    UpdateInfo updateInfo = (UpdateInfo) this.second;
+                    MutableState flag22 = UpdateManager.stateHolder;
+                    File file = new File(context2.getCacheDir(), "updates");
+                    file.mkdirs();
+                    File file2 = new File(file, updateInfo.file);
+                    try {
+                        // Drop a cached download whose checksum doesn't match.
+                        if (file2.exists()) {
+                            // Hashes the cached file in 256 KiB (262144 byte) chunks. The hex
+                            // digest is compared case-insensitively with the expected SHA-256.
+                            MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+                            FileInputStream fileInputStream2 = new FileInputStream(file2);
+                            try {
+                                byte[] bArr = new byte[262144];
+                                while (true) {
+                                    int read = fileInputStream2.read(bArr);
+                                    if (read < 0) {
+                                        break;
+                                    }
+                                    messageDigest.update(bArr, 0, read);
+                                }
+                            } catch (Throwable throwable) {
+                                try {
+                                    throw throwable;
+                                } finally {
+                                    Objects2.closeFinally(fileInputStream2, throwable);
+                                }
+                            }
+                            fileInputStream2.close();
+                            byte[] digest = messageDigest.digest();
+                            if (!ArraysKt.joinToString(digest, "", "", "", -1, "...", new ActionDispatcher((byte) 14)).equalsIgnoreCase(updateInfo.sha256)) {
+                                file2.delete();
+                            }
+                        }
+                        if (!file2.exists()) {
+                            IntHolder intHolder = new IntHolder();
+                            // The progress holder starts at -1.
+                            intHolder.value = -1;
+                            ApiClient apiClient = UpdateManager.apiClient;
+                            ProgressHandler progressHandler = new ProgressHandler((byte) 16);
+                            progressHandler.first = intHolder;
+                            progressHandler.second = updateInfo;
+                            // The fence makes the handler's fields visible before the handler is
+                            // passed to the download.
+                            VarHandle.storeStoreFence();
+                            if (updateInfo.isValid()) {
+                                apiClient.downloadFile(Intrinsics.stringPlus("/api/builds/android/", updateInfo.file), updateInfo.sizeBytes, updateInfo.sha256, file2, false, "update", progressHandler);
+                            } else {
+                                Preconditions.requireArgument("Not a build");
+                            }
+                        }
+                    } catch (Exception e) {
+                        Log.w("Tessera", "Update didn't download", e);
+                        UpdateManager.setState(new ErrorState(updateInfo, "The update didn't download. Check the internet and try again."));
+                        return Unit.INSTANCE;
+                    }
+                    BuildReadyResult buildReadyResult = new BuildReadyResult();
+                    buildReadyResult.build = updateInfo;
+                    buildReadyResult.apk = file2;
+                    // The fence makes build and apk visible before the result is published as
+                    // state.
+                    VarHandle.storeStoreFence();
+                    UpdateManager.setState(buildReadyResult);
+                    // Installation is scheduled right away only while the main activity is
+                    // resumed; otherwise refreshState schedules it on the next resume.
+                    if (Objects2.equal(SystemExtensions.lifecycleState.getValue(), LifecycleState.RESUMED)) {
+                        UpdateManager.scheduleInstall(context2, buildReadyResult);
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+        } catch (Throwable throwable) {
+            // Every throwable, including checked ones such as InterruptedException from sleep, is
+            // rethrown unchanged.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private Object runShared() {
         try {
             switch (this.kind) {
                 // Maps every JsonNames alternative name to the index of the element that declares
@@ -155,7 +326,7 @@ public final class UpdateInstallWorker implements Action {
                     // The sheet is animated only when the callback accepts the partially expanded
                     // value; the click is reported as handled either way.
                     if ((Boolean) ((Function1) sheetState.holder.callback).invoke(SheetValue.PartiallyExpanded)) {
-                        BuildersKt.launch$default(coroutineScope, null, null, new SuspendTask(sheetState, null, (byte) 7), 3);
+                        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(sheetState, null, (byte) 7));
                     }
                     return Boolean.TRUE;
                 }
@@ -266,7 +437,8 @@ public final class UpdateInstallWorker implements Action {
                     }
                     return Unit.INSTANCE;
                 }
-                case 7: {
+                case 7:
+                default: {
                     CameraMetadataHolder cameraMetadataHolder = (CameraMetadataHolder) this.first;
                     List list = (List) this.second;
                     UseCaseKey useCaseKey = StreamUtil.StreamUseCaseKey;
@@ -289,155 +461,8 @@ public final class UpdateInstallWorker implements Action {
                     }
                     return false;
                 }
-                case 8: {
-                    Context context = (Context) this.first;
-                    BuildReadyResult buildReadyResult = (BuildReadyResult) this.second;
-                    // Writes the downloaded APK into a package installer session and commits it.
-                    // The result is delivered to the InstallResult receiver.
-                    PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
-                    int sessionId = -1;
-                    try {
-                        // Mode 1 is a full install; user action 2 asks the installer not to
-                        // require confirmation.
-                        PackageInstaller.SessionParams sessionParams = new PackageInstaller.SessionParams(1);
-                        sessionParams.setAppPackageName(context.getPackageName());
-                        File apk = buildReadyResult.apk;
-                        sessionParams.setSize(apk.length());
-                        sessionParams.setRequireUserAction(2);
-                        // sessionId stays -1 until creation succeeds, so only a created session is
-                        // abandoned on failure.
-                        sessionId = packageInstaller.createSession(sessionParams);
-                        PackageInstaller.Session openSession = packageInstaller.openSession(sessionId);
-                        try {
-                            OutputStream openWrite = openSession.openWrite("base.apk", 0L, apk.length());
-                            try {
-                                FileInputStream fileInputStream = new FileInputStream(apk);
-                                try {
-                                    DpSizeConverter.copy(fileInputStream, openWrite);
-                                } catch (Throwable throwable) {
-                                    try {
-                                        throw throwable;
-                                    } finally {
-                                        Objects2.closeFinally(fileInputStream, throwable);
-                                    }
-                                }
-                                fileInputStream.close();
-                                // The written data is synced before the stream is closed and the
-                                // session is committed.
-                                openSession.fsync(openWrite);
-                            } catch (Throwable throwable) {
-                                try {
-                                    throw throwable;
-                                } finally {
-                                    Objects2.closeFinally(openWrite, throwable);
-                                }
-                            }
-                            openWrite.close();
-                            // The session id is the request code, giving each session its own
-                            // broadcast. 167772160 is FLAG_MUTABLE (0x02000000) plus
-                            // FLAG_UPDATE_CURRENT (0x08000000).
-                            openSession.commit(PendingIntent.getBroadcast(context, sessionId, new Intent(context, InstallResult.class).setPackage(context.getPackageName()), 167772160).getIntentSender());
-                        } catch (Throwable throwable) {
-                            try {
-                                throw throwable;
-                            } finally {
-                                Objects2.closeFinally(openSession, throwable);
-                            }
-                        }
-                        openSession.close();
-                    } catch (Exception e) {
-                        Log.w("Tessera", "Update didn't install", e);
-                        if (sessionId >= 0) {
-                            try {
-                                packageInstaller.abandonSession(sessionId);
-                            } catch (Throwable throwable) {
-                                ResultKt.logError(throwable);
-                            }
-                        }
-                        Flag2 flag2 = UpdateManager.stateHolder;
-                        UpdateManager.setState(new ErrorState(buildReadyResult.build, "The update didn't install. Try again."));
-                    }
-                    return Unit.INSTANCE;
-                }
-                default: {
-                    // Makes sure a verified copy of the update is in the cache, downloading it if
-                    // needed. It then marks the build ready and installs it if installation is
-                    // already allowed.
-                    Context context2 = (Context) this.first;
-                    UpdateInfo updateInfo = (UpdateInfo) this.second;
-                    Flag2 flag22 = UpdateManager.stateHolder;
-                    File file = new File(context2.getCacheDir(), "updates");
-                    file.mkdirs();
-                    File file2 = new File(file, updateInfo.fileName);
-                    try {
-                        // Drop a cached download whose checksum doesn't match.
-                        if (file2.exists()) {
-                            // Hashes the cached file in 256 KiB (262144 byte) chunks. The hex
-                            // digest is compared case-insensitively with the expected SHA-256.
-                            MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                            FileInputStream fileInputStream2 = new FileInputStream(file2);
-                            try {
-                                byte[] bArr = new byte[262144];
-                                while (true) {
-                                    int read = fileInputStream2.read(bArr);
-                                    if (read < 0) {
-                                        break;
-                                    }
-                                    messageDigest.update(bArr, 0, read);
-                                }
-                            } catch (Throwable throwable) {
-                                try {
-                                    throw throwable;
-                                } finally {
-                                    Objects2.closeFinally(fileInputStream2, throwable);
-                                }
-                            }
-                            fileInputStream2.close();
-                            byte[] digest = messageDigest.digest();
-                            if (!ArrayUtil.toHex(digest, new ActionDispatcher((byte) 14)).equalsIgnoreCase(updateInfo.sha256)) {
-                                file2.delete();
-                            }
-                        }
-                        if (!file2.exists()) {
-                            IntHolder intHolder = new IntHolder();
-                            // The progress holder starts at -1.
-                            intHolder.value = -1;
-                            ApiClient apiClient = UpdateManager.api;
-                            ProgressHandler progressHandler = new ProgressHandler((byte) 16);
-                            progressHandler.first = intHolder;
-                            progressHandler.second = updateInfo;
-                            // The fence makes the handler's fields visible before the handler is
-                            // passed to the download.
-                            VarHandle.storeStoreFence();
-                            if (updateInfo.isValid()) {
-                                apiClient.downloadFile(Strings.concat("/api/builds/android/", updateInfo.fileName), updateInfo.size, updateInfo.sha256, file2, false, "update", progressHandler);
-                            } else {
-                                Preconditions.fail("Not a build");
-                            }
-                        }
-                    } catch (Exception e) {
-                        Log.w("Tessera", "Update didn't download", e);
-                        UpdateManager.setState(new ErrorState(updateInfo, "The update didn't download. Check the internet and try again."));
-                        return Unit.INSTANCE;
-                    }
-                    BuildReadyResult buildReadyResult = new BuildReadyResult();
-                    buildReadyResult.build = updateInfo;
-                    buildReadyResult.apk = file2;
-                    // The fence makes build and apk visible before the result is published as
-                    // state.
-                    VarHandle.storeStoreFence();
-                    UpdateManager.setState(buildReadyResult);
-                    // Installation is scheduled right away only when the install state is
-                    // InstallReady.
-                    if (Objects2.equal((InstallState) Holders.state.getValue(), InstallReady.INSTANCE)) {
-                        UpdateManager.scheduleInstall(context2, buildReadyResult);
-                    }
-                    return Unit.INSTANCE;
-                }
             }
         } catch (Throwable throwable) {
-            // Every throwable, including checked ones such as InterruptedException from sleep, is
-            // rethrown unchanged.
             throw sneakyThrow(throwable);
         }
     }

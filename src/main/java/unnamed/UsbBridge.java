@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.ResultKt;
 
 import android.hardware.usb.UsbAccessory;
 import android.hardware.usb.UsbManager;
@@ -25,7 +27,7 @@ public final class UsbBridge {
 
     static {
         UsbTransport usbTransport = new UsbTransport();
-        usbTransport.type = TransportType.USB;
+        usbTransport.type = TransportKind.USB;
         // The fence makes the type field visible before the transport reference is published to
         // other threads.
         VarHandle.storeStoreFence();
@@ -37,7 +39,7 @@ public final class UsbBridge {
     public static volatile byte[] lastData;
     public static volatile String deviceName;
 
-    public static volatile Action stateListener;
+    public static volatile Function0 stateListener;
     public static volatile TrackListener trackListener;
     public static volatile PacketListener packetListener;
     public static volatile SwitchFunction queryHandler;
@@ -95,7 +97,7 @@ public final class UsbBridge {
             tx.start();
         }
         // The listener runs outside the lock, so it may call back into this class.
-        Action l = stateListener;
+        Function0 l = stateListener;
         if (l != null) l.invoke();
     }
 
@@ -111,10 +113,10 @@ public final class UsbBridge {
         deviceName = null;
         lastData = null;
         currentTrack = null;
-        try { s.descriptor.close(); } catch (Throwable e) { Results.failure(e); }
+        try { s.descriptor.close(); } catch (Throwable e) { ResultKt.createFailure(e); }
         PacketListener d = packetListener;
         if (d != null) d.onClosed(transport);
-        Action l = stateListener;
+        Function0 l = stateListener;
         if (l != null) l.invoke();
     }
 
@@ -151,7 +153,7 @@ public final class UsbBridge {
         sendDeviceName(name);
     }
 
-    public final synchronized void removeListeners(PacketListener dataListener, Action stateListener) {
+    public final synchronized void removeListeners(PacketListener dataListener, Function0 stateListener) {
         // getClass() throws NullPointerException if either argument is null, before any listener
         // is cleared.
         dataListener.getClass();
@@ -160,7 +162,7 @@ public final class UsbBridge {
         if (currentData == dataListener) {
             this.packetListener = null;
         }
-        Action currentState = this.stateListener;
+        Function0 currentState = this.stateListener;
         if (currentState == stateListener) {
             this.stateListener = null;
         }

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ValueNode extends ContinuationBase {
+public final class ValueNode extends ContinuationImpl {
     public Object value;
     public int flags;
 
@@ -12,7 +14,7 @@ public final class ValueNode extends ContinuationBase {
         return CoroutineSteps.resume(null, null, this);
     }
 
-    public ValueNode(Completion completion) {
+    public ValueNode(Continuation completion) {
         super(completion);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ public final class ValueRegistry implements KeyedRegistry {
      * getters may share a key and are kept in registration order.
      */
     @Override
-    public final RegistrationHandle register(String key, Action valueGetter) {
+    public final RegistrationHandle register(String key, Function0 valueGetter) {
         int length = key.length();
         for (int i = 0; i < length; i++) {
             if (!CharUtil.isWhitespace(key.charAt(i))) {
@@ -132,7 +133,7 @@ public final class ValueRegistry implements KeyedRegistry {
                                 // A single getter returning null leaves the key out entirely. A
                                 // non-null result is validated and wrapped in a one-element list.
                                 if (list2.size() == 1) {
-                                    Object value = ((Action) list2.get(0)).invoke();
+                                    Object value = ((Function0) list2.get(0)).invoke();
                                     if (value != null) {
                                         if (!validate(value)) {
                                             String message = ErrorMessages.unsupportedValue(value);
@@ -144,7 +145,7 @@ public final class ValueRegistry implements KeyedRegistry {
                                     int size = list2.size();
                                     ArrayList collected = new ArrayList<>(size);
                                     for (int i = 0; i < size; i++) {
-                                        Object value = ((Action) list2.get(i)).invoke();
+                                        Object value = ((Function0) list2.get(i)).invoke();
                                         // With several getters, null results stay in the list so
                                         // positions still match registration order. Only non-null
                                         // values are validated.

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import android.os.Handler;
@@ -19,7 +21,7 @@ public final class ViewActionHandler implements Function1 {
     @Override
     public final Object invoke(final Object action) {
         if (kind == 0) {
-            final Action scheduledAction = (Action) action;
+            final Function0 scheduledAction = (Function0) action;
 
             Scope scheduledOwner = owner;
             Handler scheduledTarget = scheduledOwner.getHandler();
@@ -28,7 +30,7 @@ public final class ViewActionHandler implements Function1 {
             // Runs inline when already on the owner's handler looper. If the owner has no handler
             // and this thread has no looper, both are null and the action also runs inline.
             if (scheduledLooper == android.os.Looper.myLooper()) {
-                scheduledAction.run();
+                scheduledAction.invoke();
             } else {
                 Handler localTarget = scheduledOwner.getHandler();
                 // Without a handler the action is dropped and never runs.
@@ -41,7 +43,7 @@ public final class ViewActionHandler implements Function1 {
                     localTarget.post(runnable);
                 }
             }
-            return vx2.a;
+            return Unit.INSTANCE;
 
         } else if (kind == 1) {
             final FocusMove focusMove = (FocusMove) action;
@@ -56,7 +58,7 @@ public final class ViewActionHandler implements Function1 {
             // When the focused node is focusable and the scope can move focus itself, nothing more
             // is done here.
             if (activeNode != null && activeNode.focusable && scope.canMoveFocus(direction)) {
-                return vx2.a;
+                return Unit.INSTANCE;
             }
 
             ConfigHolder missHolder = new ConfigHolder();
@@ -77,7 +79,7 @@ public final class ViewActionHandler implements Function1 {
                     && result != null && missHolder.value != null && result) {
                 ((Boolean) missHolder.value).getClass();
             }
-            return vx2.a;
+            return Unit.INSTANCE;
         } else if (kind == 2) {
             return owner.getSavedStateRegistry();
         } else if (kind == 3) {

@@ -6,6 +6,17 @@ import android.view.ScrollCaptureSession
 import com.brariria.app.LinkService
 import com.brariria.app.audio.NativeEngine
 import java.util.function.Consumer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /** Suspend block whose captured values depend on [variant]. */
 class ViewCaptureCoroutine(
@@ -13,9 +24,9 @@ class ViewCaptureCoroutine(
     @JvmField var target: Any?,
     @JvmField val firstCapture: Any?,
     @JvmField val secondCapture: Any?,
-    completion: SuspendContinuation?,
+    completion: Continuation<*>?,
     @JvmField val variant: Byte
-) : SuspendLambdaBase(2, completion), SuspendFunction2 {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * False on first entry. Each variant sets it just before its suspending call, so re-entry
      * skips setup and only checks result.
@@ -28,7 +39,7 @@ class ViewCaptureCoroutine(
      */
     constructor(
         manager: SessionManager,
-        completion: SuspendContinuation?,
+        completion: Continuation<*>?,
         config: Map<*, *>,
         options: LoadOptions,
         listener: LoadListener
@@ -39,9 +50,9 @@ class ViewCaptureCoroutine(
      * the holder only when the loop suspends.
      */
     constructor(
-        holder: ObjectHolder,
+        holder: Ref.ObjectRef<Any?>,
         source: DragEventSource,
-        completion: SuspendContinuation?
+        completion: Continuation<*>?
     ) : this(null, null, holder, source, completion, 3.toByte())
 
     /**
@@ -52,32 +63,32 @@ class ViewCaptureCoroutine(
         target: Any?,
         firstCapture: Any?,
         secondCapture: Any?,
-        completion: SuspendContinuation?,
+        completion: Continuation<*>?,
         variant: Byte
     ) : this(null, target, firstCapture, secondCapture, completion, variant)
 
     /**
      * Variants 3, 4 and 6 cast the first argument to their own type. Every other variant expects a
-     * TaskScope.
+     * CoroutineScope.
      */
     override fun invoke(first: Any?, second: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         return when (variant.toInt()) {
             3 -> {
-                val callback = first as Callback1
-                (create(second as SuspendContinuation, callback) as ViewCaptureCoroutine).invokeSuspend(unit)
+                val callback = first as Function1<Any?, Any?>
+                (create(second as Continuation<*>, callback) as ViewCaptureCoroutine).invokeSuspend(kotlin.Result.success(unit))
             }
             4 -> {
                 val scope = first as DragScope
-                (create(second as SuspendContinuation, scope) as ViewCaptureCoroutine).invokeSuspend(unit)
+                (create(second as Continuation<*>, scope) as ViewCaptureCoroutine).invokeSuspend(kotlin.Result.success(unit))
             }
             6 -> {
-                val command = first as ShareCommand
-                (create(second as SuspendContinuation, command) as ViewCaptureCoroutine).invokeSuspend(unit)
+                val command = first as SharingCommand
+                (create(second as Continuation<*>, command) as ViewCaptureCoroutine).invokeSuspend(kotlin.Result.success(unit))
             }
             else -> {
-                val scope = first as TaskScope
-                (create(second as SuspendContinuation, scope) as ViewCaptureCoroutine).invokeSuspend(unit)
+                val scope = first as CoroutineScope
+                (create(second as Continuation<*>, scope) as ViewCaptureCoroutine).invokeSuspend(kotlin.Result.success(unit))
             }
         }
     }
@@ -86,13 +97,13 @@ class ViewCaptureCoroutine(
      * Variants 0, 1, 2 and 10 copy input from this instance and ignore value. Variant 7 ignores
      * value and leaves input null. The rest take value as the copy's input.
      */
-    override fun create(completion: SuspendContinuation?, value: Any?): SuspendContinuation {
+    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
         return when (variant.toInt()) {
             0 -> ViewCaptureCoroutine(
                 input,
                 target as Animator,
-                firstCapture as MutableValue,
-                secondCapture as MutableValue,
+                firstCapture as MutableState<*>,
+                secondCapture as MutableState<*>,
                 completion,
                 0.toByte()
             )
@@ -112,7 +123,7 @@ class ViewCaptureCoroutine(
                 secondCapture as LoadListener
             )
             3 -> {
-                val copy = ViewCaptureCoroutine(firstCapture as ObjectHolder, secondCapture as DragEventSource, completion)
+                val copy = ViewCaptureCoroutine(firstCapture as Ref.ObjectRef<Any?>, secondCapture as DragEventSource, completion)
                 copy.input = value
                 copy
             }
@@ -140,8 +151,8 @@ class ViewCaptureCoroutine(
             }
             6 -> {
                 val copy = ViewCaptureCoroutine(
-                    target as ValueStream,
-                    firstCapture as SharedState,
+                    target as Flow<*>,
+                    firstCapture as MutableSharedFlow<Any?>,
                     secondCapture,
                     completion,
                     6.toByte()
@@ -158,7 +169,7 @@ class ViewCaptureCoroutine(
             )
             8 -> {
                 val copy = ViewCaptureCoroutine(
-                    target as StreamHolder,
+                    target as Pair<*, *>,
                     firstCapture as NotificationManager,
                     secondCapture as LinkService,
                     completion,
@@ -170,8 +181,8 @@ class ViewCaptureCoroutine(
             9 -> {
                 val copy = ViewCaptureCoroutine(
                     target as GestureInput,
-                    firstCapture as SuspendFunction3,
-                    secondCapture as Callback1,
+                    firstCapture as Function3<Any?, Any?, Any?, Any?>,
+                    secondCapture as Function1<Any?, Any?>,
                     completion,
                     9.toByte()
                 )
@@ -179,7 +190,7 @@ class ViewCaptureCoroutine(
                 copy
             }
             else -> ViewCaptureCoroutine(
-                input as ObjectHolder,
+                input as Ref.ObjectRef<Any?>,
                 target as RenderSession,
                 firstCapture as SessionOwner,
                 secondCapture as SessionToken,
@@ -189,22 +200,22 @@ class ViewCaptureCoroutine(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         when (variant.toInt()) {
             0 -> {
                 val targetValue = input
                 val animator = target as Animator
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (resumed) {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     // If the requested value is already the target state, the method returns
                     // without animating and without calling the listener.
-                    if (Checks.areEqual(targetValue, animator.targetState.value)) {
-                        return UnitValue.INSTANCE
+                    if (targetValue == animator.targetState.value) {
+                        return Unit
                     }
-                    val specState: ObservableValue = firstCapture as MutableValue
+                    val specState: State<Any?> = firstCapture as MutableState<Any?>
                     val spec = specState.value as TransitionSpec
                     resumed = true
                     if (Animator.animateTo(animator, targetValue, spec, this, 12) === suspended) {
@@ -213,20 +224,20 @@ class ViewCaptureCoroutine(
                 }
                 // The listener is read after the animation ends, so the callback current at that
                 // moment is used. A null listener is skipped.
-                val listenerState: ObservableValue = secondCapture as MutableValue
-                val listener = listenerState.value as Callback1?
+                val listenerState: State<Any?> = secondCapture as MutableState<Any?>
+                val listener = listenerState.value as Function1<Any?, Any?>?
                 if (listener != null) {
                     listener.invoke(animator.currentValue())
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
-                var outcome = result
+                val suspended = COROUTINE_SUSPENDED
+                var outcome: Any?
                 if (resumed) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome = result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val handler = input as ScrollCaptureHandler
                     val session = target as ScrollCaptureSession
                     val area = firstCapture as Rect
@@ -246,41 +257,40 @@ class ViewCaptureCoroutine(
                 val captured = outcome as IntBounds
                 @Suppress("UNCHECKED_CAST")
                 (secondCapture as Consumer<Any?>).accept(GeometryConversions.toRect(captured))
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
                 // Unlike the other variants, this returns the awaited value, not Unit. On resume,
                 // result is that value.
                 if (resumed) {
-                    ResultChecks.throwOnFailure(result)
-                    return result
+                    return result.getOrThrow()
                 }
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
                 val pending = (input as SessionManager).loader()
                     .prepare(target as Map<*, *>, firstCapture as LoadOptions, secondCapture as LoadListener)
                 resumed = true
                 return pending.await(this)
             }
             3 -> {
-                val holder = firstCapture as ObjectHolder
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
-                val callback: Callback1
+                val holder = firstCapture as Ref.ObjectRef<Any?>
+                val suspended = COROUTINE_SUSPENDED
+                val callback: Function1<Any?, Any?>
                 if (resumed) {
-                    val resumedHolder = target as ObjectHolder
-                    callback = input as Callback1
-                    ResultChecks.throwOnFailure(result)
+                    val resumedHolder = target as Ref.ObjectRef<Any?>
+                    callback = input as Function1<Any?, Any?>
+                    result.getOrThrow()
                     // The event received while suspended is stored in the holder, and the loop
                     // checks it next.
-                    resumedHolder.element = result as DragEvent?
+                    resumedHolder.element = result.getOrThrow() as DragEvent?
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    callback = input as Callback1
+                    result.getOrThrow()
+                    callback = input as Function1<Any?, Any?>
                 }
                 // Forward drag deltas until the drag stops or is cancelled.
                 while (true) {
                     val event = holder.element
                     if (event is DragStoppedEvent || event is DragCancelledEvent) {
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     // Events that are neither stop, cancel nor delta pass without calling the
                     // callback.
@@ -308,11 +318,11 @@ class ViewCaptureCoroutine(
                 }
             }
             4 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (resumed) {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val scope = input as DragScope
                     val block = target as ViewCaptureCoroutine
                     val node = firstCapture as DragNode
@@ -328,15 +338,15 @@ class ViewCaptureCoroutine(
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             5 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (resumed) {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val scope = input as TaskScope
+                    result.getOrThrow()
+                    val scope = input as CoroutineScope
                     val node = target as DragNode
                     val onStopped = node.onDragStopped
                     val velocity = (firstCapture as DragStoppedEvent).velocity
@@ -355,16 +365,16 @@ class ViewCaptureCoroutine(
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             6 -> {
-                val state = firstCapture as SharedState
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val state = firstCapture as MutableSharedFlow<Any?>
+                val suspended = COROUTINE_SUSPENDED
                 if (resumed) {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val command = input as ShareCommand
+                    result.getOrThrow()
+                    val command = input as SharingCommand
                     // Ordinal 0 collects upstream into the state until collection ends, and 1 does
                     // nothing. Ordinal 2 re-emits the initial value, or clears the replay cache
                     // when it is NO_VALUE. Any other ordinal goes to noBranchMatched.
@@ -372,8 +382,7 @@ class ViewCaptureCoroutine(
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                WhenErrors.noBranchMatched()
-                                return null
+                                throw NoWhenBranchMatchedException()
                             }
                             val initial = secondCapture
                             if (initial === Sentinels.NO_VALUE) {
@@ -383,32 +392,32 @@ class ViewCaptureCoroutine(
                             }
                         }
                     } else {
-                        val upstream = target as ValueStream
+                        val upstream = target as Flow<*>
                         input = null
                         resumed = true
-                        if (upstream.collect(state, this) === suspended) {
+                        if (StreamOps.collect(upstream, state, this) === suspended) {
                             return suspended
                         }
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             7 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
-                val job: CoroutineJob?
+                val suspended = COROUTINE_SUSPENDED
+                val job: Job?
                 var failure: Throwable? = null
                 if (resumed) {
-                    job = input as CoroutineJob?
+                    job = input as Job?
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     // The job comes from this coroutine's context and may be null. It is kept in
                     // input so the resume path can compare it.
-                    job = callContext.get(ContextKeys.JOB_KEY) as CoroutineJob?
+                    job = context.get(Job) as Job?
                     try {
                         val manager = target as AutomixManager
                         val name = firstCapture as String
@@ -459,76 +468,76 @@ class ViewCaptureCoroutine(
                 if (failure != null) {
                     throw failure
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             8 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (resumed) {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val stream = StreamOps.distinct((target as StreamHolder).stream as ValueStream)
+                    result.getOrThrow()
+                    val stream = ((target as Pair<*, *>).second as Flow<*>).distinctUntilChanged()
                     val manager = firstCapture as NotificationManager
                     val service = secondCapture as LinkService
-                    val collector = PairCollector(6.toByte())
+                    val collector = ServiceEventHandler(6.toByte())
                     collector.first = manager
                     collector.second = service
                     input = null
                     resumed = true
-                    if (stream.collect(collector, this) === suspended) {
+                    if (StreamOps.collect(stream, collector, this) === suspended) {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             9 -> {
                 val gestureInput = target as GestureInput
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (resumed) {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val scope = input as TaskScope
+                    result.getOrThrow()
+                    val scope = input as CoroutineScope
                     // A new gesture state and velocity tracker are made on each invocation, so no
                     // tracking carries over between runs.
                     val state = GestureState()
                     state.source = gestureInput
                     state.tracker = VelocityTrack()
-                    val onEvent = firstCapture as SuspendFunction3
-                    val callback = secondCapture as Callback1
+                    val onEvent = firstCapture as Function3<Any?, Any?, Any?, Any?>
+                    val callback = secondCapture as Function1<Any?, Any?>
                     val handler = GestureHandler(scope, state, onEvent, callback, null)
                     resumed = true
                     if (GestureLoops.forEachGesture(gestureInput, handler, this) === suspended) {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 val token = secondCapture as SessionToken
                 val owner = firstCapture as SessionOwner
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val session = target as RenderSession
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var failure: Throwable? = null
                 if (resumed) {
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     // If the holder has a slot, it gets the wrapped session handle before the body
                     // runs.
-                    val slot = (input as ObjectHolder).element as SessionSlot?
+                    val slot = (input as Ref.ObjectRef<Any?>).element as SessionSlot?
                     if (slot != null) {
                         slot.value = HandleWrappers.wrap(session.handle)
                     }
                     try {
                         resumed = true
                         val body = SessionBody(session, null)
-                        val context = callContext
+                        val context = context
                         val contextHandle = Checks.contextHandle(context)
                         val outcome = CoroutineBuilders.withContext(
                             session.workContext,

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.view.View;
 
-public final class ViewLayoutProvider implements Action {
+public final class ViewLayoutProvider implements Function0 {
    public View view;
    public Function1 callback;
    public CompositionParent parent;
@@ -13,7 +14,7 @@ public final class ViewLayoutProvider implements Action {
    public Context context;
 
    @Override
-   public final Object createNode(){
+   public final Object invoke(){
       Context context = this.context;
       Function1 callback = this.callback;
       CompositionParent parent = this.parent;

@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntProgression;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,8 +13,8 @@ import java.util.List;
  * so later layers cover earlier ones. Bounds, range, playhead and sample positions share one unit;
  * scope.d() holds width in its high 32 bits and height in its low 32 bits as float bits.
  */
-public final class WaveformPainter implements pn0 {
-   public pn0 child;
+public final class WaveformPainter implements Function1 {
+   public Function1 child;
    public float fraction;
    public ValueBounds bounds;
    public FloatRange range;
@@ -23,8 +28,8 @@ public final class WaveformPainter implements pn0 {
    public SampleCache cache;
 
    @Override
-   public final Object f(Object o) {
-      pn0 child = this.child;
+   public final Object invoke(Object o) {
+      Function1 child = this.child;
       float fraction = this.fraction;
       FloatRange range = this.range;
       ValueBounds bounds = this.bounds;
@@ -37,7 +42,7 @@ public final class WaveformPainter implements pn0 {
       BeatGrid tempo = this.tempo;
       int subdivision = this.subdivision;
       rd0 scope = (rd0) o;
-      bs1 levels = r60.d;
+      Pair levels = r60.d;
       scope.getClass();
       if (child != null) {
          child.f(scope);
@@ -87,12 +92,12 @@ public final class WaveformPainter implements pn0 {
                      0.0F, null, 120);
             }
 
-            bs1[] markers = new bs1[2];
-            markers[0] = new bs1(Float.valueOf(rangeStart), Float.valueOf(startX));
-            markers[1] = new bs1(Float.valueOf(rangeEnd), Float.valueOf(endX));
-            for (bs1 marker : (List<bs1>) ve1.D(markers)) {
-               float position = ((Number) marker.S).floatValue();
-               float markerX = ((Number) marker.T).floatValue();
+            Pair[] markers = new Pair[2];
+            markers[0] = new Pair(Float.valueOf(rangeStart), Float.valueOf(startX));
+            markers[1] = new Pair(Float.valueOf(rangeEnd), Float.valueOf(endX));
+            for (Pair marker : (List<Pair>) CollectionsKt.listOf(markers)) {
+               float position = ((Number) marker.getFirst()).floatValue();
+               float markerX = ((Number) marker.getSecond()).floatValue();
                // Only edges inside the visible span get a line; a clamped edge gets none.
                if (position >= visibleStart && position <= bounds.end) {
                   float top = -scope.u(2.0F);
@@ -159,7 +164,7 @@ public final class WaveformPainter implements pn0 {
                         rightLevels[group] = r60.X(group * step, Math.min(right.length, (group + 1) * step), right);
                      }
 
-                     cache.levels = new bs1(leftLevels, rightLevels);
+                     cache.levels = new Pair(leftLevels, rightLevels);
                      cache.step = step;
                   }
 
@@ -167,12 +172,12 @@ public final class WaveformPainter implements pn0 {
                }
             }
 
-            float[] leftLevels = (float[]) levels.S;
-            float[] rightLevels = (float[]) levels.T;
-            q11 progression = ww1.p(ww1.s(first, last), step);
-            int index = progression.S;
-            int end = progression.T;
-            int increment = progression.U;
+            float[] leftLevels = (float[]) levels.getFirst();
+            float[] rightLevels = (float[]) levels.getSecond();
+            IntProgression progression = ww1.p(ww1.s(first, last), step);
+            int index = progression.getFirst();
+            int end = progression.getLast();
+            int increment = progression.getStep();
             // The loop runs only for a non-empty progression and stops after drawing index == end.
             if (increment > 0 && index <= end || increment < 0 && end <= index) {
                while (true) {
@@ -328,6 +333,6 @@ public final class WaveformPainter implements pn0 {
          }
       }
 
-      return vx2.a;
+      return Unit.INSTANCE;
    }
 }

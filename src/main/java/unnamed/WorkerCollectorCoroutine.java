@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -6,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 public final class WorkerCollectorCoroutine extends SuspendLambda implements Function3 {
     public final SliderState owner;
 
-    public WorkerCollectorCoroutine(SliderState owner, Emitter completion) {
+    public WorkerCollectorCoroutine(SliderState owner, Continuation completion) {
         super(3, completion);
         this.owner = owner;
     }
@@ -18,7 +21,7 @@ public final class WorkerCollectorCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         ((Number) p2).floatValue();
-        WorkerCollectorCoroutine coroutine = new WorkerCollectorCoroutine(this.owner, (Emitter) p3);
+        WorkerCollectorCoroutine coroutine = new WorkerCollectorCoroutine(this.owner, (Continuation) p3);
         return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 

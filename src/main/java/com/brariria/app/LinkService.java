@@ -29,8 +29,8 @@ import unnamed.AppState;
 import unnamed.ConnectionStatus;
 import unnamed.FixedValue;
 import unnamed.GeneralUtils;
-import unnamed.PeerSnapshot;
-import unnamed.PeerState;
+import unnamed.ConnectionState2;
+import unnamed.PeerInfo;
 import unnamed.ScopeKt;
 import unnamed.SessionHost;
 import unnamed.SetHandoverController;
@@ -129,7 +129,7 @@ public final class LinkService extends Service {
         int connected = 0;
         if (snaps == null || !snaps.isEmpty()) {
             for (Object obj : snaps) {
-                if (((PeerSnapshot) obj).state == PeerState.CONNECTED) {
+                if (((PeerInfo) obj).state == ConnectionState2.CONNECTED) {
                     connected++;
                     // A count that wraps past Integer.MAX_VALUE throws instead of going negative.
                     if (connected < 0) {

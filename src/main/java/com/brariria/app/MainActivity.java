@@ -28,17 +28,17 @@ import unnamed.AppContent;
 import unnamed.AppState;
 import unnamed.AppUtils;
 import unnamed.AttachCallback;
-import unnamed.AuthFailure;
-import unnamed.AuthRoute;
-import unnamed.AuthSignedOut;
+import unnamed.SignedOut;
+import unnamed.SigningIn;
 import unnamed.BaseActivity;
-import unnamed.ChildWaiter;
+import kotlinx.coroutines.Job;
 import unnamed.ComposeHostView;
 import unnamed.ContentHolder;
 import unnamed.ContextHelper;
 import unnamed.ContextListener;
-import unnamed.CoroutineLauncher;
-import unnamed.Decoder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.DrawExecutor;
 import unnamed.ExactValue;
 import unnamed.HandlesProvider;
@@ -46,23 +46,23 @@ import unnamed.LayoutDefaults;
 import unnamed.LazyValue;
 import unnamed.LibraryCache;
 import unnamed.LifecycleState;
-import unnamed.LinkPayload;
 import unnamed.LockObject;
 import unnamed.Objects2;
-import unnamed.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.ObserverWrapper;
-import unnamed.PreferenceStore;
+import unnamed.SecureTokenCodec;
 import unnamed.ProviderList;
 import unnamed.ResultRegistry;
 import unnamed.ResultStateProvider;
-import unnamed.MixedHelper;
+import unnamed.SavedStateController;
 import unnamed.SignInCoroutine;
 import unnamed.StateRegistry;
 import unnamed.StateRegistryFacade;
 import unnamed.ThreadGuard;
-import unnamed.UiHelpers;
 import unnamed.UpdateManager;
 import unnamed.UsbBridge;
+// On demand, so that link-payload names still missing break only handleIntent.
+import unnamed.*;
 
 /**
  * Hosts the Compose UI and handles USB accessory attachments and incoming VIEW links.
@@ -99,12 +99,12 @@ public final class MainActivity extends BaseActivity {
         registry.providers = new LinkedHashMap<>();
         registry.restoreAllowed = true;
         VarHandle.storeStoreFence();
-        MixedHelper controller = new MixedHelper((byte) 21, false);
-        controller.holder = registry;
+        SavedStateController controller = new SavedStateController((byte) 21, false);
+        controller.impl = registry;
         StateRegistryFacade savedState = new StateRegistryFacade((byte) 20);
         savedState.impl = registry;
         VarHandle.storeStoreFence();
-        controller.store = savedState;
+        controller.registry = savedState;
         VarHandle.storeStoreFence();
         savedStateController = controller;
         DrawExecutor executor = new DrawExecutor();
@@ -231,7 +231,7 @@ public final class MainActivity extends BaseActivity {
             if (ThreadGuard.findLifecycleOwner(decor) == null) {
                 decor.setTag(R.id.view_tree_lifecycle_owner, this);
             }
-            if (UiHelpers.findViewModelStoreOwner(decor) == null) {
+            if (ThreadGuard.findViewModelStoreOwner(decor) == null) {
                 decor.setTag(R.id.view_tree_view_model_store_owner, this);
             }
             if (AppUtils.findSavedStateOwner(decor) == null) {
@@ -259,25 +259,25 @@ public final class MainActivity extends BaseActivity {
             if (Objects2.safeEquals(data.getScheme(), "tessera") && Objects2.safeEquals(data.getHost(), "signin")) {
                 AppState app2 = AppState.INSTANCE;
                 LibraryCache library = AppState.library();
-                ObservableValue userState = library.userState;
-                PreferenceStore store = library.preferenceStore;
+                MutableStateFlow userState = library.authState;
+                SecureTokenCodec store = library.preferenceStore;
                 String expected = data.getQueryParameter("state");
-                if (expected == null || !expected.equals(((SharedPreferences) store.prefs).getString("pending_state", null))) {
+                if (expected == null || !expected.equals(((SharedPreferences) store.payload).getString("pending_state", null))) {
                     return;
                 }
                 // The verifier is consumed here. A missing verifier is reported as a timed-out
                 // sign-in, while a missing code is reported as failure with no message.
                 Pair verifier = store.consumePendingVerifier();
-                AuthFailure failure = AuthFailure.INSTANCE;
+                SignedOut failure = SignedOut.INSTANCE;
                 String code = data.getQueryParameter("code");
                 if (verifier == null) {
-                    userState.emit(null, failure);
-                    library.errorMessageState.emit(null, "That sign-in took too long. Try again.");
+                    userState.setValue(failure);
+                    library.errorMessageState.setValue("That sign-in took too long. Try again.");
                 } else if (code == null) {
-                    userState.emit(null, failure);
+                    userState.setValue(failure);
                 } else {
                     // Runs in the library's scope, not this activity's.
-                    CoroutineLauncher.launch(library.scope, null, null, new SignInCoroutine(library, code, (String) verifier.getFirst(), null, (byte) 0), 3);
+                    BuildersKt.launch(library.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInCoroutine(library, code, (String) verifier.getFirst(), null, (byte) 0));
                 }
             } else {
                 Base64.Encoder encoder = LinkPayload.encoder;
@@ -308,12 +308,12 @@ public final class MainActivity extends BaseActivity {
         // A sign-in still marked pending with nothing running for it is reported as failed.
         AppState app = AppState.INSTANCE;
         LibraryCache library = AppState.library();
-        ObservableValue state = library.userState;
-        ChildWaiter job = library.refreshJob;
+        MutableStateFlow state = library.authState;
+        Job job = library.refreshJob;
         if ((job == null || !job.isActive())
-                && Objects2.safeEquals(state.getValue(), AuthSignedOut.INSTANCE)
-                && ((SharedPreferences) library.preferenceStore.prefs).getString("pending_state", null) != null) {
-            state.emit(null, AuthFailure.INSTANCE);
+                && Objects2.safeEquals(state.getValue(), SigningIn.INSTANCE)
+                && ((SharedPreferences) library.preferenceStore.payload).getString("pending_state", null) != null) {
+            state.setValue(SignedOut.INSTANCE);
         }
         UpdateManager.refreshState(this);
         // Accessories that were already attached send no intent, so look them up directly.

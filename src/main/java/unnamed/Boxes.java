@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Boxes {
+    public static final BoxPolicy TOP_START = new BoxPolicy(CacheKeys.TOP_START, false);
+
+    public static BoxPolicy policy(BoxAlignment alignment, boolean propagateMin) {
+        return new BoxPolicy(alignment, propagateMin);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocalMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The setters a composable applies to its Node (policy, locals, key hash, modifier), the
+ * alignments, and the box scope (INSTANCE).
+ */
+public final class CacheKeys {
+    public static final CacheKeys INSTANCE = new CacheKeys();
+    public static final Function2<Node, Object, Unit> SET_POLICY = (node, value) -> {
+        node.policy = (NodePolicy) value;
+        node.requestLayout();
+        return Unit.INSTANCE;
+    };
+    public static final Function2<Node, Object, Unit> SET_LOCALS = (node, value) -> {
+        node.locals = (CompositionLocalMap) value;
+        return Unit.INSTANCE;
+    };
+    public static final Function2<Node, Object, Unit> SET_KEY_HASH = (node, value) -> {
+        node.keyHash = (Integer) value;
+        return Unit.INSTANCE;
+    };
+    public static final Function2<Node, Object, Unit> SET_MODIFIER = (node, value) -> {
+        node.modifier = (Chainable) value;
+        node.requestLayout();
+        return Unit.INSTANCE;
+    };
+    public static final HorizontalAlignment START = new HorizontalAlignment(-1.0F);
+    public static final HorizontalAlignment CENTER_HORIZONTALLY = new HorizontalAlignment(0.0F);
+    public static final VerticalAlignment TOP = new VerticalAlignment(-1.0F);
+    public static final VerticalAlignment CENTER_VERTICALLY = new VerticalAlignment(0.0F);
+    public static final BoxAlignment TOP_START = new BoxAlignment(-1.0F, -1.0F);
+    public static final BoxAlignment CENTER_START = new BoxAlignment(-1.0F, 0.0F);
+    public static final BoxAlignment CENTER = new BoxAlignment(0.0F, 0.0F);
+    public static final BoxAlignment BOTTOM_END = new BoxAlignment(1.0F, 1.0F);
+
+    /**
+     * Sizes a box's child to the box, once the box's other children have set its size.
+     */
+    public final Chainable matchParentSize() {
+        return new ModifierElement(12, 0.0F);
+    }
+}

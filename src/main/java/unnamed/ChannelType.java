@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * The sections of the deck screen. DeckScreenUi.channelSection picks each one's panel by
+ * ordinal.
+ */
+public enum ChannelType {
+    MIXER("Mixer", "M"),
+    DECK_A("Deck A", "A"),
+    DECK_B("Deck B", "B"),
+    PLAYLIST("Playlist", "P"),
+    WAVEFORM("Waveform", "W"),
+    DECK_C("Deck C", "C"),
+    DECK_D("Deck D", "D"),
+    MIXER_CD("Mixer C/D", "M"),
+    SOUNDBOARD("Soundboard", "S"),
+    BEAT_FX("Beat FX", "FX");
+
+    public static final Companion Companion = new Companion();
+    public final String label;
+    public final String shortLabel;
+
+    ChannelType(String label, String shortLabel) {
+        this.label = label;
+        this.shortLabel = shortLabel;
+    }
+
+    public final String shortLabel() {
+        return shortLabel;
+    }
+
+    public final boolean isDeck() {
+        return this == DECK_A || this == DECK_B || this == DECK_C || this == DECK_D;
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,199 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Choreographer;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.runtime.BroadcastFrameClock;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composition;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.snapshots.ObserverHandle;
+import androidx.compose.runtime.snapshots.Snapshot;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * A view that shows composable content. While attached, its composition runs on a Recomposer on
+ * the main looper, driven by Choreographer frames; the composed Nodes are measured, drawn and
+ * touched through this view.
+ */
+public final class ComposeHostView extends ViewGroup {
+    public MutableState contentState;
+    public CompositionContext parentContext;
+    public final Node root = new Node();
+    public Composition composition;
+    public Recomposer recomposer;
+    public CoroutineScope scope;
+    public ObserverHandle writeObserver;
+    public boolean applyScheduled;
+    public Node pressed;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public ComposeHostView(Context context) {
+        super(context);
+        setWillNotDraw(false);
+        root.owner = this;
+    }
+
+    public final void setParentCompositionContext(CompositionContext parent) {
+        this.parentContext = parent;
+    }
+
+    public final void setContent(Function2 content) {
+        contentState.setValue(content);
+        if (isAttachedToWindow()) {
+            ensureComposition();
+        }
+    }
+
+    @Override
+    protected final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ensureComposition();
+    }
+
+    @Override
+    protected final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (composition != null) {
+            composition.dispose();
+            composition = null;
+        }
+        if (scope != null) {
+            CoroutineScopeKt.cancel(scope, null);
+            writeObserver.dispose();
+            scope = null;
+            recomposer = null;
+        }
+    }
+
+    private void ensureComposition() {
+        if (composition != null || contentState.getValue() == null) {
+            return;
+        }
+        CompositionContext parent = parentContext;
+        if (parent == null) {
+            parent = recomposer = startRecomposer();
+        }
+        composition = CompositionKt.Composition(new NodeApplier(root, this), parent);
+        Function2<Composer, Integer, Unit> content = (composer, flags) -> {
+            ProvidedValue[] values = {Locals.CONFIGURATION.provides(getResources().getConfiguration()), Locals.HOST.provides(this)};
+            Function2<Composer, Integer, Unit> inner = (c, f) -> {
+                Function2 current = (Function2) contentState.getValue();
+                if (current != null) {
+                    current.invoke(c, 0);
+                } else {
+                    c.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            };
+            CompositionLocalKt.CompositionLocalProvider(values, inner, composer, 0);
+            return Unit.INSTANCE;
+        };
+        composition.setContent(content);
+    }
+
+    /**
+     * A new Recomposer for this view's compositions, run on the main dispatcher with a frame
+     * clock fed by Choreographer. Snapshot writes are sent on to the recomposers from the main
+     * thread. All of them stop when the view is detached.
+     */
+    public final Recomposer startRecomposer() {
+        if (scope == null) {
+            BroadcastFrameClock[] clock = new BroadcastFrameClock[1];
+            Function0<Unit> onNewAwaiters = () -> {
+                handler.post(() -> Choreographer.getInstance().postFrameCallback(clock[0]::sendFrame));
+                return Unit.INSTANCE;
+            };
+            clock[0] = new BroadcastFrameClock(onNewAwaiters);
+            scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(clock[0]));
+            writeObserver = Snapshot.Companion.registerGlobalWriteObserver(state -> {
+                if (!applyScheduled) {
+                    applyScheduled = true;
+                    handler.post(() -> {
+                        applyScheduled = false;
+                        Snapshot.Companion.sendApplyNotifications();
+                    });
+                }
+                return Unit.INSTANCE;
+            });
+        }
+        Recomposer started = new Recomposer(scope.getCoroutineContext());
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
+                (s, continuation) -> started.runRecomposeAndApplyChanges(continuation));
+        return started;
+    }
+
+    @Override
+    protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        int maxWidth = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? Node.INFINITY : width;
+        int maxHeight = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? Node.INFINITY : height;
+        int minWidth = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY ? width : 0;
+        int minHeight = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? height : 0;
+        root.measure(minWidth, maxWidth, minHeight, maxHeight);
+        setMeasuredDimension(root.width, root.height);
+    }
+
+    @Override
+    protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        if (root.width != right - left || root.height != bottom - top) {
+            root.measure(right - left, right - left, bottom - top, bottom - top);
+        }
+    }
+
+    @Override
+    protected final void onDraw(Canvas canvas) {
+        root.draw(canvas);
+    }
+
+    /**
+     * A click goes to the clickable node under the finger when it is both pressed and released
+     * there.
+     */
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                pressed = root.clickableAt(event.getX(), event.getY());
+                return pressed != null;
+            case MotionEvent.ACTION_UP:
+                Node target = root.clickableAt(event.getX(), event.getY());
+                Node down = pressed;
+                pressed = null;
+                if (down != null && down == target) {
+                    ModifierElement click = target.element(8);
+                    if (click != null) {
+                        ((Function0) click.action).invoke();
+                    }
+                    return true;
+                }
+                return false;
+            case MotionEvent.ACTION_CANCEL:
+                pressed = null;
+                return false;
+            default:
+                return pressed != null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Layout defaults shared by the UI layer.
+ */
+public interface LayoutHints {
+}

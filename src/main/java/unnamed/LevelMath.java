@@ -1,0 +1,79 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Level keys: a section's id in the high byte, the parameter within the section in the low byte.
+ * The mixer keeps a block of 16 parameters per player channel: volume, High, Mid, Low, Filter,
+ * cue, two more, then the eight stems. A and B sit at 16 and 32, C and D after the mixer's 64 to
+ * 95 range, at 96 and 112. Each channel's echo has three parameters from its fxStarts entry: on,
+ * division (an index into ECHO_DIVISIONS) and amount.
+ */
+public final class LevelMath {
+    public static final int[] fxStarts = {48, 51, 54, 57};
+    /** Echo divisions in beats. */
+    public static final float[] ECHO_DIVISIONS = {0.125f, 0.25f, 0.5f, 0.75f, 1.0f, 2.0f, 4.0f, 8.0f};
+
+    private LevelMath() {
+    }
+
+    public static int key(Deck deck, int param) {
+        return deck.id << 8 | param;
+    }
+
+    /** The section a key belongs to, or null for an unknown id. */
+    public static Deck deckOf(int key) {
+        return ControlActionParser.findDeckById(key >>> 8);
+    }
+
+    /** First mixer parameter of a player's channel; its volume is that parameter. */
+    public static int mixerSlot(Deck deck) {
+        return deck.index < 2 ? 16 + 16 * deck.index : 64 + 16 * deck.index;
+    }
+
+    /** The mixer key of a player's echo parameter i: 0 on, 1 division, 2 amount. */
+    public static int fxKey(Deck deck, int i) {
+        return key(Deck.MIXER, fxStarts[deck.index] + i);
+    }
+
+    /** Which echo parameter a mixer parameter is, 0 to 2, or -1 for none. */
+    public static int fxKind(int param) {
+        for (int start : fxStarts) {
+            if (param >= start && param < start + 3) {
+                return param - start;
+            }
+        }
+        return -1;
+    }
+
+    /** The player channel and slot within it of a mixer parameter, or null outside the blocks. */
+    public static kotlin.Pair<Deck, Integer> channelParam(int param) {
+        for (Deck deck : Deck.trackDecks()) {
+            int slot = param - mixerSlot(deck);
+            if (slot >= 0 && slot < 16) {
+                return new kotlin.Pair<>(deck, slot);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The deck's speed ratio from its tempo (parameter 5, -1 to 1) and wide range (parameter 10
+     * at 1): the tempo spans 8% either way, or 100% in the wide range.
+     */
+    public static float channelGain(Deck deck, Map<Integer, Float> levels) {
+        Float tempo = levels.get(key(deck, 5));
+        Float wide = levels.get(key(deck, 10));
+        return 1.0f + (tempo != null ? tempo : 0.0f) * (wide != null && wide == 1.0f ? 1.0f : 0.08f);
+    }
+
+    /**
+     * False only when the deck plays (parameter 64 at 1) and its channel volume is not 0; a volume
+     * never sent counts as up.
+     */
+    public static boolean isOffMain(Deck deck, Map<Integer, Float> levels) {
+        Float play = levels.get(key(deck, 64));
+        Float volume = levels.get(key(Deck.MIXER, mixerSlot(deck)));
+        return play == null || play != 1.0f || volume != null && volume == 0.0f;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
+
+/**
+ * Values the host view provides to its composition.
+ */
+public final class Locals {
+    public static final ProvidableCompositionLocal CONFIGURATION = CompositionLocalKt.compositionLocalOf(
+            SnapshotStateKt.neverEqualPolicy(), () -> {
+                throw new IllegalStateException("CompositionLocal LocalConfiguration not present");
+            });
+    public static final ProvidableCompositionLocal HOST = CompositionLocalKt.staticCompositionLocalOf(() -> {
+        throw new IllegalStateException("CompositionLocal LocalView not present");
+    });
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
+public final class NodeChain {
+    /**
+     * Modifiers here have no composed parts, so the chain is used as it is.
+     */
+    public static Chainable materialize(Composer composer, Chainable modifier) {
+        return modifier;
+    }
+
+    public static List listOf(Object[] items) {
+        return items.length > 0 ? ArraysKt.asList(items) : CollectionsKt.emptyList();
+    }
+
+    public static List toList(Iterable items) {
+        return CollectionsKt.toList(items);
+    }
+
+    public static void throwCountOverflow() {
+        CollectionsKt.throwCountOverflow();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * The deck screen's colors.
+ */
+public final class Palette {
+    public static final long SURFACE = ColorValue.of(0xFF1E1F24);
+    public static final long LABEL = ColorValue.of(0xFFB8BCC6);
+    public static final long TEXT_ON = ColorValue.of(0xFF101114);
+    public static final long TEXT_DIM = ColorValue.of(0xFF8A8F99);
+
+    /**
+     * Each deck has its own color; the other sections share the mixer's.
+     */
+    public static long accent(ChannelType channel) {
+        switch (channel) {
+            case DECK_A:
+                return ColorValue.of(0xFF4FA3FF);
+            case DECK_B:
+                return ColorValue.of(0xFFFF8A3D);
+            case DECK_C:
+                return ColorValue.of(0xFF5BD68A);
+            case DECK_D:
+                return ColorValue.of(0xFFC77DFF);
+            default:
+                return ColorValue.of(0xFFE0E3EA);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
+import androidx.compose.runtime.saveable.Saver;
+
+import kotlin.jvm.functions.Function0;
+
+public final class Saveables {
+    /**
+     * A remembered value, restored through the saver from the registry in scope when one holds a
+     * value under this place's key, else made by init.
+     */
+    public static Object rememberWith(Object[] inputs, Saver saver, Function0 init, Composer composer, int flags) {
+        SaveableStateRegistry registry = composer.consume(SaveableStateRegistryKt.getLocalSaveableStateRegistry());
+        String key = Integer.toString(composer.getCompoundKeyHash(), 36);
+        Object value = composer.rememberedValue();
+        if (value == Composer.Companion.getEmpty()) {
+            Object restored = registry != null ? registry.consumeRestored(key) : null;
+            value = restored != null ? saver.restore(restored) : init.invoke();
+            composer.updateRememberedValue(value);
+        }
+        return value;
+    }
+}

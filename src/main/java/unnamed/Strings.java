@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+public final class Strings {
+    /**
+     * Sets the composite key hash on the current node when inserting or when it changed.
+     */
+    public static void updateKeyHash(int keyHash, Composer composer, Function2 setter, Composer owner) {
+        MathUtils.update(setter, composer, keyHash);
+    }
+}

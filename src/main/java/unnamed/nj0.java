@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * kotlinx's FlowCollector for the Kotlin collectors written as state machines: emit forwards to
+ * j. Its continuation is typed Object, since Kotlin reads a Java method that ends in a
+ * Continuation as a suspend function.
+ */
+public abstract class nj0 implements FlowCollector {
+
+    public abstract Object j(Object value, Object continuation);
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        return j(value, continuation);
+    }
+}

@@ -1,0 +1,95 @@
+package com.brariria.app;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import unnamed.ComposeHostView;
+import unnamed.Node;
+
+/**
+ * The sections screen in MainActivity. The activity is started as if recreated, with saved state:
+ * a fresh launch goes through handleIntent, which still has gaps of the link-payload work.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MainActivityTest {
+
+    private static ComposeHostView show() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create(new Bundle()).start().visible().get();
+        idle();
+        return (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    // The chips row, then the box of columns: root > column > [chips, box > row > columns].
+    private static List<Node> chips(ComposeHostView host) {
+        return host.root.children.get(0).children.get(0).children;
+    }
+
+    private static List<Node> columns(ComposeHostView host) {
+        return host.root.children.get(0).children.get(1).children.get(0).children;
+    }
+
+    private static int sections(ComposeHostView host) {
+        int count = 0;
+        for (Node column : columns(host)) {
+            count += column.children.size();
+        }
+        return count;
+    }
+
+    private static void tap(ComposeHostView host, Node chip) {
+        long t = SystemClock.uptimeMillis();
+        float x = chip.x + chip.width / 2.0F, y = chip.y + chip.height / 2.0F;
+        host.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        host.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    @Test
+    public void chipsShowTheMainSections() {
+        List<String> labels = new ArrayList<>();
+        for (Node chip : chips(show())) {
+            labels.add(chip.children.get(0).text.toString());
+        }
+        assertEquals(Arrays.asList("Deck A", "Mixer", "Deck B", "Playlist", "Waveform", "Soundboard", "Beat FX"), labels);
+    }
+
+    @Test
+    public void tappingAChipShowsThenHidesItsSection() {
+        ComposeHostView host = show();
+        assertEquals(3, sections(host));
+        Node playlist = chips(host).get(3);
+        tap(host, playlist);
+        assertEquals(4, sections(host));
+        tap(host, playlist);
+        assertEquals(3, sections(host));
+    }
+
+    @Test
+    @Config(qualifiers = "w1000dp-h900dp")
+    public void narrowScreenHasOneColumn() {
+        assertEquals(1, columns(show()).size());
+    }
+}
