@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
@@ -63,7 +64,7 @@ public class ArrayIterable implements Iterator, MappedMarker {
                 // it as an overflow.
                 int index = this.index++;
                 if (index < 0) {
-                    ComposeRuntime.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Object next = ((Iterator) source).next();

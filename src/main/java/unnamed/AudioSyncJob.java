@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Collections;
 import kotlin.collections.IndexedValue;
@@ -28,7 +29,7 @@ import java.util.Map;
  * Runs one of two coroutine bodies chosen by mode: 0 syncs per-channel offsets for an audio
  * session; 1 stops playback and opens a link.
  */
-public final class AudioSyncJob extends SuspendLambda implements Function2 {
+public final class AudioSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Selects which of the two coroutine bodies runs.
     public final byte mode;
@@ -521,13 +522,13 @@ public final class AudioSyncJob extends SuspendLambda implements Function2 {
 
                         reporter.invoke(Integer.valueOf(7), 0, String.valueOf(sessionId));
 
-                        // The previous waiter gets d(null) before a new RetrySyncJob replaces it
+                        // The previous waiter is cancelled before a new RetrySyncJob replaces it
                         // in manager.waiter. The snapshot is then left pending instead of
                         // committed.
-                        m31 previousSyncTask = manager.waiter;
+                        Job previousSyncTask = manager.waiter;
 
                         if (previousSyncTask != null) {
-                            previousSyncTask.d(null);
+                            previousSyncTask.cancel(null);
                         }
 
                         manager.waiter = dw2.z(manager.scope, manager.active, null, new RetrySyncJob(

@@ -24,10 +24,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * SessionController facade. Almost every call is forwarded to the session cache, the deck
+ * SetViewState facade. Almost every call is forwarded to the session cache, the deck
  * controller or the automix manager.
  */
-public final class AuthBridge implements SessionController {
+public final class AuthBridge implements SetViewState {
     public LibraryCache session;
     public DeckController repository;
     public AutomixManager store;
@@ -39,7 +39,7 @@ public final class AuthBridge implements SessionController {
         // Reading these static lists forces AutomixManager and DeckController to initialise along
         // with this class.
         List automixDefaults = AutomixManager.DEFAULTS;
-        List deckDefaults = DeckController.DEFAULTS;
+        List deckDefaults = DeckController.decks;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.util.Log;
 /**
  * mode selects the target type: 0 means a ConfigHolder, anything else a ContinuationOwner.
  */
-public final class CameraOpenCoroutine extends SuspendLambda implements Function1 {
+public final class CameraOpenCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
     public final Object target;
     public final byte mode;

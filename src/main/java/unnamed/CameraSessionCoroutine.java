@@ -26,7 +26,7 @@ import java.util.Map;
  * depends on the stage and is checked only by the casts in create and invokeSuspend, so a
  * mismatched pair fails with ClassCastException when it runs.
  */
-public final class CameraSessionCoroutine extends SuspendLambda implements Function2 {
+public final class CameraSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte stage;
     public final Object receiver;
 

@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.os.Handler;
 import android.view.Choreographer;

@@ -1296,12 +1296,12 @@ public abstract class CommonUtils {
         Object defaultModes = new int[]{0};
         CharacteristicReader reader = (CharacteristicReader) cameraCharacteristicsWrapper;
         Object valueForKey = reader.get(key);
-        if (ArrayUtils.contains(i, (int[]) (valueForKey != null ? valueForKey : defaultModes))) {
+        if (ArrayUtil.contains(i, (int[]) (valueForKey != null ? valueForKey : defaultModes))) {
             return i;
         }
         Object defaultModes2 = new int[]{0};
         Object valueForKey2 = reader.get(key);
-        if (ArrayUtils.contains(1, (int[]) (valueForKey2 != null ? valueForKey2 : defaultModes2))) {
+        if (ArrayUtil.contains(1, (int[]) (valueForKey2 != null ? valueForKey2 : defaultModes2))) {
             return 1;
         }
         return 0;

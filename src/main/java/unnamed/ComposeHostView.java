@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
 import android.view.MotionEvent;
-import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.compose.runtime.BroadcastFrameClock;
@@ -22,14 +22,18 @@ import androidx.compose.runtime.snapshots.ObserverHandle;
 import androidx.compose.runtime.snapshots.Snapshot;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * A view that shows composable content. While attached, its composition runs on a Recomposer on
@@ -46,6 +50,10 @@ public final class ComposeHostView extends ViewGroup {
     public ObserverHandle writeObserver;
     public boolean applyScheduled;
     public Node pressed;
+    public Node dragged;
+    public float lastX;
+    public float lastY;
+    public boolean dragging;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public ComposeHostView(Context context) {
@@ -92,11 +100,11 @@ public final class ComposeHostView extends ViewGroup {
         }
         CompositionContext parent = parentContext;
         if (parent == null) {
-            parent = recomposer = startRecomposer();
+            parent = recomposer = startRecomposer(null);
         }
         composition = CompositionKt.Composition(new NodeApplier(root, this), parent);
         Function2<Composer, Integer, Unit> content = (composer, flags) -> {
-            ProvidedValue[] values = {Locals.CONFIGURATION.provides(getResources().getConfiguration()), Locals.HOST.provides(this)};
+            ProvidedValue[] values = {Locals.CONFIGURATION.provides(getResources().getConfiguration()), Locals.CONTEXT.provides(getContext())};
             Function2<Composer, Integer, Unit> inner = (c, f) -> {
                 Function2 current = (Function2) contentState.getValue();
                 if (current != null) {
@@ -115,9 +123,10 @@ public final class ComposeHostView extends ViewGroup {
     /**
      * A new Recomposer for this view's compositions, run on the main dispatcher with a frame
      * clock fed by Choreographer. Snapshot writes are sent on to the recomposers from the main
-     * thread. All of them stop when the view is detached.
+     * thread. All of them stop when the view is detached. A recomposer that fails stops alone; its
+     * failure goes to onFailure, or when that is null to the main thread's handler.
      */
-    public final Recomposer startRecomposer() {
+    public final Recomposer startRecomposer(Function1<Throwable, Unit> onFailure) {
         if (scope == null) {
             BroadcastFrameClock[] clock = new BroadcastFrameClock[1];
             Function0<Unit> onNewAwaiters = () -> {
@@ -125,7 +134,7 @@ public final class ComposeHostView extends ViewGroup {
                 return Unit.INSTANCE;
             };
             clock[0] = new BroadcastFrameClock(onNewAwaiters);
-            scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(clock[0]));
+            scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()).plus(clock[0]));
             writeObserver = Snapshot.Companion.registerGlobalWriteObserver(state -> {
                 if (!applyScheduled) {
                     applyScheduled = true;
@@ -138,8 +147,9 @@ public final class ComposeHostView extends ViewGroup {
             });
         }
         Recomposer started = new Recomposer(scope.getCoroutineContext());
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
-                (s, continuation) -> started.runRecomposeAndApplyChanges(continuation));
+        CoroutineContext handler = onFailure == null ? EmptyCoroutineContext.INSTANCE
+                : CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, failure) -> onFailure.invoke(failure));
+        BuildersKt.launch(scope, handler, CoroutineStart.UNDISPATCHED, (s, continuation) -> started.runRecomposeAndApplyChanges(continuation));
         return started;
     }
 
@@ -169,31 +179,51 @@ public final class ComposeHostView extends ViewGroup {
 
     /**
      * A click goes to the clickable node under the finger when it is both pressed and released
-     * there.
+     * there without a drag. A drag past the touch slop scrolls the scrolling node under the
+     * finger instead.
      */
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
+        float x = event.getX(), y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                pressed = root.clickableAt(event.getX(), event.getY());
-                return pressed != null;
+                pressed = root.clickableAt(x, y);
+                dragged = root.scrollableAt(x, y);
+                dragging = false;
+                lastX = x;
+                lastY = y;
+                return pressed != null || dragged != null;
+            case MotionEvent.ACTION_MOVE:
+                if (dragged == null) {
+                    return pressed != null;
+                }
+                if (!dragging && Math.hypot(x - lastX, y - lastY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    dragging = true;
+                    pressed = null;
+                }
+                if (dragging) {
+                    dragged.scrollBy(x - lastX, y - lastY);
+                    lastX = x;
+                    lastY = y;
+                    invalidate();
+                }
+                return true;
             case MotionEvent.ACTION_UP:
-                Node target = root.clickableAt(event.getX(), event.getY());
+                Node target = root.clickableAt(x, y);
                 Node down = pressed;
                 pressed = null;
+                dragged = null;
                 if (down != null && down == target) {
-                    ModifierElement click = target.element(8);
-                    if (click != null) {
-                        ((Function0) click.action).invoke();
-                    }
+                    ((Function0) target.element(8).action).invoke();
                     return true;
                 }
                 return false;
             case MotionEvent.ACTION_CANCEL:
                 pressed = null;
+                dragged = null;
                 return false;
             default:
-                return pressed != null;
+                return pressed != null || dragged != null;
         }
     }
 }

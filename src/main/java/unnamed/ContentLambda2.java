@@ -146,7 +146,7 @@ public final class ContentLambda2 implements Function2 {
                     // The status label comes first, followed by the collected device names, all
                     // joined with " · ". For example: "Connected · deck1 · deck2". With no
                     // devices, the label stands alone.
-                    String text = CollectionsKt.joinToString(CollectionsKt.plus((Collection) ComposeRuntime.listOf(result), (Iterable) deviceNames.getValue()), " \u00b7 ", "", "", -1, "...", null);
+                    String text = CollectionsKt.joinToString(CollectionsKt.plus((Collection) CollectionsKt.listOf(result), (Iterable) deviceNames.getValue()), " \u00b7 ", "", "", -1, "...", null);
                     // The warning colour is tied to the same unresponsive flag that changes the
                     // label.
                     long color = ((ConnectionStatus) status.getValue()).hostUnresponsive ? ColorTokens.warning : ColorTokens.secondary;

@@ -245,7 +245,7 @@ class DeckController {
                 }
                 9 -> {
                     if (param == 17) {
-                        val steps = BeatFxCatalog.beatLengths
+                        val steps = BeatEffectPresets.beatDivisions
                         NativeEngine.mix(engineHandle, 22, 0, steps[value.toInt().coerceIn(0, steps.size - 1)])
                         continue
                     }
@@ -287,7 +287,7 @@ class DeckController {
             val layers = loadTokens[deck] ?: track.serial
             buffer[offset] = layers.toDouble()
             buffer[offset + 1] = (track.bpm ?: 0f).toDouble()
-            buffer[offset + 2] = track.musicalKey.toDouble()
+            buffer[offset + 2] = track.key.toDoubleOrNull() ?: 0.0
             buffer[offset + 3] = track.durationMs.toDouble()
             buffer[offset + 4] = deckStatusBuffer[0]
 
@@ -295,7 +295,8 @@ class DeckController {
             buffer[offset + 14] =
                 if ((stemMasks[deck] ?: 0) != 0) 1.0 else if (stemJobs[deck]?.isActive == true) 2.0 else 0.0
 
-            buffer[offset + 15] = track.cueMask.toDouble()
+            // Bit i is set when hot cue i is placed (status 6 + i is -1 for none).
+            buffer[offset + 15] = (0 until 8).sumOf { if (deckStatusBuffer[6 + it] >= 0.0) 1 shl it else 0 }.toDouble()
             // For example, 0.5 is written as 32.
             buffer[offset + 29] = Math.round(deckStatusBuffer[15] * 64.0).toDouble()
             trackId = loadedTracks[deck]?.first

@@ -357,7 +357,7 @@ public abstract class DeckScreenUi {
             int scratchInvalid = (stateBits != 256 && ((dirty & 0x200) == 0 || !composer.changedInstance(state)) ? 0 : 1)
                     | (channelBits == 4 ? 1 : 0);
             Object scratchSlot = composer.rememberedValue();
-            PolicyKind empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (scratchInvalid != 0 || scratchSlot == empty) {
                 ScratchCallback scratch = new ScratchCallback((byte) 1);
                 scratchSlot = scratch;
@@ -780,7 +780,7 @@ public abstract class DeckScreenUi {
             int rate = (int) (rateValue != null ? rateValue.floatValue() : 4.0F);
             MutableValue enabledState = ExactValue.updated(enabled, composer);
             Object scopeSlot = composer.rememberedValue();
-            PolicyKind empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (scopeSlot == empty) {
                 scopeSlot = CharUtil.scope(composer);
                 composer.updateRememberedValue(scopeSlot);
@@ -967,7 +967,7 @@ public abstract class DeckScreenUi {
         }
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Object dragSlot = composer.rememberedValue();
-            PolicyKind empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (dragSlot == empty) {
                 dragSlot = ExactValue.mutable(null);
                 composer.updateRememberedValue(dragSlot);
@@ -1556,7 +1556,7 @@ public abstract class DeckScreenUi {
         int fullDirty = (flags & 0x6000) == 0 ? dirty | (composer.changedInstance(onTick) ? 16384 : 8192) : dirty;
         if (composer.shouldExecute((fullDirty & 0x2493) != 9362, fullDirty & 1)) {
             Object dragSlot = composer.rememberedValue();
-            PolicyKind empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (dragSlot == empty) {
                 DragState created = new DragState();
                 dragSlot = created;
@@ -2120,7 +2120,7 @@ public abstract class DeckScreenUi {
                 longPress = onLongPress;
             }
             Object pressedSlot = composer.rememberedValue();
-            PolicyKind empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (pressedSlot == empty) {
                 pressedSlot = ExactValue.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(pressedSlot);
@@ -2566,7 +2566,7 @@ public abstract class DeckScreenUi {
         }
         int none = 0;
         if (composer.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
-            PolicyKind empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (formatterDefault != 0) {
                 Object formatSlot = composer.rememberedValue();
                 if (formatSlot == empty) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -37,7 +38,7 @@ public final class DefaultProvider implements Function0 {
             case 2:
                 {
                     IconBuilder builder = new IconBuilder("synced");
-                    for (String p0 : (List<String>) ComposeRuntime.listOf(new String[]{"M21 12a9 9 0 0 1-15.5 6.2M3 12a9 9 0 0 1 15.5-6.2",
+                    for (String p0 : (List<String>) CollectionsKt.listOf(new String[]{"M21 12a9 9 0 0 1-15.5 6.2M3 12a9 9 0 0 1 15.5-6.2",
                             "M18 2v4h-4M6 22v-4h4"})) {
                         MixedHelper helper = new MixedHelper((byte) 18);
                         helper.parse(p0);

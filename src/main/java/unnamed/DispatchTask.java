@@ -643,7 +643,7 @@ public final class DispatchTask implements Function0 {
                             f10 insertionContext = (f10) CollectionUtils.first(inserted);
                             List rest = CollectionUtils.dropFirst(inserted);
                             int jumpToDocSurrogate = insertionContext.a;
-                            inserted = CollectionUtils.plus(ComposeRuntime.listOf(new f10(jumpToDocSurrogate, null, stateRestorationGroup)), rest);
+                            inserted = CollectionUtils.plus(CollectionsKt.listOf(new f10(jumpToDocSurrogate, null, stateRestorationGroup)), rest);
                         }
                         // The merged list holds the previous frames followed by the inserted ones.
                         ArrayList merged = CollectionUtils.plus(previousSubTree, inserted);

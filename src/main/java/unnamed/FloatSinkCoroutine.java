@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 
-public final class FloatSinkCoroutine extends SuspendLambda implements Function3 {
+public final class FloatSinkCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public float pendingValue;
     public final Function1 consumer;
 

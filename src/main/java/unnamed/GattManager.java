@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
@@ -146,9 +147,9 @@ public final class GattManager extends PendingItem {
         try {
             if (this.advertising) {
                 // Advertising needs ADVERTISE and CONNECT, while scanning needs SCAN and CONNECT.
-                arrayList = ComposeRuntime.listOf(new String[]{"android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_CONNECT"});
+                arrayList = CollectionsKt.listOf(new String[]{"android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_CONNECT"});
             } else {
-                arrayList = ComposeRuntime.listOf(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"});
+                arrayList = CollectionsKt.listOf(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"});
             }
             if (this.bluetoothAdapter == null) {
                 status = "Not supported on this device";
@@ -192,7 +193,7 @@ public final class GattManager extends PendingItem {
         ScanFilter build = new ScanFilter.Builder().setServiceUuid(new ParcelUuid(SERVICE_UUID)).build();
         // Mode 2 is ScanSettings.SCAN_MODE_LOW_LATENCY.
         ScanSettings build2 = new ScanSettings.Builder().setScanMode(2).build();
-        bluetoothLeScanner.startScan(ComposeRuntime.singletonList(build), build2, this.scanCallback);
+        bluetoothLeScanner.startScan(CollectionsKt.listOf(build), build2, this.scanCallback);
         status = "Looking for the host";
     }
 

@@ -262,6 +262,59 @@ public final class LibraryCache {
         return new File(trackDir, FileNames.safeName(id));
     }
 
+    /** Downloads the track's original into trackFile for a deck load, from its cached detail. */
+    public final File download(String id) {
+        TrackDetail track = (TrackDetail) trackCache.get(id);
+        if (track == null) {
+            track = fetchTrack(id, "details/" + FileNames.safeName(id) + ".json");
+        }
+        File file = trackFile(id);
+        apiClient.downloadOriginal(track, file, (done, total) -> { });
+        return file;
+    }
+
+    /**
+     * Downloads the track's stems (stem i is the i-th of its stemNames, at most 8), decodes each
+     * into a native track and attaches it to trackHandle; returns the mask of the stems attached,
+     * 0 while the console has none ready. Each stem's index goes into requested as it starts.
+     */
+    public final int separateStems(String trackId, long trackHandle, java.util.Set<Integer> requested,
+            kotlin.jvm.functions.Function2<? super Integer, ? super Float, Unit> onProgress) throws Exception {
+        TrackDetail track = fetchTrack(trackId, "details/" + FileNames.safeName(trackId) + ".json");
+        java.util.List names = track.stemNames;
+        if (!track.isReady() || names == null || names.isEmpty()) {
+            return 0;
+        }
+        int count = Math.min(8, names.size());
+        int mask = (1 << count) - 1;
+        if (!com.brariria.app.audio.NativeEngine.expectStems(trackHandle, mask)) {
+            return 0;
+        }
+        for (int i = 0; i < count; i++) {
+            int stem = i;
+            requested.add(stem);
+            File[] saved = new File[1];
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new StemDownloadLambda(this, trackId, (String) names.get(i),
+                    (name, progress) -> onProgress.invoke(stem, (Float) progress), (name, file) -> {
+                        saved[0] = (File) file;
+                        return Unit.INSTANCE;
+                    }, new ConcurrentHashMap(), new ArrayList(), null));
+            long[] handle = new long[1];
+            TrackDecoder.decode(new TrackDecoder(saved[0], 0.0, 0.0, true, false), (h, ms) -> {
+                handle[0] = (Long) h;
+                // decode releases its own reference when it returns
+                com.brariria.app.audio.NativeEngine.retain(handle[0]);
+                return Unit.INSTANCE;
+            }, null, null, null, 14);
+            try {
+                com.brariria.app.audio.NativeEngine.attachStem(trackHandle, stem, handle[0]);
+            } finally {
+                com.brariria.app.audio.NativeEngine.release(handle[0]);
+            }
+        }
+        return mask;
+    }
+
     /**
      * At most one deferred exists per id while it is in pendingLoads, and later callers share it.
      * The completion handler is attached inside the lock, after the map put.

@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import unnamed.LibraryClient.Provider;
 
 /**
  * Builds one value per kind; kinds 17, 26, 27 and unknown kinds give null, and several kinds
@@ -99,14 +100,18 @@ public final class LibraryFactory implements Function0 {
                     choreographer = Choreographer.getInstance();
                 } else {
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                    choreographer = (Choreographer) BuildersKt.runBlocking(Dispatchers.getMain(),
-                            (Function2) (scope, continuation) -> Choreographer.getInstance());
+                    try {
+                        choreographer = (Choreographer) BuildersKt.runBlocking(Dispatchers.getMain(),
+                                (Function2) (scope, continuation) -> Choreographer.getInstance());
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
                 }
 
                 // An async handler's messages are not held back by synchronization barriers.
                 Handler handler = Handler.createAsync(Looper.getMainLooper());
                 ChoreographerDispatcher dispatcher = new ChoreographerDispatcher(choreographer, handler);
-                return ComposeUtils.plusContext(dispatcher, dispatcher.frameCallback);
+                return dispatcher.plus(dispatcher.frameCallback);
             }
             case 11:
                 return kotlin.Unit.INSTANCE;
@@ -131,27 +136,16 @@ public final class LibraryFactory implements Function0 {
                 VarHandle.storeStoreFence();
                 return client;
             }
-            case 16: {
-                Lazy quirk = androidx.camera.core.internal.compat.quirk.BackportedFixQuirk.a;
-                Invoker invoker = new Invoker((byte) 25);
-                ValueSource source = new ValueSource((byte) 18);
-                // The fences order each object's writes before it is stored in the next: source
-                // into the holder, the holder into the invoker, the invoker into the container.
-                VarHandle.storeStoreFence();
-                invoker.target = LazyKt.lazy(source);
-                VarHandle.storeStoreFence();
-                Container container = new Container();
-                container.invoker = invoker;
-                VarHandle.storeStoreFence();
-                return container;
-            }
+            case 16:
+                // The camera quirks' fix manager (BackportedFixQuirk's lazy value).
+                return new androidx.core.backported.fixes.BackportedFixManager();
             case 17:
                 return null;
             case 18:
                 return new StateModel();
             case 19:
                 // The serial name given here must match the one used in the encoded data.
-                return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.brariria.link.Role", Role.values());
+                return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.brariria.link.Role", Deck.values());
             case 20: {
                 long primary = PaletteTokens.primary;
                 long onPrimary = PaletteTokens.onPrimary;
@@ -201,7 +195,7 @@ public final class LibraryFactory implements Function0 {
                 long onTertiaryFixed = PaletteTokens.onTertiaryFixed;
                 long onTertiaryFixedVariant = PaletteTokens.onTertiaryFixedVariant;
                 // The primary color is passed a second time as the surface tint.
-                Entry v = new Entry(
+                ColorRoles v = new ColorRoles(
                         primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary,
                         secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary,
                         tertiaryContainer, onTertiaryContainer, background, onBackground, surface,
@@ -235,7 +229,7 @@ public final class LibraryFactory implements Function0 {
                 return null;
             case 28:
                 // Like kind 2, throw null is reached only if the call returns.
-                Renderer.noLocalProvided("LocalUriHandler");
+                CompositionLocals.errorNotPresent("LocalUriHandler");
                 throw null;
             default:
                 return null;

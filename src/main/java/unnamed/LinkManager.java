@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 
@@ -26,7 +27,7 @@ public final class LinkManager {
     /**
      * Peers in these states receive state updates. LEFT and REFUSED peers receive nothing.
      */
-    public static final Set ACTIVE_STATES = ArrayUtils.setOf(new ConnectionState2[]{ConnectionState2.CONNECTED, ConnectionState2.OFFLINE});
+    public static final Set ACTIVE_STATES = ArrayUtil.setOf(new ConnectionState2[]{ConnectionState2.CONNECTED, ConnectionState2.OFFLINE});
     public long lastUpdate;
     public boolean ready;
     public AckEntry[][] blockGrid;
@@ -266,7 +267,7 @@ public final class LinkManager {
                 // The count starts from peers that already share, so a peer already sharing keeps
                 // its slot.
                 if (peer.colorIndex != 0 && ++count < 0) {
-                    ComposeRuntime.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -636,7 +637,7 @@ public final class LinkManager {
                                 float linkValue = ((Number) linkChange.getSecond()).floatValue();
                                 payload.put(linkKey, linkValue);
                             }
-                            changes = CollectionUtils.plus(ComposeRuntime.listOfOne(change), linked);
+                            changes = CollectionUtils.plus(CollectionsKt.listOf(change), linked);
                         } else {
                             // This runs after the control-10 change is already stored in payload,
                             // so ratioFor reads the updated map. Example: ratio 1.0 and pitch 0.5
@@ -655,12 +656,12 @@ public final class LinkManager {
                                     Integer changeKey = pitchKey;
                                     Float changeValue = adjusted;
                                     pairs[1] = new Pair(changeKey, changeValue);
-                                    changes = ComposeRuntime.listOf(pairs);
+                                    changes = CollectionsKt.listOf(pairs);
                                     break compute;
                                 }
                             }
                             if (change != null) {
-                                changes = ComposeRuntime.listOfOne(change);
+                                changes = CollectionsKt.listOf(change);
                             }
                         }
                     }
@@ -675,7 +676,7 @@ public final class LinkManager {
                 int entryChannel = ((VolumeSample) current.value).channel;
                 Float stored = (Float) ((HashMap) levels.payload).get(entryChannel);
                 Objects.requireNonNull(stored);
-                changes = ComposeRuntime.listOfOne(new Pair(entryKey, stored));
+                changes = CollectionsKt.listOf(new Pair(entryKey, stored));
             }
             if (!changes.isEmpty()) {
                 if (broadcast) {
@@ -1034,7 +1035,7 @@ public final class LinkManager {
                                     peer.retries = retries;
                                     int chunkStart = chunk * 120;
                                     peer.header.broadcastMessage(new ChunkMessage(request.slot, version, chunk,
-                                            ArrayUtils.copyRange(chunkStart, Math.min(sampleData.length, chunkStart + 120), sampleData)), now);
+                                            ArrayUtil.copyRange(chunkStart, Math.min(sampleData.length, chunkStart + 120), sampleData)), now);
                                 }
                             }
                         }
@@ -1159,7 +1160,7 @@ public final class LinkManager {
         if (match == null) {
             return;
         }
-        String keyId = ArrayUtils.join(publicKey, new HexFormatter((byte) 0));
+        String keyId = ArrayUtil.join(publicKey, new HexFormatter((byte) 0));
         // Each public key is accepted once. The set holds at most 1024 keys and drops the oldest
         // by insertion order. A key is added only after its hello decodes, so rejected packets
         // take no space.
@@ -1171,7 +1172,7 @@ public final class LinkManager {
             for (Object element : channels.values()) {
                 TrackRecord2 peer = (TrackRecord2) element;
                 if (peer.layout == ConnectionState2.REFUSED && ++refused < 0) {
-                    ComposeRuntime.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -1198,8 +1199,8 @@ public final class LinkManager {
             return;
         }
         // Bytes 0 to 45 are bound as associated data. Everything after them is the sealed part.
-        byte[] associated = ArrayUtils.copyRange(0, 46, packet);
-        byte[] sealed = ArrayUtils.copyRange(46, packet.length, packet);
+        byte[] associated = ArrayUtil.copyRange(0, 46, packet);
+        byte[] sealed = ArrayUtil.copyRange(46, packet.length, packet);
         CipherParams params = TransitionHelper.derive(shared, match.key, (byte[]) keys.queue, publicKey);
         int peerId = params.id;
         byte[] payload = CryptoHelper.seal(params.data, PacketCodec.nonce(0L, 0), associated, sealed);
@@ -1440,7 +1441,7 @@ public final class LinkManager {
                 int slot = ControlActionParser.decks().indexOf(p) + 10;
                 int id = value.id & 0xffff;
                 byte[] waveform = value.waveform;
-                putSharedSample(slot, ArrayUtils.concat(new byte[]{(byte) (id >> 8), (byte) id}, waveform));
+                putSharedSample(slot, ArrayUtil.concat(new byte[]{(byte) (id >> 8), (byte) id}, waveform));
             }
         }
         q.drain();
@@ -1449,7 +1450,7 @@ public final class LinkManager {
     public final void setLevelValue(float value, int channel) {
         Integer channelIndex = channel;
         Float levelValue = value;
-        setLevels(ComposeRuntime.listOfOne(new Pair(channelIndex, levelValue)));
+        setLevels(CollectionsKt.listOf(new Pair(channelIndex, levelValue)));
     }
 
     public final void setLevels(List changes) {

@@ -12,7 +12,7 @@ public final class Locals {
             SnapshotStateKt.neverEqualPolicy(), () -> {
                 throw new IllegalStateException("CompositionLocal LocalConfiguration not present");
             });
-    public static final ProvidableCompositionLocal HOST = CompositionLocalKt.staticCompositionLocalOf(() -> {
-        throw new IllegalStateException("CompositionLocal LocalView not present");
+    public static final ProvidableCompositionLocal CONTEXT = CompositionLocalKt.staticCompositionLocalOf(() -> {
+        throw new IllegalStateException("CompositionLocal LocalContext not present");
     });
 }

@@ -220,7 +220,7 @@ public class MixedHelper implements Flow, Cancellable, CallbackRegistry, Outcome
                 if (overrides != null) {
                     // The override key is added only when the device lists value 1 among its
                     // available settings overrides. A missing array adds nothing.
-                    boolean contains = ArrayUtils.contains(1, overrides);
+                    boolean contains = ArrayUtil.contains(1, overrides);
                     if (contains) {
                         CaptureRequest.Key key0 = CaptureRequest.CONTROL_SETTINGS_OVERRIDE;
                         int overridePair2 = 1;

@@ -37,6 +37,9 @@ public final class Node {
     public int contentY;
     public int scrollX;
     public int scrollY;
+    // How far the content can scroll, set when a scrolling node is measured.
+    public int scrollRangeX;
+    public int scrollRangeY;
     public CharSequence text;
     public long textColor = 0xFFFFFFFFL << 32;
     public float textSizeSp = 14.0F;
@@ -142,10 +145,14 @@ public final class Node {
                 boolean vertical = e.a == 1.0F;
                 long inner = measureFrom(elements, i + 1, minW, vertical ? maxW : INFINITY, minH, vertical ? INFINITY : maxH);
                 int w = (int) (inner >> 32), h = (int) inner;
+                // The scroll position is kept in the remembered state, so it outlives a new chain.
+                int[] position = (int[]) e.action;
                 if (vertical) {
-                    scrollY = clamp(scrollY, 0, Math.max(0, h - Math.min(h, maxH)));
+                    scrollRangeY = Math.max(0, h - Math.min(h, maxH));
+                    scrollY = position[0] = clamp(position[0], 0, scrollRangeY);
                 } else {
-                    scrollX = clamp(scrollX, 0, Math.max(0, w - Math.min(w, maxW)));
+                    scrollRangeX = Math.max(0, w - Math.min(w, maxW));
+                    scrollX = position[0] = clamp(position[0], 0, scrollRangeX);
                 }
                 return (long) Math.min(w, maxW) << 32 | Math.min(h, maxH);
             }
@@ -211,6 +218,36 @@ public final class Node {
             }
         }
         return element(8) != null ? this : null;
+    }
+
+    /**
+     * The innermost scrolling node under a point given in this node's parent's coordinates.
+     */
+    public final Node scrollableAt(float px, float py) {
+        float localX = px - x, localY = py - y;
+        if (localX < 0 || localY < 0 || localX >= width || localY >= height) {
+            return null;
+        }
+        for (int i = children.size() - 1; i >= 0; i--) {
+            Node hit = children.get(i).scrollableAt(localX - contentX + scrollX, localY - contentY + scrollY);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return element(9) != null ? this : null;
+    }
+
+    /**
+     * Moves the content by a drag of dx, dy pixels, within the scroll range.
+     */
+    public final void scrollBy(float dx, float dy) {
+        ModifierElement scroll = element(9);
+        int[] position = (int[]) scroll.action;
+        if (scroll.a == 1.0F) {
+            scrollY = position[0] = clamp(scrollY - Math.round(dy), 0, scrollRangeY);
+        } else {
+            scrollX = position[0] = clamp(scrollX - Math.round(dx), 0, scrollRangeX);
+        }
     }
 
     public final void requestLayout() {

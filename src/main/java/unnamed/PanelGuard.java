@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Composes a panel under a Node in a composition of its own, on a Recomposer of its own, with the
- * composition locals of the place it stands in. A panel that fails while composing leaves its Node
- * empty, with the error kept on it, instead of taking the screen down.
+ * composition locals of the place it stands in. A panel that fails while composing, first or
+ * later, leaves its Node empty, with the error kept on it, instead of taking the screen down.
  */
 public final class PanelGuard implements RememberObserver {
     public static final Function2<Node, Object, Unit> SET_GUARD = (node, guard) -> {
@@ -50,7 +50,10 @@ public final class PanelGuard implements RememberObserver {
             return;
         }
         if (composition == null) {
-            recomposer = node.owner.startRecomposer();
+            recomposer = node.owner.startRecomposer(failure -> {
+                fail(failure);
+                return Unit.INSTANCE;
+            });
             composition = CompositionKt.Composition(new NodeApplier(node, node.owner), recomposer);
         }
         CompositionLocalContext context = locals;
@@ -61,11 +64,16 @@ public final class PanelGuard implements RememberObserver {
         try {
             composition.setContent(provided);
         } catch (Throwable failure) {
-            error = failure;
-            node.error = failure;
-            onForgotten();
-            node.children.clear();
+            fail(failure);
         }
+    }
+
+    private void fail(Throwable failure) {
+        error = failure;
+        node.error = failure;
+        onForgotten();
+        node.children.clear();
+        node.requestLayout();
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Seeks the holder's controller to the position captured when the lambda was built.
  */
-public final class PlaybackSeekLambda extends SuspendLambda implements Function2 {
+public final class PlaybackSeekLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $position;
     public Object L$0;
 

@@ -43,7 +43,6 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
 import androidx.camera.core.ImageProxy;
-import androidx.camera.core.impl.Quirk;
 import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.compose.animation.core.Animations;
@@ -56,7 +55,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * SecureTokenCodec and others. A method that doesn't match the instance ends in a
  * ClassCastException. kind changes behaviour only in onFailure, onSuccess and toString.
  */
-public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLoader, AsyncFunction, FutureCallback, Quirk, Animations {
+public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLoader, AsyncFunction, FutureCallback, ColorProducer, Animations {
     public final byte kind;
     public Object payload;
 

@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.NotificationManager
 import android.util.Log
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.runtime.MutableState
 import com.brariria.app.LinkService
 import java.lang.invoke.VarHandle
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -216,7 +218,7 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                 } else if (interaction is xv0) {
                     list.remove(interaction.a)
                 }
-                (second as cl1).setValue(!list.isEmpty())
+                (second as MutableState<Any?>).value = !list.isEmpty()
                 return Unit
             }
             6 -> {
@@ -334,26 +336,26 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                             // Target alpha is 0.08 for wv0, 0.1 for ok0, 0.16 for bd0 and 0
                             // otherwise.
                             val alpha = if (hovered) 0.08f else if (current is ok0) 0.1f else if (current is bd0) 0.16f else 0.0f
-                            var spec: cw2 = n52.a
+                            var spec: TweenSpec<Float> = n52.a
                             if (!hovered) {
                                 if (current is ok0) {
                                     val easing = pe0.b
                                     // Both ok0 and bd0 use cw2(45, pe0.b), while wv0 keeps n52.a.
-                                    spec = cw2(45, easing)
+                                    spec = TweenSpec(45, easing = easing)
                                 } else if (current is bd0) {
                                     val easing = pe0.b
-                                    spec = cw2(45, easing)
+                                    spec = TweenSpec(45, easing = easing)
                                 }
                             }
                             scope.launch(block = uj2(layer, alpha, spec, null) as suspend CoroutineScope.() -> Unit)
                         } else {
                             val previous = layer.e
-                            var spec: cw2 = n52.a
+                            var spec: TweenSpec<Float> = n52.a
                             // This reduces to previous being bd0. Only then does the exit use
                             // cw2(150, pe0.b); all others use n52.a.
                             if (previous !is wv0 && (previous !is ok0 && previous is bd0)) {
                                 val easing = pe0.b
-                                spec = cw2(150, easing)
+                                spec = TweenSpec(150, easing = easing)
                             }
                             scope.launch(block = in1(layer, spec, null, 10.toByte()) as suspend CoroutineScope.() -> Unit)
                         }

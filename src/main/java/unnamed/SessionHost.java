@@ -1,4 +1,8 @@
 package unnamed;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Job;
@@ -82,7 +86,7 @@ public final class SessionHost {
         this.config = config;
         this.dataStore = dataStore;
         this.networkMonitor = networkMonitor;
-        this.scope = i63.F(pf1.V(yw1.a(), wa0.a));
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
         LongRingBuffer ring = new LongRingBuffer();
         ring.samples = new long[20];
         ring.latest = Long.MIN_VALUE;
@@ -401,9 +405,9 @@ public final class SessionHost {
      */
     public final void disconnect() {
         synchronized (lock) {
-            m31 job = retryJob;
+            Job job = retryJob;
             if (job != null) {
-                job.d(null);
+                job.cancel(null);
             }
             ServiceHolder holder = worker;
             if (holder != null) {
@@ -485,13 +489,13 @@ public final class SessionHost {
         // holder runs; a closed holder ignores the request.
         synchronized (holder.lock) {
             if (!holder.closed) {
-                m31 job = holder.job;
+                Job job = holder.job;
                 if (job != null) {
-                    job.d(null);
+                    job.cancel(null);
                 }
                 CoroutineScope holderScope = (CoroutineScope) holder.scope;
-                s80 dispatcher = wa0.a;
-                holder.job = dw2.z(holderScope, n80.U, null, new HostingTask(holder, request, null, (byte) 17), 2);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                holder.job = dw2.z(holderScope, Dispatchers.getIO(), null, new HostingTask(holder, request, null, (byte) 17), 2);
                 return;
             }
         }
@@ -530,9 +534,9 @@ public final class SessionHost {
         // Tasks queued by setState run here, outside session.lock.
         handler.drainTasks();
         synchronized (this.lock) {
-            m31 job = retryJob;
+            Job job = retryJob;
             if (job != null) {
-                job.d(null);
+                job.cancel(null);
             }
             ServiceHolder holder = worker;
             if (holder != null) {
@@ -544,8 +548,8 @@ public final class SessionHost {
         // coroutine is launched in both cases.
         if (!fullShutdown) {
             AudioReceiver monitor = this.networkMonitor;
-            dw2.z(i63.F(wa0.a), null, null, new CameraSessionCoroutine(monitor, null, (byte) 3), 3);
+            dw2.z(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new CameraSessionCoroutine(monitor, null, (byte) 3), 3);
         }
-        dw2.z(i63.F(wa0.a), null, null, new SuspendingInputHandler(this, null, (byte) 2), 3);
+        dw2.z(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new SuspendingInputHandler(this, null, (byte) 2), 3);
     }
 }

@@ -44,7 +44,7 @@ public final class SliderMeasurePolicy implements MeasurePolicy {
             localFloat = snapPoints.length == 0 ? (Float) (Object) null : Float.valueOf(snapPoints[0]);
             boolean b = !Objects2.equals(fraction, localFloat);
             if (b) {
-              Objects2.equals(fraction, ArrayUtils.last(snapPoints));
+              Objects2.equals(fraction, ArrayUtil.last(snapPoints));
             }
 
             int height;

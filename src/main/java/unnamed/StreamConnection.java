@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 
@@ -172,7 +173,7 @@ public final class StreamConnection {
 					}
 				} while (it.hasNext());
 			}
-			chunkIds = ComposeRuntime.listOf(((Map.Entry) best).getKey());
+			chunkIds = CollectionsKt.listOf(((Map.Entry) best).getKey());
 		}
 
 		chunkLoop:

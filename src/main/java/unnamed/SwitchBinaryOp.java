@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -100,7 +101,7 @@ public final class SwitchBinaryOp implements Function2 {
                     result = companion.name();
                 }
 
-                return ComposeRuntime.listOf(surfaceName, result, surfaces.waveform);
+                return CollectionsKt.listOf(surfaceName, result, surfaces.waveform);
             }
             case 8 -> {
                 Composer composer = (Composer) first;
@@ -121,7 +122,7 @@ public final class SwitchBinaryOp implements Function2 {
                 // Keeps the packed write ordered before the range is handed to the saver.
                 VarHandle.storeStoreFence();
                 saved[1] = Savers.save(range, Savers.RANGE_SAVER, scope);
-                return ComposeRuntime.listOfArray(saved);
+                return CollectionsKt.listOf(saved);
             }
             case 10 -> {
                 ContextElement element = (ContextElement) second;
@@ -195,7 +196,7 @@ public final class SwitchBinaryOp implements Function2 {
                 byte[] bytes = text.getBytes(Charsets.DEFAULT);
                 bytes.getClass();
                 // Packet is the flag byte followed by the encoded text
-                UsbBridge.sendPacket(2, ArrayUtils.concat(new byte[]{flag}, bytes));
+                UsbBridge.sendPacket(2, ArrayUtil.concat(new byte[]{flag}, bytes));
                 return unit;
             }
         }

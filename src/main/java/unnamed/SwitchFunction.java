@@ -436,7 +436,7 @@ public final class SwitchFunction extends FunctionReferenceImpl implements Funct
                               byte[] prefix = new byte[]{0};
                               byte[] bytes = mac.getBytes(TextEncoding.DEFAULT);
                               bytes.getClass();
-                              UsbBridge.sendPacket(2, ArrayUtils.plus(prefix, bytes));
+                              UsbBridge.sendPacket(2, ArrayUtil.plus(prefix, bytes));
                               flag = true;
                               Object sent = flag;
                               return sent;

@@ -22,7 +22,7 @@ import java.util.Set;
  * text. A payload that fails any parse or range check is dropped without error, and every path
  * returns Unit.
  */
-public final class SyncCommandTask extends SuspendLambda implements Function2 {
+public final class SyncCommandTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final String payload;
     public final Store host;

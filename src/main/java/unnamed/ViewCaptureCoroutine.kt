@@ -6,6 +6,8 @@ import android.view.ScrollCaptureSession
 import com.brariria.app.LinkService
 import com.brariria.app.audio.NativeEngine
 import java.util.function.Consumer
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlin.coroutines.Continuation
@@ -17,6 +19,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.distinctUntilChanged
+import androidx.compose.ui.unit.IntRect as IntBounds
+import unnamed.FlowCollectorNode as DragNode
+import unnamed.GestureNode as DragEventSource
+import unnamed.TimedFlag as DragStoppedEvent
+import unnamed.iq1 as DragOrientation
+import unnamed.oc0 as DragEvent
 
 /** Suspend block whose captured values depend on [variant]. */
 class ViewCaptureCoroutine(
@@ -101,7 +109,7 @@ class ViewCaptureCoroutine(
         return when (variant.toInt()) {
             0 -> ViewCaptureCoroutine(
                 input,
-                target as Animator,
+                target as Animatable<Any?, *>,
                 firstCapture as MutableState<*>,
                 secondCapture as MutableState<*>,
                 completion,
@@ -204,7 +212,7 @@ class ViewCaptureCoroutine(
         when (variant.toInt()) {
             0 -> {
                 val targetValue = input
-                val animator = target as Animator
+                val animator = target as Animatable<Any?, *>
                 val suspended = COROUTINE_SUSPENDED
                 if (resumed) {
                     result.getOrThrow()
@@ -212,11 +220,11 @@ class ViewCaptureCoroutine(
                     result.getOrThrow()
                     // If the requested value is already the target state, the method returns
                     // without animating and without calling the listener.
-                    if (targetValue == animator.targetState.value) {
+                    if (targetValue == animator.targetValue) {
                         return Unit
                     }
                     val specState: State<Any?> = firstCapture as MutableState<Any?>
-                    val spec = specState.value as TransitionSpec
+                    val spec = specState.value as AnimationSpec<Any?>
                     resumed = true
                     if (Animator.animateTo(animator, targetValue, spec, this, 12) === suspended) {
                         return suspended
@@ -227,7 +235,7 @@ class ViewCaptureCoroutine(
                 val listenerState: State<Any?> = secondCapture as MutableState<Any?>
                 val listener = listenerState.value as Function1<Any?, Any?>?
                 if (listener != null) {
-                    listener.invoke(animator.currentValue())
+                    listener.invoke(animator.value)
                 }
                 return Unit
             }
@@ -306,7 +314,7 @@ class ViewCaptureCoroutine(
                         input = callback
                         target = holder
                         resumed = true
-                        val received = channel.receive(this)
+                        val received = StreamOps.receive(channel, this)
                         if (received === suspended) {
                             return suspended
                         }
@@ -348,12 +356,12 @@ class ViewCaptureCoroutine(
                     result.getOrThrow()
                     val scope = input as CoroutineScope
                     val node = target as DragNode
-                    val onStopped = node.onDragStopped
-                    val velocity = (firstCapture as DragStoppedEvent).velocity
+                    val onStopped = node.contextElement
+                    val velocity = (firstCapture as DragStoppedEvent).expiresAt
                     // If reverseDirection is set, the velocity is negated. For example, (3, -5)
                     // becomes (-3, 5). A vertical drag passes 5, and any other orientation passes
                     // -3.
-                    val scaled = VelocityMath.scaledBy(if (node.reverseDirection) -1.0f else 1.0f, velocity)
+                    val scaled = VelocityMath.scaledBy(if (node.isStarted) -1.0f else 1.0f, velocity)
                     val orientation = secondCapture as DragOrientation
                     val amount = if (orientation == DragOrientation.Vertical) {
                         VelocityMath.yOf(scaled)

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-public final class WorkerCollectorCoroutine extends SuspendLambda implements Function3 {
+public final class WorkerCollectorCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final SliderState owner;
 
     public WorkerCollectorCoroutine(SliderState owner, Continuation completion) {

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector;
  * j. Its continuation is typed Object, since Kotlin reads a Java method that ends in a
  * Continuation as a suspend function.
  */
-public abstract class nj0 implements FlowCollector {
+public interface nj0 extends FlowCollector {
 
-    public abstract Object j(Object value, Object continuation);
+    Object j(Object value, Object continuation);
 
     @Override
-    public final Object emit(Object value, Continuation continuation) {
+    default Object emit(Object value, Continuation continuation) {
         return j(value, continuation);
     }
 }

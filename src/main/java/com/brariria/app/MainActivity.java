@@ -28,6 +28,7 @@ import unnamed.AppContent;
 import unnamed.AppState;
 import unnamed.AppUtils;
 import unnamed.AttachCallback;
+import unnamed.AuthRoute;
 import unnamed.SignedOut;
 import unnamed.SigningIn;
 import unnamed.BaseActivity;

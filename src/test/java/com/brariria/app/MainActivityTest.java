@@ -1,13 +1,16 @@
 package com.brariria.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -69,8 +72,10 @@ public class MainActivityTest {
 
     @Test
     public void chipsShowTheMainSections() {
+        ComposeHostView host = show();
+        assertTrue((((Activity) host.getContext()).getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         List<String> labels = new ArrayList<>();
-        for (Node chip : chips(show())) {
+        for (Node chip : chips(host)) {
             labels.add(chip.children.get(0).text.toString());
         }
         assertEquals(Arrays.asList("Deck A", "Mixer", "Deck B", "Playlist", "Waveform", "Soundboard", "Beat FX"), labels);
@@ -88,7 +93,7 @@ public class MainActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w1000dp-h900dp")
+    @Config(qualifiers = "w600dp-h900dp")
     public void narrowScreenHasOneColumn() {
         assertEquals(1, columns(show()).size());
     }

@@ -30,6 +30,7 @@ import unnamed.AuthUrlBuilder;
 import unnamed.LibraryCache;
 import unnamed.LibraryFactory;
 import unnamed.SecureTokenCodec;
+import unnamed.SetCacheLoader;
 import unnamed.SignInCoroutine;
 import unnamed.SignedIn;
 import unnamed.SignedOut;
@@ -120,6 +121,19 @@ public class SignInTest {
         assertEquals(SignedOut.INSTANCE, library.authState.getValue());
         assertEquals("This sign-in code isn't valid", library.errorMessageState.getValue());
         assertFalse(prefs().contains("token"));
+    }
+
+    @Test
+    public void signOutTaskEndsTheTokenAndWipesTheCaches() throws Exception {
+        server.addToken("tok-7");
+        File cached = new File(library.cacheDir, "tracks.json");
+        cached.getParentFile().mkdirs();
+        cached.createNewFile();
+        // What sign-out launches last, with the token it took from the client.
+        BuildersKt.launch(library.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SetCacheLoader(library, "tok-7", null, (byte) 3));
+        await(() -> !server.tokens().contains("tok-7"));
+        assertFalse(cached.exists());
     }
 
     @Test

@@ -23,6 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import unnamed.ComposeHostView;
+import unnamed.LinearPolicy;
+import unnamed.Node;
+
 /**
  * The start command: runs the app in its host, Robolectric. Not part of the default test run.
  *
@@ -53,10 +57,7 @@ public class Start {
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         intent.setClassName(RuntimeEnvironment.getApplication(), "com.brariria.app.MainActivity");
         try {
-            // By name, so that this launcher compiles while MainActivity's base is still missing.
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> main = (Class<? extends Activity>) Class.forName("com.brariria.app.MainActivity");
-            Activity activity = Robolectric.buildActivity(main, intent).setup().get();
+            Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             System.out.println("== Screen");
             print(activity.getWindow().getDecorView(), "");
@@ -79,11 +80,48 @@ public class Start {
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         System.out.println(indent + view.getClass().getSimpleName() + text);
-        if (view instanceof ViewGroup) {
+        if (view instanceof ComposeHostView) {
+            print(((ComposeHostView) view).root, indent + "  ");
+        } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 print(group.getChildAt(i), indent + "  ");
             }
+        }
+    }
+
+    // Composed nodes: texts, controls (clickable nodes, "on" when filled), rows and columns of
+    // more than one node, and panels that failed with their first problem.
+    private static void print(Node node, String indent) {
+        if (node.text != null) {
+            System.out.println(indent + "\"" + node.text + "\"");
+            return;
+        }
+        if (node.error != null) {
+            String problem = String.valueOf(node.error);
+            for (String line : String.valueOf(node.error.getMessage()).split("\n")) {
+                if (!line.isBlank() && !line.startsWith("Unresolved compilation")) {
+                    problem = line.trim();
+                    break;
+                }
+            }
+            System.out.println(indent + "(panel failed: " + problem + ")");
+        }
+        if (node.element(8) != null) {
+            StringBuilder label = new StringBuilder();
+            for (Node child : node.children) {
+                label.append(child.text != null ? child.text : "");
+            }
+            System.out.println(indent + "[" + label + "]" + (node.element(7) != null ? " on" : ""));
+            return;
+        }
+        String inner = indent;
+        if (node.children.size() > 1 && node.policy instanceof LinearPolicy) {
+            System.out.println(indent + (((LinearPolicy) node.policy).vertical ? "column" : "row"));
+            inner = indent + "  ";
+        }
+        for (Node child : node.children) {
+            print(child, inner);
         }
     }
 }

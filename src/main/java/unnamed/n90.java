@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies the ripple alpha of a ripple node. */
+public interface n90 {
+    Object a();
+}

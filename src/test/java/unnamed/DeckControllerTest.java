@@ -1,0 +1,79 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.brariria.app.audio.NativeEngine;
+import console.ConsoleServer;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.HexFormat;
+import java.util.Map;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.StateFlowKt;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 22: a track loaded into a deck through DeckController.load. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class DeckControllerTest {
+    private final ConsoleServer server = LibrarySyncTest.start();
+    private final DeckController controller = new DeckController();
+    private final PageRequest request = new PageRequest();
+
+    @After
+    public void stop() {
+        NativeEngine.destroy(controller.engineHandle);
+        server.close();
+        System.clearProperty("tessera.console");
+    }
+
+    // Deck A's load status once the load of "a" has finished.
+    private LoadStatus load() throws Exception {
+        byte[] wav = Files.readAllBytes(TrackDecoderTest.wav(8000, 2000).toPath());
+        String sha = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(wav));
+        server.putOriginal("a", wav).putTrack("a", "{\"id\":\"a\",\"title\":\"Ramp\",\"status\":\"ready\",\"sizeBytes\":"
+                + wav.length + ",\"sha256\":\"" + sha + "\"}");
+        controller.setFileStore(LibrarySyncTest.library());
+        controller.setScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+        controller.loadStatus = StateFlowKt.MutableStateFlow(Map.of());
+        controller.deckStatusBuffer = new double[19];
+        controller.engineHandle = NativeEngine.create();
+        request.id = "a";
+        controller.load(Deck.DECK_A, request);
+        LoadStatus status = null;
+        for (int i = 0; i < 500; i++) {
+            status = controller.loadStatus.getValue().get(Deck.DECK_A);
+            if (status != null && (status.failed || controller.trackInfos.containsKey(Deck.DECK_A)) && controller.isIdle()) break;
+            Thread.sleep(10);
+        }
+        return status;
+    }
+
+    @Test
+    public void downloadedWavIsDecodedIntoDeckA() throws Exception {
+        LoadStatus status = load();
+        assertFalse(status.failed);
+        assertNull(status.message);
+        double[] deck = new double[30];
+        assertEquals("a", controller.fillDeckStatus(Deck.DECK_A, deck, 0));
+        // load token 1, duration 250 ms, stopped at 0
+        assertEquals(1.0, deck[0], 0);
+        assertEquals(250.0, deck[3], 0);
+        assertEquals(0.0, deck[4], 0);
+    }
+
+    @Test
+    public void deckPlayingOnMainIsNotReplaced() throws Exception {
+        controller.faderLevels.put(LevelMath.key(Deck.DECK_A, 64), 1f);
+        LoadStatus status = load();
+        assertEquals("Deck A is playing on Main, so Ramp wasn't loaded. Pause it or take it off Main and load again.", status.message);
+        assertNull(controller.fillDeckStatus(Deck.DECK_A, new double[30], 0));
+    }
+}
