@@ -7,8 +7,8 @@ import kotlin.coroutines.Continuation;
 /** Animatable's suspend calls with an explicit continuation, which Kotlin code cannot pass. */
 public final class Animator {
 
-    /** mask holds the defaulted arguments as Kotlin passes them (4 initial velocity, 8 block). */
+    /** mask marks the defaulted arguments as Kotlin passes them: 4 initial velocity, 8 block. */
     public static Object animateTo(Animatable animatable, Object target, AnimationSpec spec, Continuation continuation, int mask) {
-        return Animatable.animateTo$default(animatable, target, spec, null, null, continuation, mask, null);
+        return animatable.animateTo(target, spec, animatable.getVelocity(), null, continuation);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.coroutines.Continuation
+
 import com.brariria.app.audio.NativeEngine
 import java.lang.invoke.VarHandle
 
@@ -7,7 +11,7 @@ import java.lang.invoke.VarHandle
  * [kind] 0 emits a press and its release once the job completes;
  * [kind] 1 waits for the receiver to buffer, swaps the gains and hands over.
  */
-class AudioFadeJob : bq2, do0 {
+class AudioFadeJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * Step of the suspended run: kind 0 uses steps 0 to 3 and kind 1 uses steps 0 to 2.
      */
@@ -18,7 +22,7 @@ class AudioFadeJob : bq2, do0 {
     @JvmField val sink: Any?
     @JvmField var fader: Any? = null
 
-    constructor(receiver: AudioReceiver, controller: SetHandoverController, audioSink: AudioSink, completion: t30?) : super(2, completion) {
+    constructor(receiver: AudioReceiver, controller: SetHandoverController, audioSink: AudioSink, completion: Continuation<*>?) : super(2, completion) {
         kind = 1
         // Fader holds the receiver for kind 1 and the pending release for kind 0.
         fader = receiver
@@ -26,7 +30,7 @@ class AudioFadeJob : bq2, do0 {
         sink = audioSink
     }
 
-    constructor(job: a31, position: Long, interactionSource: ik1, completion: t30?) : super(2, completion) {
+    constructor(job: a31, position: Long, interactionSource: ik1, completion: Continuation<*>?) : super(2, completion) {
         kind = 0
         session = job
         // For kind 0, timeNanos carries the press position passed to ky1.
@@ -34,16 +38,16 @@ class AudioFadeJob : bq2, do0 {
         sink = interactionSource
     }
 
-    override fun d(scope: Any?, completion: Any?): Any? {
-        val unit = vx2.a
-        val continuation = completion as t30
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val unit = Unit
+        val continuation = completion as Continuation<*>
         return when (kind.toInt()) {
-            0 -> (o(continuation, scope) as AudioFadeJob).q(unit)
-            else -> (o(continuation, scope) as AudioFadeJob).q(unit)
+            0 -> (create(continuation, scope) as AudioFadeJob).invokeSuspend(kotlin.Result.success(unit))
+            else -> (create(continuation, scope) as AudioFadeJob).invokeSuspend(kotlin.Result.success(unit))
         }
     }
 
-    override fun o(completion: t30?, value: Any?): t30 {
+    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
         val sinkRef = sink
         val sessionRef = session
         return when (kind.toInt()) {
@@ -52,32 +56,32 @@ class AudioFadeJob : bq2, do0 {
         }
     }
 
-    override fun q(result: Any?): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         when (kind.toInt()) {
             0 -> {
                 val interactionSource = sink as ik1
-                val suspended = i50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val step = label.toInt()
                 val release: ly1 = run block@{
                     if (step != 0) {
                         if (step != 1) {
                             if (step != 2) {
                                 if (step == 3) {
-                                    tu1.k(result)
-                                    return vx2.a
+                                    result.getOrThrow()
+                                    return Unit
                                 }
-                                wy1.j("call to 'resume' before 'invoke' with coroutine")
+                                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                                 return null
                             }
                             // The release was kept in fader because it must outlive the suspension
                             // of the press emit.
                             val pendingRelease = fader as ly1
-                            tu1.k(result)
+                            result.getOrThrow()
                             return@block pendingRelease
                         }
-                        tu1.k(result)
+                        result.getOrThrow()
                     } else {
-                        tu1.k(result)
+                        result.getOrThrow()
                         val job = session as a31
                         label = 1
                         // The press is emitted only after job.C has finished.
@@ -101,26 +105,26 @@ class AudioFadeJob : bq2, do0 {
                 if (interactionSource.a(release, this) === suspended) {
                     return suspended
                 }
-                return vx2.a
+                return Unit
             }
             else -> {
-                val suspended = i50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val step = label.toInt()
                 run block@{
                     val deadline: Long
                     if (step != 0) {
                         if (step != 1) {
                             if (step == 2) {
-                                tu1.k(result)
+                                result.getOrThrow()
                                 return@block
                             }
-                            wy1.j("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         deadline = timeNanos
-                        tu1.k(result)
+                        result.getOrThrow()
                     } else {
-                        tu1.k(result)
+                        result.getOrThrow()
                         // 8000000000 ns is 8 s. It is stored in timeNanos before each suspension
                         // so a resumption keeps the same deadline.
                         deadline = System.nanoTime() + 8000000000L
@@ -171,7 +175,7 @@ class AudioFadeJob : bq2, do0 {
                 // posted to the queue.
                 VarHandle.storeStoreFence()
                 queue.post(task)
-                return vx2.a
+                return Unit
             }
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public final class BeatPhaseAction implements ActionHandler {
                 final int[] mapping = DeckSwitchMaps.mapping;
                 // Only decks A and B are looked at, in that order. Decks missing from the map are
                 // skipped.
-                final Iterable iterable = NodeChain.listOfAll(new ChannelType[] { ChannelType.DECK_A, ChannelType.DECK_B });
+                final Iterable iterable = CollectionsKt.listOf(new ChannelType[] { ChannelType.DECK_A, ChannelType.DECK_B });
                 final ArrayList<DeckView> list = new ArrayList<DeckView>();
                 for (final ChannelType channelType : (Iterable<ChannelType>)iterable) {
                     final DeckView deckView = (DeckView)map.get(channelType);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
@@ -12,8 +13,8 @@ public abstract class Camera2Keys {
         HashMap hashMap = MetadataKey.registry;
         // The name strings and value types Integer, Object and Boolean identify each key and must
         // stay stable.
-        EXTENSION_MODE_KEY = ScopeKt.createKey(ClassRefs.of(Integer.class), "androidx.camera.camera2.pipe.extensionMode");
-        CAPTURE_REQUEST_TAG_KEY = ScopeKt.createKey(ClassRefs.of(Object.class), "androidx.camera.camera2.pipe.captureRequestTag");
-        IGNORE_3A_REQUIRED_KEY = ScopeKt.createKey(ClassRefs.of(Boolean.class), "androidx.camera.camera2.pipe.ignore3ARequiredParameters");
+        EXTENSION_MODE_KEY = ScopeKt.createKey(Reflection.getOrCreateKotlinClass(Integer.class), "androidx.camera.camera2.pipe.extensionMode");
+        CAPTURE_REQUEST_TAG_KEY = ScopeKt.createKey(Reflection.getOrCreateKotlinClass(Object.class), "androidx.camera.camera2.pipe.captureRequestTag");
+        IGNORE_3A_REQUIRED_KEY = ScopeKt.createKey(Reflection.getOrCreateKotlinClass(Boolean.class), "androidx.camera.camera2.pipe.ignore3ARequiredParameters");
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 import java.util.Collection;
 import kotlin.Pair;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -9,6 +10,7 @@ import android.app.ApplicationExitInfo;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraManager.AvailabilityCallback;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -239,8 +241,8 @@ public final class CommandTask implements Function0 {
                         }
                         list = CollectionsKt.plus((Collection) slots, (Iterable) ep.E());
                     } else {
-                        // When nothing matches, nf0.S is used as the list.
-                        list = nf0.S;
+                        // When nothing matches, the list is empty.
+                        list = CollectionsKt.emptyList();
                     }
                     return new d10(list, ep.C);
                 }
@@ -457,20 +459,20 @@ public final class CommandTask implements Function0 {
                     return tg;
                 }
                 case 16: {
-                    ((q22) target).T = pf1.u((el0) argument, vu1.a);
+                    ((Holder) target).value = pf1.u((el0) argument, vu1.a);
                     return Unit.INSTANCE;
                 }
                 case 17: {
-                    ((q22) target).T = ((gl0) argument).K0();
+                    ((Holder) target).value = ((gl0) argument).K0();
                     return Unit.INSTANCE;
                 }
                 case 18: {
-                    ((q22) target).T = pf1.u((ll0) argument, vu1.a);
+                    ((Holder) target).value = pf1.u((ll0) argument, vu1.a);
                     return Unit.INSTANCE;
                 }
                 case 19: {
                     ValueHolder lu = (ValueHolder) target;
-                    ((cl1) argument).setValue(lu.value);
+                    ((MutableState) argument).setValue(lu.value);
                     return Unit.INSTANCE;
                 }
                 case 20: {
@@ -502,9 +504,9 @@ public final class CommandTask implements Function0 {
                 }
                 case 22: {
                     LinkManager linkManager = (LinkManager) target;
-                    q22 config = (q22) argument;
+                    Holder config = (Holder) argument;
                     Detector detector = linkManager.detector;
-                    LevelChange change = (LevelChange) config.T;
+                    LevelChange change = (LevelChange) config.value;
                     DeckController deck = ((SetHandoverController) detector.target).deck;
                     if (deck == null) {
                         return Unit.INSTANCE;
@@ -594,7 +596,7 @@ public final class CommandTask implements Function0 {
                     if (reversed == null) {
                         return Unit.INSTANCE;
                     }
-                    List changes = nf0.S;
+                    List changes = CollectionsKt.emptyList();
                     boolean fade = false;
                     Object r = deck.lock;
                     Object obj = r;
@@ -749,14 +751,14 @@ public final class CommandTask implements Function0 {
                 }
                 case 23: {
                     SetHandoverController sv1 = (SetHandoverController) target;
-                    ((cl1) argument).setValue(Boolean.FALSE);
+                    ((MutableState) argument).setValue(Boolean.FALSE);
                     Session u = sv1.audioEngine;
                     dw2.z(u.scope, u.dispatcher, null, new FadeTask(u, null, (byte) 0), 2);
                     return Unit.INSTANCE;
                 }
                 case 24: {
                     IndexHolder kd = (IndexHolder) target;
-                    cl1 cl = (cl1) argument;
+                    MutableState cl = (MutableState) argument;
                     Integer value = (Integer) cl.getValue();
                     int a = kd.index;
 

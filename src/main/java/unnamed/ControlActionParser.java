@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -220,7 +223,7 @@ public final class ControlActionParser implements DiagnosticsListener {
     * a valid input is reported as shared state and 0 is returned.
     */
    public static final int parseSharedStateIndex(ControlActionParser parser, Map map, int indexOffset) {
-      Map controls = ControlMap.DECK_CONTROLS;
+      Map controls = ControlMap.deckControls;
       String to = getRequiredString(map, "to");
       Object indexValue = map.get("index");
       int control = ControlMap.resolveControl(indexValue != null ? parseInt(indexValue, "index") : 0, indexOffset, to);
@@ -232,7 +235,7 @@ public final class ControlActionParser implements DiagnosticsListener {
    }
 
    public static final Deck parseDeck(Map map) {
-      Map controls = ControlMap.DECK_CONTROLS;
+      Map controls = ControlMap.deckControls;
       return ControlMap.parseDeck(getRequiredString(map, "deck"));
    }
 
@@ -311,7 +314,7 @@ public final class ControlActionParser implements DiagnosticsListener {
          Iterable parts;
          // With no whitespace, the whole trimmed text is a single token.
          if (!matcher.find()) {
-            parts = ListUtils.singletonOf(tokens.toString());
+            parts = CollectionsKt.listOf(tokens.toString());
          } else {
             ArrayList matchList = new ArrayList<>(10);
             int start = 0;
@@ -419,7 +422,7 @@ public final class ControlActionParser implements DiagnosticsListener {
    }
 
    public static List getDefaultDecks() {
-      return ListUtils.listOf(new Deck[]{Deck.DECK_A, Deck.DECK_B, Deck.DECK_C, Deck.DECK_D});
+      return CollectionsKt.listOf(new Deck[]{Deck.DECK_A, Deck.DECK_B, Deck.DECK_C, Deck.DECK_D});
    }
 
    /**
@@ -610,7 +613,7 @@ public final class ControlActionParser implements DiagnosticsListener {
    }
 
    /**
-    * Doubles are narrowed to float. Strings must pass NumberValidator first, and a
+    * Doubles are narrowed to float. Strings must pass toFloatOrNull first, and a
     * NumberFormatException counts as not a number. Failures report and return 0.
     */
    public static float parseFloat(Object value, String key) {
@@ -621,7 +624,7 @@ public final class ControlActionParser implements DiagnosticsListener {
          String text = (String) value;
          Float parsed = null;
          try {
-            if (NumberValidator.isFloat(text)) {
+            if (StringsKt.toFloatOrNull(text) != null) {
                parsed = Float.parseFloat(text);
             }
          } catch (NumberFormatException e) {
@@ -653,7 +656,7 @@ public final class ControlActionParser implements DiagnosticsListener {
          return null;
       }
       if (pads instanceof String) {
-         Map controls = ControlMap.DECK_CONTROLS;
+         Map controls = ControlMap.deckControls;
          Deck deck = ControlMap.parseDeck(getRequiredString(map, "deck"));
          String padMode = (String) pads;
          Object padValue = map.get("pad");
@@ -706,7 +709,7 @@ public final class ControlActionParser implements DiagnosticsListener {
          }
          case "toggle": {
             int control = parseSharedStateIndex(this, map, indexOffset);
-            ToggleAction toggle = new ToggleAction();
+            ToggleControl toggle = new ToggleControl();
             toggle.control = control;
             VarHandle.storeStoreFence();
             return toggle;
@@ -719,7 +722,7 @@ public final class ControlActionParser implements DiagnosticsListener {
             // The deck is optional here. Without "deck" the action keeps a null deck instead of
             // reporting a missing key.
             Deck deck = map.get("deck") != null ? parseDeck(map) : null;
-            EchoChannelAction echoOnOff = new EchoChannelAction();
+            EchoOnOff echoOnOff = new EchoOnOff();
             echoOnOff.deck = deck;
             VarHandle.storeStoreFence();
             return echoOnOff;
@@ -986,19 +989,19 @@ public final class ControlActionParser implements DiagnosticsListener {
             int hashCode = hashCode();
             Radix.check(16);
             String hex = Integer.toString(hashCode, 16);
-            return "CreationExtras.Key@" + hex + "<" + ClassRefs.of(RegistryOwner.class).getSimpleName() + ">";
+            return "CreationExtras.Key@" + hex + "<" + Reflection.getOrCreateKotlinClass(RegistryOwner.class).getSimpleName() + ">";
          }
          case 15: {
             int hashCode = hashCode();
             Radix.check(16);
             String hex = Integer.toString(hashCode, 16);
-            return "CreationExtras.Key@" + hex + "<" + ClassRefs.of(StoreOwner.class).getSimpleName() + ">";
+            return "CreationExtras.Key@" + hex + "<" + Reflection.getOrCreateKotlinClass(StoreOwner.class).getSimpleName() + ">";
          }
          case 16: {
             int hashCode = hashCode();
             Radix.check(16);
             String hex = Integer.toString(hashCode, 16);
-            return "CreationExtras.Key@" + hex + "<" + ClassRefs.of(Bundle.class).getSimpleName() + ">";
+            return "CreationExtras.Key@" + hex + "<" + Reflection.getOrCreateKotlinClass(Bundle.class).getSimpleName() + ">";
          }
          case 20:
             return "SharingStarted.Eagerly";

@@ -20,16 +20,16 @@ public abstract class ControlMap {
     /**
      * Only the exact names A to D are accepted; anything else fails.
      */
-    public static ChannelType parseDeck(String name) {
+    public static Deck parseDeck(String name) {
         switch (name) {
             case "A":
-                return ChannelType.DECK_A;
+                return Deck.DECK_A;
             case "B":
-                return ChannelType.DECK_B;
+                return Deck.DECK_B;
             case "C":
-                return ChannelType.DECK_C;
+                return Deck.DECK_C;
             case "D":
-                return ChannelType.DECK_D;
+                return Deck.DECK_D;
             default:
                 Preconditions.fail(MathUtils.concat("unknown deck \"", name, "\" (A to D)"));
                 return null;
@@ -45,7 +45,7 @@ public abstract class ControlMap {
         // two-part name is a deck control.
         List args = CharSearch.split(name, new char[]{'.'}, 0, 6);
         if (args.size() == 2 && Objects2.areEqual(args.get(0), "mixer")) {
-            ChannelType mixer = ChannelType.MIXER;
+            Deck mixer = Deck.MIXER;
             SampleIndex control = (SampleIndex) masterControls.get(args.get(1));
             if (control != null) {
                 byte flags = control.flags;
@@ -59,8 +59,8 @@ public abstract class ControlMap {
             float[] levels = LevelMath.levels;
             // Channel controls are shifted by the deck's channel base, so mixer.B.eqLow becomes
             // B's base plus 3.
-            int base = LevelMath.channelBase(parseDeck((String) args.get(1)));
-            ChannelType mixer = ChannelType.MIXER;
+            int base = LevelMath.mixerSlot(parseDeck((String) args.get(1)));
+            Deck mixer = Deck.MIXER;
             SampleIndex sample = (SampleIndex) channelControls.get(args.get(2));
             if (sample != null) {
                 sample = new SampleIndex(base + sample.index, sample.flags);
@@ -80,8 +80,8 @@ public abstract class ControlMap {
             }
         }
 
-        ChannelType channelType = (ChannelType) spec.key;
-        sampleIndex = (SampleIndex) spec.value;
+        Deck channelType = (Deck) spec.first;
+        sampleIndex = (SampleIndex) spec.second;
         if (sampleIndex != null) {
             byte count = sampleIndex.flags;
             // The offset applies only to multi-slot controls, so a single-slot control needs index
@@ -94,7 +94,7 @@ public abstract class ControlMap {
             // 19.
             if (index >= 0 && index < count) {
                 float[] levels = LevelMath.levels;
-                return LevelMath.controlId(channelType, sampleIndex.index + index);
+                return LevelMath.key(channelType, sampleIndex.index + index);
             } else {
                 Preconditions.fail(Strings.appendToString(new StringBuilder("index ").append(index).append(" out of range for \"").append(name).append("\" (0.."), count - 1, ")"));
                 return 0;

@@ -1,5 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.coroutines.Continuation
+
+import kotlinx.coroutines.Dispatchers
+
 import android.util.Log
 import android.view.View
 import com.brariria.app.R
@@ -8,7 +18,7 @@ import com.brariria.app.R
  * One coroutine lambda class whose behaviour is picked by caseId. In create, any caseId above 13
  * builds case 14. The meaning of receiver and argument differs for each case.
  */
-public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
+public class CoroutineTaskRunner : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * Set just before the first call that may suspend. A later resume with started true only
      * checks the result and finishes that case.
@@ -29,7 +39,7 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
     @JvmField
     public val argument: Any?
 
-    public constructor(controller: InputController, body: MutationBody, completion: CoroutineFrame?) : super(2, completion) {
+    public constructor(controller: InputController, body: MutationBody, completion: Continuation<*>?) : super(2, completion) {
         // Case 7 keeps the controller in receiver and the body in argument, the same layout create
         // uses.
         caseId = 7
@@ -37,20 +47,20 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
         argument = body
     }
 
-    public constructor(queue: PruningQueue, item: Any?, completion: CoroutineFrame?) : super(2, completion) {
+    public constructor(queue: PruningQueue, item: Any?, completion: Continuation<*>?) : super(2, completion) {
         // Case 3 keeps the queue in argument and the item in receiver.
         caseId = 3
         argument = queue
         receiver = item
     }
 
-    public constructor(argument: Any?, completion: CoroutineFrame?, caseId: Byte) : super(2, completion) {
+    public constructor(argument: Any?, completion: Continuation<*>?, caseId: Byte) : super(2, completion) {
         // Leaves receiver null. Cases built this way get it from invoke's value in create.
         this.caseId = caseId
         this.argument = argument
     }
 
-    public constructor(receiver: Any?, argument: Any?, completion: CoroutineFrame?, caseId: Byte) : super(2, completion) {
+    public constructor(receiver: Any?, argument: Any?, completion: Continuation<*>?, caseId: Byte) : super(2, completion) {
         this.caseId = caseId
         this.receiver = receiver
         this.argument = argument
@@ -59,19 +69,19 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
     /**
      * Builds a fresh frame through create and runs it to its first suspension or to the end. Case
      * 2 needs a ScreenAction and case 11 takes any value. Every other case casts value to a
-     * non-null TaskScope, even the cases that never use it.
+     * non-null CoroutineScope, even the cases that never use it.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         return when (caseId.toInt()) {
             2 -> {
                 val action = value as ScreenAction
-                (create(completion as CoroutineFrame?, action) as CoroutineTaskRunner).invokeSuspend(unit)
+                (create(completion as Continuation<*>?, action) as CoroutineTaskRunner).invokeSuspend(kotlin.Result.success(unit))
             }
-            11 -> (create(completion as CoroutineFrame?, value) as CoroutineTaskRunner).invokeSuspend(unit)
+            11 -> (create(completion as Continuation<*>?, value) as CoroutineTaskRunner).invokeSuspend(kotlin.Result.success(unit))
             else -> {
-                val scope = value as TaskScope
-                (create(completion as CoroutineFrame?, scope) as CoroutineTaskRunner).invokeSuspend(unit)
+                val scope = value as CoroutineScope
+                (create(completion as Continuation<*>?, scope) as CoroutineTaskRunner).invokeSuspend(kotlin.Result.success(unit))
             }
         }
     }
@@ -80,7 +90,7 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
      * Copies the captured values into a new instance, so each run has its own started flag. Cases
      * that capture both values ignore value.
      */
-    override fun create(completion: CoroutineFrame?, value: Any?): CoroutineFrame {
+    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
         val target = argument
         when (caseId.toInt()) {
             0 -> {
@@ -96,7 +106,7 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
             }
             3 -> return CoroutineTaskRunner(target as PruningQueue, receiver, completion)
             4 -> {
-                val runner = CoroutineTaskRunner(target as LambdaOf2, completion, 4.toByte())
+                val runner = CoroutineTaskRunner(target as Function2<Any?, Any?, Any?>, completion, 4.toByte())
                 runner.receiver = value
                 return runner
             }
@@ -115,37 +125,37 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
                 runner.receiver = value
                 return runner
             }
-            12 -> return CoroutineTaskRunner(receiver as LambdaOf1, target as CompletableTask, completion, 12.toByte())
+            12 -> return CoroutineTaskRunner(receiver as Function1<Any?, Any?>, target as CompletableTask, completion, 12.toByte())
             13 -> return CoroutineTaskRunner(receiver as Sink, target as Update, completion, 13.toByte())
             else -> return CoroutineTaskRunner(receiver as CompositionHost, target as View, completion, 14.toByte())
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        var outcome: Any? = result
-        var unit: Any? = UnitValue.INSTANCE
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
+        var outcome: Any? = result.getOrNull()
+        var unit: Any? = Unit
         val target = argument
         when (caseId.toInt()) {
             0 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
-                val job: JobHandle
+                val suspended = COROUTINE_SUSPENDED
+                val job: Job
                 if (started) {
                     if (!started) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    job = receiver as JobHandle
+                    job = receiver as Job
                     try {
-                        ResultChecks.throwOnFailure(outcome)
+                        result.getOrThrow()
                     } catch (e: Throwable) {
                         job.cancel(null)
                         throw e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    result.getOrThrow()
                     // The side job is launched in the caller's scope before awaiting. Only then is
                     // receiver replaced by the job, so a resume can reach it.
-                    job = Builders.launch(receiver as TaskScope, null, null, LambdaBlock(2, null), 3)
+                    job = dw2.z(receiver as CoroutineScope, null, null, LambdaBlock(2, null), 3)
                     val value = try {
                         val source = target as Awaitable
                         receiver = job
@@ -169,27 +179,27 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
             1 -> {
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(outcome)
+                        result.getOrThrow()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    result.getOrThrow()
                     val service = (receiver as ServiceHolder).service
                     val name = (target as NamedItem).name
                     started = true
-                    // The work block runs on DispatcherPool.shared. Its result, or the suspension
+                    // The work block runs on Dispatchers.Default. Its result, or the suspension
                     // marker, is returned unchanged.
-                    outcome = Builders.withContext(DispatcherPool.shared, WorkBlock(service, name, null, 21.toByte()), this)
+                    outcome = dw2.G(Dispatchers.Default, WorkBlock(service, name, null, 21.toByte()), this)
                 }
                 return outcome
             }
 
             2 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (!started) {
-                    ResultChecks.throwOnFailure(outcome)
+                    result.getOrThrow()
                     val action = receiver as ScreenAction
                     val handler = target as ActionHandler
                     started = true
@@ -215,25 +225,25 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
                     return unit
                 }
                 if (started) {
-                    ResultChecks.throwOnFailure(outcome)
+                    result.getOrThrow()
                     return unit
                 }
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
 
             3 -> {
                 val item = receiver
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(outcome)
+                        result.getOrThrow()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    result.getOrThrow()
                     Log.d("CXCP", "PruningProcessingQueue: Processing " + item)
                     // The processor must itself be a CoroutineTaskRunner. The queued item becomes
                     // its invoke value.
@@ -247,18 +257,18 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
             }
 
             4 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(outcome)
+                        result.getOrThrow()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
-                    val scope = receiver as TaskScope
-                    val block = target as LambdaOf2
+                    result.getOrThrow()
+                    val scope = receiver as CoroutineScope
+                    val block = target as Function2<Any?, Any?, Any?>
                     started = true
                     if (block.invoke(scope, this) === suspended) {
                         unit = suspended
@@ -268,17 +278,17 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
             }
 
             5 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(outcome)
+                        result.getOrThrow()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
-                    val scope = receiver as TaskScope
+                    result.getOrThrow()
+                    val scope = receiver as CoroutineScope
                     val host = target as HostComponent
                     val queue = host.state.queue
                     val callback = QueueCallback(8.toByte())
@@ -294,16 +304,16 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
             }
 
             6 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(outcome)
+                        result.getOrThrow()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    result.getOrThrow()
                     val step = receiver as SignedStep
                     // The direction becomes a sign that is packed with the magnitude. For example,
                     // negative with value 3.0 packs (-1.0, 3.0).
@@ -321,15 +331,15 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
             7 -> {
                 val controller = receiver as InputController
                 val busy = controller.busy
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     if (!started) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(outcome)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    result.getOrThrow()
                     // busy is raised before the mutation starts.
                     busy.setValue(true)
                     val mutex = controller.mutex
@@ -348,16 +358,16 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
             }
 
             8 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(outcome)
+                        result.getOrThrow()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    result.getOrThrow()
                     val sink = receiver as Sink
                     val payload = target as Payload
                     val pending = PendingValue(1.toByte())
@@ -372,18 +382,18 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
 
             9 -> {
                 val clock = target as Clock
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     if (!started) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(outcome)
+                    result.getOrThrow()
                     // The clock is kept in microseconds. For example, 5,000,000 ns from nanoTime
                     // becomes 5,000 µs.
                     clock.update(System.nanoTime() / 1000L)
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    result.getOrThrow()
                 }
                 // Polls every 50 ms until the clock reaches the deadline
                 while (clock.currentMicros() < (receiver as FixedDeadline).micros) {
@@ -400,16 +410,16 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
             }
 
             10 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(outcome)
+                        result.getOrThrow()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    result.getOrThrow()
                     val animator = (receiver as AnimHolder).animator as FloatAnimator
                     val spec = target as MotionSpec
                     started = true
@@ -423,16 +433,16 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
 
             11 -> {
                 val value = receiver
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(outcome)
+                        result.getOrThrow()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    result.getOrThrow()
                     val consumer = target as ValueConsumer
                     // Cleared before handing the value on, so this frame does not hold it while
                     // suspended.
@@ -446,16 +456,16 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
             }
 
             12 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     if (!started) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(outcome)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
-                    val block = receiver as LambdaOf1
+                    result.getOrThrow()
+                    val block = receiver as Function1<Any?, Any?>
                     started = true
                     outcome = block.invoke(this)
                     if (outcome === suspended) {
@@ -469,16 +479,16 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
             }
 
             13 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(outcome)
+                        result.getOrThrow()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    result.getOrThrow()
                     val sink = receiver as Sink
                     val update = target as Update
                     val wrapped = Wrapped(4.toByte())
@@ -494,16 +504,16 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
             else -> {
                 val host = receiver as CompositionHost
                 val view = target as View
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     if (!started) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // On failure the tag is cleared before rethrowing, so the view does not keep a
                     // context from a failed run.
                     try {
-                        ResultChecks.throwOnFailure(outcome)
+                        result.getOrThrow()
                     } catch (e: Throwable) {
                         // Only clears the tag while it still points at this host. A tag set by
                         // another host stays in place.
@@ -513,7 +523,7 @@ public class CoroutineTaskRunner : CoroutineLambda, LambdaOf2 {
                         throw e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    result.getOrThrow()
                     try {
                         started = true
                         // started is set before the call, so a resume after suspension takes the

@@ -11,6 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Triple;
 
 /**
  * Per-deck cue and loop state. It maps configured cue entries to packed (channel << 8 | number)
@@ -143,7 +144,7 @@ public final class CueLoopState
                 }
                 ((List) value3).add(cueEntry);
             }
-            CueBinding h = cueEntry.binding;
+            PadModeBinding h = cueEntry.binding;
             if (h != null)
             {
                 CueKey cueKey = new CueKey(h.deck, h.name, deck, h.slot);
@@ -162,7 +163,7 @@ public final class CueLoopState
             Object n5 = arrayList2.get(index2);
             index2 = index2 + 1;
             CueDefinition cueDefinition = (CueDefinition) n5;
-            CueBinding cueBinding = cueDefinition.binding;
+            PadModeBinding cueBinding = cueDefinition.binding;
             if (cueBinding != null)
             {
                 // Definitions only fill binding keys that no entry claimed, because cue entries
@@ -180,7 +181,7 @@ public final class CueLoopState
             CueKey cueKey2 = (CueKey) entry.getKey();
             int intValue2 = ( (Number) entry.getValue() ).intValue();
             HashMap cueIndexSets = this.cueIndexSets;
-            Object n6 = new DeckCueKey(cueKey2.deck, cueKey2.channel, cueKey2.slot);
+            Object n6 = new Triple(cueKey2.deck, cueKey2.channel, cueKey2.slot);
             Object value6 = cueIndexSets.get(n6);
             Object rememberedValue = value6;
             if (value6 == null)
@@ -333,7 +334,7 @@ public final class CueLoopState
             Object value = arrayList.get ( i++ );
             CueDefinition definition = (CueDefinition) value;
             int i2 = definition.channel;
-            CueBinding binding2 = definition.binding;
+            PadModeBinding binding2 = definition.binding;
 
             HashMap deckNames = this.deckNames;
 
@@ -377,7 +378,7 @@ public final class CueLoopState
                 }
                 else
                 {
-                    DeckCueKey key2 = new DeckCueKey ( binding2.deck, i2, index2 );
+                    Triple key2 = new Triple ( binding2.deck, i2, index2 );
                     Set value5 = (Set) this.cueIndexSets.get ( key2 );
                     if ( value5 == null )
                         value5 = EmptySetHolder.EMPTY;
@@ -522,7 +523,7 @@ public final class CueLoopState
                         ( (Number) ChannelKeys.loopValue (
                                 pad.index,
                                 z
-                        ).value ).floatValue() );
+                        ).second ).floatValue() );
             }
             else
             {
@@ -618,7 +619,7 @@ public final class CueLoopState
     }
 
     // Passes once the incoming value is close to the stored one or has crossed it.
-    public final boolean shouldSendUpdate ( ControlState message, float front )
+    public final boolean shouldSendUpdate ( FaderAction message, float front )
     {
         HashMap  hashMap0 = this.floatValues;
         int      n        = message.control;
@@ -703,7 +704,7 @@ public final class CueLoopState
         {
             int n2 = ( (Number) value2 ).intValue ();
 
-            CueEvent event = new CueEvent (
+            ParameterCommand event = new ParameterCommand (
                     0.0f,
                     n2,
                     timestamp,
@@ -819,7 +820,7 @@ public final class CueLoopState
         // event for the same id replaces both.
         list.add (
 
-                new CueEvent (
+                new ParameterCommand (
 
                         value,
                         cue,

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -1594,7 +1595,7 @@ public abstract class DeckScreenUi {
             // initializer is remembered once.
             MutableValue expanded = (MutableValue) Saveables.remember(noInputs, (Function0) expandedInit, composer);
             DeckPreferences prefs = DeckPreferences.Companion.get((Context) composer.consume(Locals.CONTEXT));
-            Iterable pair = NodeChain.listOf(leftDeck, rightDeck);
+            Iterable pair = CollectionsKt.listOf(leftDeck, rightDeck);
             ArrayList padCounts = new ArrayList<>(IterableUtils.sizeOr(pair, 10));
             for (ChannelType channel : (Iterable<ChannelType>) pair) {
                 padCounts.add(Integer.valueOf(ModifierUtils.padsFor(channel, values, prefs).size()));
@@ -1962,7 +1963,7 @@ public abstract class DeckScreenUi {
                 Strings.updateKeyHash(assignHash, composer, setKeyHash, composer);
                 MathUtils.update(setModifier, composer, assignMaterialized);
                 composer.startReplaceGroup(-2014683214);
-                for (ChannelType channel : (List<ChannelType>) NodeChain.listOf(leftDeck, rightDeck)) {
+                for (ChannelType channel : (List<ChannelType>) CollectionsKt.listOf(leftDeck, rightDeck)) {
                     crossfaderAssign(channel, values, state, Palette.accent(channel), new WeightModifier(1.0F, true), composer,
                             fullDirty & 0x3f0);
                 }

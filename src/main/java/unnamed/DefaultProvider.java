@@ -135,10 +135,10 @@ public final class DefaultProvider implements Function0 {
                 return null;
             case 23:
                 {
-                    SharedState shared = SharedState.INSTANCE;
-                    DefaultEntry entry = DefaultEntry.INSTANCE;
+                    AppServices shared = AppServices.INSTANCE;
+                    DefaultState entry = DefaultState.INSTANCE;
                     // Resets the shared state to its default entry.
-                    SharedState.state.setValue(entry);
+                    AppServices.state.setValue(entry);
                     return unit;
                 }
             case 24:

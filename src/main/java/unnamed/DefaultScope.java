@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultScope extends NodeChain {
+public final class DefaultScope extends CueCondition {
     /**
      * Shared singleton that adds nothing to NodeChain.
      */

@@ -1,28 +1,32 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.coroutines.Continuation
+
 /** Moves the animatable back to 0; [kind] selects animating or snapping. */
 class DelayedEmitter(
     @JvmField val delay: j9,
-    completion: t30?,
+    completion: Continuation<*>?,
     @JvmField val kind: Byte
-) : bq2(2, completion), do0 {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField var resumed = false
 
     /**
      * Every call works on a fresh copy from o, so one instance can be invoked repeatedly without
      * sharing resumed.
      */
-    override fun d(scope: Any?, completion: Any?): Any? {
-        val unit = vx2.a
-        val continuation = completion as t30
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val unit = Unit
+        val continuation = completion as Continuation<*>
         return when (kind.toInt()) {
-            0 -> (o(continuation, scope) as DelayedEmitter).q(unit)
-            1 -> (o(continuation, scope) as DelayedEmitter).q(unit)
-            else -> (o(continuation, scope) as DelayedEmitter).q(unit)
+            0 -> (create(continuation, scope) as DelayedEmitter).invokeSuspend(kotlin.Result.success(unit))
+            1 -> (create(continuation, scope) as DelayedEmitter).invokeSuspend(kotlin.Result.success(unit))
+            else -> (create(continuation, scope) as DelayedEmitter).invokeSuspend(kotlin.Result.success(unit))
         }
     }
 
-    override fun o(completion: t30?, value: Any?): t30 {
+    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
         val animatable = delay
         return when (kind.toInt()) {
             // The copy keeps the animatable and kind, and resumed starts as false.
@@ -32,22 +36,22 @@ class DelayedEmitter(
         }
     }
 
-    override fun q(result: Any?): Any? {
-        var outcome: Any? = vx2.a
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
+        var outcome: Any? = Unit
         val animatable = delay
         when (kind.toInt()) {
             0 -> {
-                val suspended = i50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val wasResumed = resumed
                 if (wasResumed) {
                     if (wasResumed) {
-                        tu1.k(result)
+                        result.getOrThrow()
                     } else {
-                        wy1.j("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    tu1.k(result)
+                    result.getOrThrow()
                     val target: Float = 0.0f
                     // Set before the call so a resumption after suspension takes the first branch
                     // and only finishes.
@@ -62,17 +66,17 @@ class DelayedEmitter(
                 return outcome
             }
             1 -> {
-                val suspended = i50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val wasResumed = resumed
                 if (wasResumed) {
                     if (wasResumed) {
-                        tu1.k(result)
+                        result.getOrThrow()
                     } else {
-                        wy1.j("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    tu1.k(result)
+                    result.getOrThrow()
                     val target: Float = 0.0f
                     resumed = true
                     if (animatable.d(target, this) === suspended) {
@@ -82,17 +86,17 @@ class DelayedEmitter(
                 return outcome
             }
             else -> {
-                val suspended = i50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val wasResumed = resumed
                 if (wasResumed) {
                     if (wasResumed) {
-                        tu1.k(result)
+                        result.getOrThrow()
                     } else {
-                        wy1.j("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    tu1.k(result)
+                    result.getOrThrow()
                     val target: Float = 0.0f
                     resumed = true
                     if (animatable.d(target, this) === suspended) {

@@ -25,7 +25,7 @@ public class DelayedInputRelease(
         val current = state.toInt()
         if (current != 0) {
             if (current != 1 && current != 2) {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             try {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -155,7 +156,7 @@ public final class DispatchTask3 implements Runnable {
                   heldKeys.clear();
                   recorder.pendingKeys.clear();
                   Collection collection = messages.values();
-                  OutputRouter.sendAll(channel, ListUtils.toList((Iterable) collection));
+                  OutputRouter.sendAll(channel, CollectionsKt.toList((Iterable) collection));
                }
                // Every channel gets a fresh recorder and becomes inactive, even one that was not
                // active.

@@ -5,4 +5,8 @@ public final class GeneralUtils {
     public static String concatWithInt(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    public static String concat3(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 
@@ -15,7 +16,7 @@ public abstract class GestureNode {
     public iq1 orientation;
     public boolean attached;
     public CoroutineScope scope;
-    public final Channel eventChannel = ChannelKt.Channel$default(Integer.MAX_VALUE, null, null, 6, null);
+    public final Channel eventChannel = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
 
     public GestureNode(Object canDrag, boolean enabled, SuspendingCollector interactionSource, iq1 orientation) {
         this.canDrag = canDrag;
@@ -27,9 +28,6 @@ public abstract class GestureNode {
     public final CoroutineScope coroutineScope() {
         return scope;
     }
-
-    /** Runs the drag, passing block each delta until the drag stops. */
-    public abstract Object collectBody(ViewCaptureCoroutine block, Object continuation);
 
     public abstract void scheduleAfter(long delay);
 

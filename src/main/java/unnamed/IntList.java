@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.ranges.RangesKt;
+import kotlin.ranges.IntRange;
 
 import java.util.Arrays;
 
@@ -81,9 +83,9 @@ public final class IntList {
             if (size == ownSize) {
                 int[] elements = this.elements;
                 int[] elements2 = ((IntList) other).elements;
-                IndexRange till = Ranges.until(0, ownSize);
-                int first = till.first;
-                int last = till.last;
+                IntRange till = RangesKt.until(0, ownSize);
+                int first = till.getFirst();
+                int last = till.getLast();
                 if (first <= last) {
                     while (true) {
                         if (elements[first] != elements2[first]) {

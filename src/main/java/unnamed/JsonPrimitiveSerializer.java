@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Reflection;
 
 public final class JsonPrimitiveSerializer implements KSerializer {
     public static final JsonPrimitiveSerializer INSTANCE = new JsonPrimitiveSerializer();
@@ -15,7 +16,7 @@ public final class JsonPrimitiveSerializer implements KSerializer {
         if (jsonElementDecodeJsonElement instanceof JsonPrimitive) {
             return (JsonPrimitive) jsonElementDecodeJsonElement;
         }
-        String message = "Unexpected JSON element, expected JsonPrimitive, had " + Reflection.classNameOf(jsonElementDecodeJsonElement.getClass());
+        String message = "Unexpected JSON element, expected JsonPrimitive, had " + Reflection.getOrCreateKotlinClass(jsonElementDecodeJsonElement.getClass());
         String string = null;
         // The element's text is added to the error only when pretty printing is on. The truncate
         // limit is -1.

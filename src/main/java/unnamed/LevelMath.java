@@ -13,6 +13,11 @@ public final class LevelMath {
     public static final int[] fxStarts = {48, 51, 54, 57};
     /** Echo divisions in beats. */
     public static final float[] ECHO_DIVISIONS = {0.125f, 0.25f, 0.5f, 0.75f, 1.0f, 2.0f, 4.0f, 8.0f};
+    /** Loop lengths in beats of a player's loop pads: controls 32 to 39, and the other row 56 to 63. */
+    public static final float[] primaryLengths = {0.25f, 0.5f, 1.0f, 2.0f, 4.0f, 8.0f, 16.0f, 32.0f};
+    public static final float[] secondaryLengths = {0.03125f, 0.0625f, 0.125f, 0.25f, 0.5f, 1.0f, 2.0f, 4.0f};
+    /** primaryLengths under the name the control map reads. */
+    public static final float[] levels = primaryLengths;
 
     private LevelMath() {
     }

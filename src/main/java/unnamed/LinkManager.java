@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 
 import java.lang.invoke.VarHandle;
@@ -34,11 +35,11 @@ public final class LinkManager {
     public long lastCleanup;
     public int cursor;
     public boolean dirty;
-    public ControlStore defaultStore;
-    public Function0 clock;
-    public Settings settings;
-    public byte[] magic;
-    public MixedHelper taskQueue;
+    public Function1 listener;
+    public Function0<Long> clock;
+    public Function1<Integer, byte[]> randomBytes;
+    public byte[] groupId;
+    public KeyPairBytes keyPair;
     public Object lock;
     public ArrayList observers;
     public LinkedHashMap peers;
@@ -379,7 +380,7 @@ public final class LinkManager {
         q.drain();
     }
 
-    public final HashMap getLevels() {
+    public final HashMap<Integer, Float> getLevels() {
         MixedHelper q = this.queue;
         HashMap result;
         synchronized (this.lock) {
@@ -815,7 +816,7 @@ public final class LinkManager {
         handlePacket(callback, body, now);
     }
 
-    public final ArrayList getPeers() {
+    public final ArrayList<PeerInfo> getPeers() {
         MixedHelper q = this.queue;
         ArrayList result;
         synchronized (this.lock) {
@@ -944,7 +945,7 @@ public final class LinkManager {
                                 float fv = number.floatValue();
                                 int peerId = peer.header.config.id;
                                 int sampleChannel = levelMessage.channel;
-                                ConnectionType connectionType = source.connectionType();
+                                ConnectionType connectionType = source.getType();
                                 applyLevel(peerId, new VolumeSample(sampleChannel, fv, shifted, now, connectionType), pendingAck, now, withinBudget);
                             }
                         }
@@ -1124,7 +1125,7 @@ public final class LinkManager {
         }
 
         // Handshake from a new peer.
-        MixedHelper keys = this.taskQueue;
+        KeyPairBytes keys = this.keyPair;
         ArrayList observers = this.observers;
         LinkedHashMap channels = this.peers;
         LinkedHashSet seen = this.seenKeys;
@@ -1136,7 +1137,7 @@ public final class LinkManager {
             return;
         }
         BitReader reader = new BitReader(2, 4, packet);
-        if (!Arrays.equals(reader.readBytes(8), this.magic)) {
+        if (!Arrays.equals(reader.readBytes(8), this.groupId)) {
             return;
         }
         byte[] publicKey = reader.readBytes(32);
@@ -1194,16 +1195,16 @@ public final class LinkManager {
         }
         budget--;
         this.connectBudget = budget;
-        byte[] shared = CryptoHelper.derive((byte[]) keys.content, publicKey);
+        byte[] shared = CryptoHelper.derive(keys.secret, publicKey);
         if (shared == null) {
             return;
         }
         // Bytes 0 to 45 are bound as associated data. Everything after them is the sealed part.
         byte[] associated = ArrayUtil.copyRange(0, 46, packet);
         byte[] sealed = ArrayUtil.copyRange(46, packet.length, packet);
-        CipherParams params = TransitionHelper.derive(shared, match.key, (byte[]) keys.queue, publicKey);
+        CipherParams params = TransitionHelper.derive(shared, match.key, keys.publicKey, publicKey);
         int peerId = params.id;
-        byte[] payload = CryptoHelper.seal(params.data, PacketCodec.nonce(0L, 0), associated, sealed);
+        byte[] payload = CryptoHelper.decrypt(params.data, PacketCodec.nonce(0L, 0), associated, sealed);
         if (payload == null) {
             return;
         }
@@ -1405,7 +1406,7 @@ public final class LinkManager {
         }
         Set sharedIds = sharedSamples.keySet();
         Set peerIds = peerSamples.keySet();
-        for (Object element : CollectionUtils.toList(SetUtils.union(sharedIds, (Iterable) peerIds))) {
+        for (Object element : CollectionUtils.toList(CollectionsKt.union(sharedIds, (Iterable) peerIds))) {
             int slot = ((Number) element).intValue();
             SampleData entry = (SampleData) peerSamples.get(slot);
             if (entry == null) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class LoopPad2 extends NodeChain {
-    public ChannelType deck;
+public final class LoopPad2 extends CueCondition {
+    public Deck deck;
     public int index;
     public boolean other;
 
@@ -42,7 +42,7 @@ public final class LoopPad2 extends NodeChain {
 
     @Override
     public final String toString() {
-        final ChannelType deck = this.deck;
+        final Deck deck = this.deck;
         final int index = this.index;
         final boolean other = this.other;
         final StringBuilder sb = new StringBuilder();

@@ -161,4 +161,8 @@ public abstract class MathUtils {
      */
     public static void attach(Composer composer) {
     }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

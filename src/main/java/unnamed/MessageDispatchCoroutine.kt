@@ -17,9 +17,9 @@ private suspend fun SessionHost.dispatchMessages() {
             }
             5 -> {
                 val text = String(holder, Charsets.UTF_8)
-                val ticket = parsePeerTicket(text)
+                val ticket = Decoder.parse(text)
                 // Accept only a ticket for this host's own key that carries no route.
-                if (ticket != null && ticket.key contentEquals identity.key && ticket.route == null) {
+                if (ticket != null && ticket.hostKey contentEquals identity.key && ticket.channelType == null) {
                     acceptedTicket.value = text
                 }
             }
@@ -105,7 +105,7 @@ private suspend fun SessionHost.dispatchMessages() {
             }
             23 -> {
                 val message = Serializers.decode(HandoverMove.serializer(), holder) ?: continue
-                val ticket = parsePeerTicket(message.invite) ?: continue
+                val ticket = Decoder.parse(message.invite) ?: continue
                 remoteEndpoint?.submit(ticket)
             }
             else -> synchronized<Unit>(stateHolder) {

@@ -1,5 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.coroutines.Continuation
+
 import android.Manifest
 import android.content.pm.PackageManager
 import android.media.AudioFormat
@@ -21,20 +27,20 @@ class MicrophoneCapture(
   val endMicros: Long,
   val config: CaptureConfig,
   val tags: ArrayList<Any>,
-  completion: t30?,
-) : bq2(2, completion), do0 {
+  completion: Continuation<*>?,
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
 
   var started = false
 
-  override fun q(o: Any?): Any? {
-    val suspended = i50.COROUTINE_SUSPENDED
+  override fun invokeSuspend(o: kotlin.Result<Any?>): Any? {
+    val suspended = COROUTINE_SUSPENDED
     // Re-entry after the suspended hand-off below. Only the resumed result is checked; nothing is
     // recorded a second time.
     if (started) {
-      tu1.k(o)
-      return vx2.a
+      o.getOrThrow()
+      return Unit
     }
-    tu1.k(o)
+    o.getOrThrow()
 
     val grabbed: TimedSamples? =
       if (source.context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
@@ -160,15 +166,15 @@ class MicrophoneCapture(
     if (dw2.G(source.workContext, job, this) === suspended) {
       return suspended
     }
-    return vx2.a
+    return Unit
   }
 
-  override fun o(t: t30?, value: Any?): t30 {
+  override fun create(t: Continuation<*>?, value: Any?): Continuation<*> {
     return MicrophoneCapture(source, deadlineMicros, sink, endMicros, config, tags, t)
   }
 
-  override fun d(p1: Any?, p2: Any?): Any? {
-    val h = p1 as h50
-    return (o(p2 as t30, h) as MicrophoneCapture).q(vx2.a)
+  override fun invoke(p1: Any?, p2: Any?): Any? {
+    val h = p1 as CoroutineScope
+    return (create(p2 as Continuation<*>, h) as MicrophoneCapture).invokeSuspend(kotlin.Result.success(Unit))
   }
 }

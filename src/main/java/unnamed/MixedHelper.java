@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -242,6 +243,14 @@ public class MixedHelper implements Flow, Cancellable, CallbackRegistry, Outcome
         }
     }
 
+    public void enqueue(Function0 action) {
+        enqueueTask(action);
+    }
+
+    public void drain() {
+        drainTasks();
+    }
+
     public List updateTimestamps(float value, int key, long timestamp) {
         HashMap values = (HashMap) this.store;
         HashMap timestamps = (HashMap) this.holder;
@@ -266,7 +275,7 @@ public class MixedHelper implements Flow, Cancellable, CallbackRegistry, Outcome
             // maps are written together below.
             if (hasKey && value != 0.0f && ((Number) MapUtils.getValue(values, key)).floatValue() == 0.0f) {
                 Float[] temp = new Float[] {value, 0.0f};
-                item = NodeChain.listOfArray(temp);
+                item = CollectionsKt.listOf(temp);
             }
             return item;
         }

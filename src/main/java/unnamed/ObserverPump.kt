@@ -1,45 +1,49 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.coroutines.Continuation
+
 /** Yields the values of [source] until it returns null. */
-class ObserverPump(@JvmField val source: nn0, completion: t30?) : i42(2, completion), do0 {
+class ObserverPump(@JvmField val source: Function0<Any?>, completion: Continuation<*>?) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField var pending: Any? = null
     @JvmField var resumed = false
     @JvmField var observer: Any? = null
 
-    override fun d(scope: Any?, completion: Any?): Any? {
-        return (o(completion as t30, scope) as ObserverPump).q(vx2.a)
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (create(completion as Continuation<*>, scope) as ObserverPump).invokeSuspend(kotlin.Result.success(Unit))
     }
 
-    override fun o(completion: t30?, value: Any?): t30 {
+    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
         val pump = ObserverPump(source, completion)
         // The value passed in becomes the ob2 that each polled value is handed to.
         pump.observer = value
         return pump
     }
 
-    override fun q(result: Any?): Any? {
-        val suspended = i50.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         val wasResumed = resumed
         val scope: ob2
         if (wasResumed) {
             if (!wasResumed) {
-                wy1.j("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             val last = pending
             scope = observer as ob2
-            tu1.k(result)
+            result.getOrThrow()
             if (last == null) {
-                return vx2.a
+                return Unit
             }
         } else {
-            tu1.k(result)
+            result.getOrThrow()
             scope = observer as ob2
         }
         while (true) {
             // Polls source until it returns null. Each non-null value goes to scope.b with this as
             // the continuation, and the pump suspends until it is resumed.
-            val next = source.a()
+            val next = source.invoke()
             if (next != null) {
                 observer = scope
                 // Saved together with resumed so the next resume polls again from the loop.
@@ -50,6 +54,6 @@ class ObserverPump(@JvmField val source: nn0, completion: t30?) : i42(2, complet
             }
             break
         }
-        return vx2.a
+        return Unit
     }
 }

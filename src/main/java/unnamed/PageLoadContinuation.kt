@@ -1,5 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.coroutines.Continuation
+
 import android.util.Log
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -8,7 +16,7 @@ import java.util.concurrent.CancellationException
  * One continuation class runs five suspend blocks. kind selects the block, label the resume point,
  * and target, key, cursor, owner and saved hold locals across suspensions.
  */
-class PageLoadContinuation : bq2, do0 {
+class PageLoadContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     // Selects which of the merged suspend blocks this instance runs.
     val kind: Byte
     var target: Any? = null
@@ -26,8 +34,8 @@ class PageLoadContinuation : bq2, do0 {
 
     constructor(
         readSync: sl1,
-        writeSync: pn0,
-        `$completion`: t30?
+        writeSync: Function1<Any?, Any?>,
+        `$completion`: Continuation<*>?
     ) : super(2, `$completion`) {
         kind = 2
         target = readSync
@@ -35,7 +43,7 @@ class PageLoadContinuation : bq2, do0 {
     }
 
     constructor(
-        `$completion`: t30?,
+        `$completion`: Continuation<*>?,
         library: LibraryCache?,
         stem: String?
     ) : super(2, `$completion`) {
@@ -44,7 +52,7 @@ class PageLoadContinuation : bq2, do0 {
         captured = stem
     }
 
-    constructor(mutationQueue: nl2, `$completion`: t30?) : super(
+    constructor(mutationQueue: nl2, `$completion`: Continuation<*>?) : super(
         2,
         `$completion`
     ) {
@@ -56,7 +64,7 @@ class PageLoadContinuation : bq2, do0 {
         onComplete: nl2,
         mutation: hz2?,
         request: kl2?,
-        `$completion`: t30?
+        `$completion`: Continuation<*>?
     ) : super(2, `$completion`) {
         kind = 3
         target = onComplete
@@ -66,23 +74,23 @@ class PageLoadContinuation : bq2, do0 {
     constructor(
         list: ArrayList<*>,
         library: LibraryCache,
-        `$completion`: t30?
+        `$completion`: Continuation<*>?
     ) : super(2, `$completion`) {
         kind = 0
         target = library
         captured = list
     }
 
-    override fun d(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         // Starts a new instance with the unit value as its first result.
-        return (o(p2 as t30, p1 as h50) as PageLoadContinuation).q(vx2.a)
+        return (create(p2 as Continuation<*>, p1 as CoroutineScope) as PageLoadContinuation).invokeSuspend(kotlin.Result.success(Unit))
     }
 
     /**
      * Builds a fresh instance from the same constructor arguments, so every start has its own
      * label and slots. Kinds 0 and 2 also keep p1 as the scope, in saved and owner respectively.
      */
-    override fun o(`$completion`: t30?, p1: Any?): t30 {
+    override fun create(`$completion`: Continuation<*>?, p1: Any?): Continuation<*> {
         when (kind.toInt()) {
             0 -> {
                 return PageLoadContinuation(
@@ -105,7 +113,7 @@ class PageLoadContinuation : bq2, do0 {
             2 -> {
                 return PageLoadContinuation(
                     target as sl1,
-                    captured as pn0, `$completion`
+                    captured as Function1<Any?, Any?>, `$completion`
                 ).also {
                     it.owner = p1
                 }
@@ -125,12 +133,12 @@ class PageLoadContinuation : bq2, do0 {
         }
     }
 
-    override fun q(`$result`: Any?): Any? {
+    override fun invokeSuspend(`$result`: kotlin.Result<Any?>): Any? {
         when (kind.toInt()) {
             // Fetches each listed track, then indexes and imports it; a failure only skips that track.
             0 -> {
-                val scope = saved as h50?
-                val suspended = i50.COROUTINE_SUSPENDED
+                val scope = saved as CoroutineScope?
+                val suspended = COROUTINE_SUSPENDED
                 val iterator: Iterator<*>
                 lateinit var library: LibraryCache
                 lateinit var stem: String
@@ -140,7 +148,7 @@ class PageLoadContinuation : bq2, do0 {
                 var step = 0
                 when (label.toInt()) {
                     0 -> {
-                        tu1.k(`$result`)
+                        `$result`.getOrThrow()
                         iterator = (captured as ArrayList<*>).iterator()
                     }
 
@@ -151,7 +159,7 @@ class PageLoadContinuation : bq2, do0 {
                         // The result check is inside try, so a failure from the resumed step goes
                         // to step 3 like any other failure for that track.
                         try {
-                            tu1.k(`$result`)
+                            `$result`.getOrThrow()
                             step = 1
                         } catch (e: Throwable) {
                             error = e
@@ -164,7 +172,7 @@ class PageLoadContinuation : bq2, do0 {
                         stem = key as String
                         iterator = cursor as Iterator<*>
                         try {
-                            tu1.k(`$result`)
+                            `$result`.getOrThrow()
                             step = 2
                         } catch (e: Throwable) {
                             error = e
@@ -175,7 +183,7 @@ class PageLoadContinuation : bq2, do0 {
                     else -> {
                         // Any label this block never sets means resume was called before the block
                         // was started.
-                        wy1.j("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -183,7 +191,7 @@ class PageLoadContinuation : bq2, do0 {
                     when (step) {
                         0 -> {
                             if (!iterator.hasNext()) {
-                                return vx2.a
+                                return Unit
                             }
                             stem = iterator.next() as String
                             library = target as LibraryCache
@@ -195,9 +203,9 @@ class PageLoadContinuation : bq2, do0 {
                                 key = stem
                                 owner = library
                                 label = 1
-                                // Runs a kind-1 instance on n80.U. Label 1 makes a resume continue
+                                // Runs a kind-1 instance on Dispatchers.IO. Label 1 makes a resume continue
                                 // at step 1.
-                                if (dw2.G(n80.U, PageLoadContinuation(null, library, stem), this) === suspended) {
+                                if (dw2.G(Dispatchers.IO, PageLoadContinuation(null, library, stem), this) === suspended) {
                                     return suspended
                                 }
                                 step = 1
@@ -218,7 +226,7 @@ class PageLoadContinuation : bq2, do0 {
                                 val firstHandler = y40(5.toByte())
                                 val secondHandler = y40(6.toByte())
                                 if (dw2.G(
-                                        n80.U,
+                                        Dispatchers.IO,
                                         k91(library, stem, listener, false, firstHandler, secondHandler, null),
                                         this
                                     ) === suspended
@@ -266,7 +274,7 @@ class PageLoadContinuation : bq2, do0 {
 
             // Returns the local file of a track, downloading it under a per-track lock if it is missing.
             1 -> {
-                val suspended = i50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 lateinit var lock: tl1
                 lateinit var library: LibraryCache
                 lateinit var stem: String
@@ -274,7 +282,7 @@ class PageLoadContinuation : bq2, do0 {
                 var afterDownload = false
                 when (label.toInt()) {
                     0 -> {
-                        tu1.k(`$result`)
+                        `$result`.getOrThrow()
                         val cache = target as LibraryCache
                         val locks = cache.downloadLocks
                         val lockKey = captured as String
@@ -308,7 +316,7 @@ class PageLoadContinuation : bq2, do0 {
                         stem = key as String
                         library = owner as LibraryCache
                         lock = cursor as tl1
-                        tu1.k(`$result`)
+                        `$result`.getOrThrow()
                     }
 
                     // The file path was kept in saved before the download suspended.
@@ -321,7 +329,7 @@ class PageLoadContinuation : bq2, do0 {
                     }
 
                     else -> {
-                        wy1.j("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -335,8 +343,8 @@ class PageLoadContinuation : bq2, do0 {
                 try {
                     if (afterDownload) {
                         try {
-                            tu1.k(`$result`)
-                            response = `$result`
+                            `$result`.getOrThrow()
+                            response = `$result`.getOrThrow()
                         } catch (e: Exception) {
                             failure = e
                         }
@@ -416,15 +424,15 @@ class PageLoadContinuation : bq2, do0 {
             // Runs the captured block while holding the mutex, interrupting a running mutation.
             2 -> {
                 var mutex = target as sl1
-                val suspended = i50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 lateinit var lock: tl1
                 lateinit var mutator: pl1
-                lateinit var block: pn0
+                lateinit var block: Function1<Any?, Any?>
                 var resumed = false
                 when (label.toInt()) {
                     0 -> {
-                        tu1.k(`$result`)
-                        val scope = owner as h50
+                        `$result`.getOrThrow()
+                        val scope = owner as CoroutineScope
                         // The calling scope's job is stored in the mutator so that a later
                         // mutation can reach it.
                         val job = scope.h().q(b3.C0) as a31
@@ -447,7 +455,7 @@ class PageLoadContinuation : bq2, do0 {
                             previous.a.d(nl1("Mutation interrupted"))
                         }
                         val mutexLock = mutex.b
-                        val action = captured as pn0
+                        val action = captured as Function1<Any?, Any?>
                         owner = mutator
                         cursor = mutexLock
                         saved = action
@@ -464,10 +472,10 @@ class PageLoadContinuation : bq2, do0 {
 
                     1 -> {
                         mutex = key as sl1
-                        block = saved as pn0
+                        block = saved as Function1<Any?, Any?>
                         lock = cursor as tl1
                         mutator = owner as pl1
-                        tu1.k(`$result`)
+                        `$result`.getOrThrow()
                     }
 
                     2 -> {
@@ -478,22 +486,22 @@ class PageLoadContinuation : bq2, do0 {
                     }
 
                     else -> {
-                        wy1.j("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 var outcome: Any? = null
                 try {
                     if (resumed) {
-                        tu1.k(`$result`)
-                        outcome = `$result`
+                        `$result`.getOrThrow()
+                        outcome = `$result`.getOrThrow()
                     } else {
                         owner = mutator
                         cursor = lock
                         saved = mutex
                         key = null
                         label = 2
-                        outcome = block.f(this)
+                        outcome = block.invoke(this)
                     }
                 } catch (e: Throwable) {
                     try {
@@ -521,14 +529,14 @@ class PageLoadContinuation : bq2, do0 {
             // Hands over to the current camera if it changed, otherwise queues the request for a later one.
             3 -> {
                 var control = target as nl2
-                val suspended = i50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var request: kl2? = null
                 lateinit var lock: tl1
                 lateinit var pending: m22
                 var locked = false
                 when (label.toInt()) {
                     0 -> {
-                        tu1.k(`$result`)
+                        `$result`.getOrThrow()
                         pending = m22()
                         // S stays true while the request still has to be queued. It is cleared
                         // once the current camera has received it.
@@ -554,8 +562,8 @@ class PageLoadContinuation : bq2, do0 {
                         val camera = key as hz2
                         val previousRequest = cursor as kl2?
                         pending = saved as m22
-                        tu1.k(`$result`)
-                        resumedControl.a(`$result` as d90, previousRequest, camera)
+                        `$result`.getOrThrow()
+                        resumedControl.a(`$result`.getOrThrow() as d90, previousRequest, camera)
                         pending.S = false
                     }
 
@@ -563,19 +571,19 @@ class PageLoadContinuation : bq2, do0 {
                         request = key as kl2?
                         control = cursor as nl2
                         lock = saved as tl1
-                        tu1.k(`$result`)
+                        `$result`.getOrThrow()
                         locked = true
                     }
 
                     else -> {
-                        wy1.j("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 if (!locked) {
                     // The request was handed to the current camera, so nothing is queued.
                     if (!pending.S) {
-                        return vx2.a
+                        return Unit
                     }
                     val mutex = control.c
                     saved = mutex
@@ -604,21 +612,21 @@ class PageLoadContinuation : bq2, do0 {
                             .toString()
                     )
                 }
-                return vx2.a
+                return Unit
             }
 
             // Drains the pending requests once the current camera reports ready.
             else -> {
-                val unit = vx2.a
+                val unit = Unit
                 var control = captured as nl2
-                val suspended = i50.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 lateinit var lock: tl1
                 var locked = false
                 var camera: hz2? = null
                 var ready: Any? = null
                 when (label.toInt()) {
                     0 -> {
-                        tu1.k(`$result`)
+                        `$result`.getOrThrow()
                         camera = control.d
                         // Without a camera there is nothing to drain.
                         if (camera == null) {
@@ -634,14 +642,14 @@ class PageLoadContinuation : bq2, do0 {
 
                     1 -> {
                         camera = cursor as hz2
-                        tu1.k(`$result`)
-                        ready = `$result`
+                        `$result`.getOrThrow()
+                        ready = `$result`.getOrThrow()
                     }
 
                     2 -> {
                         control = owner as nl2
                         lock = key as tl1
-                        tu1.k(`$result`)
+                        `$result`.getOrThrow()
                         locked = true
                     }
 
@@ -651,8 +659,8 @@ class PageLoadContinuation : bq2, do0 {
                         control = owner as nl2
                         lock = key as tl1
                         try {
-                            tu1.k(`$result`)
-                            pendingControl.a(`$result` as d90, null, previousCamera)
+                            `$result`.getOrThrow()
+                            pendingControl.a(`$result`.getOrThrow() as d90, null, previousCamera)
                         } catch (e: Throwable) {
                             (lock as vl1).g(null)
                             throw e
@@ -661,7 +669,7 @@ class PageLoadContinuation : bq2, do0 {
                     }
 
                     else -> {
-                        wy1.j("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

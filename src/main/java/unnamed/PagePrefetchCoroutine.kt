@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+
 import com.brariria.app.audio.NativeEngine
 import java.util.Collections
 import java.util.LinkedHashMap
@@ -80,7 +82,7 @@ class PagePrefetchCoroutine : suspend (CoroutineScope) -> Any {
                                         val map = b0.retainJobs
                                         val c = b0.scope
                                         map[d0] = c.launch(
-                                            n80.U,
+                                            Dispatchers.IO,
                                             CoroutineStart.ATOMIC,
                                             RetainTrackCoroutine(b0, d0, f0, g0, c0, null)
                                         )

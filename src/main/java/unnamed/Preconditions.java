@@ -19,4 +19,9 @@ public abstract class Preconditions {
         throw new IllegalStateException(message);
     }
 
+
+    /** A failed requirement: throws an {@link IllegalArgumentException} with the message. */
+    public static final void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

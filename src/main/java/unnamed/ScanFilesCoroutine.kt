@@ -1,5 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.coroutines.Continuation
+
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
@@ -10,29 +16,29 @@ import java.util.concurrent.ConcurrentHashMap
 class ScanFilesCoroutine(
   val cutoff: Long,
   val files: lk,
-  completion: t30?,
+  completion: Continuation<*>?,
   val callback: Callback,
   val options: ServiceHolder,
   val logger: SlotFilter,
   val results: ConcurrentHashMap<*, *>,
-) : bq2(2, completion), do0 {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
 
   lateinit var cursor: fk
   var started = false
   var scope: Any? = null
 
-  override fun q(o: Any?): Any? {
-    val h = scope as h50?
-    val suspended = i50.COROUTINE_SUSPENDED
+  override fun invokeSuspend(o: kotlin.Result<Any?>): Any? {
+    val h = scope as CoroutineScope?
+    val suspended = COROUTINE_SUSPENDED
     var next: Any?
     val iterator: fk
 
     if (started) {
       iterator = cursor
-      tu1.k(o)
-      next = o
+      o.getOrThrow()
+      next = o.getOrThrow()
     } else {
-      tu1.k(o)
+      o.getOrThrow()
       // The background task is launched once, on first entry, before any file is visited.
       dw2.z(h, null, null, ScanBackgroundCoroutine(cutoff, files, null, callback, options, logger, results), 3)
       iterator = files.iterator()
@@ -49,7 +55,7 @@ class ScanFilesCoroutine(
 
     do {
       if (!(next as Boolean)) {
-        return vx2.a
+        return Unit
       }
       val entry = iterator.c() as bs1
       val name = entry.S as String
@@ -72,15 +78,15 @@ class ScanFilesCoroutine(
     return suspended
   }
 
-  override fun o(t: t30?, value: Any?): t30 {
+  override fun create(t: Continuation<*>?, value: Any?): Continuation<*> {
     val continuation = ScanFilesCoroutine(cutoff, files, t, callback, options, logger, results)
-    // Kept so the first q can launch tasks in this scope.
+    // Kept so the first invokeSuspend can launch tasks in this scope.
     continuation.scope = value
     return continuation
   }
 
-  override fun d(p1: Any?, p2: Any?): Any? {
-    val h = p1 as h50
-    return (o(p2 as t30, h) as ScanFilesCoroutine).q(vx2.a)
+  override fun invoke(p1: Any?, p2: Any?): Any? {
+    val h = p1 as CoroutineScope
+    return (create(p2 as Continuation<*>, h) as ScanFilesCoroutine).invokeSuspend(kotlin.Result.success(Unit))
   }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+
 import java.util.concurrent.ConcurrentHashMap
 
 /** Suspend block whose captured values depend on [variant]. */
@@ -156,10 +158,10 @@ class ScopedResumeCoroutine private constructor(
                         completionHandler.third = callback
                         completionHandler.fourth = target
                         resumed = true
-                        // SyncTask runs on DispatcherPool.BACKGROUND. This coroutine resumes here
+                        // SyncTask runs on Dispatchers.IO. This coroutine resumes here
                         // when it finishes.
-                        val outcome = CoroutineBuilders.withContext(
-                            DispatcherPool.BACKGROUND,
+                        val outcome = dw2.G(
+                            Dispatchers.IO,
                             SyncTask(client, name, progress, true, cancel, completionHandler, null),
                             this
                         )

@@ -8,9 +8,13 @@ import com.brariria.app.LinkService
 import java.lang.invoke.VarHandle
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import unnamed.DownloadCompleted as SelectedStatus
+import unnamed.DownloadStates as StatusLookup
+import unnamed.ThrottledSync as SessionWatcher
 
 /**
  * Flow collector shared by several call sites; [kind] selects the behaviour and
@@ -37,16 +41,16 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                 return Unit
             }
             1 -> {
-                val cameraId = (value as lq).a
+                val cameraId = (value as CameraId).value
                 val unit = Unit
                 // Listeners are notified only for the camera id captured in first. Other ids pass
                 // through with no effect.
                 if (cameraId == first as String) {
-                    Log.d("CXCP", lq.c(cameraId) + " has become available! Notifying listeners...")
+                    Log.d("CXCP", CameraId.withPrefix(cameraId) + " has become available! Notifying listeners...")
                     // Each listener receives Unit, in the iteration order of T.
                     val iterator = (second as sm).T.iterator()
                     while (iterator.hasNext()) {
-                        (iterator.next() as xz).a0(unit)
+                        (iterator.next() as CompletableDeferred<Any?>).complete(unit)
                     }
                 }
                 return unit
@@ -259,11 +263,11 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                     val collector = first as FlowCollector<Any?>
                     val statuses = value as StatusLookup
                     // Ids are collected again for every status lookup received.
-                    val ids = (second as SessionWatcher).collectIds()
+                    val ids = (second as SessionWatcher).knownIds()
                     val matching = ArrayList<Any?>()
                     // Keeps only the ids whose status is the selected one
                     for (id in ids) {
-                        if (statuses.statusOf(id as String) == SelectedStatus.INSTANCE) {
+                        if (statuses.stateOf(id as String) == SelectedStatus.INSTANCE) {
                             matching.add(id)
                         }
                     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class SessionController : vh1(), ix1 {
   lateinit var channel: ik1
   var pending: wv0? = null
@@ -25,7 +27,7 @@ class SessionController : vh1(), ix1 {
         AcquireHoldFrame(this, continuation)
       }
     val result = frame.result
-    val suspended = i50.COROUTINE_SUSPENDED
+    val suspended = COROUTINE_SUSPENDED
     when (frame.label) {
       0 -> {
         tu1.k(result)
@@ -47,11 +49,11 @@ class SessionController : vh1(), ix1 {
         pending = hold
       }
       else -> {
-        wy1.j("call to 'resume' before 'invoke' with coroutine")
+        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         return null
       }
     }
-    return vx2.a
+    return Unit
   }
 
   fun releaseHold(continuation: u30): Any? {
@@ -63,7 +65,7 @@ class SessionController : vh1(), ix1 {
         ReleaseHoldFrame(this, continuation)
       }
     val result = frame.result
-    val suspended = i50.COROUTINE_SUSPENDED
+    val suspended = COROUTINE_SUSPENDED
     when (frame.label) {
       0 -> {
         tu1.k(result)
@@ -84,11 +86,11 @@ class SessionController : vh1(), ix1 {
         pending = null
       }
       else -> {
-        wy1.j("call to 'resume' before 'invoke' with coroutine")
+        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         return null
       }
     }
-    return vx2.a
+    return Unit
   }
 
   // Ends the hold without suspending.

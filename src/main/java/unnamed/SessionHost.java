@@ -147,11 +147,11 @@ public final class SessionHost {
         connection.lastSequence = -1L;
         connection.effectiveChannelType = connection.channelType;
         CryptoHelper cryptoInstance = CryptoHelper.INSTANCE;
-        // keyPair.first goes into key agreement and keyPair.second is written into the header, so
+        // keyPair.secret goes into key agreement and keyPair.publicKey is written into the header, so
         // only the second half leaves this device.
-        MixedHelper keyPair = CryptoHelper.generateKeyPair();
+        KeyPairBytes keyPair = CryptoHelper.generateKeyPair();
         // no shared secret can be derived from an unusable host key
-        byte[] sharedSecret = CryptoHelper.agree((byte[]) keyPair.first, hostConfig.hostKey);
+        byte[] sharedSecret = CryptoHelper.agree(keyPair.secret, hostConfig.hostKey);
         // If fail returns normally, throw null still raises a NullPointerException, so
         // construction never continues past an unusable host key.
         if (sharedSecret == null) {
@@ -159,20 +159,20 @@ public final class SessionHost {
             throw null;
         }
         byte[] emptyKeys = SessionKeys.EMPTY;
-        SessionKeys keys = KeyDerivation.derive(sharedSecret, hostConfig.pairingSecret, hostConfig.hostKey, (byte[]) keyPair.second);
+        SessionKeys keys = KeyDerivation.derive(sharedSecret, hostConfig.pairingSecret, hostConfig.hostKey, keyPair.publicKey);
         connection.transport = new SecureChannel(keys, false);
         // Header layout: two single bytes, the host id, the fresh public key, then a 4-byte check.
         PacketWriter header = new PacketWriter(46);
         header.writeByte(28);
         header.writeByte(1);
         header.writeBytes(hostConfig.hostId);
-        header.writeBytes((byte[]) keyPair.second);
+        header.writeBytes(keyPair.publicKey);
         byte[] handshakePrefix = Handshake.PREFIX;
         // The check hashes the prefix, the pairing secret and the fresh public key, so it changes
         // with every key pair and needs the pairing secret to reproduce.
         byte[][] checkParts = new byte[3][];
         byte[] secret = hostConfig.pairingSecret;
-        byte[] publicKey = (byte[]) keyPair.second;
+        byte[] publicKey = keyPair.publicKey;
         checkParts[0] = Handshake.PREFIX;
         checkParts[1] = secret;
         checkParts[2] = publicKey;
@@ -347,7 +347,7 @@ public final class SessionHost {
         // transports are added meanwhile.
         my.V(listeners, transports);
         listeners.add(usbTransport);
-        for (ConnectionTransport transport : (CopyOnWriteArrayList<ConnectionTransport>) listeners) {
+        for (PendingItem transport : (CopyOnWriteArrayList<PendingItem>) listeners) {
             transport.start();
         }
         // Coroutines are launched only after every field is assigned, because each receives this
@@ -428,7 +428,7 @@ public final class SessionHost {
      * Ordinal 0 gets Wi-Fi Aware, ordinal 2 gets Bluetooth LE, and every other ordinal gets NSD
      * discovery.
      */
-    public final ConnectionTransport createTransport(ConnectionType type) {
+    public final PendingItem createTransport(ConnectionType type) {
         int ordinal = type.ordinal();
         TransportCallback callback = mediaRouter;
         Context context = appContext;
@@ -440,10 +440,10 @@ public final class SessionHost {
                 TransportCallback lanCallback = mediaRouter;
                 return new NsdDiscovery(context, lanCallback, hostToken, false, serviceType, null, 32);
             }
-            return new BluetoothLeTransport(context, callback, config.hostId, false);
+            return new GattManager(context, callback, config.hostId, false);
         }
         byte[] hostId = config.hostId;
-        Base64.Encoder encoder = Encoders.ENCODER;
+        Base64.Encoder encoder = Encoders.BASE64;
         // The Wi-Fi Aware token depends on both hostId and the pairing secret.
         byte[] token = Tokens.derive(hostId, config.pairingSecret);
         String name = serviceName;

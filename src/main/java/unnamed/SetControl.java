@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SetControl extends ViewInvalidator {
+public final class SetControl extends CueCondition {
     public int control;
 
     /**

@@ -10,6 +10,7 @@ import java.util.TreeMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.zip.Deflater
+import kotlin.concurrent.thread
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +59,7 @@ class SetHandoverController(
   /** Device identity — stable local name. */
   val deviceId: String = NetworkNames.localName(context)
 
-  val group: GroupSession
+  val group: LinkManager
   val seen: ConcurrentHashMap.KeySetView<String, Boolean>
   val transportEvents: (TransportEvent) -> Unit
   val localIdText: String
@@ -81,10 +82,10 @@ class SetHandoverController(
     val storeListener: (List<PeerInfo>) -> Unit = { peers -> _sessions.value = peers }
     val secretKey = restored?.secretKey
     val groupId = restored?.groupId
-    val randomBytes: (Int) -> ByteArray = Crypto::randomBytes
-    val newGroup = GroupSession()
+    val randomBytes: (Int) -> ByteArray = CryptoHelper::randomBytes
+    val newGroup = LinkManager()
     newGroup.listener = storeListener
-    newGroup.clock = GroupClock.now
+    newGroup.clock = DefaultProvider(4) as Function0<Long>
     newGroup.randomBytes = randomBytes
     newGroup.groupId = if (groupId != null) {
       val copy = groupId.copyOf()
@@ -95,34 +96,34 @@ class SetHandoverController(
     }
     newGroup.keyPair = if (secretKey != null) {
       val publicKey = ByteArray(32)
-      X25519.publicFromSecret(secretKey, publicKey)
+      CryptoHelper.publicFromSecret(secretKey, publicKey)
       KeyPairBytes(secretKey.copyOf(), publicKey)
     } else {
-      Crypto.generateKeyPair()
+      CryptoHelper.generateKeyPair()
     }
     newGroup.lock = Any()
     newGroup.invites = ArrayList()
-    newGroup.peersById = LinkedHashMap()
-    newGroup.deckOwners = arrayOfNulls(Deck.entries.size)
-    newGroup.pendingPeers = LinkedHashSet()
-    newGroup.events = EventQueue()
+    newGroup.peers = LinkedHashMap<Int, Any>()
+    newGroup.activeChannels = arrayOfNulls(Deck.entries.size)
+    newGroup.seenKeys = LinkedHashSet<String>()
+    newGroup.queue = MixedHelper(4)
     newGroup.params = ParamStore(true)
-    newGroup.cues = EnumMap(Deck::class.java)
-    newGroup.deckRoutes = EnumMap(Deck::class.java)
-    newGroup.deckClaims = EnumMap(Deck::class.java)
-    newGroup.lastStatusAt = -4611686018427387904L
-    newGroup.statusInterval = 20
-    newGroup.lastPingAt = -4611686018427387904L
-    newGroup.pingTimes = HashMap()
-    newGroup.advertising = true
-    newGroup.transportMask = TransportKind.mask(
-      listOf(TransportKind.WIFI_AWARE, TransportKind.LAN, TransportKind.BLUETOOTH, TransportKind.USB)
+    newGroup.configs = EnumMap<Deck, Any>(Deck::class.java)
+    newGroup.pendingConfigs = EnumMap<Deck, Any>(Deck::class.java)
+    newGroup.presets = EnumMap<Deck, Any>(Deck::class.java)
+    newGroup.startedAt = -4611686018427387904L
+    newGroup.connectBudget = 20
+    newGroup.lastSync = -4611686018427387904L
+    newGroup.sharedSamples = HashMap<Int, Any>()
+    newGroup.sharing = true
+    newGroup.maskBits = ConnectionType.mask(
+      listOf(ConnectionType.WIFI_AWARE, ConnectionType.LAN, ConnectionType.BLUETOOTH, ConnectionType.USB)
     )
-    newGroup.lastAdvertAt = -4611686018427387904L
-    newGroup.lastScanAt = -4611686018427387904L
+    newGroup.lastTime = -4611686018427387904L
+    newGroup.lastCleanup = -4611686018427387904L
     val channelCount = FrameChannel.entries.size
     newGroup.frames = Array(channelCount) { arrayOfNulls<Frame>(512) }
-    newGroup.lastPersistAt = -4611686018427387904L
+    newGroup.lastUpdate = -4611686018427387904L
     group = newGroup
 
     seen = ConcurrentHashMap.newKeySet()
@@ -133,7 +134,7 @@ class SetHandoverController(
     if (restored != null) {
       val params = restored.paramValues
       val cueData = restored.cueData
-      val events = group.events
+      val events = group.queue
       synchronized(group.lock) {
         for ((key, value) in TreeMap(params)) {
           if (value.isFinite()) {
@@ -144,22 +145,22 @@ class SetHandoverController(
         }
         for ((deck, track) in cueData) {
           if (deck.isPlayer()) {
-            group.cues[deck] = track
+            group.configs[deck] = track
             if (track.analysis.size > 96) {
               // Blob slots for decks start at 10.
               val slot = Deck.entries.indexOf(deck) + 10
               val trackId = track.id and 0xffff
-              group.putBlob(slot, byteArrayOf((trackId shr 8).toByte(), trackId.toByte()) + track.analysis)
+              group.putSharedSample(slot, byteArrayOf((trackId shr 8).toByte(), trackId.toByte()) + track.analysis)
             }
           }
         }
         val snapshot = group.params.copy()
-        group.events.post { group.publishParams(snapshot) }
+        group.queue.enqueue { group.publishParams(snapshot) }
       }
       events.drain()
 
       val tokens = restored.inviteTokens
-      val tokenEvents = group.events
+      val tokenEvents = group.queue
       synchronized(group.lock) {
         val now = group.clock()
         for (token in tokens) {
@@ -172,7 +173,7 @@ class SetHandoverController(
       }
       tokenEvents.drain()
     }
-    _settings.value = group.settings()
+    _settings.value = group.getLevels()
 
     val automixReady = CompletableDeferred<AutomixController>()
     val snapshot: EngineSnapshot? = if (restored != null) {
@@ -194,7 +195,7 @@ class SetHandoverController(
       NativeEngine.hold(outputs)
       NativeEngine.setGain(outputs, 0.0f, 0.0)
     }
-    val output = AudioOutput(appContext, outputs, true, snapshot?.output, {})
+    val output = AudioOutputRouter(appContext, outputs, true, snapshot?.output, {})
     engine.output = output
     val clockSync = ClockSync()
     clockSync.lastSampleAt = Long.MIN_VALUE
@@ -229,7 +230,7 @@ class SetHandoverController(
     engine.pendingLoads = HashMap()
     engine.mode = PlaybackMode.NORMAL
     engine.idle = snapshot == null
-    val engineSettings = engine.group.settings()
+    val engineSettings = engine.group.getLevels()
     synchronized(engine.lock) {
       engine.applySettings(engineSettings)
     }
@@ -254,12 +255,12 @@ class SetHandoverController(
           .mapNotNull { (deck, saved) -> saved.bridge?.let { Pair(deck, it) } }
           .toMap()
       }
-      Threads.start("tessera-take-over", { engine.finishTakeOver(snapshot) }, 23)
+      thread(name = "tessera-take-over") { engine.finishTakeOver(snapshot) }
     }
     engine.scope.launch { engine.watchOutputs() }
     engine.scope.launch { engine.restoreLevels(snapshot) }
     engine.scope.launch { syncDecks(engine) }
-    Threads.start("tessera-stream", { engine.runStream() }, 7)
+    thread(name = "tessera-stream") { engine.runStream() }
     engine.streamDeck = -1
     engine.bands = DoubleArray(18)
     engine.controllerCheck = ::controllerInSet
@@ -327,16 +328,16 @@ class SetHandoverController(
     val transportContext = context.applicationContext
     val publicKey = group.keyPair.publicKey.copyOf(32)
     val flags = NetworkNames.transportFlags(transportContext) or
-      TransportKind.mask(listOf(TransportKind.LAN, TransportKind.USB))
-    val maskEvents = group.events
+      ConnectionType.mask(listOf(ConnectionType.LAN, ConnectionType.USB))
+    val maskEvents = group.queue
     synchronized(group.lock) {
-      group.transportMask = flags and 0xff
+      group.maskBits = flags and 0xff
       group.persist(group.clock())
     }
     maskEvents.drain()
     val localGroupId = group.groupId
     val awareName = "tessera-" +
-      Crypto.digest(localGroupId, publicKey).joinToString("") { "%02x".format(it) }.take(32)
+      CryptoHelper.digest(localGroupId, publicKey).joinToString("") { "%02x".format(it) }.take(32)
     awareTransport = AwareTransport(
       transportContext, transportEvents, localGroupId, awareName, true, group::isValidAwareProof, ByteArray(0)
     )
@@ -344,8 +345,8 @@ class SetHandoverController(
       transportContext, transportEvents, localIdText, true,
       onPeerLost = { peerId: Int -> removeSession(peerId) },
     )
-    val bluetooth = BluetoothTransport(transportContext, transportEvents, group.groupId, true)
-    val usb = UsbTransport(TransportKind.USB)
+    val bluetooth = GattManager(transportContext, transportEvents, group.groupId, true)
+    val usb = UsbTransport(ConnectionType.USB)
     usb.events = transportEvents
     usb.onDetached = { usb.stop() }
     transports = listOf(awareTransport, lan, bluetooth, usb)
@@ -390,7 +391,7 @@ class SetHandoverController(
   }
 
   private fun controllerInSet(): Boolean =
-    group.peers().any { it.state == ConnectionState2.CONNECTED }
+    group.getPeers().any { it.state == ConnectionState2.CONNECTED }
 
   /** True when [peer] is connected over a usable link that can carry the set. */
   fun canHandOver(peer: PeerInfo): Boolean {
@@ -419,7 +420,7 @@ class SetHandoverController(
     }
     current.job?.cancel(null)
     if (notifyPeer) {
-      group.sendText(current.peerId, 22, reason)
+      group.sendError(current.peerId, 22, reason)
     }
     _handoverState.value = if (showError) {
       MeshState(current.peerId, current.peerName, reason)
@@ -438,7 +439,7 @@ class SetHandoverController(
       }
       pendingHandover = null
     }
-    group.sendText(pending.peerId, 22, "")
+    group.sendError(pending.peerId, 22, "")
     audioEngine?.resumeAfterHandover()
     group.handingOver = false
     val (resume, mixName) = synchronized(automix.lock) {
@@ -459,7 +460,7 @@ class SetHandoverController(
   }
 
   fun startHandover(peerId: Int) {
-    val peer = group.peers().firstOrNull { it.id == peerId }
+    val peer = group.getPeers().firstOrNull { it.id == peerId }
     if (peer == null || !canHandOver(peer)) {
       return
     }
@@ -471,9 +472,9 @@ class SetHandoverController(
       created.peerId = peerId
       created.peerName = peer.name
       val handoverId = ByteArray(8)
-      Crypto.random.nextBytes(handoverId)
+      CryptoHelper.random.nextBytes(handoverId)
       created.handoverId = handoverId
-      created.keys = Crypto.generateKeyPair()
+      created.keys = CryptoHelper.generateKeyPair()
       created.ackedRevision = -1
       created.result = CompletableDeferred()
       pendingHandover = created
@@ -483,12 +484,12 @@ class SetHandoverController(
     pending.job = scope.launch { runHandover(pending) }
   }
 
-  fun createInvite(): HandoverInvite {
-    val events = group.events
-    val invite: HandoverInvite
+  fun createInvite(): Encoders {
+    val events = group.queue
+    val invite: Encoders
     synchronized(group.lock) {
       val now = group.clock()
-      group.pruneInvites(now)
+      group.pruneObservers(now)
       val token = InviteToken(group.randomBytes(16), now, null)
       group.invites.add(token)
       // Keep at most 64 tokens, dropping already-claimed ones first.
@@ -498,7 +499,7 @@ class SetHandoverController(
         tokens.remove(oldest)
       }
       group.persist(now)
-      invite = HandoverInvite(group.groupId, group.keyPair.publicKey.copyOf(32), token.bytes, null, group.hostHint)
+      invite = Encoders(group.groupId, group.keyPair.publicKey.copyOf(32), token.bytes, null, group.hostHint)
     }
     events.drain()
     return invite
@@ -527,7 +528,7 @@ class SetHandoverController(
         abortHandover(pending, pending.peerName + " can't take over hosting", true, true)
         return
       }
-      val peers = group.peers()
+      val peers = group.getPeers()
       if (peers.none { it.id == pending.peerId && it.state == ConnectionState2.CONNECTED }) {
         abortHandover(pending, pending.peerName + " left the set", false, true)
         return
@@ -613,20 +614,20 @@ class SetHandoverController(
     }
     val snapshotBytes = handedOver.first
     val position = handedOver.second
-    val others = group.peers().filter {
+    val others = group.getPeers().filter {
       it.id != pending.peerId && (it.state == ConnectionState2.CONNECTED || it.state == ConnectionState2.OFFLINE)
     }
     // Id 0 stands for this device.
     val recipients = others.map { it.id } + 0
     val peerKeys = recipients.associateWith {
       val key = ByteArray(16)
-      Crypto.random.nextBytes(key)
+      CryptoHelper.random.nextBytes(key)
       key
     }
     val startedAtUs = position[0].toLong()
     val positionUs = position[1].toLong()
     val tempo = position[2]
-    val settingsSnapshot = group.settings()
+    val settingsSnapshot = group.getLevels()
     val deckStates = engine.loadedDecks().map { (deck, saved) ->
       val track = saved.track
       val bridge = saved.bridge?.takeIf { it.trackId == track.id }
@@ -699,7 +700,7 @@ class SetHandoverController(
     }
     val newHostKey = pending.keys.publicKey
     for (peer in others) {
-      val invite = HandoverInvite(
+      val invite = Encoders(
         pending.handoverId, newHostKey, peerKeys.getValue(peer.id), null, if (reply.length == 0) null else reply
       )
       val announcement = HandoverMove()
@@ -712,7 +713,7 @@ class SetHandoverController(
     val listener = handoverListener
     if (listener != null) {
       listener.onHandedOver(
-        HandoverInvite(pending.handoverId, newHostKey, peerKeys.getValue(0), null, if (reply.length == 0) null else reply)
+        Encoders(pending.handoverId, newHostKey, peerKeys.getValue(0), null, if (reply.length == 0) null else reply)
       )
     }
   }
@@ -721,8 +722,8 @@ class SetHandoverController(
     synchronized(handoverLock) {
       pendingHandover?.job?.cancel(null)
     }
-    for (peer in group.peers()) {
-      group.disconnect(peer.id)
+    for (peer in group.getPeers()) {
+      group.disconnectPeer(peer.id)
     }
     group.suspendHosting()
     val mixer = automix

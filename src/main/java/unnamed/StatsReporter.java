@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.Pair;
@@ -115,7 +116,7 @@ public final class StatsReporter {
                     }
                     prefix = Concat.concat3(prefix, " · ", e2.label);
                     // Clamping keeps the value at most five characters.
-                    int clampedVal = Ranges.clamp(e2.value, -9999, 9999);
+                    int clampedVal = RangesKt.coerceIn(e2.value, -9999, 9999);
                     String msgPre = new StringBuilder().append(sendTime)
                     .append(",").append(currentIdx).append(",").append(originIdx)
                     .append(",").append(clampedVal).append(",").toString();

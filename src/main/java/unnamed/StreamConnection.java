@@ -691,7 +691,7 @@ public final class StreamConnection {
 
 		for (Number number : (List<Number>) this.workQueue.updateTimestamps(time, channel, this.transport.lastSequence)) {
 			float level = number.floatValue();
-			VolumeSample sample = new VolumeSample(channel, level, value, now + this.transport.rttEstimator.clockOffset, source.key());
+			VolumeSample sample = new VolumeSample(channel, level, value, now + this.transport.rttEstimator.clockOffset, source.getType());
 			MixedHelper handler = this.handler;
 			CommandTask task = new CommandTask((byte) 29);
 			task.target = this;

@@ -11,4 +11,9 @@ public final class Strings {
     public static void updateKeyHash(int keyHash, Composer composer, Function2 setter, Composer owner) {
         MathUtils.update(setter, composer, keyHash);
     }
+
+    /** The builder with the number and suffix appended, as a string. */
+    public static String appendToString(StringBuilder builder, int value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

@@ -1,5 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.coroutines.Continuation
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 /**
@@ -8,19 +14,19 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
  */
 public class SuspendingInputHandler(
     @JvmField public val payload: Any?,
-    completion: CoroutineFrame?,
+    completion: Continuation<*>?,
     @JvmField public val caseId: Byte,
-) : CoroutineLambda(2, completion), LambdaOf2 {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     public var state: Byte = 0
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val scope = value as TaskScope
-        val frame = completion as CoroutineFrame?
-        return (create(frame, scope) as SuspendingInputHandler).invokeSuspend(UnitValue.INSTANCE)
+        val scope = value as CoroutineScope
+        val frame = completion as Continuation<*>?
+        return (create(frame, scope) as SuspendingInputHandler).invokeSuspend(kotlin.Result.success(Unit))
     }
 
-    override fun create(completion: CoroutineFrame?, value: Any?): CoroutineFrame {
+    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
         return when (caseId.toInt()) {
             0 -> SuspendingInputHandler(payload as StatusHolder, completion, 0.toByte())
             1 -> SuspendingInputHandler(payload as FlushPair, completion, 1.toByte())
@@ -29,24 +35,24 @@ public class SuspendingInputHandler(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val unit: Any? = UnitValue.INSTANCE
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
+        val unit: Any? = Unit
         when (caseId.toInt()) {
             0 -> {
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val current = state.toInt()
                 if (current != 0) {
                     if (current != 1) {
                         if (current == 2) {
-                            ResultChecks.throwOnFailure(result)
+                            result.getOrThrow()
                             return unit
                         }
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val task: Joinable = (payload as StatusHolder).task as CompletableTask
                     // Joins the task, then waits 2000 ms. A resume at state 1 goes on to the
                     // delay, and a resume at state 2 finishes.
@@ -68,15 +74,15 @@ public class SuspendingInputHandler(
                 if (current != 0) {
                     if (current != 1) {
                         if (current == 2) {
-                            ResultChecks.throwOnFailure(result)
+                            result.getOrThrow()
                             return unit
                         }
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val first = pair.first
                     if (first != null) {
                         // A null first skips straight to second. A null second ends the run with
@@ -93,21 +99,21 @@ public class SuspendingInputHandler(
 
             2 -> {
                 val job = payload as PendingJob
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val current = state.toInt()
                 if (current != 0) {
                     if (current != 1) {
                         if (current == 2) {
-                            ResultChecks.throwOnFailure(result)
+                            result.getOrThrow()
                             ScopeUtils.cancelScope(job.scope, null)
                             return unit
                         }
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     state = 1
                     // Waits 400 ms before running the job.
                     if (Delays.delay(400L, this) === suspended) {
@@ -126,18 +132,18 @@ public class SuspendingInputHandler(
 
             else -> {
                 val node = payload as PointerNode
-                val suspended = SuspendState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var outcome: Any? = unit
                 val current = state.toInt()
                 if (current != 0) {
                     if (current != 1 && current != 2) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val handler: PointerInputEventHandler = node.handler
                     // state goes straight to 2 because there is only one suspension point. The
                     // handler runs with the node as its receiver.

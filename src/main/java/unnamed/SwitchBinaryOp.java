@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
+import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function2;
 
 import android.os.Trace;
@@ -193,7 +194,7 @@ public final class SwitchBinaryOp implements Function2 {
                 String text = ((String) second);
                 text.getClass();
                 UsbBridge bridge = UsbBridge.INSTANCE;
-                byte[] bytes = text.getBytes(Charsets.DEFAULT);
+                byte[] bytes = text.getBytes(Charsets.UTF_8);
                 bytes.getClass();
                 // Packet is the flag byte followed by the encoded text
                 UsbBridge.sendPacket(2, ArrayUtil.concat(new byte[]{flag}, bytes));

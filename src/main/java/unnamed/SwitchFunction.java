@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.Continuation;
@@ -406,7 +407,7 @@ public final class SwitchFunction extends FunctionReferenceImpl implements Funct
                SessionHost session = AppState.sessionHost();
                if (session != null) {
                   ConnectionState state = ((ConnectionStatus)session.stateHolder.state.getValue()).state;
-                  byte[] address = session.config.address;
+                  byte[] address = session.config.hostId;
                   UsbBridge bridge = UsbBridge.INSTANCE;
                   byte[] lastData = UsbBridge.lastData;
                   state.getClass();
@@ -425,16 +426,16 @@ public final class SwitchFunction extends FunctionReferenceImpl implements Funct
                            return result;
                         }
                      } else {
-                        byte[] sessionAddress = session.config.address;
+                        byte[] sessionAddress = session.config.hostId;
                         sessionAddress.getClass();
-                        String mac = UsbBridge.hostMac;
+                        String mac = UsbBridge.currentTrack;
                         if (mac != null) {
                            byte[] currentData = UsbBridge.lastData;
                            if (currentData != null && Arrays.equals(currentData, sessionAddress)) {
                               // Payload is a zero byte followed by the MAC text bytes, sent with
                               // code 2.
                               byte[] prefix = new byte[]{0};
-                              byte[] bytes = mac.getBytes(TextEncoding.DEFAULT);
+                              byte[] bytes = mac.getBytes(Charsets.UTF_8);
                               bytes.getClass();
                               UsbBridge.sendPacket(2, ArrayUtil.plus(prefix, bytes));
                               flag = true;

@@ -158,7 +158,7 @@ public final class TaskDispatcher3 implements Function0 {
                 // attempts back to 0.
                 if (nsdDiscovery.endpoint == socketEndpoint && nsdDiscovery.attempts < 2) {
                     nsdDiscovery.attempts++;
-                    nsdDiscovery.listener.offer(socketEndpoint.bindPeer(new InetSocketAddress(inetAddress, nsdServiceInfo.getPort())));
+                    nsdDiscovery.listener.onEndpoint(socketEndpoint.bindPeer(new InetSocketAddress(inetAddress, nsdServiceInfo.getPort())));
                 }
                 return unit;
             case 6:

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+
 import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentHashMap
 
@@ -19,9 +21,9 @@ class TaskLauncher(
             val onStart = { controller.startTimeout(config, timeoutMillis) }
             val onCancel = { callback.cancel() }
             val onFinish = { controller.completeTask(pendingKeys, dispatcher, retryCount) }
-            // Fetch runs on IoDispatcher; the three callbacks are only handed to fetch, and
+            // Fetch runs on Dispatchers.IO; the three callbacks are only handed to fetch, and
             // nothing here calls them directly.
-            withContext(IoDispatcher) {
+            withContext(Dispatchers.IO) {
                 state.fetch(tag, onStart, true, onCancel, onFinish)
             }
         } finally {

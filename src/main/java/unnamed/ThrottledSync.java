@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.SetsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Arrays;
@@ -42,7 +43,7 @@ public final class ThrottledSync {
         for (PageRequest request : (Iterable<PageRequest>) iterable) {
             hashSet.add(request.id);
         }
-        return SetUtils.plus(hashSet, (Iterable) this.activeEntries.keySet());
+        return SetsKt.plus(hashSet, (Iterable) this.activeEntries.keySet());
     }
 
     // Stores the payload only when it is small enough and differs from the last one for this id.

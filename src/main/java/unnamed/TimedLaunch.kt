@@ -1,37 +1,41 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.coroutines.Continuation
+
 /** Starts the action asynchronously and awaits it within a time limit. */
 class TimedLaunch(
     @JvmField val owner: TimedLaunchOwner,
-    @JvmField val action: pn0,
+    @JvmField val action: Function1<Any?, Any?>,
     timeoutMillis: Long,
-    completion: t30?
-) : bq2(2, completion), do0 {
+    completion: Continuation<*>?
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField var started = false
     @JvmField val delayMillis: Short = timeoutMillis.toInt().toShort()
 
-    override fun d(scope: Any?, completion: Any?): Any? {
-        return (o(completion as t30, scope) as TimedLaunch).q(vx2.a)
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (create(completion as Continuation<*>, scope) as TimedLaunch).invokeSuspend(kotlin.Result.success(Unit))
     }
 
-    override fun o(completion: t30?, value: Any?): t30 {
+    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
         // Copies are rebuilt from the stored Short, so every invocation gets the same limit.
         val timeout = delayMillis.toLong()
         return TimedLaunch(owner, action, timeout, completion)
     }
 
-    override fun q(result: Any?): Any? {
-        val suspended = i50.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         val wasStarted = started
         if (wasStarted) {
             if (wasStarted) {
-                tu1.k(result)
-                return result
+                result.getOrThrow()
+                return result.getOrThrow()
             }
-            wy1.j("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        tu1.k(result)
+        result.getOrThrow()
         val launchOwner = owner
         val context = launchOwner.context
         // The action is started in owner.scope with owner.context. Only the wait on its result

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,7 +29,7 @@ public final class Transform implements Function1 {
                     entry.getClass();
                     int snapshotFirst = entry.first;
                     // Clamped to at most four digits plus sign, so 12345 becomes 9999.
-                    int snapshotSecond = Ranges.coerceIn(entry.second, -9999, 9999);
+                    int snapshotSecond = RangesKt.coerceIn(entry.second, -9999, 9999);
                     String truncated;
                     int bytesLimit;
                     // Drop trailing characters until the text fits in the byte limit and does not end on a high surrogate

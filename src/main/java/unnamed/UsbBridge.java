@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.ResultKt;
+import kotlin.text.Charsets;
 
 import android.hardware.usb.UsbAccessory;
 import android.hardware.usb.UsbManager;
@@ -27,7 +28,7 @@ public final class UsbBridge {
 
     static {
         UsbTransport usbTransport = new UsbTransport();
-        usbTransport.type = TransportKind.USB;
+        usbTransport.type = ConnectionType.USB;
         // The fence makes the type field visible before the transport reference is published to
         // other threads.
         VarHandle.storeStoreFence();
@@ -115,7 +116,7 @@ public final class UsbBridge {
         currentTrack = null;
         try { s.descriptor.close(); } catch (Throwable e) { ResultKt.createFailure(e); }
         PacketListener d = packetListener;
-        if (d != null) d.onClosed(transport);
+        if (d != null) d.onConnectionClosed(transport);
         Function0 l = stateListener;
         if (l != null) l.invoke();
     }
@@ -171,7 +172,7 @@ public final class UsbBridge {
     public static void onPacketReceived(int type, byte[] data) {
         switch (type) {
             case 1: {
-                String raw = new String(data, Charsets.DEFAULT);
+                String raw = new String(data, Charsets.UTF_8);
                 String name = CharSearch.take(raw, 32);
                 // A blank name falls back to "Mac".
                 if (CharSearch.isBlank(name)) name = "Mac";
@@ -194,7 +195,7 @@ public final class UsbBridge {
                 if (data.length < 2) {
                     parsed = null;
                 } else {
-                    String text = new String(data, 1, data.length - 1, Charsets.DEFAULT);
+                    String text = new String(data, 1, data.length - 1, Charsets.UTF_8);
                     boolean valid = data[0] == 1;
                     parsed = new ParsedMessage();
                     parsed.text = text;
@@ -211,7 +212,7 @@ public final class UsbBridge {
                 if (t == null || !found) return;
 
                 currentTrack = name;
-                lastData = t.bytes;
+                lastData = t.hostId;
                 TrackListener l = trackListener;
                 if (l != null) l.invoke(t);
                 return;

@@ -1,8 +1,46 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * The USB accessory link as one transport of a set.
+ * The USB accessory link as one transport of a set, and the endpoint its packets come from.
+ * While started, UsbBridge hands it type-4 packets and state changes.
  */
-public final class UsbTransport {
-    public TransportKind type;
+public final class UsbTransport extends PendingItem implements Endpoint {
+    public PacketListener callback;
+    public byte[] hostId;
+    public Function0 hook;
+
+    public UsbTransport() {
+    }
+
+    public UsbTransport(ConnectionType type) {
+        super(type);
+    }
+
+    @Override
+    public void start() {
+        UsbBridge.packetListener = this.callback;
+        UsbBridge.stateListener = this.hook;
+    }
+
+    @Override
+    public void stop() {
+        UsbBridge.INSTANCE.removeListeners(this.callback, this.hook);
+    }
+
+    @Override
+    public boolean send(byte[] data) {
+        return UsbBridge.sendPacket(4, data);
+    }
+
+    @Override
+    public ConnectionType getType() {
+        return this.type;
+    }
+
+    @Override
+    public Integer getRelayId() {
+        return null;
+    }
 }

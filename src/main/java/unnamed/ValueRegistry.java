@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import java.lang.invoke.VarHandle;
@@ -139,7 +140,7 @@ public final class ValueRegistry implements KeyedRegistry {
                                             String message = ErrorMessages.unsupportedValue(value);
                                             throw new IllegalStateException(message.toString());
                                         }
-                                        hashMap.put(key, NodeChain.listOf(value));
+                                        hashMap.put(key, CollectionsKt.listOf(value));
                                     }
                                 } else {
                                     int size = list2.size();

@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.compose.ui.unit.IntRect as IntBounds
 import unnamed.FlowCollectorNode as DragNode
 import unnamed.GestureNode as DragEventSource
+import unnamed.LifecycleDispatcher as SessionToken
+import unnamed.LifecycleOwner as SessionOwner
 import unnamed.TimedFlag as DragStoppedEvent
 import unnamed.iq1 as DragOrientation
 import unnamed.oc0 as DragEvent
@@ -547,7 +549,7 @@ class ViewCaptureCoroutine(
                         val body = SessionBody(session, null)
                         val context = context
                         val contextHandle = Checks.contextHandle(context)
-                        val outcome = CoroutineBuilders.withContext(
+                        val outcome = dw2.G(
                             session.workContext,
                             ScopedRunner(session, body, contextHandle, null, 1.toByte()),
                             this
@@ -561,7 +563,7 @@ class ViewCaptureCoroutine(
                 }
                 // The token is removed on every finishing path, including failure, before any
                 // failure is rethrown. A suspended return does not remove it.
-                owner.registry().remove(token)
+                owner.lifecycle.removeObserver(token)
                 if (failure != null) {
                     throw failure
                 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 /** Lambdas sharing one class by tag; 10 fades a state layer's alpha out to 0 with spec. */
-public final class in1 extends SuspendLambdaBase implements Function2 {
+public final class in1 extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final Object target;
     public final Object extra;
     public final byte tag;

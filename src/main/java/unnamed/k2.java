@@ -9,7 +9,7 @@ public final class k2 {
 
     /** An Animatable of 0f. */
     public static Animatable a() {
-        return AnimatableKt.Animatable$default(0.0f, 0.0f, 2, null);
+        return AnimatableKt.Animatable(0.0f, 0.01f);
     }
 
     public static boolean x(Float value, float other) {

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 /** Animates a state layer's alpha to target with spec. */
-public final class uj2 extends SuspendLambdaBase implements Function2 {
+public final class uj2 extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final sw layer;
     public final float target;
     public final AnimationSpec spec;

@@ -37,6 +37,7 @@ import unnamed.ComposeHostView;
 import unnamed.ContentHolder;
 import unnamed.ContextHelper;
 import unnamed.ContextListener;
+import unnamed.Decoder;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -62,8 +63,7 @@ import unnamed.StateRegistryFacade;
 import unnamed.ThreadGuard;
 import unnamed.UpdateManager;
 import unnamed.UsbBridge;
-// On demand, so that link-payload names still missing break only handleIntent.
-import unnamed.*;
+import unnamed.Encoders;
 
 /**
  * Hosts the Compose UI and handles USB accessory attachments and incoming VIEW links.
@@ -281,13 +281,13 @@ public final class MainActivity extends BaseActivity {
                     BuildersKt.launch(library.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInCoroutine(library, code, (String) verifier.getFirst(), null, (byte) 0));
                 }
             } else {
-                Base64.Encoder encoder = LinkPayload.encoder;
+                Base64.Encoder encoder = Encoders.BASE64;
                 // Any other link is decoded as a payload. Undecodable links are ignored. A decoded
                 // payload is kept and routed to AuthRoute only when neither a handover nor a
                 // session host is active.
-                LinkPayload value = Decoder.decodePayload(data.toString());
+                Encoders value = Decoder.parse(data.toString());
                 if (value == null) return;
-                if (AppState.INSTANCE.handover() == null && AppState.INSTANCE.sessionHost() == null) {
+                if (AppState.hosting.getValue() == null && AppState.INSTANCE.sessionHost() == null) {
                     AppState.pendingPayload.setValue(value);
                     AppState.pendingRoute.setValue(AuthRoute.INSTANCE);
                 }

@@ -1,11 +1,14 @@
 package com.brariria.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,19 +28,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import unnamed.AppState;
+import unnamed.AuthRoute;
 import unnamed.ComposeHostView;
+import unnamed.Encoders;
+import unnamed.LibraryCache;
+import unnamed.SignedOut;
+import unnamed.SigningIn;
 import unnamed.Node;
 
-/**
- * The sections screen in MainActivity. The activity is started as if recreated, with saved state:
- * a fresh launch goes through handleIntent, which still has gaps of the link-payload work.
- */
+/** The sections screen in MainActivity, launched fresh: onCreate, handleIntent, onResume. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MainActivityTest {
 
     private static ComposeHostView show() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create(new Bundle()).start().visible().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
@@ -96,5 +102,41 @@ public class MainActivityTest {
     @Config(qualifiers = "w600dp-h900dp")
     public void narrowScreenHasOneColumn() {
         assertEquals(1, columns(show()).size());
+    }
+
+    private static void open(String link) {
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).create();
+    }
+
+    private static final String JOIN = new Encoders(new byte[8], new byte[32], new byte[16], null, "10.0.0.2").encode();
+
+    @After
+    public void clear() {
+        AppState.hosting.setValue(null);
+        AppState.pendingPayload.setValue(null);
+        AppState.pendingRoute.setValue(null);
+    }
+
+    @Test
+    public void joinLinkIsKeptAndRouted() {
+        open(JOIN);
+        assertEquals("10.0.0.2", ((Encoders) AppState.pendingPayload.getValue()).serviceType);
+        assertSame(AuthRoute.INSTANCE, AppState.pendingRoute.getValue());
+    }
+
+    @Test
+    public void joinLinkIsIgnoredWhileHosting() {
+        AppState.hosting.setValue(new Object());
+        open(JOIN);
+        assertNull(AppState.pendingPayload.getValue());
+    }
+
+    @Test
+    public void resumeMarksAPendingSignInWithNothingRunningFailed() {
+        LibraryCache library = AppState.library();
+        library.authState.setValue(SigningIn.INSTANCE);
+        ((SharedPreferences) library.preferenceStore.payload).edit().putString("pending_state", "s-1").commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertSame(SignedOut.INSTANCE, library.authState.getValue());
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import unnamed.AppState;
 import unnamed.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +26,7 @@ import unnamed.SettingsStore;
 public class TesseraAppTest {
 
     @Test
-    public void startDropsOldSettings() {
+    public void startDropsOldSettings() throws Exception {
         TesseraApp app = (TesseraApp) RuntimeEnvironment.getApplication();
         SharedPreferences prefs = app.getSharedPreferences("settings", 0);
         prefs.edit().putBoolean("bridge", true).putBoolean("allow_relays", true)
@@ -34,6 +35,9 @@ public class TesseraAppTest {
         app.onCreate();
         assertSame(prefs, SettingsStore.prefs);
         assertEquals(Collections.singleton("kept"), prefs.getAll().keySet());
+        // The "library" task builds the process-wide library.
+        awaitStartTasks();
+        assertTrue(AppState.library.isInitialized());
     }
 
     @Test

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** On while the control is not 0. */
+public final class ControlOnCondition extends CueCondition {
+    public int control;
+}

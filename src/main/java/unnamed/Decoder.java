@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+public final class Decoder {
+
+    /** A tessera://join link (see Encoders.encode) back to its payload; null when it is not one. */
+    public static Encoders parse(String link) {
+        Uri uri = Uri.parse(link);
+        String p = uri.getQueryParameter("p");
+        if (!"tessera".equals(uri.getScheme()) || !"join".equals(uri.getHost()) || p == null) {
+            return null;
+        }
+        try {
+            ByteBuffer in = ByteBuffer.wrap(Base64.getUrlDecoder().decode(p));
+            byte[] hostId = new byte[8];
+            byte[] hostKey = new byte[32];
+            in.get(hostId).get(hostKey);
+            byte[] secret = new byte[in.get() & 255];
+            in.get(secret);
+            int channel = in.get();
+            byte[] hint = new byte[in.remaining()];
+            in.get(hint);
+            ChannelType[] types = ChannelType.values();
+            if (channel < 0 || channel > types.length) {
+                return null;
+            }
+            return new Encoders(hostId, hostKey, secret, channel == 0 ? null : types[channel - 1],
+                    hint.length == 0 ? null : new String(hint, StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            // Not Base64, or shorter than its layout.
+            return null;
+        }
+    }
+}

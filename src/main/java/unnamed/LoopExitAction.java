@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Leaves the deck's loop. */
+public final class LoopExitAction extends AbstractPad {
+    public Deck deck;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Halves the deck's loop length. */
+public final class LoopHalve extends AbstractPad {
+    public Deck deck;
+}

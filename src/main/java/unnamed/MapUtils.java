@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+/** Kotlin's map helpers under one name. */
+public final class MapUtils {
+    private MapUtils() {
+    }
+
+    public static Map mapOf(Pair[] pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+
+    /** mapOf for pairs held as KeyValue; a later key replaces an earlier one. */
+    public static Map mapOf(KeyValue[] pairs) {
+        LinkedHashMap map = new LinkedHashMap(MapsKt.mapCapacity(pairs.length));
+        for (KeyValue pair : pairs) {
+            map.put(pair.first, pair.second);
+        }
+        return map;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a controller input asks of the app. */
+public abstract class MidiCommand {
+}

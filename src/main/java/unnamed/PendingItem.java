@@ -1,0 +1,17 @@
+package unnamed;
+
+/** A transport of one connection type that a set starts and stops. */
+public abstract class PendingItem {
+    public ConnectionType type;
+
+    public PendingItem() {
+    }
+
+    public PendingItem(ConnectionType type) {
+        this.type = type;
+    }
+
+    public abstract void start();
+
+    public abstract void stop();
+}

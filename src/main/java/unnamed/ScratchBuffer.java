@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Reused working space of a controller connection. */
+public final class ScratchBuffer {
+    public int[] values;
+}
