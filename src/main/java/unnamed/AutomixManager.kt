@@ -5,6 +5,9 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
@@ -16,10 +19,13 @@ internal class AutomixManager(
     private val library: LibraryCache,
     private val deckController: DeckController,
     private val mixer: LinkManager,
-    private val engineHandle: Long,
+    @JvmField val engineHandle: Long,
     private val automixListener: EventSink,
-    private val session: StateSlot,
+    private val session: MutableStateFlow<AutomixUpdate?>,
 ) {
+    /** What automix shows: null while no run is current. */
+    @JvmField val selectedTrack: StateFlow<AutomixUpdate?> = session.asStateFlow()
+
     /** Guards the automix fields below. */
     private val stateLock = Any()
 
@@ -94,7 +100,7 @@ internal class AutomixManager(
                 lastKey = automixKey
                 automixJob = null
                 automixKey = null
-                session.set(null)
+                session.value = null
                 job.cancel()
                 NativeEngine.automixEnable(engineHandle, false)
             }
@@ -114,7 +120,7 @@ internal class AutomixManager(
                 automixJob?.cancel()
                 automixJob = null
                 automixKey = null
-                session.set(null)
+                session.value = null
                 if (!stopped) {
                     minOf(NativeEngine.automixOff(engineHandle, events), 32)
                 } else {
@@ -178,7 +184,7 @@ internal class AutomixManager(
             // States 0 and 4 pick nothing; 4 is the state the loop publishes as ended.
             if (state != 4 && state != 0) {
                 val ready = synchronized(deckController.lock) {
-                    LevelMath.canQueue(deck, deckController.levels)
+                    LevelMath.isOffMain(deck, deckController.faderLevels)
                 }
                 if (ready) {
                     nextCandidate()?.let { candidate ->
@@ -196,7 +202,7 @@ internal class AutomixManager(
         for (i in 0 until n) {
             val o = i * 5
             if (events[o].toInt() != 1) continue
-            mixer.setControl(
+            mixer.setLevel(
                 events[o + 2].toInt(),
                 events[o + 3].toFloat(),
                 events[o + 4] != 0.0,
@@ -215,8 +221,8 @@ internal class AutomixManager(
     }
 
     /** Whether automix runs or was stopped, its key, and the tracks used so far. */
-    fun snapshot(): DeckCueKey = synchronized(stateLock) {
-        DeckCueKey(
+    fun snapshot(): Triple<Boolean, String?, List<String>> = synchronized(stateLock) {
+        Triple(
             automixJob != null || ended,
             if (ended) lastKey else automixKey,
             usedTracks.toList(),
@@ -274,7 +280,7 @@ internal class AutomixManager(
         candidatePool: Collection<String>,
     ) {
         val tracks: List<PageRequest> = try {
-            if (key == null) library.tracks.value else library.tracksForSet(key)
+            (if (key == null) library.tracksFlow.value else library.tracksForSet(key)) as List<PageRequest>
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -309,15 +315,15 @@ internal class AutomixManager(
         }
         // Levels are reset to defaults before the loop, otherwise the check below would end the
         // run on its first pass.
-        val initialMix = mixer.controlValues()
+        val initialMix = mixer.levels
         for (deck in DECKS) {
             val control = LevelMath.controlIndex(Deck.MIXER, LevelMath.levelControl(deck))
             if (initialMix[control] != LevelMath.defaultLevel(deck)) {
-                mixer.setControl(control, LevelMath.defaultLevel(deck), true, null)
+                mixer.setLevel(control, LevelMath.defaultLevel(deck), true, null)
             }
         }
         while (coroutineContext.isActive) {
-            val mix = mixer.controlValues()
+            val mix = mixer.levels
             // Stop once a deck level differs from its default.
             if (DECKS.any { mix[LevelMath.controlIndex(Deck.MIXER, LevelMath.levelControl(it))] != LevelMath.defaultLevel(it) }) {
                 return
@@ -344,8 +350,7 @@ internal class AutomixManager(
                         k.isNotEmpty()
                     }
                 }
-                session.replace(
-                    null,
+                session.value = (
                     AutomixUpdate(
                         set = automixKey,
                         ended = state == 4,
@@ -363,7 +368,7 @@ internal class AutomixManager(
                             null
                         },
                         entries = buildEntries(selected[5].toLong()),
-                    ),
+                    )
                 )
             }
             delay(20L)
@@ -411,7 +416,7 @@ internal class AutomixManager(
                 status[base + 26] = mix.floatOrZero(LevelMath.effectKey(deck, 0))
                 status[base + 27] = (mix[LevelMath.effectKey(deck, 1)] ?: 4f).toDouble()
                 status[base + 28] = (mix[LevelMath.effectKey(deck, 2)] ?: 0.5f).toDouble()
-                val stems = if (key != null) library.cache[key]?.data else null
+                val stems = if (key != null) (library.memoryCache[key] as SavedTrackMap?)?.map else null
                 val memoryId = status[base].toInt()
                 // A slot gets data only when the stems are cached and the deck reports a nonzero
                 // memory id.
@@ -423,14 +428,14 @@ internal class AutomixManager(
                     slots.memoryIds[i] = memoryId
                     slots.slotData[i] = slotData
                     if (slotData != null) {
-                        slots.loader.load(i, memoryId, slotData)
+                        slots.loader.invoke(i, memoryId, slotData)
                     } else {
-                        slots.bypass.clear(i)
+                        slots.bypass.invoke(i)
                     }
                 }
                 // Uncached stems are requested; a later step picks them up once cached.
                 if (key != null && stems == null) {
-                    library.request(key)
+                    library.refreshIfNeeded(key)
                 }
                 key
             }
@@ -480,7 +485,7 @@ internal class AutomixManager(
                         // Clearing the job makes the loop's identity check end the run after this
                         // step. [ended] stays unset, so [snapshot] reports no run.
                         automixJob = null
-                        session.set(null)
+                        session.value = null
                     }
                 }
             }
@@ -505,11 +510,11 @@ internal class AutomixManager(
         // Marked used before loading, so a track that fails is not picked again.
         usedTracks.add(candidate.id)
         pendingPair = deck to candidate.id
-        deckController.startLoad(deck, candidate)
+        deckController.load(deck, candidate)
     }
 
     companion object {
-        val DECKS: List<Deck> = listOf(Deck.DECK_A, Deck.DECK_B)
+        @JvmField val DECKS: List<Deck> = listOf(Deck.DECK_A, Deck.DECK_B)
 
         /** The deck the engine numbers [index], or `null` for any other number. */
         private fun deckForIndex(index: Int): Deck? = when (index) {
@@ -524,3 +529,27 @@ internal class AutomixManager(
         private fun HashMap<Int, Float>.floatOrZero(key: Int): Double = (this[key] ?: 0f).toDouble()
     }
 }
+
+/**
+ * What a run publishes after each step: its set key (null for the whole library), whether the
+ * engine is in state 4, the playing deck's track key, whole bars of the beats left in state 3, the
+ * engine's text in states 3 and 4, and the options offered.
+ */
+internal data class AutomixUpdate(
+    @JvmField val set: String?,
+    @JvmField val ended: Boolean,
+    @JvmField val playing: String?,
+    @JvmField val quarters: Int?,
+    @JvmField val wanted: String?,
+    @JvmField val entries: List<AutomixEntry>?,
+)
+
+/** One option the engine offers: bars from its beats, a tempo, title, hex hash, a flag and its mix point. */
+internal data class AutomixEntry(
+    @JvmField val quarters: Int,
+    @JvmField val bpm: Float,
+    @JvmField val title: String,
+    @JvmField val hash: String,
+    @JvmField val sameArtist: Boolean,
+    @JvmField val mixPoint: Int,
+)

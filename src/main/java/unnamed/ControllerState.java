@@ -10,7 +10,8 @@ public interface ControllerState {
 
     StateFlow getDeckMap();
 
-    TrackSet getTrackSet();
+    LibraryCache getTrackSet();
 
-    void sendMessage(int status, int data1, int data2, long timestamp);
+    /** Sets a level key to a value, at once when immediate is set; time in microseconds or null for now. */
+    void setParameter(int control, float value, boolean immediate, Long time);
 }

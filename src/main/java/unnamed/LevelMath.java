@@ -81,4 +81,32 @@ public final class LevelMath {
         Float volume = levels.get(key(Deck.MIXER, mixerSlot(deck)));
         return play == null || play != 1.0f || volume != null && volume == 0.0f;
     }
+
+    /** key under the name automix reads. */
+    public static int controlIndex(Deck deck, int param) {
+        return key(deck, param);
+    }
+
+    /** Mixer parameter of a player's crossfader assign: -1 A, 0 THRU, 1 B. */
+    public static int levelControl(Deck deck) {
+        return mixerSlot(deck) + 6;
+    }
+
+    /** A player's assign before any is stored: A and C to side A, B and D to side B. */
+    public static float defaultLevel(Deck deck) {
+        return deck.index % 2 == 0 ? -1.0f : 1.0f;
+    }
+
+    /** Mixer parameter of a player's stem gain i, 0 to 7. */
+    public static int bandControl(Deck deck, int i) {
+        return mixerSlot(deck) + 8 + i;
+    }
+
+    public static float deckGain(Deck deck, Map<Integer, Float> levels) {
+        return channelGain(deck, levels);
+    }
+
+    public static int effectKey(Deck deck, int i) {
+        return fxKey(deck, i);
+    }
 }

@@ -24,7 +24,7 @@ import java.util.TreeMap;
  * and samples. Public methods mutate state under lock. Work they enqueue is drained only after the
  * lock is released.
  */
-public final class LinkManager {
+public final class LinkManager implements PacketListener {
     /**
      * Peers in these states receive state updates. LEFT and REFUSED peers receive nothing.
      */
@@ -1339,6 +1339,42 @@ public final class LinkManager {
                     scheduleUpdate();
                 }
             }
+        }
+        q.drain();
+    }
+
+    /**
+     * A datagram from a transport. Hello and channel packets (types 1 to 3) are handled
+     * directly; anything else is tried as a packet relayed by a sharing peer.
+     */
+    @Override
+    public final void onPacket(Endpoint source, byte[] data) {
+        MixedHelper q = this.queue;
+        synchronized (this.lock) {
+            long now = ((Number) this.clock.invoke()).longValue();
+            int type = PacketCodec.typeOf(data);
+            if (type >= 1 && type <= 3) {
+                handlePacket(source, data, now);
+            } else {
+                handleRelayed(source, data, now);
+            }
+        }
+        q.drain();
+    }
+
+    /** The host answers handshakes and never dials out, so found endpoints are not used. */
+    @Override
+    public final void onEndpoint(Endpoint endpoint) {
+    }
+
+    @Override
+    public final void onConnectionClosed(Endpoint endpoint) {
+        MixedHelper q = this.queue;
+        synchronized (this.lock) {
+            for (Object element : this.peers.values()) {
+                ((TrackRecord2) element).header.peers.remove(endpoint);
+            }
+            scheduleUpdate();
         }
         q.drain();
     }

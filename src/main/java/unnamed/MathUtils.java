@@ -165,4 +165,8 @@ public abstract class MathUtils {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    public static double clamp(double value, double min, double max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
 }

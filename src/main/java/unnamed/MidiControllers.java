@@ -63,7 +63,7 @@ public abstract class MidiControllers {
 
     public static FlowSource flowSource;
 
-    public static boolean active;
+    public static boolean initialized;
 
     static {
         // Device opens and the coroutine scope both use this one "controllers" handler thread.
@@ -178,7 +178,7 @@ public abstract class MidiControllers {
 
             if (command instanceof ParameterCommand) {
                 ParameterCommand update = (ParameterCommand) command;
-                controllerState.setParameter(update.deck, update.parameter, update.value, update.immediate);
+                controllerState.setParameter(update.control, update.value, update.immediate, update.time);
             } else if (command instanceof PlaybackCommand) {
 
                 // Runs as a job on the controllers scope, so it may finish after this method
@@ -189,9 +189,9 @@ public abstract class MidiControllers {
                 CueSelector cueSelector = CueSelector.INSTANCE;
                 boolean skipSort = ((SelectCommand) command).force;
 
-                TrackSet trackSet = controllerState.getTrackSet();
+                LibraryCache trackSet = controllerState.getTrackSet();
                 trackSet.getClass();
-                List trackList = (List) trackSet.getTrackList().flow.getValue();
+                List trackList = (List) trackSet.setsFlow.getValue();
 
                 MutableStateFlow selectedKey = CueSelector.selectedKey;
                 Object currentValue;
@@ -282,13 +282,13 @@ public abstract class MidiControllers {
                                 double highBound = rampHigh != null ? rampHigh.floatValue() : 0.0F;
 
                                 // A null range leaves the current position unclamped.
-                                Pair range = FlowOps.computeRange(lowBound, highBound, bpm, track.durationMs);
+                                Pair range = FlowOps.rangeFor(lowBound, highBound, bpm, track.durationMs);
 
                                 double currentPos = playhead.positionAt(System.nanoTime() / 1000L);
 
                                 double desiredPos = range == null
                                         ? currentPos
-                                        : FlowOps.clamp(currentPos, ((Number) range.getFirst()).doubleValue(), ((Number) range.getSecond()).doubleValue());
+                                        : FlowOps.clampToRange(currentPos, ((Number) range.getFirst()).doubleValue(), ((Number) range.getSecond()).doubleValue());
                                 // beats × 60000 / bpm; for example, 4 beats at 120 bpm adds 2000.
                                 // The result is then divided by the duration and clamped to 0..1.
                                 double rampedPos = (double) beats * 60000.0d / (double) bpmValue + desiredPos;

@@ -45,20 +45,20 @@ public final class MidiDeviceCallback extends MidiManager.DeviceCallback {
             ControllerState midiController = MidiControllers.controllerState;
             if (midiController != null) {
                 // Flush whatever is still pending for the removed device
-                ArrayList pendingNoteOns = remove.connection.drainPending(System.nanoTime() / 1000);
+                ArrayList pendingNoteOns = remove.connection.flushPending(System.nanoTime() / 1000);
                 int size = pendingNoteOns.size();
                 int i = 0;
                 while (i < size) {
                     Object obj = pendingNoteOns.get(i);
                     i++;
-                    MidiMessage midiMessage = (MidiMessage) obj;
-                    midiController.sendMessage(midiMessage.status, midiMessage.data1, midiMessage.data2, midiMessage.timestamp);
+                    ParameterCommand midiMessage = (ParameterCommand) obj;
+                    midiController.setParameter(midiMessage.control, midiMessage.value, midiMessage.immediate, midiMessage.time);
                 }
             }
         }
         // This flag is set before any port is closed.
         remove.connecting = true;
-        PortReceiver midiReceiver = remove.outputOwner;
+        MidiOutputReceiver midiReceiver = remove.outputOwner;
         if (midiReceiver != null) {
             if (midiOutputPort != null) {
                 try {

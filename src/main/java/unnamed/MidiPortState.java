@@ -14,7 +14,7 @@ public final class MidiPortState {
     public boolean connecting;
     public MidiOutputPort outputPort;
     public MidiInputPort inputPort;
-    public OutputHandler outputOwner;
+    public MidiOutputReceiver outputOwner;
     public CueSource inputPortOwner;
     public CueLoopState connection;
 }

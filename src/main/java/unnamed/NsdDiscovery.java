@@ -52,7 +52,7 @@ public final class NsdDiscovery extends PendingItem {
     public final ExecutorService discoveryExecutor;
     public final NetworkCallbackImpl networkCallback;
 
-    public NsdDiscovery(Context context, PacketListener packetListener, String str, boolean z, String str2, DefaultCallback defaultCallback, int i) {
+    public NsdDiscovery(Context context, PacketListener packetListener, String str, boolean z, String str2, Function1 defaultCallback, int i) {
         super(ConnectionType.LAN);
         // Bit 32 of i replaces the given callback with a default one. Bit 16 forces targetAddress
         // to null.

@@ -115,7 +115,7 @@ public final class SessionHost {
         this.linksState = FlowKt.asStateFlow(linksFlow);
         Object connectionDefaults = StreamConnection.DEFAULTS;
         Encoders hostConfig = this.config;
-        String deviceName = WeakRef2.deviceName(context);
+        String deviceName = NetworkNames.localName(context);
         ManagerHolder listener = new ManagerHolder((byte) 13);
         listener.target = this;
         // Same publish order as above: the listener's target is written before the listener is
@@ -435,7 +435,7 @@ public final class SessionHost {
         Encoders config = this.config;
         if (ordinal != 0) {
             if (ordinal != 2) {
-                String hostToken = WeakRef2.hostToken(config.hostId);
+                String hostToken = NetworkNames.idName(config.hostId);
                 String serviceType = config.serviceType;
                 TransportCallback lanCallback = mediaRouter;
                 return new NsdDiscovery(context, lanCallback, hostToken, false, serviceType, null, 32);
@@ -458,7 +458,7 @@ public final class SessionHost {
         if (localEndpoint == null) {
             StreamConnection session = this.session;
             Context context = appContext;
-            session.command(25, 0, WeakRef2.deviceName(context).concat(" can't host"));
+            session.command(25, 0, NetworkNames.localName(context).concat(" can't host"));
             return;
         }
         ServiceHolder holder;

@@ -61,7 +61,7 @@ class SetHandoverController(
 
   val group: LinkManager
   val seen: ConcurrentHashMap.KeySetView<String, Boolean>
-  val transportEvents: (TransportEvent) -> Unit
+  val transportEvents: PacketListener
   val localIdText: String
   val awareStarted: AtomicBoolean
 
@@ -70,7 +70,7 @@ class SetHandoverController(
   val mixSettings: MixSettings
   @Volatile var streamSync: StreamSync? = null
   val awareTransport: AwareTransport
-  val transports: List<Transport>
+  val transports: List<PendingItem>
   val castController: CastController
   @Volatile var castSession: CastSession? = null
 
@@ -127,7 +127,7 @@ class SetHandoverController(
     group = newGroup
 
     seen = ConcurrentHashMap.newKeySet()
-    transportEvents = { event -> group.onTransportEvent(event) }
+    transportEvents = group
     localIdText = NetworkNames.idName(group.groupId)
     awareStarted = AtomicBoolean(false)
 
@@ -341,13 +341,13 @@ class SetHandoverController(
     awareTransport = AwareTransport(
       transportContext, transportEvents, localGroupId, awareName, true, group::isValidAwareProof, ByteArray(0)
     )
-    val lan = LanTransport(
+    val lan = NsdDiscovery(
       transportContext, transportEvents, localIdText, true,
-      onPeerLost = { peerId: Int -> removeSession(peerId) },
+      null, { peerId: Int -> removeSession(peerId) }, 0,
     )
     val bluetooth = GattManager(transportContext, transportEvents, group.groupId, true)
     val usb = UsbTransport(ConnectionType.USB)
-    usb.events = transportEvents
+    usb.callback = transportEvents
     usb.onDetached = { usb.stop() }
     transports = listOf(awareTransport, lan, bluetooth, usb)
     for (transport in transports) {

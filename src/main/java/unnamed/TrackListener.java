@@ -22,7 +22,7 @@ public final class TrackListener implements Function1 {
             default: {
                 // A set link from the USB host is kept like an opened link: only while this phone
                 // neither hosts nor has joined a set.
-                if (AppState.handover() == null && AppState.sessionHost() == null) {
+                if (AppState.hosting.getValue() == null && AppState.sessionHost() == null) {
                     AppState.pendingPayload.setValue(arg);
                     AppState.pendingRoute.setValue(AuthRoute.INSTANCE);
                 }

@@ -19,4 +19,9 @@ public final class k2 {
     public static boolean y(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    /** A lateinit property read before it was set. */
+    public static void f0(String name) {
+        Intrinsics.throwUninitializedPropertyAccessException(name);
+    }
 }

@@ -33,8 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// A package list of its own gives this class its own sandbox, where UpdateManager is first made.
-@Config(application = Application.class, instrumentedPackages = "unnamed.own.sandbox")
+@Config(application = Application.class)
 public class UpdateManagerTest {
     private static final byte[] APK = "PK tessera build 2".getBytes(StandardCharsets.UTF_8);
     private static ConsoleServer console;
