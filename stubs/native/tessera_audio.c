@@ -73,6 +73,8 @@ typedef struct {
     int enabled, picked, mixNow, maps;
     double clock, bpm[16], hz[16];
     int key[16], slotSet[16];
+    int deck, asked;  /* the deck playing, the deck a track was last asked for (-1 none) */
+    double held[2];   /* each deck's load token when it was last mixed out */
 } Automix;
 
 static double now_seconds(void) {
@@ -462,6 +464,9 @@ void FN(automixEnable)(JNIEnv *env, jclass c, jlong handle, jboolean on) {
     if (a == NULL) return;
     a->enabled = on;
     a->clock = now_seconds();
+    a->deck = 0;
+    a->asked = -1;
+    a->held[0] = a->held[1] = 0;
 }
 
 void FN(automixPick)(JNIEnv *env, jclass c, jlong handle, jint kind) {
@@ -479,7 +484,7 @@ jint FN(automixOff)(JNIEnv *env, jclass c, jlong handle, jdoubleArray out) {
     return 0;
 }
 
-/* The maps set so far, as options: their tempo, all allowed, all in the first group. */
+/* The maps set so far, as options (at most as many as the buffers hold): their tempo. */
 jint FN(automixOptions)(JNIEnv *env, jclass c, jlong handle, jdoubleArray fromBpm, jbyteArray canOnly,
                         jbyteArray firstGroup) {
     Automix *a = as(handle, K_AUTOMIX);
@@ -487,10 +492,8 @@ jint FN(automixOptions)(JNIEnv *env, jclass c, jlong handle, jdoubleArray fromBp
     int n = 0;
     for (int s = 0; s < 16; s++) {
         if (!a->slotSet[s]) continue;
-        jbyte one = 1, zero = 0;
-        if (fromBpm && n < (*env)->GetArrayLength(env, fromBpm)) (*env)->SetDoubleArrayRegion(env, fromBpm, n, 1, &a->bpm[s]);
-        if (canOnly && n < (*env)->GetArrayLength(env, canOnly)) (*env)->SetByteArrayRegion(env, canOnly, n, 1, &one);
-        if (firstGroup && n < (*env)->GetArrayLength(env, firstGroup)) (*env)->SetByteArrayRegion(env, firstGroup, n, 1, &zero);
+        /* four fields an option (mix point, tempo, beats, flag); titles and hashes stay empty */
+        if (fromBpm && n * 4 + 1 < (*env)->GetArrayLength(env, fromBpm)) (*env)->SetDoubleArrayRegion(env, fromBpm, n * 4 + 1, 1, &a->bpm[s]);
         n++;
     }
     return n;
@@ -502,6 +505,7 @@ void FN(automixSetMap)(JNIEnv *env, jclass c, jlong handle, jint slot, jint side
     Automix *a = as(handle, K_AUTOMIX);
     if (a == NULL || slot < 0 || slot >= 16) return;
     a->slotSet[slot] = 1;
+    a->maps++;
     a->hz[slot] = hz;
     a->bpm[slot] = bpm;
     a->key[slot] = key;
@@ -509,28 +513,56 @@ void FN(automixSetMap)(JNIEnv *env, jclass c, jlong handle, jint slot, jint side
 
 void FN(automixClearMap)(JNIEnv *env, jclass c, jlong handle, jint slot) {
     Automix *a = as(handle, K_AUTOMIX);
-    if (a != NULL && slot >= 0 && slot < 16) a->slotSet[slot] = 0;
+    if (a != NULL && slot >= 0 && slot < 16) {
+        a->slotSet[slot] = 0;
+        a->maps++;
+    }
 }
 
-/* Advances the automix clock; returns 1 when a mix was asked for (and clears that), else 0. */
+/*
+ * One step over the status block (30 doubles a deck, load token first; [61] is 1 while candidates
+ * remain). A mix asked for switches to the other deck once it holds a fresh track. The deck to load
+ * next, while it holds none, gets one event {2, deck} asking for a track, or {3} (finished) when no
+ * candidate remains. Returns the number of 5-double events written to out.
+ */
 jint FN(automixStep)(JNIEnv *env, jclass c, jlong handle, jdoubleArray sec, jdoubleArray out) {
     Automix *a = as(handle, K_AUTOMIX);
-    if (a == NULL || !a->enabled) return 0;
-    jdouble t = now_seconds() - a->clock;
-    if (sec != NULL && (*env)->GetArrayLength(env, sec) > 0) (*env)->SetDoubleArrayRegion(env, sec, 0, 1, &t);
-    int mix = a->mixNow;
+    if (a == NULL || !a->enabled || sec == NULL || (*env)->GetArrayLength(env, sec) < 62) return 0;
+    jdouble st[62], ev[5] = {0};
+    (*env)->GetDoubleArrayRegion(env, sec, 0, 62, st);
+    int next = 1 - a->deck;
+    int fresh = st[next * 30] != 0 && st[next * 30] != a->held[next];
+    if (a->mixNow && fresh) {
+        a->held[a->deck] = st[a->deck * 30];
+        a->deck = next;
+        next = 1 - next;
+        fresh = 0;
+    }
     a->mixNow = 0;
-    return mix;
+    if (fresh || (a->asked == next && st[61] != 0)) return 0;
+    if (st[61] != 0) {
+        ev[0] = 2;
+        ev[1] = next;
+        a->asked = next;
+    } else {
+        ev[0] = 3;
+        a->enabled = 0;
+    }
+    if (out != NULL && (*env)->GetArrayLength(env, out) >= 5) (*env)->SetDoubleArrayRegion(env, out, 0, 5, ev);
+    return 1;
 }
 
 void FN(automixStatus)(JNIEnv *env, jclass c, jlong handle, jdoubleArray sec, jbyteArray out) {
     Automix *a = as(handle, K_AUTOMIX);
     if (a == NULL) return;
-    jdouble v[2] = { a->enabled ? now_seconds() - a->clock : 0, (jdouble) a->picked };
-    if (sec != NULL) (*env)->SetDoubleArrayRegion(env, sec, 0, (*env)->GetArrayLength(env, sec) < 2 ? (*env)->GetArrayLength(env, sec) : 2, v);
+    /* state (0 off, 1 on), playing deck, deck to load, beats to the mix, pick, options revision;
+       the text is empty */
+    jdouble v[6] = { a->enabled, a->deck, 1 - a->deck, 0, (jdouble) a->picked, a->maps };
+    jsize n = sec != NULL ? (*env)->GetArrayLength(env, sec) : 0;
+    if (n > 0) (*env)->SetDoubleArrayRegion(env, sec, 0, n < 6 ? n : 6, v);
     if (out != NULL && (*env)->GetArrayLength(env, out) > 0) {
-        jbyte on = (jbyte) a->enabled;
-        (*env)->SetByteArrayRegion(env, out, 0, 1, &on);
+        jbyte none = 0;
+        (*env)->SetByteArrayRegion(env, out, 0, 1, &none);
     }
 }
 

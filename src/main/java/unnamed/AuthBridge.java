@@ -38,7 +38,7 @@ public final class AuthBridge implements SetViewState {
     static {
         // Reading these static lists forces AutomixManager and DeckController to initialise along
         // with this class.
-        List automixDefaults = AutomixManager.DEFAULTS;
+        List automixDefaults = AutomixManager.DECKS;
         List deckDefaults = DeckController.decks;
     }
 
@@ -89,7 +89,7 @@ public final class AuthBridge implements SetViewState {
 
     @Override
     public final void next() {
-        store.checkAndSelectNext();
+        store.queueNext();
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class AuthBridge implements SetViewState {
         AutomixManager store = this.store;
         // Enabling starts automix for id with empty defaults. Disabling ignores id.
         if (enabled) {
-            List automixDefaults = AutomixManager.DEFAULTS;
+            List automixDefaults = AutomixManager.DECKS;
             store.startAutomix(id, CollectionsKt.emptyList());
             return;
         }

@@ -29,8 +29,10 @@ public final class BoxPolicy implements NodePolicy {
             if (child.element(12) != null) {
                 child.measure(width, width, height, height);
             }
-            child.x = alignment.horizontal.align(child.width, width);
-            child.y = alignment.vertical.align(child.height, height);
+            ModifierElement own = child.element(13);
+            BoxAlignment placed = own != null ? (BoxAlignment) own.action : alignment;
+            child.x = placed.horizontal.align(child.width, width);
+            child.y = placed.vertical.align(child.height, height);
         }
         return (long) width << 32 | height;
     }

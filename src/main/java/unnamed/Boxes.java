@@ -6,4 +6,10 @@ public final class Boxes {
     public static BoxPolicy policy(BoxAlignment alignment, boolean propagateMin) {
         return new BoxPolicy(alignment, propagateMin);
     }
+
+    /** An empty box the size its modifier gives. */
+    public static void box(Chainable modifier, androidx.compose.runtime.Composer composer, int flags) {
+        Node.layout(composer, null, modifier, () -> {
+        });
+    }
 }

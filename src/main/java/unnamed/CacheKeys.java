@@ -44,4 +44,13 @@ public final class CacheKeys {
     public final Chainable matchParentSize() {
         return new ModifierElement(12, 0.0F);
     }
+
+    /**
+     * Places a box's child at its own alignment.
+     */
+    public final Chainable align(Chainable modifier, BoxAlignment alignment) {
+        ModifierElement align = new ModifierElement(13, 0.0F);
+        align.action = alignment;
+        return modifier.then(align);
+    }
 }

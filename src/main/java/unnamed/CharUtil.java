@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CharUtil {
     /**
@@ -23,5 +27,26 @@ public final class CharUtil {
         ModifierElement scroll = new ModifierElement(9, vertical ? 1.0F : 0.0F);
         scroll.action = state;
         return modifier.then(scroll);
+    }
+
+    /**
+     * rememberCoroutineScope's scope: runs on the composition's frame clock.
+     */
+    public static CoroutineScope scope(Composer composer) {
+        return EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+    }
+
+    /**
+     * LaunchedEffect keyed on key.
+     */
+    public static void launched(kotlin.jvm.functions.Function2 block, Composer composer, Object key) {
+        EffectsKt.LaunchedEffect(key, block, composer, 0);
+    }
+
+    /**
+     * tween(duration, 0, easing).
+     */
+    public static androidx.compose.animation.core.AnimationSpec tween(int duration, androidx.compose.animation.core.Easing easing, int flags) {
+        return androidx.compose.animation.core.AnimationSpecKt.tween(duration, 0, easing);
     }
 }

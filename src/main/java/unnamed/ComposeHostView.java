@@ -104,7 +104,8 @@ public final class ComposeHostView extends ViewGroup {
         }
         composition = CompositionKt.Composition(new NodeApplier(root, this), parent);
         Function2<Composer, Integer, Unit> content = (composer, flags) -> {
-            ProvidedValue[] values = {Locals.CONFIGURATION.provides(getResources().getConfiguration()), Locals.CONTEXT.provides(getContext())};
+            ProvidedValue[] values = {Locals.CONFIGURATION.provides(getResources().getConfiguration()), Locals.CONTEXT.provides(getContext()),
+                    Renderer.VIEW_SETTINGS.provides(new ViewSettings()), Renderer.HAPTICS.provides(new Haptics(this))};
             Function2<Composer, Integer, Unit> inner = (c, f) -> {
                 Function2 current = (Function2) contentState.getValue();
                 if (current != null) {

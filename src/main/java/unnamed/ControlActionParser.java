@@ -29,7 +29,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class ControlActionParser implements DiagnosticsListener {
+public final class ControlActionParser implements androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback {
    // Selects which behaviour the diagnostic callbacks and toString() use.
    public final byte kind;
 
@@ -887,7 +887,7 @@ public final class ControlActionParser implements DiagnosticsListener {
    }
 
    @Override
-   public void onDiagnostic() {
+   public void onDiagnosticReceived(int code, Object data) {
       // Kind 5 suppresses the diagnostic log. Every other kind logs it.
       switch (kind) {
          case 5:
@@ -900,7 +900,7 @@ public final class ControlActionParser implements DiagnosticsListener {
    }
 
    @Override
-   public void onResult(int code, Object data) {
+   public void onResultReceived(int code, Object data) {
       // Kind 5 stays silent. Codes 6 to 8 are logged as errors with data cast to Throwable. Other
       // codes log at debug, and unknown codes log an empty message.
       switch (kind) {
@@ -1015,7 +1015,7 @@ public final class ControlActionParser implements DiagnosticsListener {
    }
 
    /**
-    * kind picks the branch used in onDiagnostic, onResult and toString.
+    * kind picks the branch used in onDiagnosticReceived, onResultReceived and toString.
     */
    public ControlActionParser(byte kind) {
       this.kind = kind;

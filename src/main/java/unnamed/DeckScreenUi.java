@@ -2,12 +2,15 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
 import androidx.compose.runtime.saveable.Saver;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -102,7 +105,7 @@ public abstract class DeckScreenUi {
         Function2 setKeyHash = CacheKeys.SET_KEY_HASH;
         Function2 setLocals = CacheKeys.SET_LOCALS;
         Function2 setPolicy = CacheKeys.SET_POLICY;
-        ShapeHolder rectangle = ComposeUtils.RECTANGLE;
+        ShapeHolder rectangle = ModifierUtils.RECTANGLE;
         composer.startRestartGroup(-567474842);
         int dirty;
         // Each parameter owns a 3-bit field of dirty, starting at bit 1: channel 0xe, values 0x70,
@@ -316,7 +319,7 @@ public abstract class DeckScreenUi {
             int shifted = dirty >> 3;
             // The fields are moved into the header's own parameter order. The 0x40000 bit is
             // always set on the way in.
-            DeckWidgets.header(shifted & 0x1c00 | (dirty >> 6 & 0x70 | channelBits | dirty << 3 & 0x380) | dirty << 6 & 0xe000
+            DeckComponents.header(shifted & 0x1c00 | (dirty >> 6 & 0x70 | channelBits | dirty << 3 & 0x380) | dirty << 6 & 0xe000
                     | 0x40000 | dirty & 0x70000, deck, composer, state, channel, waveform, title, values);
             Spacers.gap(8, 6, composer);
             Chainable jogArea = SizeModifiers.fillMaxWidth(base, 1.0F);
@@ -607,12 +610,12 @@ public abstract class DeckScreenUi {
                         // Hot-cue positions are stored at offset 80 + pad, so pad 3 reads key
                         // offset 83. A missing value reads as -1, which means unset.
                         Float cuePosition = (Float) values.get(LevelMath.key(channel, pad + 80));
-                        TrackInfo track;
+                        DeckTrack track;
                         boolean cueSet;
                         // A cue pad is lit only when its position is at least 0, the deck is
                         // present and its track reports loaded.
                         if ((cuePosition != null ? cuePosition.floatValue() : -1.0F) >= 0.0F && deck != null
-                                && (track = deck.track) != null && track.isLoaded()) {
+                                && (track = deck.track) != null && track.isValid()) {
                             cueSet = true;
                         } else {
                             cueSet = false;
@@ -982,10 +985,10 @@ public abstract class DeckScreenUi {
             MutableValue touching = (MutableValue) touchingSlot;
             Object startSlot = composer.rememberedValue();
             if (startSlot == empty) {
-                startSlot = new ParcelableFloatState(0.0F);
+                startSlot = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
                 composer.updateRememberedValue(startSlot);
             }
-            ParcelableFloatState dragStart = (ParcelableFloatState) startSlot;
+            MutableFloatState dragStart = (MutableFloatState) startSlot;
             MutableValue scratchListener = ExactValue.updated(onScratch, composer);
             Object flingSlot = composer.rememberedValue();
             if (flingSlot == empty) {
@@ -1005,7 +1008,7 @@ public abstract class DeckScreenUi {
             DeckPlayhead playhead;
             // A playhead is used only when it belongs to the deck's current track. Otherwise the
             // wheel behaves as if nothing is loaded.
-            if (deck == null || (playhead = deck.playhead) == null || playhead.trackId != deck.track.id) {
+            if (deck == null || (playhead = deck.playhead) == null || playhead.serial != deck.track.serial) {
                 playhead = null;
             }
             Object trackerSlot = composer.rememberedValue();
@@ -1065,7 +1068,7 @@ public abstract class DeckScreenUi {
             } else {
                 animating = true;
             }
-            long now = DeckWidgets.frameTimeMicros(animating, composer, 0);
+            long now = DeckComponents.frameTime(animating, composer, 0);
             // A playhead position p gives p / 1800 × 2π radians. For example p = 450 gives π/2.
             // With no playhead the angle is 0.
             float playAngle = (float) ((playhead != null ? playhead.positionAt(now) : 0.0) / 1800.0 * 2.0 * 3.141592653589793);
@@ -1094,7 +1097,7 @@ public abstract class DeckScreenUi {
                 playhead.getClass();
                 // While following, velocity comes from the playhead speed scaled by 1000 / 1800. A
                 // speed of 1.0 gives about 0.556.
-                velocity = tracker.track((float) (playhead.speed * 1000.0 / 1800.0), now);
+                velocity = tracker.track((float) (playhead.rate * 1000.0 / 1800.0), now);
                 // lastAngle is cleared so that, when a drag starts, the first drag sample does not
                 // produce a delta against an angle from the following phase.
                 tracker.lastAngle = Float.NaN;
@@ -1292,7 +1295,7 @@ public abstract class DeckScreenUi {
             float liveTarget = following == 0 ? 0.0F : trailAlpha;
             ReadableValue live = Animators.animateFloat(liveTarget, CharUtil.tween(following != 0 ? 500 : 300, Easings.STANDARD, 2),
                     "live", composer, 3072, 20);
-            TrackInfo track;
+            DeckTrack track;
             Float bpm;
             if (deck != null && (track = deck.track) != null) {
                 bpm = track.bpm;
@@ -1304,7 +1307,7 @@ public abstract class DeckScreenUi {
                 // Example: at 120 bpm a beat lasts 60000 / 120 = 500. Position 2250 with
                 // beatOffset 250 gives beat 4.0. Without a playhead or a positive bpm, beat is
                 // null.
-                beat = (playhead.positionAt(now) - deck.track.beatOffset) / (60000.0 / bpm.floatValue());
+                beat = (playhead.positionAt(now) - deck.track.firstBeatMs) / (60000.0 / bpm.floatValue());
             } else {
                 beat = null;
             }
@@ -1327,7 +1330,7 @@ public abstract class DeckScreenUi {
                 composer.updateRememberedValue(handlerSlot);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerSlot;
-            Chainable pointerModifier = Pointers.pointerInput(wheelModifier, UnitValue.INSTANCE, handler);
+            Chainable pointerModifier = Pointers.pointerInput(wheelModifier, Unit.INSTANCE, handler);
             boolean colorFlag = colorBits == 4;
             // The drawer captures the angle and the beat as plain values, so it is rebuilt on
             // every frame in which either changes.
@@ -1351,7 +1354,7 @@ public abstract class DeckScreenUi {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(drawSlot);
             }
-            ComposeUtils.canvas(0, (Function1) drawSlot, composer, pointerModifier);
+            ModifierUtils.canvas(0, (Function1) drawSlot, composer, pointerModifier);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1414,13 +1417,13 @@ public abstract class DeckScreenUi {
             } else {
                 playhead = null;
             }
-            TrackInfo track;
+            DeckTrack track;
             if (deck != null) {
                 track = deck.track;
             } else {
                 track = null;
             }
-            long now = DeckWidgets.frameTimeMicros(true, composer, 6);
+            long now = DeckComponents.frameTime(true, composer, 6);
             Float bpm;
             // A zero, negative or missing bpm disables beat timing.
             if (track == null || (bpm = track.bpm) == null || !(bpm.floatValue() > 0.0F)) {
@@ -1428,7 +1431,7 @@ public abstract class DeckScreenUi {
             }
             float level;
             if (playhead != null && playhead.playing && bpm != null) {
-                double beats = (playhead.positionAt(now) - track.beatOffset) / (60000.0 / bpm.floatValue());
+                double beats = (playhead.positionAt(now) - track.firstBeatMs) / (60000.0 / bpm.floatValue());
                 // The level drops from 1 to 0 across each beat along a squared curve. At beat 4.25
                 // the remaining part is 0.75, which gives a level of 0.5625.
                 float remaining = 1.0F - (float) (beats - Math.floor(beats));
@@ -1452,7 +1455,7 @@ public abstract class DeckScreenUi {
                 composer.updateRememberedValue(slot);
             }
             // Moves the modifier field (0x380) down to the canvas's first field.
-            ComposeUtils.canvas(dirty >> 6 & 0xe, (Function1) slot, composer, modifier);
+            ModifierUtils.canvas(dirty >> 6 & 0xe, (Function1) slot, composer, modifier);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1578,8 +1581,8 @@ public abstract class DeckScreenUi {
                 created.source = ExactValue.mutable(null);
                 created.index = new MutableInt(-1);
                 created.size = ExactValue.mutable(SizeValues.ZERO);
-                created.scaleX = new ParcelableFloatState(1.0F);
-                created.scaleY = new ParcelableFloatState(1.0F);
+                created.scaleX = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0F);
+                created.scaleY = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0F);
                 created.visible = ExactValue.mutable(Boolean.TRUE);
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(dropSlot);
@@ -1671,10 +1674,10 @@ public abstract class DeckScreenUi {
             boolean showAssign = (Boolean) composer.consume(LocalShowCrossfaderAssign);
             Object heightSlot = composer.rememberedValue();
             if (heightSlot == empty) {
-                heightSlot = new ParcelableFloatState(0.0F);
+                heightSlot = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
                 composer.updateRememberedValue(heightSlot);
             }
-            ParcelableFloatState meterHeight = (ParcelableFloatState) heightSlot;
+            MutableFloatState meterHeight = (MutableFloatState) heightSlot;
             // The root's placement callback stores the panel offset. Both overlays at the end are
             // positioned from that stored offset.
             Object positionedSlot = composer.rememberedValue();
@@ -1938,7 +1941,7 @@ public abstract class DeckScreenUi {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(meterDrawSlot);
             }
-            ComposeUtils.canvas(0, (Function1) meterDrawSlot, composer, meterLayer);
+            ModifierUtils.canvas(0, (Function1) meterDrawSlot, composer, meterLayer);
             composer.endNode();
             // The assign row is shown only when LocalShowCrossfaderAssign is true. Both branches
             // have their own group key.
@@ -2008,7 +2011,7 @@ public abstract class DeckScreenUi {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(masterSlot);
             }
-            ComposeUtils.canvas(6, (Function1) masterSlot, composer, masterLayer);
+            ModifierUtils.canvas(6, (Function1) masterSlot, composer, masterLayer);
             composer.endNode();
             // The overlays come last so they draw above the panel. Both are placed using the
             // offset stored by the root placement callback.
@@ -2145,14 +2148,14 @@ public abstract class DeckScreenUi {
                 // uses the surface color.
                 background = outlined ? ColorValue.TRANSPARENT : Palette.SURFACE;
             }
-            ShapeHolder rectangle = ComposeUtils.RECTANGLE;
+            ShapeHolder rectangle = ModifierUtils.RECTANGLE;
             Chainable filled = ModifierUtils.background(clipped, background, rectangle);
             EmptyChainable base = EmptyChainable.INSTANCE;
             Chainable border;
             // The outline is drawn only when the button is outlined and not lit, in the button
             // color at 70% alpha.
             if (outlined && lit == 0) {
-                border = ComposeUtils.border(base, 1.5F, ColorValue.withAlpha(0.7F, color), Dimens.rounded(8.0F));
+                border = ModifierUtils.border(base, 1.5F, ColorValue.withAlpha(0.7F, color), Dimens.rounded(8.0F));
             } else {
                 border = base;
             }
@@ -2171,7 +2174,7 @@ public abstract class DeckScreenUi {
                 composer.updateRememberedValue(handlerSlot);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerSlot;
-            Chainable pressable = Pointers.pointerInput(styled, UnitValue.INSTANCE, handler);
+            Chainable pressable = Pointers.pointerInput(styled, Unit.INSTANCE, handler);
             BoxPolicy policy = Boxes.policy(CacheKeys.TOP_START, false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -2587,10 +2590,10 @@ public abstract class DeckScreenUi {
             MutableValue dragging = (MutableValue) draggingSlot;
             Object dragValueSlot = composer.rememberedValue();
             if (dragValueSlot == empty) {
-                dragValueSlot = new ParcelableFloatState(0.0F);
+                dragValueSlot = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
                 composer.updateRememberedValue(dragValueSlot);
             }
-            ParcelableFloatState dragValue = (ParcelableFloatState) dragValueSlot;
+            MutableFloatState dragValue = (MutableFloatState) dragValueSlot;
             Boolean enabledKey = enabled;
             int enabledBits = dirty & 0x380000;
             // An enabled field of 1048576 (4 << 18) means enabled changed. That relaunches the
@@ -2606,7 +2609,7 @@ public abstract class DeckScreenUi {
             // The local drag value is shown only while dragging and enabled. A missing stored
             // value reads as 0.
             if ((Boolean) dragging.getValue() && enabled) {
-                shown = dragValue.get();
+                shown = dragValue.getFloatValue();
             } else {
                 Float stored = (Float) values.get(key);
                 shown = stored != null ? stored.floatValue() : 0.0F;

@@ -5,4 +5,9 @@ package unnamed;
  */
 public abstract class Dimens {
    public static final DimensCompanion Companion = new DimensCompanion();
+
+   /** A rectangle with corners rounded by radius dp. */
+   public static ShapeHolder rounded(float radius) {
+      return new ShapeHolder(radius);
+   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -15,5 +16,22 @@ public final class ExactValue {
 
     public static int of(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /** mutableStateOf. */
+    public static MutableValue mutable(Object value) {
+        return new MutableValue.Snapshot(value);
+    }
+
+    /** rememberUpdatedState: a remembered state set to value on every pass. */
+    public static MutableValue updated(Object value, Composer composer) {
+        Object slot = composer.rememberedValue();
+        if (slot == Composer.Companion.getEmpty()) {
+            slot = mutable(value);
+            composer.updateRememberedValue(slot);
+        }
+        MutableValue state = (MutableValue) slot;
+        state.setValue(value);
+        return state;
     }
 }

@@ -29,7 +29,7 @@ public final class LanOpenTask implements Function0 {
                 // Only the network that discovery is bound to ends the session; losing any other
                 // network is ignored.
                 if (network.equals(nsdDiscovery.network)) {
-                    nsdDiscovery.stop("Wi-Fi disconnected");
+                    nsdDiscovery.reset("Wi-Fi disconnected");
                 }
                 return Unit.INSTANCE;
             default:
@@ -48,7 +48,7 @@ public final class LanOpenTask implements Function0 {
                         try {
                             // An advertising host tries fixed port 47800 so peers can expect it; a
                             // discovering client takes any free port.
-                            datagramSocket.bind(new InetSocketAddress(discovery.advertise ? 47800 : 0));
+                            datagramSocket.bind(new InetSocketAddress(discovery.notifyOnReset ? 47800 : 0));
                         } catch (BindException e) {
                             // Port 47800 may already be taken, so the port actually bound is read
                             // back from the socket below rather than assumed.
@@ -57,21 +57,21 @@ public final class LanOpenTask implements Function0 {
                         // Ties the socket's traffic to this network rather than the default route.
                         boundNetwork.bindSocket(datagramSocket);
                         discovery.network = boundNetwork;
-                        SocketEndpoint socketEndpoint = new SocketEndpoint(datagramSocket, discovery.identity, discovery.listener);
-                        discovery.server = socketEndpoint;
-                        if (discovery.advertise) {
+                        SocketEndpoint socketEndpoint = new SocketEndpoint(datagramSocket, discovery.type, discovery.listener);
+                        discovery.endpoint = socketEndpoint;
+                        if (discovery.notifyOnReset) {
                             Object address = null;
                             LinkProperties linkProperties = discovery.connectivityManager.getLinkProperties(boundNetwork);
                             if (linkProperties != null) {
-                                address = discovery.formatAddress(linkProperties);
+                                address = discovery.localAddress(linkProperties);
                             }
                             discovery.callback.invoke(address);
                             // Registers the bound port, which after the fallback may not be 47800.
-                            discovery.registerService(datagramSocket.getLocalPort());
+                            discovery.register(datagramSocket.getLocalPort());
                             discovery.status = "Listening on port " + datagramSocket.getLocalPort();
                             return Unit.INSTANCE;
                         }
-                        String str = discovery.host;
+                        String str = discovery.targetAddress;
                         if (str != null) {
                             // The host is given as "address:port"
                             int colon = CharSearch.indexOf(str, ':');
@@ -79,7 +79,7 @@ public final class LanOpenTask implements Function0 {
                             // Only a numeric address is used; any other host part is skipped and
                             // discovery runs alone.
                             if (InetAddresses.isNumericAddress(substring)) {
-                                discovery.listener.onEndpoint(socketEndpoint.encode(new InetSocketAddress(InetAddresses.parseNumericAddress(substring), Integer.parseInt(str.substring(colon + 1)))));
+                                discovery.listener.onEndpoint(socketEndpoint.resolveEndpoint(new InetSocketAddress(InetAddresses.parseNumericAddress(substring), Integer.parseInt(str.substring(colon + 1)))));
                             }
                         }
                         discovery.startDiscovery(socketEndpoint);
@@ -88,11 +88,11 @@ public final class LanOpenTask implements Function0 {
                     } catch (Exception e) {
                         Log.w("Tessera", "LAN open failed", e);
                         // The socket is closed here only while no endpoint holds it; once
-                        // discovery.server owns it, it is left to the endpoint.
-                        if (discovery.server == null && datagramSocket != null) {
+                        // discovery.endpoint owns it, it is left to the endpoint.
+                        if (discovery.endpoint == null && datagramSocket != null) {
                             datagramSocket.close();
                         }
-                        discovery.stop("Couldn't open a socket");
+                        discovery.reset("Couldn't open a socket");
                         return Unit.INSTANCE;
                     }
                 }

@@ -37,4 +37,11 @@ public final class Lazies {
         Node.layout(composer, (NodePolicy) policy, modifier, () -> content.invoke(state.getValue(), composer, 0));
         composer.endReplaceGroup();
     }
+
+    /**
+     * aspectRatio(1): as high as it is wide.
+     */
+    public static Chainable square(Chainable modifier) {
+        return modifier.then(new ModifierElement(16, 1.0F));
+    }
 }

@@ -109,4 +109,52 @@ public final class LevelMath {
     public static int effectKey(Deck deck, int i) {
         return fxKey(deck, i);
     }
+
+    /** The deck screen's sections stand in Deck's order. */
+    public static Deck deck(ChannelType channel) {
+        return Deck.values()[channel.ordinal()];
+    }
+
+    public static int key(ChannelType channel, int param) {
+        return key(deck(channel), param);
+    }
+
+    public static int mixerSlot(ChannelType channel) {
+        return mixerSlot(deck(channel));
+    }
+
+    public static int fxKey(ChannelType channel, int i) {
+        return fxKey(deck(channel), i);
+    }
+
+    public static int assignSlot(ChannelType channel) {
+        return levelControl(deck(channel));
+    }
+
+    public static float defaultAssign(ChannelType channel) {
+        return defaultLevel(deck(channel));
+    }
+
+    public static final float[] LOOP_LENGTHS = primaryLengths;
+    public static final float[] DEFAULTS = levels;
+
+    public static KeyValue loopPad(int index, boolean other) {
+        return ChannelKeys.loopValue(index, other);
+    }
+
+    /** A loop length in beats: whole beats as they are, parts as a fraction, 0.25 as "1/4". */
+    public static String formatLength(float beats) {
+        return beats >= 1.0F ? String.valueOf((int) beats) : "1/" + Math.round(1.0F / beats);
+    }
+
+    /** The tempo change as a fraction: 0.035 is +3.5%. */
+    public static float tempoOffset(ChannelType channel, Map values) {
+        return channelGain(deck(channel), values) - 1.0F;
+    }
+
+    /** The tempo slider's value, -1 to 1. */
+    public static float pitchDisplay(ChannelType channel, Map values) {
+        Float tempo = (Float) values.get(key(channel, 5));
+        return tempo != null ? tempo : 0.0F;
+    }
 }

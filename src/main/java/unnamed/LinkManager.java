@@ -62,7 +62,7 @@ public final class LinkManager implements PacketListener {
     public volatile String label;
     public volatile boolean stopped;
 
-    public static PeerInfo snapshotPeer(TrackRecord2 peer, long now) {
+    public static PeerInfo snapshotPeer(Peer peer, long now) {
         AudioChannel channel = peer.header;
         int id = channel.config.id;
         Deck surface = peer.owner;
@@ -116,7 +116,7 @@ public final class LinkManager implements PacketListener {
         return event;
     }
 
-    public static void sendDeckTrack(TrackRecord2 peer, Deck deck, DeckTrack track, long now) {
+    public static void sendDeckTrack(Peer peer, Deck deck, DeckTrack track, long now) {
         // The id is kept to 16 bits, matching the two-byte prefix written in setDeckTrack.
         int id = track.id & 0xffff;
         AudioChannel channel = peer.header;
@@ -155,7 +155,7 @@ public final class LinkManager implements PacketListener {
         AudioChannel.sendPacket(channel, new WaveformMessage(deck, id, waveform), true, now, null, code + 65792, 8);
     }
 
-    public static void sendSample(TrackRecord2 peer, int slot, SampleData entry, long now) {
+    public static void sendSample(Peer peer, int slot, SampleData entry, long now) {
         // Only the slot, version and length are announced. The data follows in 120-byte chunks on
         // ChunkRequest.
         AudioChannel.sendPacket(peer.header, new SampleMessage(slot, entry.version, entry.data.length), true, now, null, slot + 66304, 8);
@@ -176,7 +176,7 @@ public final class LinkManager implements PacketListener {
             this.sharedSamples.put(slot, sample);
             long timestamp = ((Number) this.clock.invoke()).longValue();
             for (Object element : this.peers.values()) {
-                TrackRecord2 peer = (TrackRecord2) element;
+                Peer peer = (Peer) element;
                 // Peers that have their own sample in this slot keep it, and are not told about
                 // the shared one.
                 if (ACTIVE_STATES.contains(peer.layout) && !peer.attributes.containsKey(slot)) {
@@ -198,7 +198,7 @@ public final class LinkManager implements PacketListener {
             if (slot < 0 || slot >= 256 || data.length > 4194304) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
-            TrackRecord2 peer = (TrackRecord2) this.peers.get(channelId);
+            Peer peer = (Peer) this.peers.get(channelId);
             if (peer != null && ACTIVE_STATES.contains(peer.layout)) {
                 int version = ++this.sampleCounter;
                 byte[] copy = Arrays.copyOf(data, data.length);
@@ -240,7 +240,7 @@ public final class LinkManager implements PacketListener {
                 List batch = (List) batches.get(i);
                 LevelListMessage message = new LevelListMessage(now, batch);
                 for (Object element : this.peers.values()) {
-                    TrackRecord2 peer = (TrackRecord2) element;
+                    Peer peer = (Peer) element;
                     if (peer.layout == ConnectionState2.CONNECTED) {
                         peer.header.broadcastMessage(message, now);
                     }
@@ -264,7 +264,7 @@ public final class LinkManager implements PacketListener {
         } else {
             count = 0;
             for (Object element : values) {
-                TrackRecord2 peer = (TrackRecord2) element;
+                Peer peer = (Peer) element;
                 // The count starts from peers that already share, so a peer already sharing keeps
                 // its slot.
                 if (peer.colorIndex != 0 && ++count < 0) {
@@ -279,7 +279,7 @@ public final class LinkManager implements PacketListener {
         LazyValue payloadValue = new LazyValue(snapshotTask);
         outer:
         for (Object element : peers.values()) {
-            TrackRecord2 peer = (TrackRecord2) element;
+            Peer peer = (Peer) element;
             AudioChannel channel = peer.header;
             // The granted bits are the peer's requested flags, minus maskBits, limited to
             // PROTOCOL_VERSION.
@@ -307,7 +307,7 @@ public final class LinkManager implements PacketListener {
                 count--;
                 int peerId = channel.config.id;
                 for (Object other : peers.values()) {
-                    LinkedHashMap endpoints = ((TrackRecord2) other).header.peers;
+                    LinkedHashMap endpoints = ((Peer) other).header.peers;
                     ArrayList stale = new ArrayList<>();
                     for (Object endpoint : endpoints.keySet()) {
                         if (endpoint instanceof CleanupCallback && ((CleanupCallback) endpoint).channelId == peerId) {
@@ -371,7 +371,7 @@ public final class LinkManager implements PacketListener {
     public final void sendError(int channelId, int code, String text) {
         MixedHelper q = this.queue;
         synchronized (this.lock) {
-            TrackRecord2 peer = (TrackRecord2) this.peers.get(channelId);
+            Peer peer = (Peer) this.peers.get(channelId);
             if (peer != null && peer.layout == ConnectionState2.CONNECTED) {
                 // Only CONNECTED peers get errors, with the code cut to 0 to 255.
                 AudioChannel.sendPacket(peer.header, new ErrorMessage(code & 0xff, 0, text), true, ((Number) this.clock.invoke()).longValue(), null, 0, 56);
@@ -390,7 +390,7 @@ public final class LinkManager implements PacketListener {
         return result;
     }
 
-    public final void leavePeer(TrackRecord2 peer, long now) {
+    public final void leavePeer(Peer peer, long now) {
         AudioChannel channel = peer.header;
         // Levels owned by the peer are reset while it is still active, so it receives the resets
         // too. The state changes only after the leave message.
@@ -427,7 +427,7 @@ public final class LinkManager implements PacketListener {
      */
     public final void flushBatchesLocked(long now) {
         for (Object element : this.peers.values()) {
-            TrackRecord2 peer = (TrackRecord2) element;
+            Peer peer = (Peer) element;
             ReadOnlyList channels = AudioChannel2.ALL;
             ReadOnlyListIterator iterator = new ReadOnlyListIterator(channels);
             while (iterator.hasNext()) {
@@ -436,7 +436,7 @@ public final class LinkManager implements PacketListener {
                 int channelIndex = channelType.flagged ? 1 : 0;
                 PacketBatcher batcher = batchArray[channelIndex];
                 if (peer.layout == ConnectionState2.CONNECTED && (1 << channelIndex & peer.depth) != 0) {
-                    batcher.flush(now, false);
+                    batcher.flushIfNeeded(now, false);
                     continue;
                 }
                 batcher.blocks.clear();
@@ -682,7 +682,7 @@ public final class LinkManager implements PacketListener {
             if (!changes.isEmpty()) {
                 if (broadcast) {
                     for (Object element : this.peers.values()) {
-                        TrackRecord2 peer = (TrackRecord2) element;
+                        Peer peer = (Peer) element;
                         if (ACTIVE_STATES.contains(peer.layout)) {
                             for (Pair entry : (List<Pair>) changes) {
                                 int entryKey = ((Number) entry.getFirst()).intValue();
@@ -733,9 +733,9 @@ public final class LinkManager implements PacketListener {
         } catch (ParseException ignored) {
             return;
         }
-        TrackRecord2 relay = null;
+        Peer relay = null;
         for (Object element : peers.values()) {
-            TrackRecord2 peer = (TrackRecord2) element;
+            Peer peer = (Peer) element;
             // The relay is the first peer, in insertion order, that is sharing, active, and has
             // this source as an active endpoint.
             if (peer.colorIndex != 0 && ACTIVE_STATES.contains(peer.layout) && peer.header.isPeerActive(source)) {
@@ -778,14 +778,14 @@ public final class LinkManager implements PacketListener {
         if (body.length == 0) {
             // An empty body closes the relay unless some peer still saw it recently.
             for (Object element : peers.values()) {
-                ChannelHandle handle = (ChannelHandle) ((TrackRecord2) element).header.peers.get(callback);
+                ChannelHandle handle = (ChannelHandle) ((Peer) element).header.peers.get(callback);
                 // 1000000 is the window for "recently".
                 if (handle != null && now - handle.lastSeen < 1000000L) {
                     return;
                 }
             }
             for (Object element : peers.values()) {
-                ((TrackRecord2) element).header.peers.remove(callback);
+                ((Peer) element).header.peers.remove(callback);
             }
             scheduleUpdate();
             return;
@@ -824,7 +824,7 @@ public final class LinkManager implements PacketListener {
             Collection values = this.peers.values();
             result = new ArrayList<>(Iterables.sizeOrDefault(values, 10));
             for (Object element : values) {
-                result.add(snapshotPeer((TrackRecord2) element, now));
+                result.add(snapshotPeer((Peer) element, now));
             }
         }
         q.drain();
@@ -849,7 +849,7 @@ public final class LinkManager implements PacketListener {
             } catch (ParseException ignored) {
                 return;
             }
-            TrackRecord2 peer = (TrackRecord2) this.peers.get(target.channelId);
+            Peer peer = (Peer) this.peers.get(target.channelId);
             if (peer == null) {
                 return;
             }
@@ -1077,11 +1077,11 @@ public final class LinkManager implements PacketListener {
                                 if (entry != null && entry.blockId == gridIndex) {
                                     tiles--;
                                     peer.tiles = tiles;
-                                    batcher.add(entry, now, entry.timestamp - now < 300000L);
+                                    batcher.append(entry, now, entry.timestamp - now < 300000L);
                                 }
                             }
                         }
-                        batcher.flush(now, true);
+                        batcher.flushIfNeeded(now, true);
                     }
                 }
                 return;
@@ -1171,7 +1171,7 @@ public final class LinkManager implements PacketListener {
         if (match.session != null) {
             int refused = 0;
             for (Object element : channels.values()) {
-                TrackRecord2 peer = (TrackRecord2) element;
+                Peer peer = (Peer) element;
                 if (peer.layout == ConnectionState2.REFUSED && ++refused < 0) {
                     CollectionsKt.throwCountOverflow();
                     throw null;
@@ -1243,7 +1243,7 @@ public final class LinkManager implements PacketListener {
         }
         Deck deck = remoteHello.deck;
         String name = remoteHello.name;
-        TrackRecord2 entry = new TrackRecord2();
+        Peer entry = new Peer();
         entry.header = newChannel;
         entry.owner = deck;
         entry.label = name;
@@ -1330,7 +1330,7 @@ public final class LinkManager implements PacketListener {
     public final void disconnectPeer(int channelId) {
         MixedHelper q = this.queue;
         synchronized (this.lock) {
-            TrackRecord2 peer = (TrackRecord2) this.peers.get(channelId);
+            Peer peer = (Peer) this.peers.get(channelId);
             if (peer != null) {
                 ConnectionState2 state = peer.layout;
                 // Unknown, LEFT and REFUSED peers are left alone.
@@ -1372,7 +1372,7 @@ public final class LinkManager implements PacketListener {
         MixedHelper q = this.queue;
         synchronized (this.lock) {
             for (Object element : this.peers.values()) {
-                ((TrackRecord2) element).header.peers.remove(endpoint);
+                ((Peer) element).header.peers.remove(endpoint);
             }
             scheduleUpdate();
         }
@@ -1399,11 +1399,11 @@ public final class LinkManager implements PacketListener {
             // A block counts as low latency when its timestamp is less than 300000 ahead of now.
             boolean lowLatency = timestamp - now < 300000L;
             for (Object element : this.peers.values()) {
-                TrackRecord2 peer = (TrackRecord2) element;
+                Peer peer = (Peer) element;
                 if (peer.layout == ConnectionState2.CONNECTED) {
                     int channelIndex = channelType.flagged ? 1 : 0;
                     if ((peer.depth & 1 << channelIndex) != 0) {
-                        peer.tiles2[channelIndex].add(entry, now, lowLatency);
+                        peer.tiles2[channelIndex].append(entry, now, lowLatency);
                     }
                 }
             }
@@ -1413,14 +1413,14 @@ public final class LinkManager implements PacketListener {
 
     public final void broadcastNote(NoteEvent event, long now) {
         for (Object element : this.peers.values()) {
-            TrackRecord2 peer = (TrackRecord2) element;
+            Peer peer = (Peer) element;
             if (peer.layout == ConnectionState2.CONNECTED) {
                 AudioChannel.sendPacket(peer.header, event, false, now, null, 0, 56);
             }
         }
     }
 
-    public final void sendInitialState(TrackRecord2 peer, long now) {
+    public final void sendInitialState(Peer peer, long now) {
         HashMap sharedSamples = this.sharedSamples;
         HashMap peerSamples = peer.attributes;
         HashMap liveState = this.store.snapshot();
@@ -1465,7 +1465,7 @@ public final class LinkManager implements PacketListener {
             this.pendingConfigs.remove(p);
             long now = ((Number) this.clock.invoke()).longValue();
             for (Object element : this.peers.values()) {
-                TrackRecord2 peer = (TrackRecord2) element;
+                Peer peer = (Peer) element;
                 if (ACTIVE_STATES.contains(peer.layout)) {
                     sendDeckTrack(peer, p, value, now);
                 }
@@ -1504,7 +1504,7 @@ public final class LinkManager implements PacketListener {
                 if (currentLevel != null && currentLevel.floatValue() != level && Math.abs(level) <= Float.MAX_VALUE) {
                     ((HashMap) this.store.payload).put(index, level);
                     for (Object element : this.peers.values()) {
-                        TrackRecord2 peer = (TrackRecord2) element;
+                        Peer peer = (Peer) element;
                         if (ACTIVE_STATES.contains(peer.layout)) {
                             AudioChannel.sendPacket(peer.header, new LevelMessage(level, index, now), true, now, null, index, 24);
                         }

@@ -8,9 +8,11 @@ import kotlin.jvm.functions.Function2;
  * Kinds: 0 fill width by fraction, 1 fill height by fraction, 2 required width dp, 3 required
  * height dp, 4 width dp, 5 height dp, 6 padding dp (left, top, right, bottom), 7 background
  * color with corner radius dp, 8 click, 9 scroll (a = 1 for vertical), 10 weight in a row or
- * column, 11 border width dp with color and corner radius, 12 match the parent box's size.
+ * column, 11 border width dp with color and corner radius, 12 match the parent box's size,
+ * 13 own alignment in the parent box (action), 14 clip to corners of radius dp,
+ * 15 draw with the drawer in action (given a CanvasScope), 16 width to height ratio.
  */
-public final class ModifierElement implements Chainable {
+public class ModifierElement implements Chainable {
     public final int kind;
     public float a;
     public float b;

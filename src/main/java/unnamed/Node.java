@@ -129,6 +129,17 @@ public final class Node {
             case 4:
                 minW = maxW = clamp(px(e.a), minW, maxW);
                 break;
+            case 16: {
+                int w = maxW != INFINITY ? maxW : minW;
+                int h = Math.round(w / e.a);
+                if (maxH != INFINITY && h > maxH) {
+                    h = maxH;
+                    w = Math.round(h * e.a);
+                }
+                minW = maxW = w;
+                minH = maxH = h;
+                break;
+            }
             case 5:
                 minH = maxH = clamp(px(e.a), minH, maxH);
                 break;
@@ -180,17 +191,25 @@ public final class Node {
     public final void draw(Canvas canvas) {
         canvas.save();
         canvas.translate(x, y);
+        float clip = 0.0F;
         for (ModifierElement e : elements()) {
+            if (e.kind == 14) {
+                clip = e.a;
+            }
             if (e.kind == 7 || e.kind == 11) {
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setColor(ColorValue.toArgb(e.color));
-                float radius = px(e.b);
+                float radius = px(Math.max(e.b, clip));
                 if (e.kind == 11) {
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(px(e.a));
                 }
                 canvas.drawRoundRect(new RectF(0, 0, width, height), radius, radius, paint);
             }
+        }
+        ModifierElement drawer = element(15);
+        if (drawer != null) {
+            ((kotlin.jvm.functions.Function1) drawer.action).invoke(new CanvasScope(canvas, width, height, density()));
         }
         canvas.clipRect(0, 0, width, height);
         canvas.translate(contentX - scrollX, contentY - scrollY);

@@ -26,4 +26,11 @@ public final class NodeChain {
     public static void throwCountOverflow() {
         CollectionsKt.throwCountOverflow();
     }
+
+    /**
+     * Clips to a circle: a background after it is drawn round.
+     */
+    public static Chainable clipCircle(Chainable modifier) {
+        return modifier.then(new ModifierElement(14, Float.MAX_VALUE));
+    }
 }

@@ -118,7 +118,7 @@ public final class NsdDiscovery extends PendingItem {
         }
         Executor executor = this.executor;
         RunnableTask2 runnableTask2 = new RunnableTask2((byte) 22);
-        runnableTask2.first = this;
+        runnableTask2.target = this;
         VarHandle.storeStoreFence();
         executor.execute(runnableTask2);
         // shutdown still lets the queued cleanup task run. Later post calls are rejected, and post

@@ -127,6 +127,11 @@ public final class Objects2 {
     }
 
     /** Hot-cue pads are lettered A to H. */
+    /** Animatable(0f). */
+    public static AnimatedFloat newAnimatable() {
+        return new AnimatedFloat();
+    }
+
     public static String cueLabel(int pad) {
         return String.valueOf((char) ('A' + pad));
     }

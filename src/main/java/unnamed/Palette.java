@@ -8,6 +8,13 @@ public final class Palette {
     public static final long LABEL = ColorValue.of(0xFFB8BCC6);
     public static final long TEXT_ON = ColorValue.of(0xFF101114);
     public static final long TEXT_DIM = ColorValue.of(0xFF8A8F99);
+    public static final long CUE = ColorValue.of(0xFFFFC94D);
+    public static final long PLAY = ColorValue.of(0xFF5BD68A);
+    /** One color per hot-cue pad. */
+    public static final java.util.List HOT_CUES = java.util.Arrays.asList(new ColorValue(ColorValue.of(0xFFE5484D)),
+            new ColorValue(ColorValue.of(0xFFFF8A3D)), new ColorValue(ColorValue.of(0xFFFFC94D)), new ColorValue(ColorValue.of(0xFF5BD68A)),
+            new ColorValue(ColorValue.of(0xFF3DD6D0)), new ColorValue(ColorValue.of(0xFF4FA3FF)), new ColorValue(ColorValue.of(0xFFC77DFF)),
+            new ColorValue(ColorValue.of(0xFFFF6FB5)));
 
     /**
      * Each deck has its own color; the other sections share the mixer's.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Both helpers always throw, so neither ever returns normally.
+ * Every helper here always throws, so none ever returns normally.
  */
 public abstract class Preconditions {
 

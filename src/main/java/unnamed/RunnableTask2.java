@@ -28,6 +28,11 @@ public final class RunnableTask2 implements Runnable {
                 }
                 return;
             }
+            case 22: {
+                // LAN discovery's cleanup after stop, queued behind its other work.
+                ((NsdDiscovery) target).reset("Stopped");
+                return;
+            }
             default: {
                 // The main thread answers the freeze watch's ping.
                 ((AtomicBoolean) target).set(true);

@@ -13,6 +13,10 @@ public final class Strings {
     }
 
     /** The builder with the number and suffix appended, as a string. */
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
     public static String appendToString(StringBuilder builder, int value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }

@@ -158,7 +158,7 @@ public final class TaskDispatcher3 implements Function0 {
                 // attempts back to 0.
                 if (nsdDiscovery.endpoint == socketEndpoint && nsdDiscovery.attempts < 2) {
                     nsdDiscovery.attempts++;
-                    nsdDiscovery.listener.onEndpoint(socketEndpoint.bindPeer(new InetSocketAddress(inetAddress, nsdServiceInfo.getPort())));
+                    nsdDiscovery.listener.onEndpoint(socketEndpoint.resolveEndpoint(new InetSocketAddress(inetAddress, nsdServiceInfo.getPort())));
                 }
                 return unit;
             case 6:
@@ -206,7 +206,7 @@ public final class TaskDispatcher3 implements Function0 {
                         Session session = Session.INSTANCE;
                         if (Session.current() == sessionHost2) {
                             Session.activeHost.setValue(sessionHost);
-                            UsbBridge.refresh();
+                            UsbBridge.resendDeviceName();
                             MidiControllers.handler.post(new DispatchTask3((byte) 2));
                             sessionHost2.shutdown(true);
                             return unit;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.util.concurrent.TimeUnit;
 
@@ -23,7 +24,8 @@ public final class UsbWorker implements Runnable {
         switch (this.kind) {
             case 0:
                 try {
-                    DataInputStream in = new DataInputStream(s.input);
+                    // Accessory reads are made a whole USB buffer at a time; shorter reads can lose data.
+                    DataInputStream in = new DataInputStream(new BufferedInputStream(s.input, 16384));
                     while (!s.closed) {
                         // Frame: type byte, 16-bit big-endian length, payload
                         int type = in.readUnsignedByte();

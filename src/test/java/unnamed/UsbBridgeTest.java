@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.hardware.usb.UsbManager;
 import android.os.ParcelFileDescriptor;
 
 import com.brariria.app.MainActivity;
+import com.brariria.app.TesseraApp;
 
 import java.io.FileDescriptor;
 import java.lang.reflect.Field;
@@ -21,6 +23,7 @@ import java.net.UnixDomainSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.channels.ServerSocketChannel;
 import java.nio.channels.SocketChannel;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -42,61 +45,84 @@ public class UsbBridgeTest {
     /** Robolectric's UsbManager, opening the phone's end of a Unix socket as the accessory. */
     @Implements(UsbManager.class)
     public static class Cable extends ShadowUsbManager {
-        static ParcelFileDescriptor phoneEnd;
+        static SocketChannel phone;
 
+        // Robolectric's ParcelFileDescriptor pipes are files, so the socket's descriptor is used.
         @Implementation
         protected ParcelFileDescriptor openAccessory(UsbAccessory accessory) {
-            return phoneEnd;
+            try {
+                Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+                theUnsafe.setAccessible(true);
+                Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+                Field fd = phone.getClass().getDeclaredField("fd");
+                return new ParcelFileDescriptor((FileDescriptor) unsafe.getObject(phone, unsafe.objectFieldOffset(fd)));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
-    // Robolectric's ParcelFileDescriptor pipes are files, so the socket's descriptor is taken as is.
-    private static FileDescriptor fdOf(SocketChannel channel) throws Exception {
-        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
-        Field fd = channel.getClass().getDeclaredField("fd");
-        return (FileDescriptor) unsafe.getObject(channel, unsafe.objectFieldOffset(fd));
+    private static void attach(MainActivity activity, String maker, boolean permitted) {
+        UsbAccessory accessory = new UsbAccessory(maker, "Acme Mac", null, "1", null, maker + permitted);
+        if (permitted) shadowOf(activity.getSystemService(UsbManager.class)).grantPermission(accessory);
+        activity.handleIntent(new Intent(UsbManager.ACTION_USB_ACCESSORY_ATTACHED).putExtra(UsbManager.EXTRA_ACCESSORY, accessory));
     }
 
-    private static Intent attached(UsbAccessory accessory) {
-        return new Intent(UsbManager.ACTION_USB_ACCESSORY_ATTACHED).putExtra(UsbManager.EXTRA_ACCESSORY, accessory);
+    private static void send(SocketChannel mac, int type, byte[] payload) throws Exception {
+        ByteBuffer frame = ByteBuffer.allocate(3 + payload.length).put((byte) type).putShort((short) payload.length).put(payload);
+        mac.write(frame.flip());
     }
 
-    @Test
-    public void onlyTheAcmeMacIsOpenedAndItsNameIsAnswered() throws Exception {
+    /** Plugs in accessories that are refused, then the Mac; runs the exchange, unplugs, checks the end. */
+    private static void withMac(MainActivity activity, Exchange exchange) throws Exception {
         UnixDomainSocketAddress address = UnixDomainSocketAddress.of(Files.createTempDirectory("usb").resolve("cable"));
         try (ServerSocketChannel server = ServerSocketChannel.open(StandardProtocolFamily.UNIX)) {
             server.bind(address);
             SocketChannel mac = SocketChannel.open(address);
-            SocketChannel phone = server.accept();
-            Cable.phoneEnd = new ParcelFileDescriptor(fdOf(phone));
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
-            UsbManager usb = activity.getSystemService(UsbManager.class);
-            UsbAccessory other = new UsbAccessory("Other", "Acme Mac", null, "1", null, "1");
-            UsbAccessory acme = new UsbAccessory("Acme", "Acme Mac", null, "1", null, "2");
-            shadowOf(usb).grantPermission(other);
-            shadowOf(usb).grantPermission(acme);
-
-            activity.handleIntent(attached(other));
+            Cable.phone = server.accept();
+            // The Mac without the user's permission, and another maker's accessory, are not opened.
+            attach(activity, "Acme", false);
+            attach(activity, "Other", true);
             assertFalse(UsbBridge.isConnected());
-            activity.handleIntent(attached(acme));
+            attach(activity, "Acme", true);
             assertTrue(UsbBridge.isConnected());
+            exchange.run(mac);
+            mac.close();
+            for (int i = 0; i < 100 && UsbBridge.isConnected(); i++) Thread.sleep(20);
+            assertFalse(UsbBridge.isConnected());
+            Cable.phone.close();
+        }
+    }
 
+    interface Exchange {
+        void run(SocketChannel mac) throws Exception;
+    }
+
+    @Test
+    public void onlyTheAcmeMacIsOpenedAndItsNameIsAnswered() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
+        withMac(activity, mac -> {
             // Message 1 names the Mac; with no invite handler the phone answers with an empty message 3.
-            mac.write(ByteBuffer.wrap(new byte[] {1, 0, 10, 'S', 't', 'u', 'd', 'i', 'o', ' ', 'M', 'a', 'c'}));
+            send(mac, 1, "Studio Mac".getBytes(StandardCharsets.UTF_8));
             ByteBuffer reply = ByteBuffer.allocate(3);
             while (reply.hasRemaining()) mac.read(reply);
             assertArrayEquals(new byte[] {3, 0, 0}, reply.array());
             assertEquals("Studio Mac", UsbBridge.deviceName);
+        });
+        assertEquals(null, UsbBridge.deviceName);
+    }
 
-            // Unplugged: the session ends and its state is cleared.
-            mac.close();
-            for (int i = 0; i < 100 && UsbBridge.isConnected(); i++) Thread.sleep(20);
-            assertFalse(UsbBridge.isConnected());
-            assertEquals(null, UsbBridge.deviceName);
-            System.out.println("FDVALID " + fdOf(phone).valid() + " " + fdOf(phone));
-            phone.close();
-        }
+    @Test
+    @Config(application = TesseraApp.class)
+    public void aSetLinkFromTheMacWaitsToBeJoined() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
+        Encoders invite = new Encoders(new byte[] {1, 2, 3, 4, 5, 6, 7, 8}, new byte[32], new byte[] {9}, null, null);
+        withMac(activity, mac -> {
+            // Message 5: flag byte 1, then the link.
+            send(mac, 5, ("\u0001" + invite.encode()).getBytes(StandardCharsets.UTF_8));
+            for (int i = 0; i < 100 && AppState.pendingPayload.getValue() == null; i++) Thread.sleep(20);
+            assertArrayEquals(invite.hostId, ((Encoders) AppState.pendingPayload.getValue()).hostId);
+            assertSame(AuthRoute.INSTANCE, AppState.pendingRoute.getValue());
+        });
     }
 }

@@ -3,9 +3,10 @@ package com.brariria.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
@@ -14,48 +15,50 @@ import java.util.function.BooleanSupplier;
 
 import console.ConsoleServer;
 import keystore.KeyStoreStandIn;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
+import unnamed.AppState;
+import unnamed.AuthBridge;
 import unnamed.AuthUrlBuilder;
 import unnamed.LibraryCache;
-import unnamed.LibraryFactory;
 import unnamed.SecureTokenCodec;
-import unnamed.SetCacheLoader;
-import unnamed.SignInCoroutine;
 import unnamed.SignedIn;
 import unnamed.SignedOut;
+import unnamed.SigningIn;
 
-/** Library sign-in (jobs 4 to 7) against the console stand-in. */
+/** Library sign-in (jobs 4 to 7) in the running app against the console stand-in; links reach MainActivity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SignInTest {
     private static final String AUTH = "{\"token\":\"tok-1\",\"expiresAt\":4102444800000,"
             + "\"account\":{\"name\":\"Dana\",\"email\":\"dana@example.com\"}}";
-    private ConsoleServer server;
+    private static ConsoleServer server;
     private LibraryCache library;
 
-    @Before
-    public void setUp() throws Exception {
-        KeyStoreStandIn.install();
+    /** Started before the app, which reads the console's address once. */
+    @BeforeClass
+    public static void startConsole() throws Exception {
         server = ConsoleServer.start().useAsConsole().setAccount("tok-1", AUTH);
-        Application app = RuntimeEnvironment.getApplication();
-        library = LibraryFactory.buildLibrary(app);
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void stopConsole() {
         server.close();
-        System.clearProperty("tessera.console");
+    }
+
+    @Before
+    public void setUp() {
+        KeyStoreStandIn.install();
+        library = AppState.library();
+        prefs().edit().clear().commit();
     }
 
     private SharedPreferences prefs() {
@@ -70,28 +73,46 @@ public class SignInTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The code exchange of a tessera://signin link, launched in the library's scope as the link handler does. */
-    private void exchange(String code, String verifier) {
-        BuildersKt.launch(library.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new SignInCoroutine(library, code, verifier, null, (byte) 0));
+    private static Intent link(String uri) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+    }
+
+    private AuthBridge bridge() {
+        AuthBridge bridge = new AuthBridge();
+        bridge.session = library;
+        return bridge;
     }
 
     @Test
-    public void signInCodeIsExchangedAndTheTokenStored() throws Exception {
-        library.preferenceStore.savePendingState("v-123", "s-1");
-        Uri page = Uri.parse(new AuthUrlBuilder("v-123", "s-1").buildConnectUrl(server.baseUrl() + "/", "Pixel 8"));
+    public void signInThroughTheConnectPageAndTheLink() throws Exception {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        bridge().login(app.get());
+        Uri page = Shadows.shadowOf(app.get()).getNextStartedActivity().getData();
+        assertEquals(server.baseUrl() + "/connect", page.toString().substring(0, page.toString().indexOf('?')));
+        assertSame(SigningIn.INSTANCE, library.authState.getValue());
         String code = server.signIn(page.getQueryParameter("challenge"));
-        String verifier = (String) library.preferenceStore.consumePendingVerifier().getFirst();
-        exchange(code, verifier);
+        app.newIntent(link("tessera://signin?code=" + code + "&state=" + page.getQueryParameter("state")));
         await(() -> library.authState.getValue() instanceof SignedIn);
         assertEquals("Dana", ((SignedIn) library.authState.getValue()).account.name);
-        assertEquals("tok-1", library.apiClient.token);
         assertEquals("tok-1", SecureTokenCodec.decrypt(prefs().getString("token", null)));
         assertEquals("dana@example.com", prefs().getString("email", null));
         assertNull(prefs().getString("pending_state", null));
         assertTrue(server.tokens().contains("tok-1"));
         // Signing in starts a sync, which writes the library's track list.
         await(() -> new File(library.cacheDir, "tracks.json").exists());
+    }
+
+    @Test
+    public void retryReusesThePendingSignInUntilCancelled() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AuthBridge bridge = bridge();
+        bridge.login(activity);
+        Uri first = Shadows.shadowOf(activity).getNextStartedActivity().getData();
+        bridge.login(activity);
+        assertEquals(first, Shadows.shadowOf(activity).getNextStartedActivity().getData());
+        bridge.cancelLogin();
+        assertSame(SignedOut.INSTANCE, library.authState.getValue());
+        assertNull(library.preferenceStore.loadPendingVerifier());
     }
 
     @Test
@@ -104,19 +125,39 @@ public class SignInTest {
     }
 
     @Test
-    public void pendingVerifierIsUsedOnceAndExpires() {
-        SecureTokenCodec store = library.preferenceStore;
-        store.savePendingState("v-1", "s-1");
-        assertEquals("v-1", store.consumePendingVerifier().getFirst());
-        assertNull(store.consumePendingVerifier());
-        store.savePendingState("v-2", "s-2");
+    public void linkWithAnotherStateOrFromHistoryIsIgnored() {
+        library.preferenceStore.savePendingState("v-1", "s-1");
+        library.authState.setValue(SigningIn.INSTANCE);
+        Robolectric.buildActivity(MainActivity.class, link("tessera://signin?code=c-1&state=s-2")).create();
+        Intent again = link("tessera://signin?code=c-1&state=s-1").addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
+        Robolectric.buildActivity(MainActivity.class, again).create();
+        assertSame(SigningIn.INSTANCE, library.authState.getValue());
+        assertEquals("s-1", library.preferenceStore.loadPendingVerifier().getSecond());
+    }
+
+    @Test
+    public void linkAfterTheVerifierExpiredTookTooLong() {
+        library.preferenceStore.savePendingState("v-1", "s-1");
         prefs().edit().putLong("pending_at", System.currentTimeMillis() - 16 * 60 * 1000).commit();
-        assertNull(store.loadPendingVerifier());
+        Robolectric.buildActivity(MainActivity.class, link("tessera://signin?code=c-1&state=s-1")).create();
+        assertSame(SignedOut.INSTANCE, library.authState.getValue());
+        assertEquals("That sign-in took too long. Try again.", library.errorMessageState.getValue());
+    }
+
+    @Test
+    public void linkWithoutACodeFails() {
+        library.preferenceStore.savePendingState("v-1", "s-1");
+        library.authState.setValue(SigningIn.INSTANCE);
+        Robolectric.buildActivity(MainActivity.class, link("tessera://signin?state=s-1")).create();
+        assertSame(SignedOut.INSTANCE, library.authState.getValue());
+        assertNull(prefs().getString("pending_state", null));
     }
 
     @Test
     public void refusedCodeLeavesTheLibrarySignedOut() throws Exception {
-        exchange("c-unknown", "v-1");
+        library.preferenceStore.savePendingState("v-1", "s-1");
+        library.errorMessageState.setValue(null);
+        Robolectric.buildActivity(MainActivity.class, link("tessera://signin?code=c-unknown&state=s-1")).create();
         await(() -> library.errorMessageState.getValue() != null);
         assertEquals(SignedOut.INSTANCE, library.authState.getValue());
         assertEquals("This sign-in code isn't valid", library.errorMessageState.getValue());
@@ -124,22 +165,26 @@ public class SignInTest {
     }
 
     @Test
-    public void signOutTaskEndsTheTokenAndWipesTheCaches() throws Exception {
+    public void signOutEndsTheTokenAndWipesTheCaches() throws Exception {
         server.addToken("tok-7");
+        library.apiClient.token = "tok-7";
+        prefs().edit().putString("token", SecureTokenCodec.encrypt("tok-7")).commit();
         File cached = new File(library.cacheDir, "tracks.json");
         cached.getParentFile().mkdirs();
         cached.createNewFile();
-        // What sign-out launches last, with the token it took from the client.
-        BuildersKt.launch(library.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new SetCacheLoader(library, "tok-7", null, (byte) 3));
+        bridge().logout();
+        assertSame(SignedOut.INSTANCE, library.authState.getValue());
+        assertNull(library.apiClient.token);
+        assertFalse(prefs().contains("token"));
         await(() -> !server.tokens().contains("tok-7"));
         assertFalse(cached.exists());
     }
 
     @Test
     public void unauthorizedAnswerSignsOut() throws Exception {
-        prefs().edit().putString("token", SecureTokenCodec.encrypt("gone")).apply();
+        prefs().edit().putString("token", SecureTokenCodec.encrypt("gone")).commit();
         library.apiClient.token = "gone";
+        library.errorMessageState.setValue(null);
         library.requestSync();
         await(() -> library.errorMessageState.getValue() != null);
         assertEquals("Your library sign-in ended. Sign in again.", library.errorMessageState.getValue());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import console.ConsoleServer;
+import keystore.KeyStoreStandIn;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,9 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import unnamed.AppState;
+import unnamed.AuthBridge;
 import unnamed.ComposeHostView;
+import unnamed.LibraryCache;
 import unnamed.LinearPolicy;
 import unnamed.Node;
 
@@ -35,6 +40,10 @@ import unnamed.Node;
  * Starts the library console stand-in (stubs/server), creates the real TesseraApp, launches
  * MainActivity (with the link as a VIEW intent when one is given), runs the main looper for a
  * moment, then prints the screen's texts and controls and the notifications posted. Errors met on the way are printed.
+ * A tessera://signin link comes back from the console's sign-in page, so first the Sign in button
+ * is pressed (AuthBridge.login) and the console's page signs in the account "Dana"; a code or state
+ * given as "…" (or "...") is the one from that page, anything else is passed as given. The link then reaches
+ * the running MainActivity and the sign-in state is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TesseraApp.class)
@@ -45,19 +54,26 @@ public class Start {
     /** The library console stand-in, started before the app so that the app uses it. */
     @BeforeClass
     public static void startConsole() throws Exception {
-        console = ConsoleServer.start().useAsConsole();
+        console = ConsoleServer.start().useAsConsole().setAccount("tok-dana", "{\"token\":\"tok-dana\","
+                + "\"expiresAt\":4102444800000,\"account\":{\"name\":\"Dana\",\"email\":\"dana@example.com\"}}");
+        KeyStoreStandIn.install();
         System.out.println("== Console stand-in at " + console.baseUrl());
     }
 
     @Test
     public void start() {
         String link = System.getProperty("link");
-        Intent intent = link == null || link.isEmpty()
+        boolean signIn = link != null && link.startsWith("tessera://signin");
+        Intent intent = link == null || link.isEmpty() || signIn
                 ? new Intent(Intent.ACTION_MAIN)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         intent.setClassName(RuntimeEnvironment.getApplication(), "com.brariria.app.MainActivity");
         try {
-            Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+            Activity activity = controller.get();
+            if (signIn) {
+                signIn(controller, link);
+            }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             System.out.println("== Screen");
             print(activity.getWindow().getDecorView(), "");
@@ -72,6 +88,26 @@ public class Start {
                     + n.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
         console.close();
+    }
+
+    private static void signIn(ActivityController<MainActivity> controller, String link) throws Exception {
+        LibraryCache library = AppState.library();
+        AuthBridge bridge = new AuthBridge();
+        bridge.session = library;
+        bridge.login(controller.get());
+        Uri page = Shadows.shadowOf(controller.get()).getNextStartedActivity().getData();
+        System.out.println("== Browser opened on " + page);
+        String code = console.signIn(page.getQueryParameter("challenge"));
+        link = link.replaceAll("code=(…|\\.\\.\\.)", "code=" + code)
+                .replaceAll("state=(…|\\.\\.\\.)", "state=" + page.getQueryParameter("state"));
+        System.out.println("== Link " + link);
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        for (int i = 0; i < 100 && library.authState.getValue() == unnamed.SigningIn.INSTANCE; i++) {
+            Thread.sleep(50);
+        }
+        System.out.println("== Sign-in: " + library.authState.getValue() + ", message: "
+                + library.errorMessageState.getValue() + ", token stored: "
+                + ((android.content.SharedPreferences) library.preferenceStore.payload).contains("token"));
     }
 
     private static void print(View view, String indent) {

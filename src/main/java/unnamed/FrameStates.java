@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FrameStates {
+    public static FrameState create() {
+        return new FrameState();
+    }
+}

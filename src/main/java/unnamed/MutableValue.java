@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Compose's MutableState under the name the UI code reads; Snapshot holds a real snapshot state.
+ */
+public interface MutableValue extends MutableState, ReadableValue {
+
+    final class Snapshot implements MutableValue {
+        public final MutableState state;
+
+        public Snapshot(Object value) {
+            state = SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+        }
+
+        @Override
+        public Object getValue() {
+            return state.getValue();
+        }
+
+        @Override
+        public void setValue(Object value) {
+            state.setValue(value);
+        }
+
+        @Override
+        public Object component1() {
+            return state.component1();
+        }
+
+        @Override
+        public Function1 component2() {
+            return state.component2();
+        }
+    }
+}

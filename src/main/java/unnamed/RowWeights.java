@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The row scope's weight modifier.
+ */
+public final class RowWeights {
+    public static Chainable weight(float weight) {
+        return new WeightModifier(weight, true);
+    }
+}

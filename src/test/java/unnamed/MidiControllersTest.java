@@ -1,0 +1,146 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.media.midi.MidiDevice;
+import android.media.midi.MidiDeviceInfo;
+import android.media.midi.MidiInputPort;
+import android.media.midi.MidiManager;
+import android.os.Bundle;
+import android.os.Handler;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * MIDI controllers: definitions from files/controllers, devices opened by RunnableTask2 kind 14,
+ * starting state and LED feedback. Robolectric has no MIDI service, so the shadows below stand in
+ * for it: the manager lists and opens devices, the input port records what is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MidiControllersTest.Manager.class, MidiControllersTest.Device.class, MidiControllersTest.Port.class})
+public class MidiControllersTest {
+    static final List<String> opened = Collections.synchronizedList(new ArrayList<>());
+    static final List<String> sent = Collections.synchronizedList(new ArrayList<>());
+    static MidiDeviceInfo[] devices;
+
+    @Implements(MidiManager.class)
+    public static class Manager {
+        @Implementation
+        protected MidiDeviceInfo[] getDevices() {
+            return devices;
+        }
+
+        @Implementation
+        protected void openDevice(MidiDeviceInfo info, MidiManager.OnDeviceOpenedListener listener, Handler handler) {
+            opened.add(info.getProperties().getString("name"));
+            MidiDevice device = Shadow.newInstanceOf(MidiDevice.class);
+            handler.post(() -> listener.onDeviceOpened(device));
+        }
+    }
+
+    @Implements(MidiDevice.class)
+    public static class Device {
+        @Implementation
+        protected MidiInputPort openInputPort(int port) {
+            return ReflectionHelpers.callConstructor(MidiInputPort.class,
+                    ClassParameter.from(FileDescriptor.class, new FileDescriptor()), ClassParameter.from(int.class, port));
+        }
+    }
+
+    @Implements(MidiInputPort.class)
+    public static class Port {
+        @Implementation
+        protected void onSend(byte[] msg, int offset, int count, long timestamp) {
+            StringBuilder hex = new StringBuilder();
+            for (int i = offset; i < offset + count; i++) {
+                hex.append(String.format("%02x", msg[i] & 0xff));
+            }
+            sent.add(hex.toString());
+        }
+    }
+
+    static MidiDeviceInfo device(int id, String name) {
+        Bundle properties = new Bundle();
+        properties.putString("product", "Pioneer");
+        properties.putString("name", name);
+        return new MidiDeviceInfo(1, id, 1, 0, new String[]{"in"}, new String[0], properties, false, -1);
+    }
+
+    static void waitFor(int count) throws InterruptedException {
+        for (int i = 0; i < 200 && sent.size() < count; i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void matchingControllerIsOpenedAndGetsStartingStateAndFeedback() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File dir = new File(context.getFilesDir(), "controllers");
+        dir.mkdirs();
+        Files.writeString(new File(dir, "ddj.json").toPath(), "{\"name\":\"DDJ\",\"aliases\":[\"ddj-400\"],\"init\":[\"f0 7e f7\"],"
+                + "\"reset\":[\"90 0c\"],\"inputs\":[{\"midi\":\"90 0b\",\"do\":\"press\",\"to\":\"A.play\"}],"
+                + "\"outputs\":[{\"midi\":\"90 0b\",\"when\":\"on\",\"to\":\"A.playing\"}]}");
+        Files.writeString(new File(dir, "bad.json").toPath(), "{\"name\":\"Bad\",\"aliases\":[\"ddj\"],\"inputs\":[{\"midi\":\"90 01\",\"do\":\"spin\"}]}");
+        int playing = LevelMath.key(Deck.DECK_A, 64);
+        MutableStateFlow levels = StateFlowKt.MutableStateFlow(Collections.singletonMap(playing, 0.0f));
+        MidiControllers.controllerState = new ControllerState() {
+            public StateFlow getSnapshotSlot() {
+                return levels;
+            }
+
+            public StateFlow getDeckMap() {
+                return null;
+            }
+
+            public LibraryCache getTrackSet() {
+                return null;
+            }
+
+            public void setParameter(int control, float value, boolean immediate, Long time) {
+            }
+        };
+        devices = new MidiDeviceInfo[]{device(1, "Keyboard"), device(2, "DDJ-400")};
+        RunnableTask2 task = new RunnableTask2((byte) 14);
+        task.midiManager = Shadow.newInstanceOf(MidiManager.class);
+        MidiControllers.handler.post(task);
+
+        waitFor(3);
+        // Only the device named by a definition is opened; the bad definition is skipped.
+        assertEquals(Arrays.asList("DDJ-400"), opened);
+        assertEquals(Arrays.asList("f07ef7", "900b00", "900c00"), sent);
+        assertEquals(Arrays.asList("DDJ"), MidiControllers.deviceNames.getValue());
+
+        levels.setValue(Collections.singletonMap(playing, 1.0f));
+        // ControllerTask looks again 20 ms later on Robolectric's clock.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+        waitFor(4);
+        assertEquals("900b7f", sent.get(3));
+    }
+}
