@@ -48,6 +48,8 @@ typedef struct {
     double cmdTag[16];
     float peak;
     double loopBeats, loopStartMs;
+    double speed;    /* track frames per frame, from mix group 6 */
+    double cues[8];  /* hot cue positions in ms, -1 for none */
 } Deck;
 
 typedef struct {
@@ -113,7 +115,7 @@ static void track_release(Track *t) {
 static double deck_pos(Deck *d) {
     if (d->track == NULL) return 0;
     double pos = d->pos;
-    if (d->playing) pos += (now_seconds() - d->clock) * d->track->rate;
+    if (d->playing) pos += (now_seconds() - d->clock) * d->track->rate * d->speed;
     if (pos >= d->track->len) pos = d->track->len;
     return pos;
 }
@@ -229,7 +231,11 @@ static long track_append(Track *t, const int16_t *pcm, long frames) {
 
 jlong FN(create)(JNIEnv *env, jclass c) {
     Engine *e = make(sizeof(Engine), K_ENGINE);
-    for (int i = 0; i < DECKS; i++) e->decks[i].volume = 1.0f;
+    for (int i = 0; i < DECKS; i++) {
+        e->decks[i].volume = 1.0f;
+        e->decks[i].speed = 1.0;
+        for (int k = 0; k < 8; k++) e->decks[i].cues[k] = -1;
+    }
     return (jlong) (intptr_t) e;
 }
 
@@ -437,10 +443,11 @@ void FN(deckStatus)(JNIEnv *env, jclass c, jlong handle, jint deck, jdoubleArray
     if (d->track != NULL) {
         double rate = d->track->rate, pos = deck_pos(d);
         v[0] = pos * 1000 / rate;
-        v[1] = d->playing ? 1 : 0;
+        v[1] = d->playing ? d->speed : 0;
         v[2] = d->playing;
         v[3] = d->track->len > 0 && pos >= d->track->len;
-        v[5] = 1;
+        v[5] = d->speed;
+        for (int i = 0; i < 8; i++) v[6 + i] = d->cues[i];
         v[14] = 1;
         v[15] = d->loopBeats;
         v[16] = d->loopStartMs;
@@ -599,14 +606,21 @@ jboolean FN(attachStem)(JNIEnv *env, jclass c, jlong handle, jint stem, jlong so
     return JNI_TRUE;
 }
 
-/* Deck commands; 1 is play (non-zero) or stop, as the deck's playing level sends it, 7 seeks to
-   param ms, 9 sets a loop of value/64 beats from the current position (the loop is reported, not
-   played), the rest are kept. */
+/* Deck commands; 1 is play (non-zero) or stop, as the deck's playing level sends it, 5 on a press
+   places hot cue value at the position or, when placed, jumps to it, 6 clears hot cue value, 7
+   seeks to param ms, 9 sets a loop of value/64 beats from the current position (the loop is
+   reported, not played), the rest are kept. */
 void FN(command)(JNIEnv *env, jclass c, jlong handle, jint deck, jint kind, jint value, jfloat param) {
     Engine *e = as(handle, K_ENGINE);
     if (e == NULL || deck < 0 || deck >= DECKS || kind < 0 || kind >= 16) return;
     Deck *d = &e->decks[deck];
     if (kind == 1) deck_set(d, deck_pos(d), param != 0);
+    if (kind == 5 && param != 0 && d->track != NULL) {
+        double *cue = &d->cues[value & 7];
+        if (*cue < 0) *cue = deck_pos(d) * 1000 / d->track->rate;
+        else deck_set(d, *cue * d->track->rate / 1000, d->playing);
+    }
+    if (kind == 6) d->cues[value & 7] = -1;
     if (kind == 7) {
         deck_set(d, d->track ? param * (double) d->track->rate / 1000 : 0, d->playing);
         return;
@@ -637,6 +651,7 @@ void FN(load)(JNIEnv *env, jclass c, jlong handle, jint deck, jlong track) {
     d->track = t;
     memset(d->cmd, 0, sizeof d->cmd);
     d->loopBeats = d->loopStartMs = 0;
+    for (int k = 0; k < 8; k++) d->cues[k] = -1;
     deck_set(d, 0, 0);
 }
 
@@ -652,8 +667,13 @@ void FN(mix)(JNIEnv *env, jclass c, jlong handle, jint group, jint index, jfloat
     Engine *e = as(handle, K_ENGINE);
     if (e == NULL || group < 0 || group >= 24 || index < 0 || index >= 64) return;
     e->mixer[group][index] = level;
-    /* Group 1 is a channel's volume fader. */
+    /* Group 1 is a channel's volume fader, group 6 a deck's speed. */
     if (group == 1 && index < DECKS) e->decks[index].volume = level;
+    if (group == 6 && index < DECKS) {
+        Deck *d = &e->decks[index];
+        deck_set(d, deck_pos(d), d->playing);
+        d->speed = level;
+    }
 }
 
 void FN(hold)(JNIEnv *env, jclass c, jlong handle) {

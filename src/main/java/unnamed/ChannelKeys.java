@@ -37,4 +37,60 @@ public final class ChannelKeys {
         Deck deck = LevelMath.deckOf(key);
         return deck != null && (!deck.isPlayer() || (key & 0xff) < 64);
     }
+
+    public static int levelKeyFor(Deck deck, int param) {
+        return LevelMath.key(deck, param);
+    }
+
+    /**
+     * A player's beat FX switch: BEAT_FX parameters 20 to 23, which the engine takes per deck;
+     * 0 to 10 select the effect.
+     */
+    public static int enabledKeyFor(Deck deck) {
+        return LevelMath.key(Deck.BEAT_FX, 20 + deck.index);
+    }
+
+    public static int defaultKey(Deck deck) {
+        return enabledKeyFor(deck);
+    }
+
+    public static final float[] defaults = LevelMath.DEFAULTS;
+    public static final float[] keys = LevelMath.levels;
+    public static final float[] TABLE = LevelMath.levels;
+
+    public static int key(Deck deck, int param) {
+        return LevelMath.key(deck, param);
+    }
+
+    public static int keyFor(Deck deck, int param) {
+        return LevelMath.key(deck, param);
+    }
+
+    public static int effectKey(Deck deck, int i) {
+        return LevelMath.fxKey(deck, i);
+    }
+
+    public static int indexOf(Deck deck) {
+        return LevelMath.mixerSlot(deck);
+    }
+
+    public static int channelOf(Deck deck, int i) {
+        return LevelMath.bandControl(deck, i);
+    }
+
+    public static int levelControl(Deck deck) {
+        return LevelMath.levelControl(deck);
+    }
+
+    public static float defaultLevel(Deck deck) {
+        return LevelMath.defaultLevel(deck);
+    }
+
+    public static Deck typeOf(int key) {
+        return LevelMath.deckOf(key);
+    }
+
+    public static Deck deckFor(int key) {
+        return LevelMath.deckOf(key);
+    }
 }

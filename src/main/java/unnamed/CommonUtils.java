@@ -212,7 +212,7 @@ public abstract class CommonUtils {
      * HOLD and TOGGLE, and an effect grid three cells wide. All values are read from map, and
      * every press is reported through onChange.
      */
-    public static final void BeatFxControls(Map map, ParamChangeHandler onChange, UiComposer composer, int flags) {
+    public static final void BeatFxControls(Map map, DeckState onChange, androidx.compose.runtime.Composer composer, int flags) {
         NodeSetter modifierKey = CacheKeys.modifierKey;
         NodeSetter hashKey = CacheKeys.hashKey;
         NodeSetter localMapKey = CacheKeys.localMapKey;
@@ -490,7 +490,7 @@ public abstract class CommonUtils {
      * deck is enabled and whether a beat FX effect is active. Presses go through a pointer input
      * handler.
      */
-    public static final void DeckFxButton(Deck deck, Map map, ParamChangeHandler onChange, Chainable modifier, UiComposer composer, int flags) {
+    public static final void DeckFxButton(Deck deck, Map map, DeckState onChange, Chainable modifier, androidx.compose.runtime.Composer composer, int flags) {
         composer.startRestartGroup(1012311318);
         int dirty;
         if ((flags & 6) == 0) {
@@ -511,7 +511,7 @@ public abstract class CommonUtils {
         }
         // 0x493 keeps bit 0 and the low bit of every pair. The result equals 1170 (0x492 = 1024 |
         // 128 | 16 | 2) only when all four parameters are unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             long color = DeckColors.colorFor(deck);
             boolean off = Objects2.floatEquals((Float) map.get(ChannelKeys.enabledKeyFor(deck)), 0.0F);
             boolean on = !off;
@@ -530,23 +530,23 @@ public abstract class CommonUtils {
             }
             // rememberUpdated keeps the latest enabled flag and handler in state holders, so the
             // press handler can read current values without being rebuilt on each change.
-            StateHolder onState = StateOps.rememberUpdated(on, composer);
-            StateHolder handlerState = StateOps.rememberUpdated(onChange, composer);
+            MutableValue onState = ExactValue.updated(on, composer);
+            MutableValue handlerState = ExactValue.updated(onChange, composer);
             Chainable sized = SizeModifiers.height(modifier, 36.0F);
-            CornerShape shape = Shapes.ROUNDED;
-            Chainable clipped = FlowOps.clip(sized, shape);
+            ShapeHolder shape = Dimens.rounded(8.0F);
+            Chainable clipped = LogConfig.clip(sized, shape);
             long background;
             if (engaged != 0) {
                 background = color;
             } else {
                 background = DeckColors.idleBackground;
             }
-            Chainable bordered = LayoutDsl.border(Backgrounds.background(clipped, background, LayoutDsl.rectangleShape), 1.5F, !off ? color : DeckColors.offBorder, shape);
+            Chainable bordered = ModifierUtils.border(ModifierUtils.background(clipped, background, ModifierUtils.RECTANGLE), 1.5F, !off ? color : DeckColors.offBorder, shape);
             // (dirty & 0xe) == 4 means the deck changed, and the press handler captures deck
             // directly.
             boolean invalid = (dirty & 0xe) == 4 | composer.changed(handlerState) | composer.changed(onState);
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerCompanion.Empty) {
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 DeckPressHandler pressHandler = new DeckPressHandler((byte) 0);
                 remembered = pressHandler;
                 pressHandler.deck = deck;
@@ -557,23 +557,23 @@ public abstract class CommonUtils {
             }
             // deck is also the pointer input key, so a different deck restarts the pointer
             // handling.
-            Chainable pointer = PointerModifiers.pointerInput(bordered, deck, (PointerInputEventHandler) remembered);
-            BoxPolicy boxPolicy = BoxPolicies.measurePolicy(CacheKeys.contentAlignment, false);
-            int hashCode = Long.hashCode(composer.compositeKeyHash);
-            LocalsMap locals = composer.currentCompositionLocalMap();
-            Chainable materialized = ModifierOps.materialize(composer, pointer);
+            Chainable pointer = Pointers.pointerInput(bordered, deck, (PointerInputEventHandler) remembered);
+            BoxPolicy boxPolicy = Boxes.policy(CacheKeys.CENTER, false);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Chainable materialized = NodeChain.materialize(composer, pointer);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(Node.NODE_FACTORY);
+            if (composer.getInserting()) {
+                composer.createNode(Node.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(CacheKeys.measurePolicyKey, composer, boxPolicy);
-            NodeUpdater.set(CacheKeys.localMapKey, composer, locals);
+            MathUtils.update(CacheKeys.SET_POLICY, composer, boxPolicy);
+            MathUtils.update(CacheKeys.SET_LOCALS, composer, locals);
             Integer hashInt = hashCode;
-            NodeUpdater.set(CacheKeys.hashKey, composer, hashInt);
-            NodeUpdater.endUpdate(composer);
-            NodeUpdater.set(CacheKeys.modifierKey, composer, materialized);
+            MathUtils.update(CacheKeys.SET_KEY_HASH, composer, hashInt);
+            MathUtils.attach(composer);
+            MathUtils.update(CacheKeys.SET_MODIFIER, composer, materialized);
             // For the label colour, engaged text takes priority over off text; an enabled but idle
             // deck keeps its deck colour.
             if (engaged != 0) {
@@ -581,13 +581,13 @@ public abstract class CommonUtils {
             } else if (off) {
                 color = DeckColors.offText;
             }
-            TypefaceWeight weight = TypefaceWeight.EMPHASIS;
-            TextViews.text("FX", null, color, ValueUtils.sp(11), weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
-            composer.endGroup(true);
+            FontWeights weight = FontWeights.BOLD;
+            TextViews.text("FX", null, color, TextUnits.sp(11), weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ActionHandle scopeUpdateScope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             FxButtonRestart restart = new FxButtonRestart((byte) 2);
             restart.deck = deck;
@@ -596,7 +596,7 @@ public abstract class CommonUtils {
             restart.modifier = modifier;
             restart.changed = flags;
             VarHandle.storeStoreFence();
-            scopeUpdateScope.listener = restart;
+            scopeUpdateScope.updateScope(restart);
         }
     }
 

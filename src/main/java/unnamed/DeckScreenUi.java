@@ -376,7 +376,7 @@ public abstract class DeckScreenUi {
             jogWheel(accent, wheelModifier, deck, (JogListener) scratchSlot, composer, shifted & 0x380 | 0x30);
             Chainable overlayModifier = boxScope.align(base, CacheKeys.BOTTOM_END);
             int valuesBits = dirty & 0x70;
-            FxPanels.deckOverlay(channel, values, state, overlayModifier, composer, dirty & 0x3fe);
+            CommonUtils.DeckFxButton(LevelMath.deck(channel), values, state, overlayModifier, composer, dirty & 0x3fe);
             composer.endNode();
             composer.endNode();
             Spacers.gap(16, 6, composer);
@@ -2802,7 +2802,7 @@ public abstract class DeckScreenUi {
                     break;
                 case 9:
                     composer.startReplaceGroup(-1068834099);
-                    FxPanels.beatFx(values, state, composer, dirty >> 3 & 0x7e);
+                    CommonUtils.BeatFxControls(values, state, composer, dirty >> 3 & 0x7e);
                     composer.endReplaceGroup();
                     break;
                 default:

@@ -4,6 +4,12 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 
@@ -27,81 +33,81 @@ public abstract class DeckScreens {
 
     // Row labels of the level grid drawn in each cue option.
     public static final List deckCodes = CollectionsKt.listOf(new String[]{"D", "B", "M", "V"});
-    public static final jq2 labelStyle;
+    public static final kotlin.Lazy labelStyle;
 
     static {
         Function0 iconFactory = new n61((byte) 2);
-        labelStyle = new jq2(iconFactory);
+        labelStyle = kotlin.LazyKt.lazy(iconFactory);
     }
 
-    public static final void showNextUp(DeckState deckState, String setName, SetViewState viewModel, ep0 composer, int changed) {
-        String nextTitle = deckState.nextTitle;
-        composer.Y(1188971937);
+    public static final void showNextUp(AutomixUpdate deckState, String setName, SetViewState viewModel, Composer composer, int changed) {
+        String nextTitle = deckState.wanted;
+        composer.startRestartGroup(1188971937);
         int dirty;
         // A slot the caller already filled is kept as it is. Only an empty slot (changed & 6 == 0)
         // is filled here, with 4 or 2. Bit 8 of changed picks composer.h over composer.f for that
         // check.
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer.f(deckState) : composer.h(deckState)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(deckState) : composer.changedInstance(deckState)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(setName) ? 32 : 16;
+            dirty |= composer.changed(setName) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= ((changed & 0x200) == 0 ? composer.f(viewModel) : composer.h(viewModel)) ? 256 : 128;
+            dirty |= ((changed & 0x200) == 0 ? composer.changed(viewModel) : composer.changedInstance(viewModel)) ? 256 : 128;
         }
         // Each parameter owns three bits of changed and dirty, starting at bit 1: deckState uses
         // bits 1–3, setName bits 4–6 and viewModel bits 7–9. 0x93 masks bit 0 plus the low bit of
         // each slot. The result equals 146 (0x92 = 2+16+128) only when every slot holds the value
         // set after its check returned false and bit 0 is clear. Any other mix makes the second
         // argument true.
-        if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
-            hh centerVertically = b3.d0;
-            wh1 rowModifier = uf2.b(th1.a, 1.0F);
-            g62 rowPolicy = e62.a(pf1.a, centerVertically, composer, 48);
-            int rowHash = Long.hashCode(composer.T);
-            cu1 rowLocals = composer.l();
-            wh1 rowMaterialized = ve1.F(composer, rowModifier);
-            g10.h.getClass();
-            composer.a0();
-            boolean inserting = composer.S;
-            Function0 nodeFactory = v71.J0;
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            VerticalAlignment centerVertically = CacheKeys.CENTER_VERTICALLY;
+            Chainable rowModifier = SizeModifiers.fillMaxWidth(EmptyChainable.INSTANCE, 1.0F);
+            Style rowPolicy = Rows.policy(Arrangements.START, centerVertically, composer, 48);
+            int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Chainable rowMaterialized = NodeChain.materialize(composer, rowModifier);
+            NodeChecks.INSTANCE.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            Function0 nodeFactory = Node.CONSTRUCTOR;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            r00 setPolicy = b3.q0;
+            Function2 setPolicy = CacheKeys.SET_POLICY;
             ww1.o(setPolicy, composer, rowPolicy);
-            r00 setLocals = b3.p0;
+            Function2 setLocals = CacheKeys.SET_LOCALS;
             ww1.o(setLocals, composer, rowLocals);
             Integer rowHashValue = rowHash;
-            r00 setHash = b3.r0;
+            Function2 setHash = CacheKeys.SET_KEY_HASH;
             ww1.o(setHash, composer, rowHashValue);
-            ww1.n(composer);
-            r00 setModifier = b3.o0;
+            MathUtils.attach(composer);
+            Function2 setModifier = CacheKeys.SET_MODIFIER;
             ww1.o(setModifier, composer, rowMaterialized);
-            j81 weight = new j81(1.0F, true);
-            zy columnPolicy = yy.a(pf1.b, b3.f0, composer, 0);
-            int columnHash = Long.hashCode(composer.T);
-            cu1 columnLocals = composer.l();
-            wh1 columnMaterialized = ve1.F(composer, weight);
-            composer.a0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            WeightModifier weight = new WeightModifier(1.0F, true);
+            ColumnPolicy columnPolicy = Columns.policy(Arrangements.TOP, CacheKeys.START, composer, 0);
+            int columnHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Chainable columnMaterialized = NodeChain.materialize(composer, weight);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             ww1.o(setPolicy, composer, columnPolicy);
             ww1.o(setLocals, composer, columnLocals);
-            xo.v(columnHash, composer, setHash, composer);
+            Strings.updateKeyHash(columnHash, composer, setHash, composer);
             ww1.o(setModifier, composer, columnMaterialized);
             cs2.b(setName, null, Palette.accent, tu1.f(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer,
                     dirty >> 3 & 0xe | 0x6000, 24960, 241642);
-            Integer barsUntil = deckState.barsUntil;
-            boolean mixing = deckState.mixing;
+            Integer barsUntil = deckState.quarters;
+            boolean mixing = deckState.ended;
             String status;
             // Mixing takes precedence over barsUntil, and a null title shows no status line at
             // all. A barsUntil of 1 or less, including 0 and negative values, reads "this bar"; a
@@ -117,24 +123,24 @@ public abstract class DeckScreens {
                 status = "Next: ".concat(nextTitle);
             }
             if (status == null) {
-                composer.X(1321603453);
-                composer.p(false);
+                composer.startReplaceGroup(1321603453);
+                composer.endReplaceGroup();
             } else {
-                composer.X(1321603454);
+                composer.startReplaceGroup(1321603454);
                 cs2.b(status, null, Palette.textSecondary, tu1.f(13), null, null, 0L, null, 0L, 2, false, 1, 0, null,
                         composer, 24576, 24960, 241642);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
             // The two buttons appear only while a next track is set and no mix is running.
             if (!mixing && nextTitle != null) {
-                composer.X(1583486978);
+                composer.startReplaceGroup(1583486978);
                 int viewModelBits = dirty & 0x380;
                 // The lambda is rebuilt when the viewModel slot holds 256, or when bit 0x200 is
-                // set and composer.h(viewModel) is true. Otherwise the stored lambda is reused.
-                int invalid = viewModelBits != 256 && ((dirty & 0x200) == 0 || !composer.h(viewModel)) ? 0 : 1;
-                Object remembered = composer.L();
-                bx1 empty = m10.a;
+                // set and composer.changedInstance(viewModel) is true. Otherwise the stored lambda is reused.
+                int invalid = viewModelBits != 256 && ((dirty & 0x200) == 0 || !composer.changedInstance(viewModel)) ? 0 : 1;
+                Object remembered = composer.rememberedValue();
+                Object empty = Composer.Companion.getEmpty();
                 if (invalid != 0 || remembered == empty) {
                     s91 lambda = new s91((byte) 3);
                     remembered = lambda;
@@ -142,39 +148,36 @@ public abstract class DeckScreens {
                     // storeStoreFence keeps the field write from being reordered after the store
                     // that passes the lambda to composer.g0.
                     VarHandle.storeStoreFence();
-                    composer.g0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 lu.d((Function0) remembered, null, false, null, null, null, pf1.l, composer, 805306368);
-                int invalid2 = viewModelBits != 256 && ((dirty & 0x200) == 0 || !composer.h(viewModel)) ? 0 : 1;
-                Object remembered2 = composer.L();
+                int invalid2 = viewModelBits != 256 && ((dirty & 0x200) == 0 || !composer.changedInstance(viewModel)) ? 0 : 1;
+                Object remembered2 = composer.rememberedValue();
                 if (invalid2 != 0 || remembered2 == empty) {
                     s91 lambda = new s91((byte) 4);
                     remembered2 = lambda;
                     lambda.T = viewModel;
                     VarHandle.storeStoreFence();
-                    composer.g0(remembered2);
+                    composer.updateRememberedValue(remembered2);
                 }
                 lu.d((Function0) remembered2, null, false, null, null, null, pf1.m, composer, 805306368);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.X(1583728189);
-                composer.p(false);
+                composer.startReplaceGroup(1583728189);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
         // This runs on both branches, and the restart receives the original changed value, not
         // dirty.
-        y12 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            z5 restart = new z5((byte) 3);
-            restart.V = deckState;
-            restart.W = setName;
-            restart.T = viewModel;
-            restart.U = changed;
-            VarHandle.storeStoreFence();
-            scope.d = restart;
+            scope.updateScope((c, f) -> {
+                showNextUp(deckState, setName, viewModel, c, ExactValue.of(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 

@@ -157,4 +157,85 @@ public final class LevelMath {
         Float tempo = (Float) values.get(key(channel, 5));
         return tempo != null ? tempo : 0.0F;
     }
+
+    /** A key of a known section: an id in the high byte, nothing above it. */
+    public static boolean isControl(int key) {
+        return key >>> 16 == 0 && deckOf(key) != null;
+    }
+
+    /** The deck screen section of a key, or null for an unknown id. */
+    public static ChannelType channelOf(int key) {
+        Deck deck = deckOf(key);
+        return deck != null ? ChannelType.values()[deck.ordinal()] : null;
+    }
+
+    /** A BEAT_FX parameter that selects effect i of effectNames. */
+    public static boolean isEffectSlot(int param) {
+        return param >= 0 && param < BeatEffectPresets.effectNames.size();
+    }
+
+    /** The tempo slider's span: 1 in the wide range (parameter 10 at 1), else 0.08. */
+    public static float ratioFor(Deck deck, Map<Integer, Float> levels) {
+        Float wide = levels.get(key(deck, 10));
+        return wide != null && wide == 1.0f ? 1.0f : 0.08f;
+    }
+
+    /**
+     * A level as stored: the tempo and the echo amount are held to their ranges, the echo
+     * division to an index of ECHO_DIVISIONS; echo on may be 2, a claim of the echo.
+     */
+    public static float scale(float level, int key) {
+        int param = key & 0xff;
+        Deck deck = deckOf(key);
+        if (deck != null && deck.isPlayer() && param == 5) {
+            return Math.max(-1.0f, Math.min(1.0f, level));
+        }
+        int kind = deck == Deck.MIXER ? fxKind(param) : -1;
+        if (kind == 0) {
+            return Math.max(0.0f, Math.min(2.0f, level));
+        }
+        if (kind == 1) {
+            return Math.max(0.0f, Math.min(ECHO_DIVISIONS.length - 1, level));
+        }
+        return kind == 2 ? Math.max(0.0f, Math.min(1.0f, level)) : level;
+    }
+
+    /** Names the level store reads. */
+    public static final int[] MIXER_IDS = fxStarts;
+
+    public static int groupOf(int param) {
+        return fxKind(param);
+    }
+
+    public static int mixerIndex(int param) {
+        return fxKind(param);
+    }
+
+    public static boolean isBeatSlot(int param) {
+        return isEffectSlot(param);
+    }
+
+    public static boolean isValidChannel(int key) {
+        return isControl(key);
+    }
+
+    public static ChannelType typeOf(int key) {
+        return channelOf(key);
+    }
+
+    public static int keyFor(Deck deck, int param) {
+        return key(deck, param);
+    }
+
+    public static int channelFor(Deck deck, int param) {
+        return key(deck, param);
+    }
+
+    public static int keyOf(ChannelType channel, int param) {
+        return key(channel, param);
+    }
+
+    public static int indexOfDeck(Deck deck) {
+        return mixerSlot(deck);
+    }
 }

@@ -59,8 +59,8 @@ public final class LinkManager implements PacketListener {
     public boolean sharing;
     public int maskBits;
     public long lastTime;
-    public volatile String label;
-    public volatile boolean stopped;
+    public volatile String hostHint;
+    public volatile boolean handingOver;
 
     public static PeerInfo snapshotPeer(Peer peer, long now) {
         AudioChannel channel = peer.header;
@@ -449,7 +449,7 @@ public final class LinkManager implements PacketListener {
     public final void setLevel(int channelId, float value, boolean silent, Long start) {
         MixedHelper q = this.queue;
         synchronized (this.lock) {
-            if (LevelMath.isControl(channelId) && Math.abs(value) <= Float.MAX_VALUE && !this.stopped) {
+            if (LevelMath.isControl(channelId) && Math.abs(value) <= Float.MAX_VALUE && !this.handingOver) {
                 long nowClock = ((Number) this.clock.invoke()).longValue();
                 // A null start means now, and a start in the future is pulled back to now. Only
                 // control ids with finite values are applied, and none once stopped.
@@ -466,7 +466,7 @@ public final class LinkManager implements PacketListener {
      * update, the broadcast and the snapshot task.
      */
     public final void applyLevel(int sourceId, VolumeSample value, boolean silent, long time, boolean broadcast) {
-        if (!this.stopped) {
+        if (!this.handingOver) {
             Holder current = new Holder();
             int channel = value.channel;
             VolumeSample scaled = VolumeSample.withLevel(value, LevelMath.scale(value.level, channel));
@@ -873,7 +873,7 @@ public final class LinkManager implements PacketListener {
                 return;
             }
             if (change instanceof LevelMessage) {
-                if (peer.layout == ConnectionState2.CONNECTED && !this.stopped) {
+                if (peer.layout == ConnectionState2.CONNECTED && !this.handingOver) {
                     LevelMessage levelMessage = (LevelMessage) change;
                     if (LevelMath.isControl(levelMessage.channel) && Math.abs(levelMessage.value) <= Float.MAX_VALUE) {
                         // Each peer may apply 400 level messages per 1000000. Once the budget is

@@ -170,6 +170,18 @@ public abstract class MathUtils {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
 
+    public static FloatRange floatRange(float start, float end) {
+        return new FloatRange(start, end);
+    }
+
+    public static void set(Function2 setter, Composer composer, Object value) {
+        update(setter, composer, value);
+    }
+
+    public static void finishKeyHash(Composer composer) {
+        attach(composer);
+    }
+
     public static FloatRange range(float start, float end) {
         return new FloatRange(start, end);
     }

@@ -127,6 +127,30 @@ public final class Objects2 {
     }
 
     /** Hot-cue pads are lettered A to H. */
+    /**
+     * The waveform section: the track info and waveform of each deck that has a view, in deck
+     * order, with its title as the status text.
+     */
+    public static void waveformSection(java.util.Map values, DeckState state, java.util.Map deckViews, java.util.LinkedHashMap titles,
+            java.util.Map waveforms, Object modifier, androidx.compose.runtime.Composer composer, int flags) {
+        Node.layout(composer, Columns.policy(Arrangements.spacedBy(12.0F), CacheKeys.START, composer, 0),
+                SizeModifiers.fillMaxWidth(EmptyChainable.INSTANCE, 1.0F), () -> {
+                    for (ChannelType channel : ChannelType.values()) {
+                        if (channel.isDeck() && deckViews.containsKey(channel)) {
+                            composer.startMovableGroup(-1, channel);
+                            TrackInfoContent info = new TrackInfoContent();
+                            info.deck = (DeckView) deckViews.get(channel);
+                            info.statusText = (String) titles.get(channel);
+                            info.textColor = Palette.accent(channel);
+                            info.paramValues = values;
+                            info.channel = channel;
+                            info.invoke(composer, 0);
+                            composer.endMovableGroup();
+                        }
+                    }
+                });
+    }
+
     /** Animatable(0f). */
     public static AnimatedFloat newAnimatable() {
         return new AnimatedFloat();

@@ -8,8 +8,24 @@ public final class Palette {
     public static final long LABEL = ColorValue.of(0xFFB8BCC6);
     public static final long TEXT_ON = ColorValue.of(0xFF101114);
     public static final long TEXT_DIM = ColorValue.of(0xFF8A8F99);
+    public static final long primary = ColorValue.of(0xFFE0E3EA);
+    public static final long secondary = LABEL;
+    public static final long muted = TEXT_DIM;
     public static final long CUE = ColorValue.of(0xFFFFC94D);
     public static final long PLAY = ColorValue.of(0xFF5BD68A);
+    // The set screens' names.
+    public static final long accent = ColorValue.of(0xFF4FA3FF);
+    public static final long onAccent = TEXT_ON;
+    public static final long surface = SURFACE;
+    public static final long textPrimary = ColorValue.of(0xFFE0E3EA);
+    public static final long textSecondary = LABEL;
+    public static final long textMuted = TEXT_DIM;
+    public static final long error = ColorValue.of(0xFFE5484D);
+    public static final long deckOff = ColorValue.of(0xFF2A2C33);
+
+    public static long deckColor(ChannelType deck) {
+        return accent(deck);
+    }
     /** One color per hot-cue pad. */
     public static final java.util.List HOT_CUES = java.util.Arrays.asList(new ColorValue(ColorValue.of(0xFFE5484D)),
             new ColorValue(ColorValue.of(0xFFFF8A3D)), new ColorValue(ColorValue.of(0xFFFFC94D)), new ColorValue(ColorValue.of(0xFF5BD68A)),

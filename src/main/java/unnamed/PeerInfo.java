@@ -11,7 +11,7 @@ public final class PeerInfo {
     public Deck surface;
     public String name;
     public ConnectionState2 state;
-    public ArrayList links;
+    public ArrayList<LinkInfo> links;
     public Float eventLatencyMs;
     public int deliveryFailures;
     public Set listening;

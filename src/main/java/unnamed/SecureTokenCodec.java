@@ -1227,7 +1227,7 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
     }
 
     /**
-     * applyMix runs under the controller's lock. The event is emitted even when there is no
+     * applyLevels runs under the controller's lock. The event is emitted even when there is no
      * controller.
      */
     public void publish(HashMap hashMap) {
@@ -1235,7 +1235,7 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
         DeckController deckController = ((SetHandoverController) this.payload).audioEngine;
         if (deckController != null) {
             synchronized (deckController.lock) {
-                deckController.applyMix(hashMap);
+                deckController.applyLevels(hashMap);
             }
         }
         MutableStateFlow eventSink2 = ((SetHandoverController) this.payload).events;

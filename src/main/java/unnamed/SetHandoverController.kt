@@ -184,31 +184,31 @@ class SetHandoverController(
 
     val appContext = context.applicationContext
     val engine = DeckController()
-    engine.group = group
-    engine.profileStore = profileStore
+    engine.mixer = group
+    engine.fileStore = profileStore
     engine.scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    engine.handle = NativeEngine.create()
-    val outputs = NativeEngine.outputs(engine.handle)
-    engine.outputs = outputs
+    engine.engineHandle = NativeEngine.create()
+    val outputs = NativeEngine.outputs(engine.engineHandle)
+    engine.sessionHandle = outputs
     if (snapshot != null) {
       // Keep the restored engine silent until the take-over finishes.
       NativeEngine.hold(outputs)
       NativeEngine.setGain(outputs, 0.0f, 0.0)
     }
     val output = AudioOutputRouter(appContext, outputs, true, snapshot?.output, {})
-    engine.output = output
+    engine.eventSink = output
     val clockSync = ClockSync()
     clockSync.lastSampleAt = Long.MIN_VALUE
-    engine.clockSync = clockSync
-    engine._deckStates = MutableStateFlow(emptyMap())
-    engine.deckStates = engine._deckStates.asStateFlow()
-    engine._levels = MutableStateFlow(emptyMap())
-    engine.levels = engine._levels.asStateFlow()
+    engine.monitor = clockSync
+    engine.stateFlow = MutableStateFlow(emptyMap())
+    engine.stateEvents = engine.stateFlow.asStateFlow()
+    engine.loadStatus = MutableStateFlow(emptyMap())
+    engine.loadEvents = engine.loadStatus.asStateFlow()
     engine.controllerCheck = { false }
-    engine._bridges = MutableStateFlow(emptyMap())
-    engine.bridges = engine._bridges.asStateFlow()
-    engine.outputState = output.state
-    engine.renderLock = Any()
+    engine.metadataFlow = MutableStateFlow(emptyMap())
+    engine.metadataEvents = engine.metadataFlow.asStateFlow()
+    engine.deckEvents = output.state
+    engine.registry = Any()
     engine.lock = Any()
     engine.loadJobs = HashMap()
     engine.tracks = HashMap()
@@ -220,8 +220,8 @@ class SetHandoverController(
     engine.loops = HashMap()
     engine.sources = HashMap()
     engine.mutedDecks = HashSet()
-    engine.volumes = IntArray(DeckController.decks.size) { 255 }
-    engine.filters = IntArray(DeckController.decks.size) { 255 }
+    engine.effectFlagsA = IntArray(DeckController.decks.size) { 255 }
+    engine.effectFlagsB = IntArray(DeckController.decks.size) { 255 }
     engine.versions = HashMap()
     val heldDecks = HashSet<Deck>()
     engine.heldDecks = heldDecks
@@ -230,9 +230,9 @@ class SetHandoverController(
     engine.pendingLoads = HashMap()
     engine.mode = PlaybackMode.NORMAL
     engine.idle = snapshot == null
-    val engineSettings = engine.group.getLevels()
+    val engineSettings = engine.mixer.getLevels()
     synchronized(engine.lock) {
-      engine.applySettings(engineSettings)
+      engine.applyLevels(engineSettings)
     }
     if (snapshot != null) {
       synchronized(engine.lock) {
@@ -240,18 +240,18 @@ class SetHandoverController(
         heldDecks.addAll(snapshot.heldDecks)
         val loadedAt = System.nanoTime() / 1000L
         for ((deck, saved) in snapshot.decks) {
-          NativeEngine.load(engine.handle, deck.index, saved.handle)
-          val previous = engine.sources.put(deck, Pair(saved.url, saved.handle))
+          NativeEngine.load(engine.engineHandle, deck.index, saved.handle)
+          val previous = engine.loadedTracks.put(deck, Pair(saved.url, saved.handle))
           if (previous != null) {
             NativeEngine.release(previous.second)
           }
-          engine.tracks[deck] = saved.track
+          engine.trackInfos[deck] = saved.track
           engine.pitches[deck] = saved.pitch
           engine.loadedAt[deck] = loadedAt
-          engine.versions[deck] = saved.version
+          engine.loadTokens[deck] = saved.version
           engine.meters[deck] = IntArray(8)
         }
-        engine._bridges.value = snapshot.decks
+        engine.metadataFlow.value = snapshot.decks
           .mapNotNull { (deck, saved) -> saved.bridge?.let { Pair(deck, it) } }
           .toMap()
       }
@@ -261,8 +261,8 @@ class SetHandoverController(
     engine.scope.launch { engine.restoreLevels(snapshot) }
     engine.scope.launch { syncDecks(engine) }
     thread(name = "tessera-stream") { engine.runStream() }
-    engine.streamDeck = -1
-    engine.bands = DoubleArray(18)
+    engine.syncOffset = -1
+    engine.deckStatusBuffer = DoubleArray(18)
     engine.controllerCheck = ::controllerInSet
     audioEngine = engine
 
@@ -366,7 +366,7 @@ class SetHandoverController(
     session.scope = scope
     session.group = group
     session.deviceName = deviceName
-    session.output = engine.output
+    session.output = engine.eventSink
     session.onRoute = { route -> routedController?.select(route) }
     session.dispatcher = Dispatchers.Default.limitedParallelism(1)
     session.peers = HashMap()
@@ -374,7 +374,7 @@ class SetHandoverController(
     session.sequence = (System.nanoTime() and 0xfffffL).toInt()
     session.routes = LinkedHashMap()
     val controller = CastController(
-      transportContext, scope, engine.output,
+      transportContext, scope, engine.eventSink,
       { route -> session.attach(route) },
       { },
     )
@@ -397,7 +397,7 @@ class SetHandoverController(
   fun canHandOver(peer: PeerInfo): Boolean {
     if (handoverListener != null && peer.state == ConnectionState2.CONNECTED) {
       for (link in peer.links) {
-        if (link.active && link.endpoint.reliable && link.error == null) {
+        if (link.up && link.kind.preferred && link.via == null) {
           return true
         }
       }
@@ -555,11 +555,11 @@ class SetHandoverController(
               engine.handingOver = true
               for (deck in DeckController.decks) {
                 val index = deck.index
-                NativeEngine.command(engine.handle, index, 2, 0, 0.0f)
+                NativeEngine.command(engine.engineHandle, index, 2, 0, 0.0f)
                 for (slot in 0 until 8) {
-                  NativeEngine.command(engine.handle, index, 5, slot, 0.0f)
+                  NativeEngine.command(engine.engineHandle, index, 5, slot, 0.0f)
                 }
-                NativeEngine.command(engine.handle, index, 4, 0, 0.0f)
+                NativeEngine.command(engine.engineHandle, index, 4, 0, 0.0f)
               }
               true
             } else {
@@ -745,12 +745,12 @@ class SetHandoverController(
     fun collectDecks(engine: DeckController): List<DeckSummary> {
       val loaded = synchronized(engine.lock) {
         DeckController.decks.mapNotNull { deck ->
-          val source = engine.sources[deck]
+          val source = engine.loadedTracks[deck]
           var entry: Triple<Deck, String, Int>? = null
           if (source != null) {
             val url = source.first
-            if (url != null && engine.tracks[deck] != null) {
-              entry = Triple(deck, url, engine.versions[deck] ?: 0)
+            if (url != null && engine.trackInfos[deck] != null) {
+              entry = Triple(deck, url, engine.loadTokens[deck] ?: 0)
             }
           }
           entry

@@ -4,6 +4,12 @@ public final class SizeModifiers {
     public static final Chainable FILL_HEIGHT = new ModifierElement(1, 1.0F);
     public static final Chainable FILL_SIZE = new ModifierElement(0, 1.0F).then(FILL_HEIGHT);
 
+    public static final Chainable fillSize = FILL_SIZE;
+
+    public static Chainable fillWidth(Chainable modifier, float fraction) {
+        return fillMaxWidth(modifier, fraction);
+    }
+
     public static Chainable fillMaxWidth(Chainable modifier, float fraction) {
         return modifier.then(new ModifierElement(0, fraction));
     }

@@ -2,7 +2,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 public final class SoundToggleHandler implements Function1 {
-    public SoundController soundController;
+    public ControllerState soundController;
     public int soundId;
 
     public final byte kind;
@@ -17,7 +17,7 @@ public final class SoundToggleHandler implements Function1 {
         // a Float.
         switch (this.kind) {
             case 0: {
-                SoundController controller = this.soundController;
+                ControllerState controller = this.soundController;
                 int i = this.soundId;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // Kind 0 acts only on true. A false argument changes nothing.
@@ -27,7 +27,7 @@ public final class SoundToggleHandler implements Function1 {
                 return VoidResult.INSTANCE;
             }
             case 1: {
-                SoundController controller = this.soundController;
+                ControllerState controller = this.soundController;
                 int i = this.soundId;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // The toggle maps to 1.0 for on and 0.0 for off.
@@ -35,7 +35,7 @@ public final class SoundToggleHandler implements Function1 {
                 return VoidResult.INSTANCE;
             }
             case 2: {
-                SoundController controller = this.soundController;
+                ControllerState controller = this.soundController;
                 int i = this.soundId;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 float[] defaults = ChannelKeys.defaults;
@@ -44,7 +44,7 @@ public final class SoundToggleHandler implements Function1 {
             }
             default:
                 // The value is clamped with clampUnit before it is set.
-                this.soundController.setParameter(this.soundId, SharedDeviceMathUtils.clampUnit(((Float) obj).floatValue()), true, null);
+                this.soundController.setParameter(this.soundId, MathUtils.clampFloat(((Float) obj).floatValue(), 0.0F, 1.0F), true, null);
                 return VoidResult.INSTANCE;
         }
     }

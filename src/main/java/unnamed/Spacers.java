@@ -10,4 +10,8 @@ public final class Spacers {
         Node.layout(composer, null, SizeModifiers.height(EmptyChainable.INSTANCE, height), () -> {
         });
     }
+
+    public static void height(int height, int flags, Composer composer) {
+        gap(height, flags, composer);
+    }
 }

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +18,7 @@ public final class TrackInfoContent implements Function2 {
     public Map paramValues;
     public ChannelType channel;
     public TrackListener listener;
-    public AudioTrackPair audioPair;
+    public WaveDetail audioPair;
 
     /**
      * Draws the deck's track panel. When a track is loaded it shows title, artist, tempo, key,
@@ -23,53 +27,53 @@ public final class TrackInfoContent implements Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        HorizontalArrangement arrangement = Arrangements.start;
+        VerticalArrangement arrangement = Arrangements.START;
         DeckView deckView = deck;
         String status = statusText;
         long color = textColor;
         Map values = paramValues;
         ChannelType channelType = channel;
         TrackListener trackListener = listener;
-        AudioTrackPair pair = audioPair;
-        UiComposer composer = (UiComposer) composerArg;
+        WaveDetail pair = audioPair;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        VerticalAlignment centerVertically = CacheKeys.centerVertically;
+        VerticalAlignment centerVertically = CacheKeys.CENTER_VERTICALLY;
         // Skipping is possible only when the low changed bits report no new input. The else branch
         // then jumps past the whole group without re-reading any slot.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            ColumnMeasure columnMeasure = ColumnLayout.measurePolicy(Arrangements.top, CacheKeys.start, composer, 0);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            LocalValues locals = composer.currentLocals();
-            BaseModifier modifier = BaseModifier.instance;
-            UiModifier columnModifier = NodeChain.materialize(composer, modifier);
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            ColumnPolicy columnMeasure = Columns.policy(Arrangements.TOP, CacheKeys.START, composer, 0);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            EmptyChainable modifier = EmptyChainable.INSTANCE;
+            Chainable columnModifier = NodeChain.materialize(composer, modifier);
             // Each node follows the same order: on the first pass it creates the node, on later
             // passes it reuses it, and then it applies measure policy, locals, key hash and
             // modifier. That order is repeated for the title, artist, waveform, time and empty
             // rows.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeConstructor constructor = LayoutNodes.factory;
+            boolean inserting = composer.getInserting();
+            NodeFactoryLambda constructor = Node.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasure = CacheKeys.setMeasure;
+            Function2 setMeasure = CacheKeys.SET_POLICY;
             MathUtils.set(setMeasure, composer, columnMeasure);
-            NodeSetter setLocals = CacheKeys.setLocals;
+            Function2 setLocals = CacheKeys.SET_LOCALS;
             MathUtils.set(setLocals, composer, locals);
             Integer hashValue = keyHash;
-            NodeSetter setKeyHash = CacheKeys.setKeyHash;
+            Function2 setKeyHash = CacheKeys.SET_KEY_HASH;
             MathUtils.set(setKeyHash, composer, hashValue);
             // Runs after the key hash setter so it sees the hash just applied.
             MathUtils.finishKeyHash(composer);
-            NodeSetter setModifier = CacheKeys.setModifier;
+            Function2 setModifier = CacheKeys.SET_MODIFIER;
             MathUtils.set(setModifier, composer, columnModifier);
             // Closed at the second-last end, just before the column node itself is closed.
-            composer.startGroup(446978588);
-            ChannelSettings settings;
+            composer.startReplaceGroup(446978588);
+            DeckTrack settings;
             if (deckView != null) {
-                settings = deckView.settings;
+                settings = deckView.track;
             } else {
                 settings = null;
             }
@@ -77,12 +81,12 @@ public final class TrackInfoContent implements Function2 {
             // when there are no settings or no loaded track.
             trackInfo: {
                 if (settings != null) {
-                    String keyName = settings.musicalKey;
+                    String keyName = settings.key;
                     Float bpm = settings.bpm;
                     int duration = settings.durationMs;
-                    if (settings.isLoaded()) {
-                        composer.startGroup(447377619);
-                        composer.end(false);
+                    if (settings.isValid()) {
+                        composer.startReplaceGroup(447377619);
+                        composer.endReplaceGroup();
                         DeckPlayhead playhead = deckView.playhead;
                         boolean playing;
                         if (playhead != null && playhead.playing) {
@@ -122,12 +126,12 @@ public final class TrackInfoContent implements Function2 {
                         } else {
                             position = 0.0;
                         }
-                        RowMeasure titleRow = RowLayout.measurePolicy(arrangement, centerVertically, composer, 48);
-                        int titleHash = Long.hashCode(composer.compositeKeyHash);
-                        LocalValues titleLocals = composer.currentLocals();
-                        UiModifier titleModifier = NodeChain.materialize(composer, modifier);
+                        Style titleRow = Rows.policy(arrangement, centerVertically, composer, 48);
+                        int titleHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
+                        Chainable titleModifier = NodeChain.materialize(composer, modifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -140,17 +144,17 @@ public final class TrackInfoContent implements Function2 {
                         String shownTitle = title.length() == 0 ? "Untitled" : title;
                         long primary = Palette.primary;
                         long titleSize = TextSizes.sp(16);
-                        TextWeight weight = TextWeight.strong;
+                        FontWeights weight = FontWeights.BOLD;
                         Labels.text(shownTitle, RowWeights.of(1.0F), primary, titleSize, weight, null, 0L, null, 0L, 2,
                                 false, 1, 0, null, composer, 1597440, 24960, 241576);
                         DeckComponents.channelIndicators(channelType, values, composer, 0);
-                        composer.end(true);
-                        RowMeasure artistRow = RowLayout.measurePolicy(arrangement, centerVertically, composer, 48);
-                        int artistHash = Long.hashCode(composer.compositeKeyHash);
-                        LocalValues artistLocals = composer.currentLocals();
-                        UiModifier artistModifier = NodeChain.materialize(composer, modifier);
+                        composer.endNode();
+                        Style artistRow = Rows.policy(arrangement, centerVertically, composer, 48);
+                        int artistHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap artistLocals = composer.getCurrentCompositionLocalMap();
+                        Chainable artistModifier = NodeChain.materialize(composer, modifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -169,7 +173,7 @@ public final class TrackInfoContent implements Function2 {
                         // gives 1.05.
                         double rate;
                         if (playhead != null) {
-                            float speed = playhead.speed;
+                            float speed = playhead.rate;
                             if (playhead.playing || speed > 0.0F) {
                                 rate = speed;
                             } else {
@@ -180,17 +184,17 @@ public final class TrackInfoContent implements Function2 {
                         }
                         TypeFace numeric = TypeFaces.numeric;
                         if (bpm == null) {
-                            composer.startGroup(-526807201);
-                            composer.end(false);
+                            composer.startReplaceGroup(-526807201);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-526807200);
+                            composer.startReplaceGroup(-526807200);
                             // The shown BPM is scaled by the rate. For example, 120 at rate 1.05
                             // shows "126.0 BPM".
                             Labels.text(String.format("%.1f BPM",
                                     Arrays.copyOf(new Object[]{Double.valueOf(bpm.floatValue() * rate)}, 1)), null,
                                     color, TextSizes.sp(13), null, numeric, 0L, null, 0L, 0, false, 0, 0, null,
                                     composer, 24576, 0, 261994);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         Float keyShiftValue = (Float) values.get(LevelMath.key(channelType, 9));
                         // The cast truncates toward zero, so 1.7 becomes 1 and -1.7 becomes -1.
@@ -200,32 +204,32 @@ public final class TrackInfoContent implements Function2 {
                         // a slot would be cast to the wrong type. The menu flag starts closed and
                         // is created only once.
                         Object menuSlot = composer.rememberedValue();
-                        EmptyMarker empty = SlotMarkers.empty;
+                        Object empty = Composer.Companion.getEmpty();
                         if (menuSlot == empty) {
-                            menuSlot = StateFactory.mutableState(Boolean.FALSE);
+                            menuSlot = ExactValue.mutable(Boolean.FALSE);
                             composer.updateRememberedValue(menuSlot);
                         }
                         MutableValue menuOpen = (MutableValue) menuSlot;
-                        FractionRange loopRange;
+                        FloatRange loopRange;
                         // The key section appears when there is a key name, a nonzero key shift,
                         // or a listener to handle key selection.
                         if (keyName.length() > 0 || keyShift != 0 || trackListener != null) {
-                            composer.startGroup(-526456187);
+                            composer.startReplaceGroup(-526456187);
                             // The separator appears only when a BPM label precedes it.
                             if (bpm != null) {
-                                composer.startGroup(-1402454781);
+                                composer.startReplaceGroup(-1402454781);
                                 Labels.text(" \u00b7 ", null, color, TextSizes.sp(13), null, numeric, 0L, null, 0L, 0,
                                         false, 0, 0, null, composer, 24582, 0, 261994);
                             } else {
-                                composer.startGroup(-526349330);
+                                composer.startReplaceGroup(-526349330);
                             }
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             String keyText = DeckComponents.formatKey(keyName, keyShift);
                             long keySize = TextSizes.sp(13);
-                            UiModifier keyModifier;
+                            Chainable keyModifier;
                             if (trackListener != null) {
-                                composer.startGroup(-1402442287);
-                                UiModifier clipped = UiMath.clip(modifier, Shapes.rounded(4.0F));
+                                composer.startReplaceGroup(-1402442287);
+                                Chainable clipped = UiMath.clip(modifier, Shapes.rounded(4.0F));
                                 // The open action is created once and keeps pointing at the same
                                 // menu flag for the life of this slot.
                                 Object openSlot = composer.rememberedValue();
@@ -239,31 +243,31 @@ public final class TrackInfoContent implements Function2 {
                                     composer.updateRememberedValue(openSlot);
                                 }
                                 keyModifier = ClickModifiers.clickable(clipped, false, null, (Function0) openSlot, 15);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.startGroup(-1402441188);
-                                composer.end(false);
+                                composer.startReplaceGroup(-1402441188);
+                                composer.endReplaceGroup();
                                 keyModifier = modifier;
                             }
                             loopRange = null;
                             Labels.text(keyText, keyModifier, color, keySize, null, numeric, 0L, null, 0L, 0, false, 0,
                                     0, null, composer, 24576, 0, 261992);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-525955506);
-                            composer.end(false);
+                            composer.startReplaceGroup(-525955506);
+                            composer.endReplaceGroup();
                             loopRange = null;
                         }
                         // The menu needs a listener as well as the open flag, because selections
                         // are sent to that listener.
                         if ((Boolean) menuOpen.getValue() && trackListener != null) {
-                            composer.startGroup(-525902124);
-                            String currentKey = settings.musicalKey;
+                            composer.startReplaceGroup(-525902124);
+                            String currentKey = settings.key;
                             // The non-short-circuit OR makes both comparisons run every pass. Each
                             // changed call consumes its own slot, so skipping one would shift all
                             // later slots.
-                            boolean selectionChanged = composer.changedObject(trackListener)
-                                    | composer.changedInt(channelType.ordinal());
+                            boolean selectionChanged = composer.changed(trackListener)
+                                    | composer.changed(channelType.ordinal());
                             Object selectSlot = composer.rememberedValue();
                             if (selectionChanged || selectSlot == empty) {
                                 KeySelection selection = new KeySelection((byte) 0);
@@ -273,7 +277,7 @@ public final class TrackInfoContent implements Function2 {
                                 VarHandle.storeStoreFence();
                                 composer.updateRememberedValue(selectSlot);
                             }
-                            ActionHandler onSelect = (ActionHandler) selectSlot;
+                            Function1 onSelect = (Function1) selectSlot;
                             Object dismissSlot = composer.rememberedValue();
                             if (dismissSlot == empty) {
                                 FlagAction closeMenu = new FlagAction((byte) 1);
@@ -284,31 +288,31 @@ public final class TrackInfoContent implements Function2 {
                             }
                             DeckComponents.keyMenu(currentKey, keyShift, color, onSelect, (Function0) dismissSlot, composer,
                                     24576);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-525723378);
-                            composer.end(false);
+                            composer.startReplaceGroup(-525723378);
+                            composer.endReplaceGroup();
                         }
-                        composer.end(true);
+                        composer.endNode();
                         if (status != null) {
-                            composer.startGroup(-1093861595);
+                            composer.startReplaceGroup(-1093861595);
                             Labels.text(status, null, Palette.muted, TextSizes.sp(12), null, null, 0L, null, 0L, 0,
                                     false, 0, 0, null, composer, 24576, 0, 262122);
                         } else {
-                            composer.startGroup(450080819);
+                            composer.startReplaceGroup(450080819);
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         Spacers.height(8, 6, composer);
                         // Without a listener there is no seek callback.
                         Function2 onSeek;
                         if (trackListener == null) {
-                            composer.startGroup(450133208);
-                            composer.end(false);
+                            composer.startReplaceGroup(450133208);
+                            composer.endReplaceGroup();
                             onSeek = null;
                         } else {
-                            composer.startGroup(450133209);
-                            boolean seekChanged = composer.changedObject(trackListener)
-                                    | composer.changedInt(channelType.ordinal());
+                            composer.startReplaceGroup(450133209);
+                            boolean seekChanged = composer.changed(trackListener)
+                                    | composer.changed(channelType.ordinal());
                             Object seekSlot = composer.rememberedValue();
                             if (seekChanged || seekSlot == empty) {
                                 SeekCallback seek = new SeekCallback((byte) 0);
@@ -319,7 +323,7 @@ public final class TrackInfoContent implements Function2 {
                                 composer.updateRememberedValue(seekSlot);
                             }
                             onSeek = (Function2) seekSlot;
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         Integer zoomValue = (Integer) DeckZoom.zoomByChannel.get(channelType);
                         // A missing zoom entry counts as 0, and the result is held to 0..3. Level
@@ -339,10 +343,10 @@ public final class TrackInfoContent implements Function2 {
                             composer.updateRememberedValue(rangeSlot);
                         }
                         RangeHolder rangeHolder = (RangeHolder) rangeSlot;
-                        int trackId = settings.id;
+                        int trackId = settings.serial;
                         DeckPlayhead currentPlayhead = deckView.playhead;
                         int trackDuration = settings.durationMs;
-                        boolean holderChanged = composer.changedObject(rangeHolder);
+                        boolean holderChanged = composer.changed(rangeHolder);
                         Object rangeActionSlot = composer.rememberedValue();
                         if (holderChanged || rangeActionSlot == empty) {
                             RangeAction rangeAction = new RangeAction((byte) 0);
@@ -406,7 +410,7 @@ public final class TrackInfoContent implements Function2 {
                             }
                             if (beatBpm != null) {
                                 float bpmValue = beatBpm.floatValue();
-                                beatGrid = new BeatGrid(bpmValue, settings.firstBeat, duration);
+                                beatGrid = new BeatGrid(bpmValue, settings.firstBeatMs, duration);
                             } else {
                                 beatGrid = null;
                             }
@@ -415,7 +419,7 @@ public final class TrackInfoContent implements Function2 {
                         }
                         // A detail pair is kept only if it belongs to this track, has peaks and
                         // the duration is positive.
-                        if (pair == null || (pair.trackId != settings.id || pair.peaks.length == 0 || duration <= 0)) {
+                        if (pair == null || (pair.trackId != settings.serial || pair.peaks.length == 0 || duration <= 0)) {
                             pair = null;
                         }
                         // When not zoomed, the pair must also cover at least 0.95 of the track. A
@@ -427,15 +431,15 @@ public final class TrackInfoContent implements Function2 {
                         // Without a pair, a zoomed view gets empty peaks, while the full view
                         // falls back to the track's own waveform.
                         if (pair == null || (peaks = pair.peaks) == null) {
-                            peaks = zoomed ? new byte[0] : settings.waveform;
+                            peaks = zoomed ? new byte[0] : settings.wave;
                         }
-                        UiModifier boxModifier = SizeModifiers.height(SizeModifiers.fillWidth(modifier, 1.0F), 44.0F);
-                        BoxMeasure boxMeasure = BoxLayout.measurePolicy(CacheKeys.topStart, false);
-                        int boxHash = Long.hashCode(composer.compositeKeyHash);
-                        LocalValues boxLocals = composer.currentLocals();
-                        UiModifier boxMaterialized = NodeChain.materialize(composer, boxModifier);
+                        Chainable boxModifier = SizeModifiers.height(SizeModifiers.fillWidth(modifier, 1.0F), 44.0F);
+                        BoxPolicy boxMeasure = Boxes.policy(CacheKeys.TOP_START, false);
+                        int boxHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                        Chainable boxMaterialized = NodeChain.materialize(composer, boxModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -444,8 +448,8 @@ public final class TrackInfoContent implements Function2 {
                         MathUtils.set(setLocals, composer, boxLocals);
                         NodeUpdates.setKeyHash(boxHash, composer, setKeyHash, composer);
                         MathUtils.set(setModifier, composer, boxMaterialized);
-                        UiModifier fillSize = SizeModifiers.fillSize;
-                        UiModifier waveformModifier = fillSize.then((UiModifier) gesture.second);
+                        Chainable fillSize = SizeModifiers.fillSize;
+                        Chainable waveformModifier = fillSize.then((Chainable) gesture.second);
                         if (!zoomed) {
                             beatGrid = null;
                         }
@@ -482,14 +486,14 @@ public final class TrackInfoContent implements Function2 {
                                 detailLevel, coverage, endWarning, loopRange, detail, null, composer, 0, 2048);
                         Overlays.draw(Overlays.markers(channelType, values, duration), span, fillSize, 12.0F, composer,
                                 3456, 0);
-                        composer.end(true);
+                        composer.endNode();
                         Spacers.height(4, 6, composer);
-                        RowMeasure timeRow = RowLayout.measurePolicy(arrangement, centerVertically, composer, 48);
-                        int timeHash = Long.hashCode(composer.compositeKeyHash);
-                        LocalValues timeLocals = composer.currentLocals();
-                        UiModifier timeModifier = NodeChain.materialize(composer, modifier);
+                        Style timeRow = Rows.policy(arrangement, centerVertically, composer, 48);
+                        int timeHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap timeLocals = composer.getCurrentCompositionLocalMap();
+                        Chainable timeModifier = NodeChain.materialize(composer, modifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -504,7 +508,7 @@ public final class TrackInfoContent implements Function2 {
                                 0L, 0, false, 0, 0, null, composer, 24576, 0, 261992);
                         // The zoom actions capture the channel and the current level, so they are
                         // rebuilt when either changes.
-                        boolean zoomOutChanged = composer.changedInt(channelType.ordinal()) | composer.changedInt(zoom);
+                        boolean zoomOutChanged = composer.changed(channelType.ordinal()) | composer.changed(zoom);
                         Object zoomOutSlot = composer.rememberedValue();
                         if (zoomOutChanged || zoomOutSlot == empty) {
                             ZoomAction zoomOut = new ZoomAction((byte) 0);
@@ -518,7 +522,7 @@ public final class TrackInfoContent implements Function2 {
                         BoxLayout.spacer(SizeModifiers.width(modifier, 6.0F), composer, 6);
                         // Zoom out is enabled only when zoomed, and zoom in only below level 3.
                         boolean canZoomIn = zoom < 3;
-                        boolean zoomInChanged = composer.changedInt(channelType.ordinal()) | composer.changedInt(zoom);
+                        boolean zoomInChanged = composer.changed(channelType.ordinal()) | composer.changed(zoom);
                         Object zoomInSlot = composer.rememberedValue();
                         if (zoomInChanged || zoomInSlot == empty) {
                             ZoomAction zoomIn = new ZoomAction((byte) 1);
@@ -533,18 +537,18 @@ public final class TrackInfoContent implements Function2 {
                         long remainingSize = TextSizes.sp(12);
                         Labels.text(remainingText, RowWeights.of(1.0F), secondary, remainingSize, null, numeric, 0L,
                                 TextAligns.of(6), 0L, 0, false, 0, 0, null, composer, 24576, 0, 260968);
-                        composer.end(true);
+                        composer.endNode();
                         break trackInfo;
                     }
                 }
                 // Placeholder group, closed just before the labeled block ends.
-                composer.startGroup(446861562);
-                RowMeasure emptyRow = RowLayout.measurePolicy(arrangement, centerVertically, composer, 48);
-                int emptyHash = Long.hashCode(composer.compositeKeyHash);
-                LocalValues emptyLocals = composer.currentLocals();
-                UiModifier emptyModifier = NodeChain.materialize(composer, modifier);
+                composer.startReplaceGroup(446861562);
+                Style emptyRow = Rows.policy(arrangement, centerVertically, composer, 48);
+                int emptyHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap emptyLocals = composer.getCurrentCompositionLocalMap();
+                Chainable emptyModifier = NodeChain.materialize(composer, modifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -560,7 +564,7 @@ public final class TrackInfoContent implements Function2 {
                 Labels.text(emptyTitle, new WeightModifier(1.0F, true), muted, emptyTitleSize, null, null, 0L, null, 0L,
                         0, false, 0, 0, null, composer, 24576, 0, 262120);
                 DeckComponents.channelIndicators(channelType, values, composer, 0);
-                composer.end(true);
+                composer.endNode();
                 String hint = status != null ? " " : "Load one from Playlist.";
                 Labels.text(hint, null, muted, TextSizes.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 24576, 0, 262122);
@@ -570,13 +574,13 @@ public final class TrackInfoContent implements Function2 {
                 DeckComponents.waveform(new byte[0], 0.0F, color,
                         SizeModifiers.height(SizeModifiers.fillWidth(modifier, 1.0F), 44.0F), null, null, 0, 0.0F,
                         0.0F, null, null, null, composer, 3120, 4080);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Colors of a deck's FX button.
+ */
+public final class DeckColors {
+    public static final long idleBackground = Palette.SURFACE;
+    public static final long offBorder = Palette.TEXT_DIM;
+    public static final long engagedText = Palette.TEXT_ON;
+    public static final long offText = Palette.TEXT_DIM;
+
+    public static long colorFor(Deck deck) {
+        return Palette.accent(ChannelType.values()[deck.ordinal()]);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** The set screens' button labels. */
+public final class pf1 {
+    public static final Function2 d = label("Sign in");
+    public static final Function2 e = label("Cancel");
+    public static final Function2 f = label("Open the browser again");
+    public static final Function2 g = label("Cancel");
+    public static final Function2 h = label("Refresh");
+    public static final Function2 l = label("Mix now");
+    public static final Function2 m = label("Pick another");
+
+    private static Function2 label(String text) {
+        return (Function2<Composer, Integer, Unit>) (composer, flags) -> {
+            TextViews.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 1, null, composer, 0, 0, 0);
+            return Unit.INSTANCE;
+        };
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import com.brariria.app.audio.NativeEngine;
+import console.ConsoleServer;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.HexFormat;
+import java.util.Map;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.StateFlowKt;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 25: deck controls named as in a controller map, sent as levels to the engine. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class DeckControlsTest {
+    private final ConsoleServer server = LibrarySyncTest.start();
+    private final DeckController controller = new DeckController();
+
+    @After
+    public void stop() {
+        NativeEngine.destroy(controller.engineHandle);
+        server.close();
+        System.clearProperty("tessera.console");
+    }
+
+    @Test
+    public void playingAndTempoLevelsDriveTheEngineDeck() throws Exception {
+        byte[] wav = Files.readAllBytes(TrackDecoderTest.wav(8000, 8000).toPath());
+        String sha = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(wav));
+        server.putOriginal("a", wav).putTrack("a", "{\"id\":\"a\",\"status\":\"ready\",\"sizeBytes\":"
+                + wav.length + ",\"sha256\":\"" + sha + "\"}");
+        controller.setFileStore(LibrarySyncTest.library());
+        controller.setScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+        controller.loadStatus = StateFlowKt.MutableStateFlow(Map.of());
+        controller.deckStatusBuffer = new double[19];
+        controller.engineHandle = NativeEngine.create();
+        PageRequest request = new PageRequest();
+        request.id = "a";
+        controller.load(Deck.DECK_A, request);
+        for (int i = 0; i < 500 && !(controller.trackInfos.containsKey(Deck.DECK_A) && controller.isIdle()); i++) {
+            Thread.sleep(10);
+        }
+        controller.applyLevels(Map.of(ControlMap.resolveControl(0, 0, "A.playing"), 1f,
+                ControlMap.resolveControl(0, 0, "A.tempo"), 0.5f));
+        double[] status = new double[19];
+        NativeEngine.deckStatus(controller.engineHandle, 0, status);
+        // playing, at +4% (half of the 8% range)
+        assertEquals(1.0, status[2], 0);
+        assertEquals(1.04, status[5], 1e-6);
+        controller.applyLevels(Map.of(ControlMap.resolveControl(0, 0, "A.playing"), 0f));
+        NativeEngine.deckStatus(controller.engineHandle, 0, status);
+        assertEquals(0.0, status[2], 0);
+    }
+}
