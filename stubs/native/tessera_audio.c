@@ -6,7 +6,7 @@
  * the Java side expects, with a zero handle), keeps tracks in memory as 16-bit stereo, and keeps
  * per-engine deck, grid, gain, delay, level, streaming and automix state that the getters report
  * back. Decks play by the monotonic clock; output blocks are mixed from the playing decks. There
- * is no time stretching, no effects and no stem separation.
+ * is no time stretching, no effect but the beat FX Mute and no stem separation.
  */
 #include <jni.h>
 #include <math.h>
@@ -403,6 +403,9 @@ jint FN(readBlock)(JNIEnv *env, jclass c, jlong handle, jint packed, jlong frame
         if (!d->playing) continue;
         long start = (long) deck_pos(d);
         float gain = d->volume * e->h.trim;
+        /* Of the beat effects only Mute (command 14, effect 1) is played, on decks whose beat FX
+           switch (mix group 23) is on. */
+        if (e->decks[0].cmd[14][1] != 0 && e->mixer[23][i] != 0) gain = 0;
         for (long f = 0; f < frames && start + f < d->track->len; f++) {
             for (int s = 0; s < 2; s++) {
                 float v = out[2 * f + s] + d->track->pcm[2 * (start + f) + s] * gain;
@@ -425,9 +428,19 @@ jint FN(readBlock)(JNIEnv *env, jclass c, jlong handle, jint packed, jlong frame
 
 /* --- status --- */
 
-/* Output devices, seven values each; this stand-in plays to none. */
+/* Output devices, seven values each: the devices last configured (count, then per device id, channels,
+   outputs and three values per output), each open and playing with no latency or delay measured. */
 jint FN(status)(JNIEnv *env, jclass c, jlong handle, jdoubleArray out) {
-    return 0;
+    Engine *e = as(handle, K_ENGINE);
+    if (e == NULL || out == NULL) return 0;
+    jsize cap = (*env)->GetArrayLength(env, out) / 7;
+    int n = 0;
+    for (int i = 1, g = 0; g < e->config[0] && n < cap && i + 2 < 32; g++, n++) {
+        jdouble v[7] = { e->config[i], 0, 1, 0, 0, 0, 0 };
+        (*env)->SetDoubleArrayRegion(env, out, n * 7, 7, v);
+        i += 3 + 3 * e->config[i + 2];
+    }
+    return n;
 }
 
 /* 0 position ms, 1 ms of track per ms, 2 playing, 3 ran off the end, 4 speed change (-1 for none),

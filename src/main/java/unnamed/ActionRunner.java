@@ -1,13 +1,20 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
 
-public final class ActionRunner implements Function0 {
+public final class ActionRunner implements Function0, Runnable {
 
     public final byte kind;
     public CommandTarget target;
+    /** Kind 4: the work run() does. */
+    public Function0 action;
 
     public ActionRunner(byte kind) {
         this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        action.invoke();
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -49,6 +50,17 @@ public final class AppContent implements Function2<Composer, Integer, Unit> {
                 panel.titles = new LinkedHashMap<>();
                 panel.waveforms = new LinkedHashMap<>();
                 panel.onTick = () -> Unit.INSTANCE;
+                // The playlist section: the library's sets and tracks, loading into decks A and B.
+                AuthBridge bridge = new AuthBridge();
+                bridge.session = AppState.library();
+                LinkedHashMap decks = new LinkedHashMap();
+                decks.put(Deck.DECK_A, Boolean.TRUE);
+                decks.put(Deck.DECK_B, Boolean.TRUE);
+                Function2<Composer, Integer, Unit> playlist = (c, f) -> {
+                    DeckScreens.showSetContent(bridge, decks, () -> panel.deckViews, c, 0);
+                    return Unit.INSTANCE;
+                };
+                panel.playlist = ComposableLambdaKt.composableLambdaInstance(-1398216312, true, playlist);
                 SectionPanel container = new SectionPanel();
                 container.panel = panel;
                 VarHandle.storeStoreFence();

@@ -126,7 +126,7 @@ public final class AudioChannel {
         // if sending throws.
         long sequence = channel.sendCounter;
         channel.sendCounter = 1L + sequence;
-        byte[] header = PacketCodec.header(reliable, channel.config.sessionId, initiator, sequence);
+        byte[] header = PacketCodec.header(reliable, channel.config.id, initiator, sequence);
         byte[] nonce = PacketCodec.nonce(sequence, initiator);
         ByteWriter writer = new ByteWriter(64);
         message.writeTo(writer);
@@ -261,7 +261,7 @@ public final class AudioChannel {
      */
     public final UseCaseMonitor receive(Endpoint endpoint, byte[] packet, PackedState state, long now) {
         // Packets for the other direction or another session are ignored.
-        if (state.index == this.direction && state.count == this.config.sessionId) {
+        if (state.index == this.direction && state.count == this.config.id) {
             long sequence = state.timestamp;
             // A 256-entry ring indexed by the low byte. For example, sequence 258 uses slot 2.
             int slot = (int) (0xffL & sequence);
@@ -315,7 +315,7 @@ public final class AudioChannel {
                     // unmarked.
                     try {
                         message = ComposeUtils.decodeMessage(plain);
-                    } catch (MalformedMessageException e) {
+                    } catch (ParseException e) {
                         return null;
                     }
 
@@ -542,7 +542,7 @@ public final class AudioChannel {
     public final void sendViaBestPeer(byte[] data, long now, boolean skipSelection) {
         long counter = this.ctrCounter;
         this.ctrCounter = 1L + counter;
-        int sessionId = this.config.sessionId;
+        int sessionId = this.config.id;
         // 1 + 1 + 4 + 1 + 8 = 15 bytes, matching the 15-byte header that receive splits off.
         ByteWriter writer = new ByteWriter(15);
         writer.writeByte(28);
@@ -582,7 +582,7 @@ public final class AudioChannel {
     public final void broadcastMessage(UseCaseMonitor message, long now) {
         long sequence = this.sendCounter;
         this.sendCounter = 1L + sequence;
-        int sessionId = this.config.sessionId;
+        int sessionId = this.config.id;
         int initiator = this.initiatorFlag ? 1 : 0;
         byte[] header = PacketCodec.header(false, sessionId, initiator, sequence);
         byte[] nonce = PacketCodec.nonce(sequence, initiator);

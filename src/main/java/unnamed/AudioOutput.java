@@ -46,16 +46,16 @@ public final class AudioOutput {
     public final int hashCode() {
         // Fields are mixed with multiplier 31 in declaration order. Any field added to equals must
         // also be added here.
-        int nameHash = MathUtils.hashString(this.key.hashCode() * 31, 31, this.name);
+        int nameHash = MathUtils.hashStringMix(this.key.hashCode() * 31, 31, this.name);
         int kindHash = (this.kind.hashCode() + nameHash) * 31;
-        int hash = Strings.hashMix(this.deviceId, kindHash, 31);
-        hash = Strings.hashMix(this.channels, hash, 31);
+        int hash = CodeHelpers.hashInt(this.deviceId, kindHash, 31);
+        hash = CodeHelpers.hashInt(this.channels, hash, 31);
         return Integer.hashCode(this.offset) + hash;
     }
 
     @Override
     public final String toString() {
-        return Strings.builderOf("AudioOutput(key=", this.key, ", name=", this.name, ", kind=").append(this.kind).append(", deviceId=").append(this.deviceId)
+        return CodeHelpers.startBuilder("AudioOutput(key=", this.key, ", name=", this.name, ", kind=").append(this.kind).append(", deviceId=").append(this.deviceId)
                 .append(", channels=").append(this.channels).append(", offset=").append(this.offset).append(")").toString();
     }
 }

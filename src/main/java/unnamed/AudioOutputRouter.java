@@ -5,6 +5,10 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 import android.content.Context;
 import android.media.AudioDeviceInfo;
@@ -59,12 +63,12 @@ public final class AudioOutputRouter {
     public final HashMap<Integer, Integer> delays;
     public List<AudioOutput> outputs;
     public final MutableStateFlow _outputs;
-    public final ReadOnlyStateSlot status;
+    public final StateFlow status;
     public volatile OutputTiming snapshot;
     public final MutableStateFlow _meters;
-    public final ReadOnlyStateSlot meters;
+    public final StateFlow meters;
     public final MutableStateFlow _error;
-    public final ReadOnlyStateSlot statusError;
+    public final StateFlow statusError;
     public final DeviceCallback deviceCallback;
     public volatile long lastUpdate;
 
@@ -91,7 +95,7 @@ public final class AudioOutputRouter {
         this.roles = new LinkedHashMap<>();
         this.offsets = new HashMap<>();
         this.delays = new HashMap<>();
-        EmptyItems empty = EmptyItems.INSTANCE;
+        List empty = CollectionsKt.emptyList();
         this.outputs = empty;
         this._outputs = StateFlowKt.MutableStateFlow(empty);
         this.status = FlowKt.asStateFlow(this._outputs);
@@ -367,7 +371,7 @@ public final class AudioOutputRouter {
             // -9999 in buildOutputStates.
             delays.clear();
             for (final OutputSample s : p) if (s.active && s.deviceId >= 0)
-                delays.put(s.deviceId, MathUtils.roundToInt(RangeUtils.coerceIn(s.delayMs, -9999.0, 9999.0)));
+                delays.put(s.deviceId, MathKt.roundToInt(RangesKt.coerceIn(s.delayMs, -9999.0, 9999.0)));
 
             _meters.setValue(buildOutputStates());
 
@@ -418,7 +422,7 @@ public final class AudioOutputRouter {
 
         // The error flag matches on the exact message text, so it must stay equal to the "Can't
         // open this output" string above. Unassigned outputs never raise it.
-        final boolean ok = status2.stream().noneMatch(o -> o.channel != null && o.warning && Checks.areEqual(o.message, "Can't open this output"));
+        final boolean ok = status2.stream().noneMatch(o -> o.channel != null && o.warning && Objects2.areEqual(o.message, "Can't open this output"));
         _error.setValue(ok);
     }
 
@@ -453,7 +457,7 @@ public final class AudioOutputRouter {
         synchronized (lock) {
             // Offsets are limited to ±300000 ms. Zero removes the entry, which reads back as 0
             // through getOrDefault.
-            final int clamped = RangeUtils.coerceIn(ms, -300_000, 300_000);
+            final int clamped = RangesKt.coerceIn(ms, -300_000, 300_000);
             if (clamped == 0) offsets.remove(key);
             else offsets.put(key, clamped);
         }

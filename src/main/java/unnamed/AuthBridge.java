@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * SetViewState facade. Almost every call is forwarded to the session cache, the deck
@@ -189,9 +190,44 @@ public final class AuthBridge implements SetViewState {
     }
 
     @Override
-    public final boolean isBackgroundProcessing() {
+    public final boolean isHost() {
         // This always reports true.
         return true;
+    }
+
+    // The host has the playlist itself and opens its sign-in in its own browser.
+    static final StateFlow NO_URL = StateFlowKt.MutableStateFlow(null);
+    static final StateFlow TRUE = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    static final StateFlow FALSE = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+
+    @Override
+    public final StateFlow pendingBrowserUrl() {
+        return NO_URL;
+    }
+
+    @Override
+    public final StateFlow hasPlaylist() {
+        return TRUE;
+    }
+
+    @Override
+    public final StateFlow isRefreshing() {
+        return session.libraryFlow;
+    }
+
+    @Override
+    public final StateFlow downloads() {
+        return session.albumFlow;
+    }
+
+    @Override
+    public final StateFlow audioStarted() {
+        return TRUE;
+    }
+
+    @Override
+    public final StateFlow autoMixSupported() {
+        return store != null ? TRUE : FALSE;
     }
 
     @Override

@@ -33,6 +33,11 @@ public enum ChannelType {
         return this == DECK_A || this == DECK_B || this == DECK_C || this == DECK_D;
     }
 
+    /** The engine's deck index, -1 for sections that are not players. */
+    public final int deckIndex() {
+        return LevelMath.deck(this).index;
+    }
+
     public static final class Companion {
     }
 }

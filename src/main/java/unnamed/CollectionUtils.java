@@ -26,6 +26,11 @@ public final class CollectionUtils {
         return CollectionsKt.first(list);
     }
 
+    /** Iterable.sortedWith(Comparator) */
+    public static List sortedWith(Iterable items, java.util.Comparator comparator) {
+        return CollectionsKt.sortedWith(items, comparator);
+    }
+
     /** Iterable.toSet() */
     public static Set toSet(Iterable items) {
         return CollectionsKt.toSet(items);

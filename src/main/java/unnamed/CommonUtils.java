@@ -17,7 +17,7 @@ import android.util.SizeF;
 import android.view.Display;
 import android.view.RoundedCorner;
 
-import androidx.camera.camera2.compat.quirk.FlashAvailabilityBufferUnderflowQuirk;
+import androidx.camera.camera2.internal.compat.quirk.FlashAvailabilityBufferUnderflowQuirk;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.io.Serializable;

@@ -2020,31 +2020,31 @@ public abstract class ComposeUtils {
       }
    }
 
-   public static final void renderDeviceItem(PeerInfo peer, Function1 action, ArrayList items, Function0 changeAction, ep0 composer, int i) {
-      composer.Y(676081690);
+   public static final void renderDeviceItem(PeerInfo peer, Function1 action, ArrayList items, Function0 changeAction, androidx.compose.runtime.Composer composer, int i) {
+      composer = composer.startRestartGroup(676081690);
       // All four arguments are checked on every call. The second argument to O is false only when
       // all read as same: 2 | 16 | 128 | 1024 = 1170.
-      int dirty = i | (composer.h(peer) ? 4 : 2) | (composer.h(action) ? 32 : 16) | (composer.f(items) ? 256 : 128) | (composer.h(changeAction) ? 2048 : 1024);
-      if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
-         DeviceItemContent itemContent = new DeviceItemContent((byte) 0);
-         itemContent.T = peer;
-         itemContent.U = action;
-         itemContent.W = changeAction;
-         itemContent.V = items;
+      int dirty = i | (composer.changed(peer) ? 4 : 2) | (composer.changed(action) ? 32 : 16) | (composer.changedInstance(items) ? 256 : 128) | (composer.changed(changeAction) ? 2048 : 1024);
+      if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+         ConnectionStatusContent itemContent = new ConnectionStatusContent((byte) 0);
+         itemContent.state = peer;
+         itemContent.scope = action;
+         itemContent.enabledCheck = changeAction;
+         itemContent.relays = items;
          VarHandle.storeStoreFence();
-         Surfaces.b(null, lu.g0(-5660808, itemContent, composer), composer, 48, 1);
+         Containers.surface(null, ComposableLambdas.remember(-5660808, itemContent, composer), composer, 48, 1);
       } else {
-         composer.R();
+         composer.skipToGroupEnd();
       }
-      y12 scope = composer.s();
+      androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         DeviceItemContent restart = new DeviceItemContent((byte) 1);
-         restart.T = peer;
-         restart.U = action;
-         restart.V = items;
-         restart.W = changeAction;
+         ConnectionStatusContent restart = new ConnectionStatusContent((byte) 1);
+         restart.state = peer;
+         restart.scope = action;
+         restart.relays = items;
+         restart.enabledCheck = changeAction;
          VarHandle.storeStoreFence();
-         scope.d = restart;
+         scope.updateScope(restart);
       }
    }
 

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -29,29 +32,29 @@ public final class ConnectedStateContent implements Function2 {
       int value = ((Integer)obj2).intValue();
       // Runs the body only when shouldExecute allows it, given bit 0 of the flags and whether the
       // low two bits equal 2; otherwise the whole group is skipped and Unit is still returned.
-      if (composer.shouldExecute(value & 1, (value & 3) != 2)) {
-         Modifier modifier = ModifierCompanion.INSTANCE;
+      if (composer.shouldExecute((value & 3) != 2, value & 1)) {
+         Chainable modifier = EmptyChainable.INSTANCE;
          // The whenActive modifier is on only while connected and the manager is waveform-only for
          // these settings; the padding is 16 horizontally.
          Modifier padding = OffsetKt.padding(modifier.then(ComposeModifiers.whenActive((((ConnectionStatus) this.connectionState.getValue()).state == ConnectionState.CONNECTED) && this.connectionManager.isWaveformOnly(this.settings), composer)), 16.0F, 0.0F, 2);
-         ColumnMeasurePolicy measurePolicy = Column.columnMeasurePolicy(Arrangement.TOP, UiDefaults.START, composer, 0);
-         int hashCode = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocalMap locals = composer.currentLocalMap();
-         Modifier modifierFactory = ModifierMaterializer.materialize(composer, padding);
+         ColumnPolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, CacheKeys.START, composer, 0);
+         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+         Chainable modifierFactory = NodeChain.materialize(composer, padding);
          composer.startNode();
          // A new node is created while inserting; on recomposition the existing node is reused.
-         if (composer.inserting) {
-            composer.createNode(NodeFactories.CONSTRUCTOR);
+         if (composer.getInserting()) {
+            composer.createNode(Node.CONSTRUCTOR);
          } else {
             composer.useNode();
          }
 
          // Apply measure policy, locals, key hash and modifier to the new node.
-         Updater.set(UiDefaults.SET_MEASURE_POLICY, composer, measurePolicy);
-         Updater.set(UiDefaults.SET_LOCALS, composer, locals);
-         Updater.set(UiDefaults.SET_KEY_HASH, composer, Integer.valueOf(hashCode));
+         Updater.set(CacheKeys.SET_POLICY, composer, measurePolicy);
+         Updater.set(CacheKeys.SET_LOCALS, composer, locals);
+         Updater.set(CacheKeys.SET_KEY_HASH, composer, Integer.valueOf(hashCode));
          Updater.commitKeyHash(composer);
-         Updater.set(UiDefaults.SET_MODIFIER, composer, modifierFactory);
+         Updater.set(CacheKeys.SET_MODIFIER, composer, modifierFactory);
          boolean connected = ((ConnectionStatus) this.connectionState.getValue()).state == ConnectionState.CONNECTED;
          // Connected but retrying still counts as not visible.
          boolean visible = connected && !((ConnectionStatus) this.connectionState.getValue()).retrying;
@@ -63,37 +66,37 @@ public final class ConnectedStateContent implements Function2 {
          contentLambda.hoverState = this.hoverState;
          // Orders the captured-field stores before the stores made while publishing the lambda.
          VarHandle.storeStoreFence();
-         ComposableLambdaImpl content = Composables.composableLambda(1833807830, contentLambda, composer);
-         ComposableLambdaImpl content2;
+         ComposableLambda content = ComposableLambdas.remember(1833807830, contentLambda, composer);
+         ComposableLambda content2;
          // Each branch uses its own group key. content2 stays null when not connected.
          if (!connected) {
-            composer.startGroup(668496134);
-            composer.end(false);
+            composer.startReplaceGroup(668496134);
+            composer.endReplaceGroup();
             content2 = null;
          } else {
-            composer.startGroup(668511945);
+            composer.startReplaceGroup(668511945);
             ListRenderer listRenderer = new ListRenderer((byte)1);
             listRenderer.connectionManager = this.connectionManager;
             listRenderer.settings = this.settings;
             listRenderer.errorState = this.errorState;
             VarHandle.storeStoreFence();
-            content2 = Composables.composableLambda(-1363353093, listRenderer, composer);
-            composer.end(false);
+            content2 = ComposableLambdas.remember(-1363353093, listRenderer, composer);
+            composer.endReplaceGroup();
          }
 
          DeviceLinkScreen deviceLinkScreen = new DeviceLinkScreen();
-         deviceLinkScreen.onClick = this.onClick;
-         deviceLinkScreen.connectionManager = this.connectionManager;
-         deviceLinkScreen.settings = this.settings;
-         deviceLinkScreen.connectionState = this.connectionState;
-         deviceLinkScreen.cornerRadius = this.cornerRadius;
-         deviceLinkScreen.borderColor = this.borderColor;
-         deviceLinkScreen.animationSpec = this.animationSpec;
+         deviceLinkScreen.viewModel = this.onClick;
+         deviceLinkScreen.navigator = this.connectionManager;
+         deviceLinkScreen.callbacks = this.settings;
+         deviceLinkScreen.deviceState = this.connectionState;
+         deviceLinkScreen.linksState = this.cornerRadius;
+         deviceLinkScreen.hostState = this.borderColor;
+         deviceLinkScreen.pairingState = this.animationSpec;
          VarHandle.storeStoreFence();
          Composables.show(visible, content, content2,
-                 Composables.composableLambda(-1483959192, deviceLinkScreen, composer), composer, 3120);
+                 ComposableLambdas.remember(-1483959192, deviceLinkScreen, composer), composer, 3120);
          // Closes the node opened by startNode.
-         composer.end(true);
+         composer.endNode();
          return Unit.INSTANCE;
       } else {
          composer.skipToGroupEnd();

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
@@ -36,78 +38,78 @@ public final class ConnectionStatusContent implements Function2 {
                     Composer composer = (Composer) arg1;
                     int intValue = (Integer) arg2;
                     // The body runs unless the low two bits equal 2, which is the unchanged state.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                        VerticalArrangement topArrangement = ComposeUtils.topArrangement;
-                        HorizontalAlignment startAlignment = CacheKeys.startAlignment;
-                        ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(topArrangement, startAlignment, composer, 0);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.currentLocalMap();
-                        EmptyDrawer emptyModifier = EmptyDrawer.INSTANCE;
-                        Chainable columnModifier = Modifiers.materialize(composer, emptyModifier);
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                        VerticalArrangement topArrangement = Arrangements.TOP;
+                        HorizontalAlignment startAlignment = CacheKeys.START;
+                        ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(topArrangement, startAlignment, composer, 0);
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        EmptyChainable emptyModifier = EmptyChainable.INSTANCE;
+                        Chainable columnModifier = NodeChain.materialize(composer, emptyModifier);
                         // When inserting, a new layout node is created. Otherwise the existing
                         // node is reused. The same pattern is repeated for the row and the text
                         // column below.
                         composer.startReusableNode();
-                        boolean inserting = composer.inserting;
-                        NodeFactory nodeFactory = NodeFactories.layoutNode;
+                        boolean inserting = composer.getInserting();
+                        NodeFactoryLambda nodeFactory = Node.CONSTRUCTOR;
                         if (inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = CacheKeys.setMeasurePolicy;
+                        Function2 setMeasurePolicy = CacheKeys.SET_POLICY;
                         // The setters run in a fixed order: measure policy, local map, key hash,
                         // then modifier. The key is applied before the modifier is set.
                         Updater.set(setMeasurePolicy, composer, columnPolicy);
-                        NodeSetter setLocalMap = CacheKeys.setLocalMap;
+                        Function2 setLocalMap = CacheKeys.SET_LOCALS;
                         Updater.set(setLocalMap, composer, localMap);
                         Integer keyHashValue = keyHash;
-                        NodeSetter setKeyHash = CacheKeys.setKeyHash;
+                        Function2 setKeyHash = CacheKeys.SET_KEY_HASH;
                         Updater.set(setKeyHash, composer, keyHashValue);
                         Updater.applyKey(composer);
-                        NodeSetter setModifier = CacheKeys.setModifier;
+                        Function2 setModifier = CacheKeys.SET_MODIFIER;
                         Updater.set(setModifier, composer, columnModifier);
-                        VerticalAlignment centerVertically = CacheKeys.centerVertically;
-                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(ComposeUtils.startArrangement, centerVertically, composer, 48);
-                        int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap rowLocalMap = composer.currentLocalMap();
-                        Chainable rowModifier = Modifiers.materialize(composer, emptyModifier);
+                        VerticalAlignment centerVertically = CacheKeys.CENTER_VERTICALLY;
+                        Style rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer, 48);
+                        int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                        Chainable rowModifier = NodeChain.materialize(composer, emptyModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
                         Updater.set(setMeasurePolicy, composer, rowPolicy);
                         Updater.set(setLocalMap, composer, rowLocalMap);
-                        Strings.applyKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                        Strings.updateKeyHash(rowKeyHash, composer, setKeyHash, composer);
                         Updater.set(setModifier, composer, rowModifier);
                         // These fields are read once, so the whole frame renders from one
                         // consistent set of values.
-                        Indicator indicator = peerInfo.indicator;
-                        ArrayList events = peerInfo.events;
+                        Deck indicator = peerInfo.surface;
+                        ArrayList events = peerInfo.links;
                         int deliveryFailures = peerInfo.deliveryFailures;
-                        PeerStatus status = peerInfo.status;
+                        ConnectionState2 status = peerInfo.state;
                         LateInit.indicator(indicator, composer, 0);
-                        Spacers.spacer(composer, Sizes.width(emptyModifier, 10.0F));
+                        Gaps.space(composer, SizeModifiers.width(emptyModifier, 10.0F));
                         // With weight 1 and fill set, the text column takes the remaining row
                         // width, which pushes the badges and "Remove" to the end.
                         WeightModifier weight = new WeightModifier(1.0F, true);
-                        ColumnMeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(topArrangement, startAlignment, composer, 0);
-                        int textKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap textLocalMap = composer.currentLocalMap();
-                        Chainable textModifier = Modifiers.materialize(composer, weight);
+                        ColumnPolicy textColumnPolicy = ColumnLayout.measurePolicy(topArrangement, startAlignment, composer, 0);
+                        int textKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
+                        Chainable textModifier = NodeChain.materialize(composer, weight);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
                         Updater.set(setMeasurePolicy, composer, textColumnPolicy);
                         Updater.set(setLocalMap, composer, textLocalMap);
-                        Strings.applyKeyHash(textKeyHash, composer, setKeyHash, composer);
+                        Strings.updateKeyHash(textKeyHash, composer, setKeyHash, composer);
                         Updater.set(setModifier, composer, textModifier);
-                        TextComposables.text(peerInfo.name, null, Palette.titleColor, TextUnitKt.getSp(15), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576,
+                        TextComposables.text(peerInfo.name, null, Palette.textPrimary, TextUnitKt.getSp(15), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576,
                                 24960, 241642);
                         // Ordinals 0 to 3 map to status lines. Any other ordinal reports no match
                         // and returns null instead of Unit.
@@ -117,8 +119,7 @@ public final class ConnectionStatusContent implements Function2 {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
                                     if (ordinal != 3) {
-                                        WhenErrors.noBranchMatched();
-                                        return null;
+                                        throw new kotlin.NoWhenBranchMatchedException();
                                     }
                                     statusText = "Left";
                                 } else {
@@ -136,7 +137,7 @@ public final class ConnectionStatusContent implements Function2 {
                                     ? String.format("Press to here: %.1f ms",
                                     Arrays.copyOf(new Object[]{Float.valueOf(latency.floatValue())}, 1)) : "Connected";
                         }
-                        long mutedColor = Palette.mutedColor;
+                        long mutedColor = Palette.textMuted;
                         TextComposables.text(statusText, null, mutedColor, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960,
                                 241642);
                         if (!arrayList.isEmpty()) {
@@ -150,13 +151,13 @@ public final class ConnectionStatusContent implements Function2 {
                         } else {
                             composer.startReplaceGroup(-365569094);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // The endGroup(true) calls close nodes in reverse order of opening: the
                         // text column here, the row after the badges, and the outer column at the
                         // end.
-                        composer.endGroup(true);
+                        composer.endNode();
                         composer.startReplaceGroup(-1677106024);
-                        DefaultProvider defaultProvider = AudioChannel2.entries;
+                        kotlin.enums.EnumEntries defaultProvider = AudioChannel2.entries;
                         ArrayList arrayList2 = new ArrayList<>();
                         // Iterating over the entries, rather than over peerInfo.listening, shows
                         // the badges in declaration order with each channel at most once.
@@ -171,45 +172,45 @@ public final class ConnectionStatusContent implements Function2 {
                         while (index < size) {
                             Object channel = arrayList2.get(index);
                             index++;
-                            ChannelBadge.show((AudioChannel2) channel, false, composer, 0, 2);
+                            SoundPanels.showBadge((AudioChannel2) channel, false, composer, 0, 2);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // "Remove" is offered only for CONNECTED and OFFLINE. Other statuses still
                         // open and close an empty group so that slot positions stay stable.
-                        if (status != PeerStatus.CONNECTED && status != PeerStatus.OFFLINE) {
+                        if (status != ConnectionState2.CONNECTED && status != ConnectionState2.OFFLINE) {
                             composer.startReplaceGroup(-450368880);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-450502056);
-                            long removeColor = Palette.mutedColor;
+                            long removeColor = Palette.textMuted;
                             long removeSize = TextUnitKt.getSp(13);
-                            TextComposables.text("Remove", Paddings.all(Decoder.clickable(emptyModifier, false, null, action, 15), 8.0F), removeColor, removeSize, null, null, 0L, null, 0L,
+                            TextComposables.text("Remove", SizeModifiers.padding(ClickModifiers.clickable(emptyModifier, false, null, action, 15), 8.0F, 8.0F), removeColor, removeSize, null, null, 0L, null, 0L,
                                     0, false, 0, 0, null, composer, 24582, 0, 262120);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(true);
+                        composer.endNode();
                         if (!events.isEmpty()) {
                             composer.startReplaceGroup(-1513773764);
                             LateInit.gap(10, 6, composer);
                             LateInit.eventList(events, null, callback, composer, 0, 2);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1513689196);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // Only a positive count shows the warning. For example, 3 gives "3 presses
                         // never confirmed".
                         if (deliveryFailures > 0) {
                             composer.startReplaceGroup(-1513643936);
                             LateInit.gap(6, 6, composer);
-                            TextComposables.text(Strings.appendAll(new StringBuilder(), deliveryFailures, " presses never confirmed"), null, Palette.warningColor, TextUnitKt.getSp(12),
+                            TextComposables.text(Strings.appendToString(new StringBuilder(), deliveryFailures, " presses never confirmed"), null, Palette.CUE, TextUnitKt.getSp(12),
                                     null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1513501708);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -222,7 +223,7 @@ public final class ConnectionStatusContent implements Function2 {
                     ArrayList arrayList3 = this.relays;
                     Function0 action2 = this.enabledCheck;
                     Composer composer2 = (Composer) arg1;
-                    ComposeUtils.renderDeviceItem(peerInfo2, callback2, arrayList3, action2, composer2, ExactValue.updateFlags(1));
+                    ComposeUtils.renderDeviceItem(peerInfo2, callback2, arrayList3, action2, composer2, ExactValue.of(1));
                     return unit;
                 }
         }

@@ -425,6 +425,10 @@ public final class ControlActionParser implements androidx.profileinstaller.Prof
       return CollectionsKt.listOf(new Deck[]{Deck.DECK_A, Deck.DECK_B, Deck.DECK_C, Deck.DECK_D});
    }
 
+   public static List decks() {
+      return getDefaultDecks();
+   }
+
    /**
     * Checks run in a fixed order and the first match wins. Anything unmatched is UNDEFINED, which
     * resolveFeatureGroup rejects.

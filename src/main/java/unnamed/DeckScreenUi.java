@@ -469,7 +469,7 @@ public abstract class DeckScreenUi {
             boolean releaseInvalid = composer.changedInstance(scope) | composer.changedInstance(progress);
             Object releaseSlot = composer.rememberedValue();
             if (releaseInvalid || releaseSlot == empty) {
-                ReleaseAction release = new ReleaseAction((byte) 19);
+                LoopRelease release = new LoopRelease();
                 releaseSlot = release;
                 release.scope = scope;
                 release.job = loopJob;
@@ -1799,7 +1799,7 @@ public abstract class DeckScreenUi {
                 // missing, or when the title is an empty string.
                 String trackTitle;
                 if (deckView != null) {
-                    TrackInfo track = deckView.track;
+                    DeckTrack track = deckView.track;
                     if (track != null) {
                         trackTitle = track.title;
                         if (trackTitle != null) {
@@ -1966,7 +1966,7 @@ public abstract class DeckScreenUi {
                 Strings.updateKeyHash(assignHash, composer, setKeyHash, composer);
                 MathUtils.update(setModifier, composer, assignMaterialized);
                 composer.startReplaceGroup(-2014683214);
-                for (ChannelType channel : (List<ChannelType>) CollectionsKt.listOf(leftDeck, rightDeck)) {
+                for (ChannelType channel : (List<ChannelType>) (List) CollectionsKt.listOf(leftDeck, rightDeck)) {
                     crossfaderAssign(channel, values, state, Palette.accent(channel), new WeightModifier(1.0F, true), composer,
                             fullDirty & 0x3f0);
                 }

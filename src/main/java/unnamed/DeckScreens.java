@@ -10,6 +10,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import android.content.Context;
 
@@ -146,7 +147,7 @@ public abstract class DeckScreens {
                     remembered = lambda;
                     lambda.T = viewModel;
                     // storeStoreFence keeps the field write from being reordered after the store
-                    // that passes the lambda to composer.g0.
+                    // that passes the lambda to composer.updateRememberedValue.
                     VarHandle.storeStoreFence();
                     composer.updateRememberedValue(remembered);
                 }
@@ -181,11 +182,11 @@ public abstract class DeckScreens {
         }
     }
 
-    public static final void showSelectableRow(String label, boolean selected, String iconDescription, Function0 onClick, ep0 composer,
+    public static final void showSelectableRow(String label, boolean selected, String iconDescription, Function0 onClick, Composer composer,
             int changed, int defaults) {
-        composer.Y(-141220586);
-        int dirty = ((changed & 6) == 0 ? (composer.f(label) ? 4 : 2) | changed : changed)
-                | (composer.g(selected) ? 32 : 16);
+        composer.startRestartGroup(-141220586);
+        int dirty = ((changed & 6) == 0 ? (composer.changed(label) ? 4 : 2) | changed : changed)
+                | (composer.changed(selected) ? 32 : 16);
         // Bit 4 of defaults means no icon was passed. The icon slot is then marked 0x180 without a
         // check, and the icon is set to null before drawing.
         int noIcon = defaults & 4;
@@ -196,136 +197,130 @@ public abstract class DeckScreens {
             icon = iconDescription;
         } else {
             icon = iconDescription;
-            dirty2 = dirty | (composer.f(iconDescription) ? 256 : 128);
+            dirty2 = dirty | (composer.changed(iconDescription) ? 256 : 128);
         }
-        int dirty3 = (changed & 0xc00) == 0 ? dirty2 | (composer.h(onClick) ? 2048 : 1024) : dirty2;
+        int dirty3 = (changed & 0xc00) == 0 ? dirty2 | (composer.changedInstance(onClick) ? 2048 : 1024) : dirty2;
         // 0x493 covers bit 0 and the low bit of the four slots (label, selected, icon, onClick).
         // 1170 = 2+16+128+1024.
-        if (composer.O(dirty3 & 1, (dirty3 & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty3 & 0x493) != 1170, dirty3 & 1)) {
             if (noIcon != 0) {
                 icon = null;
             }
             // A selected row uses onAccent content on an accent background. Other rows use
             // textSecondary on the surface color.
             long contentColor = selected ? Palette.onAccent : Palette.textSecondary;
-            hh centerVertically = b3.d0;
-            a62 shape = b62.a(8.0F);
-            th1 base = th1.a;
-            wh1 rowModifier = yl1.L(lu.w(cl2.o(j21.n(base, shape), selected ? Palette.accent : Palette.surface, pf1.q),
+            VerticalAlignment centerVertically = CacheKeys.CENTER_VERTICALLY;
+            ShapeHolder shape = b62.a(8.0F);
+            Chainable base = EmptyChainable.INSTANCE;
+            Chainable rowModifier = yl1.L(lu.w(cl2.o(j21.n(base, shape), selected ? Palette.accent : Palette.surface, pf1.q),
                     false, null, onClick, 15), 12.0F, 7.0F);
-            g62 rowPolicy = e62.a(pf1.a, centerVertically, composer, 48);
-            int rowHash = Long.hashCode(composer.T);
-            cu1 rowLocals = composer.l();
-            wh1 rowMaterialized = ve1.F(composer, rowModifier);
-            g10.h.getClass();
-            composer.a0();
-            if (composer.S) {
-                composer.k(v71.J0);
+            Style rowPolicy = Rows.policy(Arrangements.START, centerVertically, composer, 48);
+            int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Chainable rowMaterialized = NodeChain.materialize(composer, rowModifier);
+            NodeChecks.INSTANCE.getClass();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(Node.CONSTRUCTOR);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            ww1.o(b3.q0, composer, rowPolicy);
-            ww1.o(b3.p0, composer, rowLocals);
+            ww1.o(CacheKeys.SET_POLICY, composer, rowPolicy);
+            ww1.o(CacheKeys.SET_LOCALS, composer, rowLocals);
             Integer rowHashValue = rowHash;
-            ww1.o(b3.r0, composer, rowHashValue);
-            ww1.n(composer);
-            ww1.o(b3.o0, composer, rowMaterialized);
+            ww1.o(CacheKeys.SET_KEY_HASH, composer, rowHashValue);
+            MathUtils.attach(composer);
+            ww1.o(CacheKeys.SET_MODIFIER, composer, rowMaterialized);
             // When an icon is given, it is drawn at 14 square with a 6-wide gap before the label.
             if (icon != null) {
-                composer.X(1690988499);
+                composer.startReplaceGroup(1690988499);
                 gw0.a((sx0) labelStyle.getValue(), icon, uf2.e(base, 14.0F), contentColor, composer,
                         dirty3 >> 3 & 0x70 | 0x180);
                 yx1.b(composer, uf2.h(base, 6.0F));
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.X(1691139376);
-                composer.p(false);
+                composer.startReplaceGroup(1691139376);
+                composer.endReplaceGroup();
             }
             cs2.b(label, null, contentColor, tu1.f(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer,
                     dirty3 & 0xe | 0x6000, 24960, 241642);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        y12 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            v91 restart = new v91();
-            restart.S = label;
-            restart.T = selected;
-            restart.U = icon;
-            restart.V = onClick;
-            // This method reads changed only up to bit 11 (0xc00) and defaults only at bit 4, so a
-            // short and a byte hold every bit it uses.
-            restart.W = (short) changed;
-            restart.X = (byte) defaults;
-            VarHandle.storeStoreFence();
-            scope.d = restart;
+            String restartIcon = icon;
+            scope.updateScope((c, f) -> {
+                showSelectableRow(label, selected, restartIcon, onClick, c, ExactValue.of(changed | 1), defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void showSetContent(SetViewState viewModel, Map decks, Function0 deckViews, ep0 composer, int changed) {
+    public static final void showSetContent(SetViewState viewModel, Map decks, Function0 deckViews, Composer composer, int changed) {
         viewModel.getClass();
         decks.getClass();
         deckViews.getClass();
-        composer.Y(634214183);
-        int dirty = changed | (composer.f(viewModel) ? 4 : 2) | (composer.f(decks) ? 32 : 16)
-                | (composer.h(deckViews) ? 256 : 128);
-        if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
-            pj2 loadState = yw1.f(viewModel.loadState(), composer);
-            pj2 signInUrl = yw1.f(viewModel.signInUrl(), composer);
-            cl1 browserUrl = yw1.f(viewModel.pendingBrowserUrl(), composer);
-            pj2 errorMessage = yw1.f(viewModel.errorMessage(), composer);
-            pj2 hasPlaylist = yw1.f(viewModel.hasPlaylist(), composer);
-            Context context = (Context) composer.j(o5.b);
+        composer.startRestartGroup(634214183);
+        int dirty = changed | (composer.changed(viewModel) ? 4 : 2) | (composer.changed(decks) ? 32 : 16)
+                | (composer.changedInstance(deckViews) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            State loadState = SnapshotStateKt.collectAsState(viewModel.authState(), null, composer, 0, 1);
+            State signInUrl = SnapshotStateKt.collectAsState(viewModel.selectedId(), null, composer, 0, 1);
+            State browserUrl = SnapshotStateKt.collectAsState(viewModel.pendingBrowserUrl(), null, composer, 0, 1);
+            State errorMessage = SnapshotStateKt.collectAsState(viewModel.errorMessage(), null, composer, 0, 1);
+            State hasPlaylist = SnapshotStateKt.collectAsState(viewModel.hasPlaylist(), null, composer, 0, 1);
+            Context context = (Context) composer.consume(Locals.CONTEXT);
             String browserUrlValue = (String) browserUrl.getValue();
-            boolean urlChanged = composer.f(browserUrl);
+            boolean urlChanged = composer.changed(browserUrl);
             int viewModelBits = dirty & 0xe;
             // The browser-URL lambda is rebuilt when the URL state, the viewModel slot (value 4)
             // or the context changes.
-            boolean invalid = urlChanged | viewModelBits == 4 | composer.h(context);
-            Object remembered = composer.L();
-            bx1 empty = m10.a;
+            boolean invalid = urlChanged | viewModelBits == 4 | composer.changedInstance(context);
+            Object remembered = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (invalid || remembered == empty) {
                 remembered = new bm(viewModel, browserUrl, context, null);
-                composer.g0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             n5.h((Function2) remembered, composer, browserUrlValue);
-            zy columnPolicy = yy.a(pf1.b, b3.f0, composer, 0);
-            int columnHash = Long.hashCode(composer.T);
-            cu1 columnLocals = composer.l();
-            th1 base = th1.a;
-            wh1 columnMaterialized = ve1.F(composer, base);
-            g10.h.getClass();
-            composer.a0();
-            boolean inserting = composer.S;
-            Function0 nodeFactory = v71.J0;
+            ColumnPolicy columnPolicy = Columns.policy(Arrangements.TOP, CacheKeys.START, composer, 0);
+            int columnHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Chainable base = EmptyChainable.INSTANCE;
+            Chainable columnMaterialized = NodeChain.materialize(composer, base);
+            NodeChecks.INSTANCE.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            Function0 nodeFactory = Node.CONSTRUCTOR;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            r00 setPolicy = b3.q0;
+            Function2 setPolicy = CacheKeys.SET_POLICY;
             ww1.o(setPolicy, composer, columnPolicy);
-            r00 setLocals = b3.p0;
+            Function2 setLocals = CacheKeys.SET_LOCALS;
             ww1.o(setLocals, composer, columnLocals);
             Integer columnHashValue = columnHash;
-            r00 setHash = b3.r0;
+            Function2 setHash = CacheKeys.SET_KEY_HASH;
             ww1.o(setHash, composer, columnHashValue);
-            ww1.n(composer);
-            r00 setModifier = b3.o0;
+            MathUtils.attach(composer);
+            Function2 setModifier = CacheKeys.SET_MODIFIER;
             ww1.o(setModifier, composer, columnMaterialized);
             uz.c(8, 6, composer);
             // Until a playlist exists, only the waiting text and the spacers are drawn.
             if (!(Boolean) hasPlaylist.getValue()) {
-                composer.X(-2125198127);
+                composer.startReplaceGroup(-2125198127);
                 cs2.b("Getting the playlist from the host\u2026", null, Palette.textMuted, tu1.f(14), null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.X(-1456475356);
-                LoadState state = (LoadState) loadState.getValue();
-                if (k2.y(state, LibraryState.INSTANCE)) {
-                    composer.X(-1456456849);
+                composer.startReplaceGroup(-1456475356);
+                Object state = loadState.getValue();
+                if (k2.y(state, SignedOut.INSTANCE)) {
+                    composer.startReplaceGroup(-1456456849);
                     cs2.b("Your library", null, Palette.textPrimary, tu1.f(18), qm0.Y, null, 0L, null, 0L, 0, false, 0,
                             0, null, composer, 1597446, 0, 262058);
                     uz.c(4, 6, composer);
@@ -334,24 +329,24 @@ public abstract class DeckScreens {
                             24582, 0, 262122);
                     uz.c(12, 6, composer);
                     boolean viewModelChanged = viewModelBits == 4;
-                    boolean invalid2 = composer.h(context) | viewModelChanged;
-                    Object remembered2 = composer.L();
+                    boolean invalid2 = composer.changedInstance(context) | viewModelChanged;
+                    Object remembered2 = composer.rememberedValue();
                     if (invalid2 || remembered2 == empty) {
                         r91 lambda = new r91((byte) 0);
                         remembered2 = lambda;
                         lambda.T = viewModel;
                         lambda.U = context;
                         VarHandle.storeStoreFence();
-                        composer.g0(remembered2);
+                        composer.updateRememberedValue(remembered2);
                     }
                     Function0 onSignIn = (Function0) remembered2;
-                    wr1 buttonShape = sk.a;
+                    ShapeHolder buttonShape = Dimens.rounded(20.0F);
                     long containerColor = Palette.accent;
                     long contentColor = Palette.onAccent;
-                    long transparent = ny.g;
-                    rk defaults = sk.a((qy) composer.j(sy.a));
+                    long transparent = ColorValue.TRANSPARENT;
+                    rk defaults = new rk(Palette.accent, Palette.onAccent, ColorValue.TRANSPARENT, Palette.textMuted);
                     // A color equal to 16L is replaced by the matching field of the defaults from
-                    // sk.a. The disabled colors take ny.g unless it equals 16L.
+                    // rk. The disabled colors take the transparent one unless it equals 16L.
                     long resolvedContainer = containerColor == 16L ? defaults.a : containerColor;
                     long resolvedContent = contentColor == 16L ? defaults.b : contentColor;
                     long disabledContainer = transparent != 16L ? transparent : defaults.c;
@@ -363,370 +358,365 @@ public abstract class DeckScreens {
                     // set.
                     String error = (String) errorMessage.getValue();
                     if (error == null) {
-                        composer.X(-1455896060);
+                        composer.startReplaceGroup(-1455896060);
                     } else {
-                        composer.X(-1455896059);
+                        composer.startReplaceGroup(-1455896059);
                         uz.c(8, 6, composer);
                         cs2.b(error, null, Palette.error, tu1.f(13), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 24576, 0, 262122);
                     }
-                    composer.p(false);
-                    composer.p(false);
-                } else if (k2.y(state, HostState.INSTANCE)) {
-                    composer.X(-1455748902);
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
+                } else if (k2.y(state, SigningIn.INSTANCE)) {
+                    composer.startReplaceGroup(-1455748902);
                     String url = (String) signInUrl.getValue();
                     // Only the host, and only once a sign-in URL exists, passes the URL to j21.g
                     // at a width of 260 and shows a Sign in button.
                     if (viewModel.isHost() && url != null) {
-                        composer.X(-1455672146);
+                        composer.startReplaceGroup(-1455672146);
                         cs2.b("Scan this with your phone to sign in, or press Sign in on any phone in the set.", null,
                                 Palette.textSecondary, tu1.f(14), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 24582, 0, 262122);
                         uz.c(12, 6, composer);
-                        j21.g(url, uf2.b(uf2.i(base, 260.0F), 1.0F), composer, 48);
+                        j21.g(url, SizeModifiers.fillMaxWidth(uf2.i(base, 260.0F), 1.0F), composer, 48);
                         uz.c(8, 6, composer);
                         int invalid3 = viewModelBits != 4 ? 0 : 1;
-                        Object remembered3 = composer.L();
+                        Object remembered3 = composer.rememberedValue();
                         if (invalid3 != 0 || remembered3 == empty) {
                             s91 lambda = new s91((byte) 0);
                             remembered3 = lambda;
                             lambda.T = viewModel;
                             VarHandle.storeStoreFence();
-                            composer.g0(remembered3);
+                            composer.updateRememberedValue(remembered3);
                         }
                         lu.d((Function0) remembered3, null, false, null, null, null, pf1.e, composer, 805306368);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.X(-1455166009);
+                        composer.startReplaceGroup(-1455166009);
                         // A guest with no URL yet is told to wait for the host. Every other case
                         // is told to finish in the browser.
                         cs2.b(!viewModel.isHost() && url == null ? "Starting sign-in on the host\u2026"
                                 : "Finish signing in in the browser, then come back here.", null, Palette.textSecondary,
                                 tu1.f(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                         uz.c(8, 6, composer);
-                        g62 rowPolicy = e62.a(pf1.a, b3.c0, composer, 0);
-                        int rowHash = Long.hashCode(composer.T);
-                        cu1 rowLocals = composer.l();
-                        wh1 rowMaterialized = ve1.F(composer, base);
-                        composer.a0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        Style rowPolicy = Rows.policy(Arrangements.START, CacheKeys.TOP, composer, 0);
+                        int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                        Chainable rowMaterialized = NodeChain.materialize(composer, base);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.j0();
+                            composer.useNode();
                         }
                         ww1.o(setPolicy, composer, rowPolicy);
                         ww1.o(setLocals, composer, rowLocals);
-                        xo.v(rowHash, composer, setHash, composer);
+                        Strings.updateKeyHash(rowHash, composer, setHash, composer);
                         ww1.o(setModifier, composer, rowMaterialized);
                         boolean viewModelChanged = viewModelBits == 4;
-                        boolean invalid3 = composer.h(context) | viewModelChanged;
-                        Object remembered3 = composer.L();
+                        boolean invalid3 = composer.changedInstance(context) | viewModelChanged;
+                        Object remembered3 = composer.rememberedValue();
                         if (invalid3 || remembered3 == empty) {
                             r91 lambda = new r91((byte) 1);
                             remembered3 = lambda;
                             lambda.T = viewModel;
                             lambda.U = context;
                             VarHandle.storeStoreFence();
-                            composer.g0(remembered3);
+                            composer.updateRememberedValue(remembered3);
                         }
                         lu.d((Function0) remembered3, null, false, null, null, null, pf1.f, composer, 805306368);
                         int invalid4 = viewModelBits != 4 ? 0 : 1;
-                        Object remembered4 = composer.L();
+                        Object remembered4 = composer.rememberedValue();
                         if (invalid4 != 0 || remembered4 == empty) {
                             s91 lambda = new s91((byte) 1);
                             remembered4 = lambda;
                             lambda.T = viewModel;
                             VarHandle.storeStoreFence();
-                            composer.g0(remembered4);
+                            composer.updateRememberedValue(remembered4);
                         }
                         lu.d((Function0) remembered4, null, false, null, null, null, pf1.g, composer, 805306368);
-                        composer.p(true);
-                        composer.p(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
                     // A state that is none of the three known ones closes its group, calls lb.o()
                     // and returns. This skips the trailing spacer and the restart setup below.
-                    if (!(state instanceof LoadedState)) {
-                        composer.X(-2125193058);
-                        composer.p(false);
+                    if (!(state instanceof SignedIn)) {
+                        composer.startReplaceGroup(-2125193058);
+                        composer.endReplaceGroup();
                         lb.o();
                         return;
                     }
-                    composer.X(-2125132246);
+                    composer.startReplaceGroup(-2125132246);
                     // Bits 1–9 carry the viewModel, decks and deckViews slots, which sit at the
                     // same positions in showLoadedSet. 0x1000 falls inside its fourth slot
                     // (loaded, bits 10–12), and bit 0 is dropped.
-                    showLoadedSet(viewModel, decks, deckViews, (LoadedState) state, (String) errorMessage.getValue(),
+                    showLoadedSet(viewModel, decks, deckViews, (SignedIn) state, (String) errorMessage.getValue(),
                             composer, dirty & 0x3fe | 0x1000);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             uz.c(24, 6, composer);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        y12 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            c9 restart = new c9((byte) 5);
-            restart.U = viewModel;
-            restart.V = decks;
-            restart.T = deckViews;
-            VarHandle.storeStoreFence();
-            scope.d = restart;
+            scope.updateScope((c, f) -> {
+                showSetContent(viewModel, decks, deckViews, c, ExactValue.of(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void showDeckLabel(ChannelType deck, boolean enabled, boolean compact, Function0 onClick, ep0 composer,
+    public static final void showDeckLabel(ChannelType deck, boolean enabled, boolean compact, Function0 onClick, Composer composer,
             int changed) {
-        composer.Y(-640848284);
-        int dirty = changed | (composer.d(deck.ordinal()) ? 4 : 2) | (composer.g(enabled) ? 32 : 16)
-                | (composer.g(compact) ? 256 : 128) | (composer.h(onClick) ? 2048 : 1024);
-        if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
+        composer.startRestartGroup(-640848284);
+        int dirty = changed | (composer.changed(deck.ordinal()) ? 4 : 2) | (composer.changed(enabled) ? 32 : 16)
+                | (composer.changed(compact) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             long deckColor = Palette.deckColor(deck);
             // Compact labels are 34 wide instead of 44, and both sizes are 36 high. A disabled
             // label is drawn in Palette.deckOff, and enabled is passed to lu.w along with onClick.
             float width = compact ? 34.0F : 44.0F;
-            wh1 boxModifier = lu.w(cl2.o(j21.n(uf2.f(th1.a, width, 36.0F), b62.a(6.0F)),
+            Chainable boxModifier = lu.w(cl2.o(j21.n(uf2.f(EmptyChainable.INSTANCE, width, 36.0F), b62.a(6.0F)),
                     !enabled ? Palette.deckOff : deckColor, pf1.q), enabled, null, onClick, 14);
-            vf1 boxPolicy = wi.c(b3.X, false);
-            int boxHash = Long.hashCode(composer.T);
-            cu1 boxLocals = composer.l();
-            wh1 boxMaterialized = ve1.F(composer, boxModifier);
-            g10.h.getClass();
-            composer.a0();
-            if (composer.S) {
-                composer.k(v71.J0);
+            BoxPolicy boxPolicy = Boxes.policy(CacheKeys.TOP_START, false);
+            int boxHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Chainable boxMaterialized = NodeChain.materialize(composer, boxModifier);
+            NodeChecks.INSTANCE.getClass();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(Node.CONSTRUCTOR);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            ww1.o(b3.q0, composer, boxPolicy);
-            ww1.o(b3.p0, composer, boxLocals);
+            ww1.o(CacheKeys.SET_POLICY, composer, boxPolicy);
+            ww1.o(CacheKeys.SET_LOCALS, composer, boxLocals);
             Integer boxHashValue = boxHash;
-            ww1.o(b3.r0, composer, boxHashValue);
-            ww1.n(composer);
-            ww1.o(b3.o0, composer, boxMaterialized);
-            cs2.b(deck.shortLabel(), null, enabled ? Palette.onAccent : Palette.textMuted, 0L, qm0.Z, null, 0L, null,
+            ww1.o(CacheKeys.SET_KEY_HASH, composer, boxHashValue);
+            MathUtils.attach(composer);
+            ww1.o(CacheKeys.SET_MODIFIER, composer, boxMaterialized);
+            cs2.b(deck.shortLabel, null, enabled ? Palette.onAccent : Palette.textMuted, 0L, qm0.Z, null, 0L, null,
                     0L, 0, false, 0, 0, null, composer, 1572864, 0, 262074);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        y12 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            q91 restart = new q91((byte) 0);
-            restart.W = deck;
-            restart.T = enabled;
-            restart.U = compact;
-            restart.V = onClick;
-            VarHandle.storeStoreFence();
-            scope.d = restart;
+            scope.updateScope((c, f) -> {
+                showDeckLabel(deck, enabled, compact, onClick, c, ExactValue.of(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void showLoadedSet(SetViewState viewModel, Map decks, Function0 deckViews, LoadedState loaded,
-            String errorMessage, ep0 composer, int changed) {
-        ob arrangementStart = pf1.a;
-        r00 setModifier = b3.o0;
-        r00 setHash = b3.r0;
-        r00 setLocals = b3.p0;
-        r00 setPolicy = b3.q0;
-        SetContents contents = loaded.contents;
-        hh centerVertically = b3.d0;
-        composer.Y(-696780577);
-        int dirty = changed | (composer.f(viewModel) ? 4 : 2) | (composer.f(decks) ? 32 : 16)
-                | (composer.h(deckViews) ? 256 : 128) | (composer.h(loaded) ? 2048 : 1024)
-                | (composer.f(errorMessage) ? 16384 : 8192);
-        if (composer.O(dirty & 1, (dirty & 0x2493) != 9362)) {
-            pj2 allTracks = yw1.f(viewModel.allTracks(), composer);
-            pj2 sets = yw1.f(viewModel.sets(), composer);
-            pj2 downloads = yw1.f(viewModel.downloads(), composer);
-            pj2 refreshing = yw1.f(viewModel.isRefreshing(), composer);
-            pj2 deckStatuses = yw1.f(viewModel.deckStatuses(), composer);
-            pj2 audioStarted = yw1.f(viewModel.audioStarted(), composer);
-            pj2 refreshKey = yw1.f(viewModel.refreshKey(), composer);
-            cl1 deckState = yw1.f(viewModel.deckState(), composer);
-            pj2 autoMixSupported = yw1.f(viewModel.autoMixSupported(), composer);
-            cl1 selectedSetId = yw1.f(LogSink.SEARCH_TEXT, composer);
-            pj2 playingTrackId = yw1.f(LogSink.SELECTED_ID, composer);
-            Object remembered = composer.L();
-            bx1 empty = m10.a;
-            // These two are built only while the stored slot holds m10.a, with no other key.
+    public static final void showLoadedSet(SetViewState viewModel, Map decks, Function0 deckViews, SignedIn loaded,
+            String errorMessage, Composer composer, int changed) {
+        VerticalArrangement arrangementStart = Arrangements.START;
+        Function2 setModifier = CacheKeys.SET_MODIFIER;
+        Function2 setHash = CacheKeys.SET_KEY_HASH;
+        Function2 setLocals = CacheKeys.SET_LOCALS;
+        Function2 setPolicy = CacheKeys.SET_POLICY;
+        Account contents = loaded.account;
+        VerticalAlignment centerVertically = CacheKeys.CENTER_VERTICALLY;
+        composer.startRestartGroup(-696780577);
+        int dirty = changed | (composer.changed(viewModel) ? 4 : 2) | (composer.changed(decks) ? 32 : 16)
+                | (composer.changedInstance(deckViews) ? 256 : 128) | (composer.changedInstance(loaded) ? 2048 : 1024)
+                | (composer.changed(errorMessage) ? 16384 : 8192);
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            State allTracks = SnapshotStateKt.collectAsState(viewModel.tracks(), null, composer, 0, 1);
+            State sets = SnapshotStateKt.collectAsState(viewModel.playlists(), null, composer, 0, 1);
+            State downloads = SnapshotStateKt.collectAsState(viewModel.downloads(), null, composer, 0, 1);
+            State refreshing = SnapshotStateKt.collectAsState(viewModel.isRefreshing(), null, composer, 0, 1);
+            State deckStatuses = SnapshotStateKt.collectAsState(viewModel.loadRequests(), null, composer, 0, 1);
+            State audioStarted = SnapshotStateKt.collectAsState(viewModel.audioStarted(), null, composer, 0, 1);
+            State refreshKey = SnapshotStateKt.collectAsState(viewModel.status(), null, composer, 0, 1);
+            State deckState = SnapshotStateKt.collectAsState(viewModel.selectedTrack(), null, composer, 0, 1);
+            State autoMixSupported = SnapshotStateKt.collectAsState(viewModel.autoMixSupported(), null, composer, 0, 1);
+            State selectedSetId = SnapshotStateKt.collectAsState(LogSink.SEARCH_TEXT, null, composer, 0, 1);
+            State playingTrackId = SnapshotStateKt.collectAsState(LogSink.SELECTED_ID, null, composer, 0, 1);
+            Object remembered = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            // These two are built only while the stored slot is empty, with no other key.
             // setTracks starts as null and confirmVisible as false.
             if (remembered == empty) {
-                remembered = ex1.n(null);
-                composer.g0(remembered);
+                remembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(remembered);
             }
-            cl1 setTracks = (cl1) remembered;
-            Object remembered1 = composer.L();
+            MutableState setTracks = (MutableState) remembered;
+            Object remembered1 = composer.rememberedValue();
             if (remembered1 == empty) {
-                remembered1 = ex1.n(Boolean.FALSE);
-                composer.g0(remembered1);
+                remembered1 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(remembered1);
             }
-            cl1 confirmVisible = (cl1) remembered1;
+            MutableState confirmVisible = (MutableState) remembered1;
             String selectedSet = (String) selectedSetId.getValue();
             List trackList = (List) allTracks.getValue();
             Integer refreshKeyValue = ((Number) refreshKey.getValue()).intValue();
-            boolean selectionChanged = composer.f(selectedSetId);
+            boolean selectionChanged = composer.changed(selectedSetId);
             int viewModelBits = dirty & 0xe;
             boolean invalid = selectionChanged | viewModelBits == 4;
-            Object remembered2 = composer.L();
+            Object remembered2 = composer.rememberedValue();
             if (invalid || remembered2 == empty) {
                 remembered2 = new x91(viewModel, setTracks, selectedSetId, null);
-                composer.g0(remembered2);
+                composer.updateRememberedValue(remembered2);
             }
             // The loader is keyed on the selected set, the full track list and refreshKey. Its
             // lambda is rebuilt when the selection state or the viewModel slot changes.
             n5.j(selectedSet, trackList, refreshKeyValue, (Function2) remembered2, composer);
-            g62 headerPolicy = e62.a(arrangementStart, centerVertically, composer, 48);
-            int headerHash = Long.hashCode(composer.T);
-            cu1 headerLocals = composer.l();
-            wh1 base = th1.a;
-            wh1 headerMaterialized = ve1.F(composer, base);
-            g10.h.getClass();
-            composer.a0();
-            pj2 tracksResult = setTracks;
-            boolean inserting = composer.S;
-            Function0 nodeFactory = v71.J0;
+            Style headerPolicy = Rows.policy(arrangementStart, centerVertically, composer, 48);
+            int headerHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+            Chainable base = EmptyChainable.INSTANCE;
+            Chainable headerMaterialized = NodeChain.materialize(composer, base);
+            NodeChecks.INSTANCE.getClass();
+            composer.startReusableNode();
+            State tracksResult = setTracks;
+            boolean inserting = composer.getInserting();
+            Function0 nodeFactory = Node.CONSTRUCTOR;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             ww1.o(setPolicy, composer, headerPolicy);
             ww1.o(setLocals, composer, headerLocals);
-            xo.v(headerHash, composer, setHash, composer);
+            Strings.updateKeyHash(headerHash, composer, setHash, composer);
             ww1.o(setModifier, composer, headerMaterialized);
-            wh1 titleModifier = h62.a(1.0F);
-            zy titlePolicy = yy.a(pf1.b, b3.f0, composer, 0);
-            int titleHash = Long.hashCode(composer.T);
-            cu1 titleLocals = composer.l();
-            wh1 titleMaterialized = ve1.F(composer, titleModifier);
-            composer.a0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            Chainable titleModifier = h62.a(1.0F);
+            ColumnPolicy titlePolicy = Columns.policy(Arrangements.TOP, CacheKeys.START, composer, 0);
+            int titleHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
+            Chainable titleMaterialized = NodeChain.materialize(composer, titleModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             ww1.o(setPolicy, composer, titlePolicy);
             ww1.o(setLocals, composer, titleLocals);
-            xo.v(titleHash, composer, setHash, composer);
+            Strings.updateKeyHash(titleHash, composer, setHash, composer);
             ww1.o(setModifier, composer, titleMaterialized);
-            String title = contents.title;
+            String title = contents.name;
             // An empty set title is shown as "Your library".
             cs2.b(title.length() == 0 ? "Your library" : title, null, Palette.textPrimary, tu1.f(16), qm0.Y, null, 0L,
                     null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
-            cs2.b(contents.subtitle, null, Palette.textMuted, tu1.f(12), null, null, 0L, null, 0L, 0, false, 0, 0, null,
+            cs2.b(contents.email, null, Palette.textMuted, tu1.f(12), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 24576, 0, 262122);
-            composer.p(true);
+            composer.endNode();
             if ((Boolean) refreshing.getValue()) {
-                composer.X(1963073984);
+                composer.startReplaceGroup(1963073984);
                 f02.a(uf2.e(base, 18.0F), Palette.accent, 2.0F, 0L, 0, 0.0F, composer, 390);
             } else {
-                composer.X(725840735);
+                composer.startReplaceGroup(725840735);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             int invalid3 = viewModelBits != 4 ? 0 : 1;
-            Object remembered3 = composer.L();
+            Object remembered3 = composer.rememberedValue();
             if (invalid3 != 0 || remembered3 == empty) {
                 s91 lambda = new s91((byte) 2);
                 remembered3 = lambda;
                 lambda.T = viewModel;
                 VarHandle.storeStoreFence();
-                composer.g0(remembered3);
+                composer.updateRememberedValue(remembered3);
             }
             lu.d((Function0) remembered3, null, false, null, null, null, pf1.h, composer, 805306368);
-            pj2 confirmState;
+            State confirmState;
             // Only the host gets the button that opens the confirmation row.
             if (viewModel.isHost()) {
-                composer.X(1963084859);
-                Object remembered4 = composer.L();
+                composer.startReplaceGroup(1963084859);
+                Object remembered4 = composer.rememberedValue();
                 if (remembered4 == empty) {
                     c70 lambda = new c70((byte) 15);
                     remembered4 = lambda;
                     lambda.T = confirmVisible;
                     VarHandle.storeStoreFence();
-                    composer.g0(remembered4);
+                    composer.updateRememberedValue(remembered4);
                 }
                 Function0 onShowConfirm = (Function0) remembered4;
-                q00 confirmContent = pf1.i;
+                Function2 confirmContent = pf1.i;
                 confirmState = confirmVisible;
                 lu.d(onShowConfirm, null, false, null, null, null, confirmContent, composer, 805306374);
             } else {
                 confirmState = confirmVisible;
-                composer.X(726203807);
+                composer.startReplaceGroup(726203807);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             if ((Boolean) confirmState.getValue()) {
-                composer.X(-210952065);
-                g62 confirmPolicy = e62.a(arrangementStart, centerVertically, composer, 48);
-                int confirmHash = Long.hashCode(composer.T);
-                cu1 confirmLocals = composer.l();
-                wh1 confirmMaterialized = ve1.F(composer, base);
-                composer.a0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReplaceGroup(-210952065);
+                Style confirmPolicy = Rows.policy(arrangementStart, centerVertically, composer, 48);
+                int confirmHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap confirmLocals = composer.getCurrentCompositionLocalMap();
+                Chainable confirmMaterialized = NodeChain.materialize(composer, base);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
                 ww1.o(setPolicy, composer, confirmPolicy);
                 ww1.o(setLocals, composer, confirmLocals);
-                xo.v(confirmHash, composer, setHash, composer);
+                Strings.updateKeyHash(confirmHash, composer, setHash, composer);
                 ww1.o(setModifier, composer, confirmMaterialized);
                 long textColor = Palette.textSecondary;
                 long textSize = tu1.f(13);
                 cs2.b("Downloaded tracks are kept.", h62.a(1.0F), textColor, textSize, null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 24582, 0, 262120);
                 int invalid4 = viewModelBits != 4 ? 0 : 1;
-                Object remembered4 = composer.L();
+                Object remembered4 = composer.rememberedValue();
                 if (invalid4 != 0 || remembered4 == empty) {
                     e51 lambda = new e51((byte) 2);
                     remembered4 = lambda;
                     lambda.T = viewModel;
                     lambda.U = confirmState;
                     VarHandle.storeStoreFence();
-                    composer.g0(remembered4);
+                    composer.updateRememberedValue(remembered4);
                 }
                 lu.d((Function0) remembered4, null, false, null, null, null, pf1.j, composer, 805306368);
-                composer.p(true);
-                composer.p(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.X(-210640701);
-                composer.p(false);
+                composer.startReplaceGroup(-210640701);
+                composer.endReplaceGroup();
             }
             // The host and guests see different wording for the same audio failure, and both end
             // with ", or restart the set."
             if (!(Boolean) audioStarted.getValue()) {
-                composer.X(-210611778);
+                composer.startReplaceGroup(-210611778);
                 cs2.b((viewModel.isHost() ? "The phone's audio output didn't start. Plug in or unplug headphones"
                         : "The host phone's audio output didn't start. Plug in or unplug headphones there")
                         .concat(", or restart the set."), null, Palette.error, tu1.f(13), null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 24576, 0, 262122);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.X(-210330205);
-                composer.p(false);
+                composer.startReplaceGroup(-210330205);
+                composer.endReplaceGroup();
             }
             if (errorMessage == null) {
-                composer.X(-210314582);
+                composer.startReplaceGroup(-210314582);
             } else {
-                composer.X(-210314581);
+                composer.startReplaceGroup(-210314581);
                 cs2.b(errorMessage, null, Palette.error, tu1.f(13), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 24576, 0, 262122);
             }
-            composer.p(false);
-            composer.X(408859907);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(408859907);
             ChannelType.Companion.getClass();
-            for (ChannelType deck : (List<ChannelType>) ChannelSettings.decks()) {
-                composer.X(-210220744);
+            for (Deck deck : (List<Deck>) Deck.trackDecks()) {
+                composer.startReplaceGroup(-210220744);
                 // Decks with no status are skipped. A status produces a line, such as "<label>:
                 // <message>", only when it failed and carries a message.
-                DeckTrackStatus status = (DeckTrackStatus) ((Map) deckStatuses.getValue()).get(deck);
+                LoadStatus status = (LoadStatus) ((Map) deckStatuses.getValue()).get(deck);
                 if (status == null) {
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     continue;
                 }
                 boolean failed = status.failed;
@@ -734,59 +724,59 @@ public abstract class DeckScreens {
                 if (message != null && failed) {
                     cs2.b(ir0.i(deck.label, ": ", message), null, failed ? Palette.error : Palette.deckColor(deck),
                             tu1.f(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     continue;
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             uz.c(8, 6, composer);
-            nb spaced = pf1.g0(6.0F);
-            wh1 chipsModifier = uf2.b(base, 1.0F);
-            g62 chipsPolicy = e62.a(spaced, centerVertically, composer, 54);
-            int chipsHash = Long.hashCode(composer.T);
-            cu1 chipsLocals = composer.l();
-            wh1 chipsMaterialized = ve1.F(composer, chipsModifier);
-            g10.h.getClass();
-            composer.a0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            VerticalArrangement spaced = Arrangements.spacedBy(6.0F);
+            Chainable chipsModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
+            Style chipsPolicy = Rows.policy(spaced, centerVertically, composer, 54);
+            int chipsHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap chipsLocals = composer.getCurrentCompositionLocalMap();
+            Chainable chipsMaterialized = NodeChain.materialize(composer, chipsModifier);
+            NodeChecks.INSTANCE.getClass();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             ww1.o(setPolicy, composer, chipsPolicy);
             ww1.o(setLocals, composer, chipsLocals);
-            xo.v(chipsHash, composer, setHash, composer);
+            Strings.updateKeyHash(chipsHash, composer, setHash, composer);
             ww1.o(setModifier, composer, chipsMaterialized);
             // The All tracks chip is selected when no set id is chosen.
             boolean allSelected = (String) selectedSetId.getValue() == null;
-            Object remembered4 = composer.L();
+            Object remembered4 = composer.rememberedValue();
             if (remembered4 == empty) {
                 remembered4 = new n61((byte) 3);
-                composer.g0(remembered4);
+                composer.updateRememberedValue(remembered4);
             }
             // 3078 is 0xc06. Bits 1–2 fill the label slot and bits 10–11 fill the onClick slot, so
             // showSelectableRow runs no check of its own for either. defaults 4 forces the icon to
             // null whatever is passed.
             showSelectableRow("All tracks", allSelected, null, (Function0) remembered4, composer, 3078, 4);
-            yx1.b(composer, new j81(1.0F, true));
+            yx1.b(composer, new WeightModifier(1.0F, true));
             if ((Boolean) autoMixSupported.getValue()) {
-                composer.X(-1222258762);
+                composer.startReplaceGroup(-1222258762);
                 // The switch shows as on whenever a deck state exists.
-                boolean hasDeckState = (DeckState) deckState.getValue() != null;
-                boolean invalid5 = (dirty & 0x380) == 256 | composer.f(deckState);
-                Object remembered5 = composer.L();
+                boolean hasDeckState = (AutomixUpdate) deckState.getValue() != null;
+                boolean invalid5 = (dirty & 0x380) == 256 | composer.changed(deckState);
+                Object remembered5 = composer.rememberedValue();
                 if (invalid5 || remembered5 == empty) {
                     u91 lambda = new u91((byte) 0);
                     remembered5 = lambda;
                     lambda.T = deckViews;
                     lambda.U = deckState;
                     VarHandle.storeStoreFence();
-                    composer.g0(remembered5);
+                    composer.updateRememberedValue(remembered5);
                 }
                 Function1 onCheckedChange = (Function1) remembered5;
-                boolean invalid6 = viewModelBits == 4 | composer.f(deckState) | composer.f(selectedSetId);
-                Object remembered6 = composer.L();
+                boolean invalid6 = viewModelBits == 4 | composer.changed(deckState) | composer.changed(selectedSetId);
+                Object remembered6 = composer.rememberedValue();
                 if (invalid6 || remembered6 == empty) {
                     af lambda = new af((byte) 8);
                     remembered6 = lambda;
@@ -794,21 +784,21 @@ public abstract class DeckScreens {
                     lambda.U = deckState;
                     lambda.V = selectedSetId;
                     VarHandle.storeStoreFence();
-                    composer.g0(remembered6);
+                    composer.updateRememberedValue(remembered6);
                 }
                 md.a(hasDeckState, onCheckedChange, (Function0) remembered6, composer, 0);
             } else {
-                composer.X(764803208);
+                composer.startReplaceGroup(764803208);
             }
-            composer.p(false);
-            composer.p(true);
-            DeckState current = (DeckState) deckState.getValue();
+            composer.endReplaceGroup();
+            composer.endNode();
+            AutomixUpdate current = (AutomixUpdate) deckState.getValue();
             if (current == null) {
-                composer.X(-209371066);
-                composer.p(false);
+                composer.startReplaceGroup(-209371066);
+                composer.endReplaceGroup();
             } else {
-                String setId = current.setId;
-                composer.X(-209371065);
+                String setId = current.set;
+                composer.startReplaceGroup(-209371065);
                 uz.c(6, 6, composer);
                 String setName;
                 // A null setId names the whole library "All tracks". An id with no matching
@@ -840,225 +830,218 @@ public abstract class DeckScreens {
                 // third slot of showNextUp; for example a slot value of 4 becomes 256. The 8 sets
                 // bit 3, so showNextUp checks deckState with composer.h instead of composer.f.
                 showNextUp(current, setName, viewModel, composer, 8 | dirty << 6 & 0x380);
-                List options = current.options;
-                // Null options are replaced with nf0.S. The panel is drawn only when there is a
+                List options = current.entries;
+                // Null options are replaced with an empty list. The panel is drawn only when there is a
                 // next title and at least one option.
                 if (options == null) {
-                    options = nf0.S;
+                    options = java.util.Collections.emptyList();
                 }
-                if (current.nextTitle != null && !options.isEmpty()) {
-                    composer.X(-1436563481);
+                if (current.wanted != null && !options.isEmpty()) {
+                    composer.startReplaceGroup(-1436563481);
                     uz.c(4, 6, composer);
                     // The viewModel slot shifted by 9 lands in bits 10–12 (0x1c00), the fourth
                     // slot of showDeckPanel. The 8 again makes showDeckPanel check deckState with
                     // composer.h.
                     showDeckPanel(current, options, (Map) deckViews.invoke(), viewModel, composer, 8 | dirty << 9 & 0x1c00);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.X(-1436483718);
-                    composer.p(false);
+                    composer.startReplaceGroup(-1436483718);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             if (!((List) sets.getValue()).isEmpty()) {
-                composer.X(-208904112);
+                composer.startReplaceGroup(-208904112);
                 uz.c(6, 6, composer);
                 for (SetSummary summary : (List<SetSummary>) sets.getValue()) {
-                    String label = summary.name + " \u00b7 " + summary.detail;
+                    String label = summary.name + " \u00b7 " + summary.trackCount + " tracks";
                     boolean selected = k2.y((String) selectedSetId.getValue(), summary.id);
                     // The source label takes Apple Music first, then YouTube Music, then Spotify.
                     // If none applies, the row gets no icon.
-                    String source = summary.fromAppleMusic ? "Synced from Apple Music"
-                            : summary.fromYouTubeMusic ? "Synced from YouTube Music"
-                            : summary.fromSpotify ? "Synced from Spotify" : null;
-                    boolean summaryChanged = composer.h(summary);
-                    Object remembered5 = composer.L();
+                    String source = summary.apple ? "Synced from Apple Music"
+                            : summary.youtube ? "Synced from YouTube Music"
+                            : summary.spotify ? "Synced from Spotify" : null;
+                    boolean summaryChanged = composer.changedInstance(summary);
+                    Object remembered5 = composer.rememberedValue();
                     if (summaryChanged || remembered5 == empty) {
                         x2 lambda = new x2((byte) 20);
                         remembered5 = lambda;
                         lambda.T = summary;
                         VarHandle.storeStoreFence();
-                        composer.g0(remembered5);
+                        composer.updateRememberedValue(remembered5);
                     }
                     showSelectableRow(label, selected, source, (Function0) remembered5, composer, 0, 0);
                     uz.c(4, 6, composer);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.X(-208516829);
-                composer.p(false);
+                composer.startReplaceGroup(-208516829);
+                composer.endReplaceGroup();
             }
             uz.c(8, 6, composer);
             List tracks;
             // With no set chosen, the full library is listed. Otherwise the per-set result is
             // used, which stays null until it has loaded.
             if ((String) selectedSetId.getValue() == null) {
-                composer.X(408917154);
-                composer.p(false);
+                composer.startReplaceGroup(408917154);
+                composer.endReplaceGroup();
                 tracks = (List) allTracks.getValue();
             } else {
-                composer.X(-208446459);
+                composer.startReplaceGroup(-208446459);
                 k42 result = (k42) tracksResult.getValue();
                 if (result == null) {
-                    composer.X(-208446460);
-                    composer.p(false);
+                    composer.startReplaceGroup(-208446460);
+                    composer.endReplaceGroup();
                     tracks = null;
                 } else {
-                    composer.X(-208446459);
+                    composer.startReplaceGroup(-208446459);
                     Object outcome = result.S;
                     Throwable failure = k42.b(outcome);
                     // A failed load draws only its message, or a default text, and returns early.
                     // The download summary, the empty notice and the track rows are skipped, and
-                    // the same arguments are passed to scope.e first.
+                    // the same arguments are passed to scope.updateScope first.
                     if (failure != null) {
                         String message = failure.getMessage();
                         cs2.b(message == null ? "Couldn't load this set." : message, null, Palette.error, tu1.f(13),
                                 null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-                        composer.r();
-                        composer.r();
-                        y12 scope = composer.s();
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
+                        ScopeUpdateScope scope = composer.endRestartGroup();
                         if (scope != null) {
-                            scope.e(new t91(viewModel, decks, deckViews, loaded, errorMessage, changed, (byte) 1));
+                            scope.updateScope(new SetRestart(viewModel, decks, deckViews, loaded, errorMessage, changed));
                             return;
                         }
                         return;
                     }
                     tracks = (List) outcome;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             // While the set is loading, a placeholder is shown and the method returns with its own
             // restart, so no track rows are drawn.
             if (tracks == null) {
-                composer.X(-208298589);
+                composer.startReplaceGroup(-208298589);
                 cs2.b("Loading the set\u2026", null, Palette.textMuted, tu1.f(13), null, null, 0L, null, 0L, 0, false, 0,
                         0, null, composer, 24582, 0, 262122);
-                composer.p(false);
-                y12 scope = composer.s();
+                composer.endReplaceGroup();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    t91 restart = new t91((byte) 2);
-                    restart.T = viewModel;
-                    restart.U = decks;
-                    restart.V = deckViews;
-                    restart.W = loaded;
-                    restart.X = errorMessage;
-                    VarHandle.storeStoreFence();
-                    scope.d = restart;
+                    scope.updateScope(new SetRestart(viewModel, decks, deckViews, loaded, errorMessage, changed));
                     return;
                 }
                 return;
             }
-            composer.X(-208206333);
-            composer.p(false);
+            composer.startReplaceGroup(-208206333);
+            composer.endReplaceGroup();
             // The download summary appears only for a chosen, non-empty set. missing collects
             // every track whose status is not DownloadStatus.INSTANCE.
             if ((String) selectedSetId.getValue() != null && !tracks.isEmpty()) {
-                composer.X(-208140830);
+                composer.startReplaceGroup(-208140830);
                 ArrayList missing = new ArrayList<>();
                 Iterator iterator = tracks.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     PageRequest track = (PageRequest) next;
-                    if (!k2.y(((TrackLookup) downloads.getValue()).statusOf(track.id), DownloadStatus.INSTANCE)) {
+                    if (!k2.y(((DownloadStates) downloads.getValue()).stateOf(track.id), DownloadCompleted.INSTANCE)) {
                         missing.add(next);
                     }
                 }
-                g62 downloadPolicy = e62.a(arrangementStart, centerVertically, composer, 48);
-                int downloadHash = Long.hashCode(composer.T);
-                cu1 downloadLocals = composer.l();
-                wh1 downloadMaterialized = ve1.F(composer, base);
-                g10.h.getClass();
-                composer.a0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                Style downloadPolicy = Rows.policy(arrangementStart, centerVertically, composer, 48);
+                int downloadHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap downloadLocals = composer.getCurrentCompositionLocalMap();
+                Chainable downloadMaterialized = NodeChain.materialize(composer, base);
+                NodeChecks.INSTANCE.getClass();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
                 ww1.o(setPolicy, composer, downloadPolicy);
                 ww1.o(setLocals, composer, downloadLocals);
-                xo.v(downloadHash, composer, setHash, composer);
+                Strings.updateKeyHash(downloadHash, composer, setHash, composer);
                 ww1.o(setModifier, composer, downloadMaterialized);
                 // For example, 10 tracks with 3 missing gives "7 of 10 tracks downloaded."
                 String summaryText = missing.isEmpty() ? ir0.f(tracks.size(), "All ", " tracks are downloaded.")
                         : tracks.size() - missing.size() + " of " + tracks.size() + " tracks downloaded.";
                 long textColor = Palette.textSecondary;
                 long textSize = tu1.f(13);
-                cs2.b(summaryText, new j81(1.0F, true), textColor, textSize, null, null, 0L, null, 0L, 0, false, 0, 0,
+                cs2.b(summaryText, new WeightModifier(1.0F, true), textColor, textSize, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 24576, 0, 262120);
                 // The download button appears only when something is missing. Its lambda is keyed
                 // on the selection, the viewModel slot and the missing list.
                 if (!missing.isEmpty()) {
-                    composer.X(-704861653);
+                    composer.startReplaceGroup(-704861653);
                     boolean viewModelChanged = viewModelBits == 4;
-                    boolean invalid5 = composer.f(selectedSetId) | viewModelChanged | composer.h(missing);
-                    Object remembered5 = composer.L();
+                    boolean invalid5 = composer.changed(selectedSetId) | viewModelChanged | composer.changedInstance(missing);
+                    Object remembered5 = composer.rememberedValue();
                     if (invalid5 || remembered5 == empty) {
                         remembered5 = new af(viewModel, missing, selectedSetId);
-                        composer.g0(remembered5);
+                        composer.updateRememberedValue(remembered5);
                     }
                     lu.d((Function0) remembered5, null, false, null, null, null, pf1.k, composer, 805306368);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.X(-704708854);
-                    composer.p(false);
+                    composer.startReplaceGroup(-704708854);
+                    composer.endReplaceGroup();
                 }
-                composer.p(true);
+                composer.endNode();
                 uz.c(4, 6, composer);
-                composer.r();
+                composer.endReplaceGroup();
             } else {
-                composer.X(-207524829);
-                composer.r();
+                composer.startReplaceGroup(-207524829);
+                composer.endReplaceGroup();
             }
             // An empty list with no set chosen means the library itself is empty. A chosen set
             // that is empty says so instead.
             if (tracks.isEmpty()) {
-                composer.X(-207494201);
+                composer.startReplaceGroup(-207494201);
                 cs2.b((String) selectedSetId.getValue() == null ? "No tracks yet. Upload some in the web console."
                         : "This set is empty.", null, Palette.textMuted, tu1.f(13), null, null, 0L, null, 0L, 0, false,
                         0, 0, null, composer, 24576, 0, 262122);
-                composer.r();
+                composer.endReplaceGroup();
             } else {
-                composer.X(-207344285);
-                composer.r();
+                composer.startReplaceGroup(-207344285);
+                composer.endReplaceGroup();
             }
             for (PageRequest track : (List<PageRequest>) tracks) {
                 // Each track keeps its own requester, built once. Only the playing row runs the
                 // effect keyed on the playing track id.
                 boolean playing = k2.y(track.id, (String) playingTrackId.getValue());
-                Object remembered5 = composer.L();
+                Object remembered5 = composer.rememberedValue();
                 if (remembered5 == empty) {
                     ij requester = new ij();
                     remembered5 = requester;
                     requester.a = new jl1(new jj[16]);
                     VarHandle.storeStoreFence();
-                    composer.g0(remembered5);
+                    composer.updateRememberedValue(remembered5);
                 }
                 ij requester = (ij) remembered5;
                 if (playing) {
-                    composer.X(408957807);
+                    composer.startReplaceGroup(408957807);
                     String playingId = (String) playingTrackId.getValue();
-                    boolean requesterChanged = composer.h(requester);
-                    Object remembered6 = composer.L();
+                    boolean requesterChanged = composer.changedInstance(requester);
+                    Object remembered6 = composer.rememberedValue();
                     if (requesterChanged || remembered6 == empty) {
                         remembered6 = new f2(requester, null, (byte) 14);
-                        composer.g0(remembered6);
+                        composer.updateRememberedValue(remembered6);
                     }
                     n5.h((Function2) remembered6, composer, playingId);
                 } else {
-                    composer.X(-207163741);
+                    composer.startReplaceGroup(-207163741);
                 }
-                composer.r();
-                TrackInfo info = ((TrackLookup) downloads.getValue()).statusOf(track.id);
+                composer.endReplaceGroup();
+                Object info = ((DownloadStates) downloads.getValue()).stateOf(track.id);
                 gj requesterModifier = new gj();
                 requesterModifier.a = requester;
                 VarHandle.storeStoreFence();
-                base.c(requesterModifier);
-                boolean invalid5 = viewModelBits == 4 | composer.h(track);
-                Object remembered6 = composer.L();
+                base.then(requesterModifier);
+                boolean invalid5 = viewModelBits == 4 | composer.changedInstance(track);
+                Object remembered6 = composer.rememberedValue();
                 if (invalid5 || remembered6 == empty) {
                     remembered6 = new g(viewModel, track);
-                    composer.g0(remembered6);
+                    composer.updateRememberedValue(remembered6);
                 }
                 // The decks slot here (bits 4–6) shifted by 3 lands in bits 7–9, the decks slot of
                 // showTrackRow. Every other slot is passed as zero, so showTrackRow fills those
@@ -1068,34 +1051,34 @@ public abstract class DeckScreens {
                 uz.c(6, 6, composer);
             }
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        y12 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.e(new t91(viewModel, decks, deckViews, loaded, errorMessage, changed, (byte) 0));
+            scope.updateScope(new SetRestart(viewModel, decks, deckViews, loaded, errorMessage, changed));
         }
     }
 
-    public static final void showCueOption(PresetHolderSet option, boolean autoPick, boolean enabled, long primaryColor,
-            long secondaryColor, Function0 onClick, ep0 composer, int changed) {
-        ob arrangementStart = pf1.a;
-        r00 setModifier = b3.o0;
-        r00 setHash = b3.r0;
-        r00 setLocals = b3.p0;
-        r00 setPolicy = b3.q0;
-        hu0 rectangle = pf1.q;
-        composer.Y(-2128731969);
-        int dirty = changed | (composer.f(option) ? 4 : 2) | (composer.g(autoPick) ? 32 : 16)
-                | (composer.g(enabled) ? 256 : 128) | (composer.e(primaryColor) ? 2048 : 1024)
-                | (composer.e(secondaryColor) ? 16384 : 8192) | (composer.h(onClick) ? 131072 : 65536);
+    public static final void showCueOption(AutomixEntry option, boolean autoPick, boolean enabled, long primaryColor,
+            long secondaryColor, Function0 onClick, Composer composer, int changed) {
+        VerticalArrangement arrangementStart = Arrangements.START;
+        Function2 setModifier = CacheKeys.SET_MODIFIER;
+        Function2 setHash = CacheKeys.SET_KEY_HASH;
+        Function2 setLocals = CacheKeys.SET_LOCALS;
+        Function2 setPolicy = CacheKeys.SET_POLICY;
+        ShapeHolder rectangle = pf1.q;
+        composer.startRestartGroup(-2128731969);
+        int dirty = changed | (composer.changed(option) ? 4 : 2) | (composer.changed(autoPick) ? 32 : 16)
+                | (composer.changed(enabled) ? 256 : 128) | (composer.changed(primaryColor) ? 2048 : 1024)
+                | (composer.changed(secondaryColor) ? 16384 : 8192) | (composer.changedInstance(onClick) ? 131072 : 65536);
         // There are six slots here. 0x12493 is bit 0 plus the low bit of each slot, and 74898 =
         // 0x12492 = 2+16+128+1024+8192+65536.
-        if (composer.O(dirty & 1, (dirty & 0x12493) != 74898)) {
-            a62 shape = b62.a(12.0F);
-            float lengthBeats = option.lengthBeats;
-            int startsIn = option.startsInBars;
-            String waveform = option.waveform;
-            boolean picked = option.picked;
+        if (composer.shouldExecute((dirty & 0x12493) != 74898, dirty & 1)) {
+            ShapeHolder shape = b62.a(12.0F);
+            float lengthBeats = option.bpm;
+            int startsIn = option.quarters;
+            String waveform = option.hash;
+            boolean picked = option.sameArtist;
             String oneBar = "1 bar";
             String lengthLabel;
             // Four beats count as one bar. For example, 6 beats gives Math.round(1.5) = 2 bars,
@@ -1120,9 +1103,9 @@ public abstract class DeckScreens {
                     lengthLabel = beats + " beats";
                 }
             }
-            boolean waveformChanged = composer.f(waveform);
-            Object remembered = composer.L();
-            bx1 empty = m10.a;
+            boolean waveformChanged = composer.changed(waveform);
+            Object remembered = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (waveformChanged || remembered == empty) {
                 waveform.getClass();
                 // 128 byte levels encoded as 256 hex digits; anything else gives all zeros.
@@ -1148,7 +1131,7 @@ public abstract class DeckScreens {
                     }
                     remembered = levels;
                 }
-                composer.g0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             int[] levels = (int[]) remembered;
             String title = option.title;
@@ -1165,79 +1148,79 @@ public abstract class DeckScreens {
             // The description starts with title, lengthLabel and startsLabel separated by ", ",
             // and pickedLabel is passed along with it. It is one of the keys of the semantics
             // lambda below.
-            String description = xo.o(new StringBuilder().append(title).append(", ").append(lengthLabel).append(", ")
-                    .append(startsLabel), ", ", pickedLabel);
-            th1 base = th1.a;
-            wh1 cardModifier = j21.n(uf2.h(base, 236.0F).c(new tf2(0.0F, 132.0F, 0.0F, Float.NaN, 5)), shape);
+            String description = MathUtils.concat(new StringBuilder().append(title).append(", ").append(lengthLabel).append(", ")
+                    .append(startsLabel).toString(), ", ", pickedLabel);
+            Chainable base = EmptyChainable.INSTANCE;
+            Chainable cardModifier = j21.n(uf2.h(base, 236.0F).then(new tf2(0.0F, 132.0F, 0.0F, Float.NaN, 5)), shape);
             long background;
             if (picked) {
                 background = ny.c(0.12F, Palette.accent);
             } else {
-                background = Palette.card;
+                background = Palette.surface;
             }
-            wh1 clickableModifier = lu.w(pf1.r(cl2.o(cardModifier, background, rectangle), 1.5F,
-                    picked ? Palette.accent : Palette.cardBorder, shape), enabled, null, onClick, 14);
+            Chainable clickableModifier = lu.w(pf1.r(cl2.o(cardModifier, background, rectangle), 1.5F,
+                    picked ? Palette.accent : Palette.textMuted, shape), enabled, null, onClick, 14);
             // The lambda is rebuilt when the option slot holds 4 or the description text changes.
-            boolean invalid = (dirty & 0xe) == 4 | composer.f(description);
-            Object remembered1 = composer.L();
+            boolean invalid = (dirty & 0xe) == 4 | composer.changed(description);
+            Object remembered1 = composer.rememberedValue();
             if (invalid || remembered1 == empty) {
                 g lambda = new g((byte) 18);
                 remembered1 = lambda;
                 lambda.T = description;
                 lambda.U = option;
                 VarHandle.storeStoreFence();
-                composer.g0(remembered1);
+                composer.updateRememberedValue(remembered1);
             }
             Function1 semanticsBlock = (Function1) remembered1;
-            AtomicInteger semanticsIds = ta2.a;
+            AtomicInteger semanticsIds = ModifierUtils.counter;
             sx semantics = new sx();
             semantics.a = semanticsBlock;
             VarHandle.storeStoreFence();
-            wh1 cardPadded = yl1.K(clickableModifier.c(semantics), 12.0F);
-            nb spaced = pf1.g0(10.0F);
-            gh start = b3.f0;
-            zy cardPolicy = yy.a(spaced, start, composer, 6);
-            int cardHash = Long.hashCode(composer.T);
-            cu1 cardLocals = composer.l();
-            wh1 cardMaterialized = ve1.F(composer, cardPadded);
-            g10.h.getClass();
-            composer.a0();
-            boolean inserting = composer.S;
-            Function0 nodeFactory = v71.J0;
+            Chainable cardPadded = yl1.K(clickableModifier.then(semantics), 12.0F);
+            VerticalArrangement spaced = pf1.g0(10.0F);
+            HorizontalAlignment start = CacheKeys.START;
+            ColumnPolicy cardPolicy = Columns.policy(spaced, start, composer, 6);
+            int cardHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap cardLocals = composer.getCurrentCompositionLocalMap();
+            Chainable cardMaterialized = NodeChain.materialize(composer, cardPadded);
+            NodeChecks.INSTANCE.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            Function0 nodeFactory = Node.CONSTRUCTOR;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             ww1.o(setPolicy, composer, cardPolicy);
             ww1.o(setLocals, composer, cardLocals);
-            xo.v(cardHash, composer, setHash, composer);
+            Strings.updateKeyHash(cardHash, composer, setHash, composer);
             ww1.o(setModifier, composer, cardMaterialized);
-            wh1 headerModifier = uf2.b(base, 1.0F);
-            g62 headerPolicy = e62.a(arrangementStart, b3.c0, composer, 0);
-            int headerHash = Long.hashCode(composer.T);
-            cu1 headerLocals = composer.l();
-            wh1 headerMaterialized = ve1.F(composer, headerModifier);
-            composer.a0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            Chainable headerModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
+            Style headerPolicy = Rows.policy(arrangementStart, CacheKeys.TOP, composer, 0);
+            int headerHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+            Chainable headerMaterialized = NodeChain.materialize(composer, headerModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             ww1.o(setPolicy, composer, headerPolicy);
             ww1.o(setLocals, composer, headerLocals);
-            xo.v(headerHash, composer, setHash, composer);
+            Strings.updateKeyHash(headerHash, composer, setHash, composer);
             ww1.o(setModifier, composer, headerMaterialized);
             String titleText = option.title;
             long titleColor = Palette.textPrimary;
             long titleSize = tu1.f(14);
-            qm0 titleWeight = qm0.Y;
-            wh1 titleWeightModifier = h62.a(1.0F);
-            eu0 clearSemantics = f3.a;
+            FontWeights titleWeight = qm0.Y;
+            Chainable titleWeightModifier = h62.a(1.0F);
+            kotlin.jvm.functions.Function1 clearSemantics = f3.a;
             l53 titleSemantics = new l53();
             titleSemantics.a = clearSemantics;
             VarHandle.storeStoreFence();
-            cs2.b(titleText, titleWeightModifier.c(titleSemantics), titleColor, titleSize, titleWeight, null, 0L, null,
+            cs2.b(titleText, titleWeightModifier.then(titleSemantics), titleColor, titleSize, titleWeight, null, 0L, null,
                     0L, 2, false, 2, 2, null, composer, 1597440, 221568, 208808);
             yx1.b(composer, uf2.h(base, 6.0F));
             long lengthColor = Palette.textSecondary;
@@ -1247,22 +1230,22 @@ public abstract class DeckScreens {
             VarHandle.storeStoreFence();
             cs2.b(lengthLabel, lengthSemantics, lengthColor, lengthSize, null, pl0.U, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 24576, 0, 261992);
-            composer.p(true);
-            zy gridPolicy = yy.a(pf1.g0(3.0F), start, composer, 6);
-            int gridHash = Long.hashCode(composer.T);
-            cu1 gridLocals = composer.l();
-            wh1 gridMaterialized = ve1.F(composer, base);
-            composer.a0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.endNode();
+            ColumnPolicy gridPolicy = Columns.policy(pf1.g0(3.0F), start, composer, 6);
+            int gridHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap gridLocals = composer.getCurrentCompositionLocalMap();
+            Chainable gridMaterialized = NodeChain.materialize(composer, base);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             ww1.o(setPolicy, composer, gridPolicy);
             ww1.o(setLocals, composer, gridLocals);
-            xo.v(gridHash, composer, setHash, composer);
+            Strings.updateKeyHash(gridHash, composer, setHash, composer);
             ww1.o(setModifier, composer, gridMaterialized);
-            composer.X(842336748);
+            composer.startReplaceGroup(842336748);
             // There is one row per entry of deckCodes, in list order, and index tells each drawer
             // which row it draws.
             Iterator iterator = DeckScreens.deckCodes.iterator();
@@ -1277,20 +1260,20 @@ public abstract class DeckScreens {
                     throw null;
                 }
                 String code = (String) next;
-                g62 rowPolicy = e62.a(arrangementStart, b3.d0, composer, 48);
-                int rowHash = Long.hashCode(composer.T);
-                cu1 rowLocals = composer.l();
-                wh1 rowMaterialized = ve1.F(composer, base);
-                g10.h.getClass();
-                composer.a0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                Style rowPolicy = Rows.policy(arrangementStart, CacheKeys.CENTER_VERTICALLY, composer, 48);
+                int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                Chainable rowMaterialized = NodeChain.materialize(composer, base);
+                NodeChecks.INSTANCE.getClass();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
                 ww1.o(setPolicy, composer, rowPolicy);
                 ww1.o(setLocals, composer, rowLocals);
-                xo.v(rowHash, composer, setHash, composer);
+                Strings.updateKeyHash(rowHash, composer, setHash, composer);
                 ww1.o(setModifier, composer, rowMaterialized);
                 long codeColor = Palette.textSecondary;
                 long codeSize = tu1.f(10);
@@ -1298,30 +1281,30 @@ public abstract class DeckScreens {
                 cs2.b(code, uf2.h(base, 12.0F), codeColor, codeSize, null, null, 0L, null, codeLineHeight, 0, false, 0,
                         0, null, composer, 24624, 48, 260072);
                 yx1.b(composer, uf2.h(base, 6.0F));
-                wh1 barModifier = cl2.o(j21.n(uf2.c(new j81(1.0F, true), 6.0F), b62.a(3.0F)), Palette.surface,
+                Chainable barModifier = cl2.o(j21.n(uf2.c(new WeightModifier(1.0F, true), 6.0F), b62.a(3.0F)), Palette.surface,
                         rectangle);
                 // 0xe000 is the secondaryColor slot and 0x1c00 the primaryColor slot. A value of
                 // 16384 or 2048 is the one set when the check on that color returned true. index
                 // is part of the key, so each of the four rows keeps its own drawer.
-                boolean invalid2 = (dirty & 0xe000) == 16384 | (dirty & 0x1c00) == 2048 | composer.h(levels)
-                        | composer.d(index);
-                Object remembered2 = composer.L();
+                boolean invalid2 = (dirty & 0xe000) == 16384 | (dirty & 0x1c00) == 2048 | composer.changedInstance(levels)
+                        | composer.changed(index);
+                Object remembered2 = composer.rememberedValue();
                 if (invalid2 || remembered2 == empty) {
-                    o91 drawLevels = new o91();
+                    GridPainter drawLevels = new GridPainter();
                     remembered2 = drawLevels;
-                    drawLevels.S = primaryColor;
-                    drawLevels.T = secondaryColor;
-                    drawLevels.U = levels;
-                    drawLevels.V = index;
+                    drawLevels.rowBits = primaryColor;
+                    drawLevels.colBits = secondaryColor;
+                    drawLevels.pixelData = levels;
+                    drawLevels.offset = index;
                     VarHandle.storeStoreFence();
-                    composer.g0(remembered2);
+                    composer.updateRememberedValue(remembered2);
                 }
                 pf1.e(0, (Function1) remembered2, composer, barModifier);
-                composer.p(true);
+                composer.endNode();
                 index = nextIndex;
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // This repeats the rule used for startsLabel, but this copy is the one shown on the
             // card, prefixed or capitalised below.
             if (startsIn > 0) {
@@ -1341,50 +1324,45 @@ public abstract class DeckScreens {
             }
             cs2.b(startLabel, null, Palette.textSecondary, tu1.f(12), null, null, 0L, null, 0L, 2, false, 1, 0, null,
                     composer, 24576, 24960, 241642);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        y12 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            p91 restart = new p91();
-            restart.S = option;
-            restart.T = autoPick;
-            restart.U = enabled;
-            restart.V = primaryColor;
-            restart.W = secondaryColor;
-            restart.X = onClick;
-            VarHandle.storeStoreFence();
-            scope.d = restart;
+            scope.updateScope((c, f) -> {
+                showCueOption(option, autoPick, enabled, primaryColor, secondaryColor, onClick, c, ExactValue.of(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void showDeckPanel(DeckState deckState, List options, Map deckViews, SetViewState viewModel,
-            ep0 composer, int changed) {
-        r00 setModifier = b3.o0;
-        r00 setHash = b3.r0;
-        r00 setLocals = b3.p0;
-        r00 setPolicy = b3.q0;
+    public static final void showDeckPanel(AutomixUpdate deckState, List options, Map deckViews, SetViewState viewModel,
+            Composer composer, int changed) {
+        Function2 setModifier = CacheKeys.SET_MODIFIER;
+        Function2 setHash = CacheKeys.SET_KEY_HASH;
+        Function2 setLocals = CacheKeys.SET_LOCALS;
+        Function2 setPolicy = CacheKeys.SET_POLICY;
         ChannelType deckB = ChannelType.DECK_B;
-        hh centerVertically = b3.d0;
-        composer.Y(2016411081);
+        VerticalAlignment centerVertically = CacheKeys.CENTER_VERTICALLY;
+        composer.startRestartGroup(2016411081);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer.f(deckState) : composer.h(deckState)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(deckState) : composer.changedInstance(deckState)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((changed & 0x40) == 0 ? composer.f(options) : composer.h(options)) ? 32 : 16;
+            dirty |= ((changed & 0x40) == 0 ? composer.changed(options) : composer.changedInstance(options)) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= ((changed & 0x200) == 0 ? composer.f(deckViews) : composer.h(deckViews)) ? 256 : 128;
+            dirty |= ((changed & 0x200) == 0 ? composer.changed(deckViews) : composer.changedInstance(deckViews)) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= ((changed & 0x1000) == 0 ? composer.f(viewModel) : composer.h(viewModel)) ? 2048 : 1024;
+            dirty |= ((changed & 0x1000) == 0 ? composer.changed(viewModel) : composer.changedInstance(viewModel)) ? 2048 : 1024;
         }
-        if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
-            String nextTitle = deckState.nextTitle;
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            String nextTitle = deckState.wanted;
             // This maps each deck to its current track title so nextTitle can be matched against
             // the decks.
             LinkedHashMap titles = new LinkedHashMap<>(mf1.m0(deckViews.size()));
@@ -1410,27 +1388,27 @@ public abstract class DeckScreens {
             }
             long otherColor = Palette.deckColor(other);
             long incomingColor = Palette.deckColor(incoming);
-            th1 base = th1.a;
-            wh1 rowModifier = yl1.M(n5.M(uf2.b(base, 1.0F), n5.J(composer), false), 0.0F, 4.0F, 1);
-            g62 rowPolicy = e62.a(pf1.g0(10.0F), b3.c0, composer, 6);
-            int rowHash = Long.hashCode(composer.T);
-            cu1 rowLocals = composer.l();
-            wh1 rowMaterialized = ve1.F(composer, rowModifier);
-            g10.h.getClass();
-            composer.a0();
-            boolean inserting = composer.S;
-            Function0 nodeFactory = v71.J0;
+            Chainable base = EmptyChainable.INSTANCE;
+            Chainable rowModifier = yl1.M(n5.M(SizeModifiers.fillMaxWidth(base, 1.0F), n5.J(composer), false), 0.0F, 4.0F, 1);
+            Style rowPolicy = Rows.policy(pf1.g0(10.0F), CacheKeys.TOP, composer, 6);
+            int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Chainable rowMaterialized = NodeChain.materialize(composer, rowModifier);
+            NodeChecks.INSTANCE.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            Function0 nodeFactory = Node.CONSTRUCTOR;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             ww1.o(setPolicy, composer, rowPolicy);
             ww1.o(setLocals, composer, rowLocals);
             ww1.o(setHash, composer, rowHash);
-            ww1.n(composer);
+            MathUtils.attach(composer);
             ww1.o(setModifier, composer, rowMaterialized);
-            composer.X(820654470);
+            composer.startReplaceGroup(820654470);
             Iterator iterator = options.iterator();
             int index = 0;
             while (iterator.hasNext()) {
@@ -1440,50 +1418,50 @@ public abstract class DeckScreens {
                     ve1.P();
                     throw null;
                 }
-                PresetHolderSet option = (PresetHolderSet) next;
+                AutomixEntry option = (AutomixEntry) next;
                 // The first option is always labelled as the auto pick. While a mix is running, no
                 // option is clickable.
                 boolean autoPick = index == 0;
-                boolean enabled = !deckState.mixing;
+                boolean enabled = !deckState.ended;
                 // The lambda is rebuilt when the viewModel slot holds 2048, or when bit 0x1000 is
-                // set and composer.h(viewModel) is true, or when the index or the option changes.
-                boolean invalid = ((dirty & 0x1c00) == 2048 || (dirty & 0x1000) != 0 && composer.h(viewModel))
-                        | composer.d(index) | composer.h(option);
-                Object remembered = composer.L();
-                if (invalid || remembered == m10.a) {
+                // set and composer.changedInstance(viewModel) is true, or when the index or the option changes.
+                boolean invalid = ((dirty & 0x1c00) == 2048 || (dirty & 0x1000) != 0 && composer.changedInstance(viewModel))
+                        | composer.changed(index) | composer.changedInstance(option);
+                Object remembered = composer.rememberedValue();
+                if (invalid || remembered == Composer.Companion.getEmpty()) {
                     sg0 lambda = new sg0((byte) 3);
                     remembered = lambda;
                     lambda.U = viewModel;
                     lambda.T = index;
                     lambda.V = option;
                     VarHandle.storeStoreFence();
-                    composer.g0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 // primaryColor is the other deck's color and secondaryColor the incoming deck's
                 // color, matching the legend below.
                 showCueOption(option, autoPick, enabled, otherColor, incomingColor, (Function0) remembered, composer, 0);
                 index = nextIndex;
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             uz.c(2, 6, composer);
-            g62 legendPolicy = e62.a(pf1.g0(12.0F), centerVertically, composer, 54);
-            int legendHash = Long.hashCode(composer.T);
-            cu1 legendLocals = composer.l();
-            wh1 legendMaterialized = ve1.F(composer, base);
-            g10.h.getClass();
-            composer.a0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            Style legendPolicy = Rows.policy(pf1.g0(12.0F), centerVertically, composer, 54);
+            int legendHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap legendLocals = composer.getCurrentCompositionLocalMap();
+            Chainable legendMaterialized = NodeChain.materialize(composer, base);
+            NodeChecks.INSTANCE.getClass();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             ww1.o(setPolicy, composer, legendPolicy);
             ww1.o(setLocals, composer, legendLocals);
             ww1.o(setHash, composer, legendHash);
-            ww1.n(composer);
+            MathUtils.attach(composer);
             ww1.o(setModifier, composer, legendMaterialized);
-            composer.X(1056398935);
+            composer.startReplaceGroup(1056398935);
             // The legend lists the other deck first and the incoming deck second.
             Pair[] pairs = new Pair[2];
             ny otherColorValue = ny.a(otherColor);
@@ -1493,24 +1471,24 @@ public abstract class DeckScreens {
             for (Pair pair : (List<Pair>) CollectionsKt.listOf(pairs)) {
                 ChannelType deck = (ChannelType) pair.getFirst();
                 long color = ((ny) pair.getSecond()).a;
-                j81 weight = new j81(1.0F, false);
-                g62 itemPolicy = e62.a(pf1.a, centerVertically, composer, 48);
-                int itemHash = Long.hashCode(composer.T);
-                cu1 itemLocals = composer.l();
-                wh1 itemMaterialized = ve1.F(composer, weight);
-                g10.h.getClass();
-                composer.a0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                WeightModifier weight = new WeightModifier(1.0F, false);
+                Style itemPolicy = Rows.policy(Arrangements.START, centerVertically, composer, 48);
+                int itemHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
+                Chainable itemMaterialized = NodeChain.materialize(composer, weight);
+                NodeChecks.INSTANCE.getClass();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
                 ww1.o(setPolicy, composer, itemPolicy);
                 ww1.o(setLocals, composer, itemLocals);
                 ww1.o(setHash, composer, itemHash);
-                ww1.n(composer);
+                MathUtils.attach(composer);
                 ww1.o(setModifier, composer, itemMaterialized);
-                wi.a(cl2.o(j21.n(uf2.f(base, 10.0F, 6.0F), b62.a(3.0F)), color, pf1.q), composer, 0);
+                Boxes.box(cl2.o(j21.n(uf2.f(base, 10.0F, 6.0F), b62.a(3.0F)), color, pf1.q), composer, 0);
                 yx1.b(composer, uf2.h(base, 5.0F));
                 DeckView view = (DeckView) deckViews.get(deck);
                 String deckTitle;
@@ -1538,54 +1516,50 @@ public abstract class DeckScreens {
                 }
                 cs2.b(deckTitle, null, Palette.textSecondary, tu1.f(11), null, null, 0L, null, 0L, 2, false, 1, 0, null,
                         composer, 24576, 24960, 241642);
-                composer.p(true);
+                composer.endNode();
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        y12 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            v7 restart = new v7((byte) 3);
-            restart.T = deckState;
-            restart.W = options;
-            restart.X = deckViews;
-            restart.U = viewModel;
-            restart.V = changed;
-            VarHandle.storeStoreFence();
-            scope.d = restart;
+            scope.updateScope((c, f) -> {
+                showDeckPanel(deckState, options, deckViews, viewModel, c, ExactValue.of(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void showTrackRow(PageRequest track, TrackInfo info, Map decks, boolean playing, wh1 modifier,
-            Function1 onClick, ep0 composer, int changed) {
-        composer.Y(535343672);
+    public static final void showTrackRow(PageRequest track, Object info, Map decks, boolean playing, Chainable modifier,
+            Function1 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(535343672);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(track) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(track) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((changed & 0x40) == 0 ? composer.f(info) : composer.h(info)) ? 32 : 16;
+            dirty |= ((changed & 0x40) == 0 ? composer.changed(info) : composer.changedInstance(info)) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= ((changed & 0x200) == 0 ? composer.f(decks) : composer.h(decks)) ? 256 : 128;
+            dirty |= ((changed & 0x200) == 0 ? composer.changed(decks) : composer.changedInstance(decks)) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(playing) ? 2048 : 1024;
+            dirty |= composer.changed(playing) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.f(modifier) ? 16384 : 8192;
+            dirty |= composer.changed(modifier) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.h(onClick) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onClick) ? 131072 : 65536;
         }
-        if (composer.O(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             // A playing row gets a 2-unit accent border with rounded corners of 8. Other rows use
             // the modifier as given.
-            wh1 rowModifier = playing ? pf1.r(modifier, 2.0F, Palette.accent, b62.a(8.0F)) : modifier;
+            Chainable rowModifier = playing ? pf1.r(modifier, 2.0F, Palette.accent, b62.a(8.0F)) : modifier;
             ys0 content = new ys0((byte) 3);
             content.T = track;
             content.U = info;
@@ -1594,20 +1568,14 @@ public abstract class DeckScreens {
             VarHandle.storeStoreFence();
             uz.b(rowModifier, lu.g0(363780890, content, composer), composer, 48, 0);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        y12 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            lg restart = new lg((byte) 2);
-            restart.W = track;
-            restart.X = info;
-            restart.Y = decks;
-            restart.T = playing;
-            restart.Z = modifier;
-            restart.U = onClick;
-            restart.V = changed;
-            VarHandle.storeStoreFence();
-            scope.d = restart;
+            scope.updateScope((c, f) -> {
+                showTrackRow(track, info, decks, playing, modifier, onClick, c, ExactValue.of(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -16,7 +16,7 @@ public final class DefaultValueLambda implements Function0 {
     @Override
     public final Object invoke() {
         if (kind == 16) {
-            return ExactValue.of(Boolean.FALSE);
+            return ExactValue.mutable(Boolean.FALSE);
         }
         return DeckScreenUi.mainSections;
     }

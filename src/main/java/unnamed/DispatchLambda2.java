@@ -43,13 +43,13 @@ public final class DispatchLambda2 implements ActionHandler {
                 entry.getClass();
                 Integer peerId = entry.key;
                 boolean notInList = false;
-                // Returns true only when a key is set, nothing is pending, and the peer's owner is
-                // absent from activeStates. An unknown peer is looked up as null.
+                // Returns true only when a key is set, nothing is pending, and the peer's state is
+                // absent from ACTIVE_STATES. An unknown peer is looked up as null.
                 if (peerId != null && entry.pending == null) {
-                    Iterable list1 = (Iterable) LinkManager.activeStates;
+                    Iterable list1 = (Iterable) LinkManager.ACTIVE_STATES;
                     Object peer1 = manager1.peers.get(peerId);
                     Peer peer = (Peer) peer1;
-                    if (!CollectionUtils.contains(list1, peer != null ? peer.owner : null)) {
+                    if (!CollectionUtils.contains(list1, peer != null ? peer.layout : null)) {
                         notInList = true;
                     }
                 }

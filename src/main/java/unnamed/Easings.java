@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.view.animation.PathInterpolator;
+
 import androidx.compose.animation.core.Easing;
-import androidx.compose.animation.core.EasingKt;
 
 public final class Easings {
-    public static final Easing STANDARD = EasingKt.getFastOutSlowInEasing();
+    /** Compose's FastOutSlowInEasing: the cubic Bézier (0.4, 0, 0.2, 1). */
+    public static final Easing STANDARD = new PathInterpolator(0.4F, 0.0F, 0.2F, 1.0F)::getInterpolation;
 }

@@ -18,6 +18,11 @@ public final class ExactValue {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
+    /** mutableStateMapOf. */
+    public static androidx.compose.runtime.snapshots.SnapshotStateMap snapshotMap() {
+        return SnapshotStateKt.mutableStateMapOf();
+    }
+
     /** mutableStateOf. */
     public static MutableValue mutable(Object value) {
         return new MutableValue.Snapshot(value);

@@ -12,6 +12,10 @@ public abstract class Failures {
         throw new IllegalArgumentException(message);
     }
 
+    public static final Void emptyCollection() {
+        throw new java.util.NoSuchElementException();
+    }
+
     public static final void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }

@@ -45,7 +45,7 @@ public final class HotCue {
         int i = pad.hashCode() * 31;
         String str = name;
         long j = ms;
-        return Long.hashCode(j) + GeneralUtils.hashStringMix(i, 31, str);
+        return Long.hashCode(j) + MathUtils.hashStringMix(i, 31, str);
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class HotCue {
         String str = pad;
         String str2 = name;
         long j = ms;
-        return StringBuilderUtils.start("HotCue(pad=", str, ", name=", str2, ", ms=").append(j).append(")").toString();
+        return CodeHelpers.startBuilder("HotCue(pad=", str, ", name=", str2, ", ms=").append(j).append(")").toString();
     }
 }

@@ -11,4 +11,8 @@ public final class IterableUtils {
     public static int sizeOrDefault(Iterable items, int defaultSize) {
         return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
     }
+
+    public static int sizeOr(Iterable items, int defaultSize) {
+        return sizeOrDefault(items, defaultSize);
+    }
 }

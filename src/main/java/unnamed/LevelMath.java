@@ -235,6 +235,11 @@ public final class LevelMath {
         return key(channel, param);
     }
 
+    /** The mixer parameter of a player's stem gain i. */
+    public static int mixerSlot(ChannelType channel, int i) {
+        return bandControl(deck(channel), i);
+    }
+
     public static int indexOfDeck(Deck deck) {
         return mixerSlot(deck);
     }

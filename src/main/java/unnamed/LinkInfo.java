@@ -14,6 +14,17 @@ public final class LinkInfo {
     public float firstShare;
     public Integer via;
 
+    public LinkInfo(ConnectionType kind, boolean up, Float rttMs, Float jitterMs, Integer lossPercent, Float lagMs, float firstShare, Integer via) {
+        this.kind = kind;
+        this.up = up;
+        this.rttMs = rttMs;
+        this.jitterMs = jitterMs;
+        this.lossPercent = lossPercent;
+        this.lagMs = lagMs;
+        this.firstShare = firstShare;
+        this.via = via;
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this != o) {
@@ -38,7 +49,7 @@ public final class LinkInfo {
     public final int hashCode() {
         // kind must be non-null here, though equals tolerates a null kind. Nullable fields add 0
         // to the hash.
-        int hashCodeMix = GeneralUtils.hashBooleanMix(this.kind.hashCode() * 31, 31, this.up);
+        int hashCodeMix = MathUtils.hashBooleanMix(this.kind.hashCode() * 31, 31, this.up);
         Float f = this.rttMs;
         int m2 = (hashCodeMix + (f == null ? 0 : f.hashCode())) * 31;
         Float f2 = this.jitterMs;
@@ -47,7 +58,7 @@ public final class LinkInfo {
         int m4 = (m3 + (num == null ? 0 : num.hashCode())) * 31;
         Float f3 = this.lagMs;
         int m5 = (m4 + (f3 == null ? 0 : f3.hashCode())) * 31;
-        int m6 = GeneralUtils.hashFloatMix(this.firstShare, m5, 31);
+        int m6 = MathUtils.hashFloatMix(this.firstShare, m5, 31);
         Integer num2 = this.via;
         return m6 + (num2 != null ? num2.hashCode() : 0);
     }

@@ -47,7 +47,7 @@ public final class LinkManager implements PacketListener {
     public Pair beatEffect;
     public LinkedHashSet seenKeys;
     public MixedHelper queue;
-    public ControlStore store;
+    public SecureTokenCodec store;
     public EnumMap configs;
     public EnumMap pendingConfigs;
     public EnumMap presets;
@@ -118,7 +118,7 @@ public final class LinkManager implements PacketListener {
 
     public static void sendDeckTrack(Peer peer, Deck deck, DeckTrack track, long now) {
         // The id is kept to 16 bits, matching the two-byte prefix written in setDeckTrack.
-        int id = track.id & 0xffff;
+        int id = track.serial & 0xffff;
         AudioChannel channel = peer.header;
         String title = track.title;
         String artist = track.artist;
@@ -130,7 +130,7 @@ public final class LinkManager implements PacketListener {
         DrawRecord record = new DrawRecord(deck, id, title, artist, durationSeconds, bpmValue, gridOffset, key);
         byte code = deck.code;
         AudioChannel.sendPacket(channel, record, true, now, null, code + 65536, 8);
-        byte[] waveform = track.waveform;
+        byte[] waveform = track.wave;
         // Downsample the waveform to 96 peak values.
         if (waveform.length > 96) {
             byte[] result = new byte[96];
@@ -185,7 +185,7 @@ public final class LinkManager implements PacketListener {
             }
             return;
         }
-        Logger2.fail("Failed requirement.");
+        Logger2.reportError("Failed requirement.");
     }
 
     /**
@@ -214,7 +214,7 @@ public final class LinkManager implements PacketListener {
     }
 
     public final void syncLevels(long now) {
-        ControlStore store = this.store;
+        SecureTokenCodec store = this.store;
         if (now - this.lastCleanup >= 100000L) {
             this.lastCleanup = now;
             List sampleIds = CollectionUtils.toList((Iterable) store.snapshot().keySet());
@@ -525,7 +525,7 @@ public final class LinkManager implements PacketListener {
             task.argument = current;
             VarHandle.storeStoreFence();
             q.enqueue(task);
-            ControlStore store = this.store;
+            SecureTokenCodec store = this.store;
             VolumeSample sample = (VolumeSample) current.value;
             int key = sample.channel;
             float level = sample.level;
@@ -598,7 +598,7 @@ public final class LinkManager implements PacketListener {
                         // 0. Only the entries that differ are added to the change list.
                         if (change != null && target == mixer && targetControl == 5) {
                             Iterable decks = ControlActionParser.decks();
-                            ArrayList deckIndices = new ArrayList<>(Iterables.sizeOrDefault(decks, 10));
+                            ArrayList deckIndices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(decks, 10));
                             for (Object item : decks) {
                                 deckIndices.add(Integer.valueOf(LevelMath.indexOfDeck((Deck) item)));
                             }
@@ -673,7 +673,7 @@ public final class LinkManager implements PacketListener {
             // or requireNonNull throws.
             if (changes.isEmpty() && silent && this.store.isFeatureEnabled(((VolumeSample) current.value).channel)) {
                 Integer entryKey = ((VolumeSample) current.value).channel;
-                ControlStore levels = this.store;
+                SecureTokenCodec levels = this.store;
                 int entryChannel = ((VolumeSample) current.value).channel;
                 Float stored = (Float) ((HashMap) levels.payload).get(entryChannel);
                 Objects.requireNonNull(stored);
@@ -795,18 +795,18 @@ public final class LinkManager implements PacketListener {
             if (bodyType != 2 && bodyType != 3) {
                 return;
             }
-            PacketTarget target;
+            PackedState target;
             try {
                 if (false) {
                     throw (ParseException) null;
                 }
-                target = PacketCodec.parseTarget(body);
+                target = PacketCodec.parse(body);
             } catch (ParseException ignored) {
                 return;
             }
             // A target that has no peer is answered with an empty body, the same form that closes
             // a relay above.
-            if (peers.get(target.channelId) == null) {
+            if (peers.get(target.count) == null) {
                 callback.send(new byte[0]);
                 return;
             }
@@ -822,7 +822,7 @@ public final class LinkManager implements PacketListener {
         synchronized (this.lock) {
             long now = ((Number) this.clock.invoke()).longValue();
             Collection values = this.peers.values();
-            result = new ArrayList<>(Iterables.sizeOrDefault(values, 10));
+            result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
             for (Object element : values) {
                 result.add(snapshotPeer((Peer) element, now));
             }
@@ -840,16 +840,16 @@ public final class LinkManager implements PacketListener {
             if (packetType != 2 && packetType != 3) {
                 return;
             }
-            PacketTarget target;
+            PackedState target;
             try {
                 if (false) {
                     throw (ParseException) null;
                 }
-                target = PacketCodec.parseTarget(packet);
+                target = PacketCodec.parse(packet);
             } catch (ParseException ignored) {
                 return;
             }
-            Peer peer = (Peer) this.peers.get(target.channelId);
+            Peer peer = (Peer) this.peers.get(target.count);
             if (peer == null) {
                 return;
             }
@@ -1074,7 +1074,7 @@ public final class LinkManager implements PacketListener {
                                 AckEntry entry = gridForChannel[(int) (gridIndex % 512L)];
                                 // The grid is a ring of 512 slots, so a slot may already hold a
                                 // newer block. It is resent only if its id matches exactly.
-                                if (entry != null && entry.blockId == gridIndex) {
+                                if (entry != null && entry.sequence == gridIndex) {
                                     tiles--;
                                     peer.tiles = tiles;
                                     batcher.append(entry, now, entry.timestamp - now < 300000L);
@@ -1202,9 +1202,9 @@ public final class LinkManager implements PacketListener {
         // Bytes 0 to 45 are bound as associated data. Everything after them is the sealed part.
         byte[] associated = ArrayUtil.copyRange(0, 46, packet);
         byte[] sealed = ArrayUtil.copyRange(46, packet.length, packet);
-        CipherParams params = TransitionHelper.derive(shared, match.key, keys.publicKey, publicKey);
+        SessionParams params = KeyDerivation.derive(shared, match.key, keys.publicKey, publicKey);
         int peerId = params.id;
-        byte[] payload = CryptoHelper.decrypt(params.data, PacketCodec.nonce(0L, 0), associated, sealed);
+        byte[] payload = CryptoHelper.decrypt(params.key, PacketCodec.nonce(0L, 0), associated, sealed);
         if (payload == null) {
             return;
         }
@@ -1471,13 +1471,13 @@ public final class LinkManager implements PacketListener {
                 }
             }
             // Long waveforms are also shared in full as a sample.
-            if (value.waveform.length > 96) {
+            if (value.wave.length > 96) {
                 // The slot is the deck's position in decks() plus 10, so a deck missing from
                 // decks() gives slot 9. The data is prefixed with the 16-bit id, high byte first.
                 // Example: id 0x1234 gives 0x12 0x34.
                 int slot = ControlActionParser.decks().indexOf(p) + 10;
-                int id = value.id & 0xffff;
-                byte[] waveform = value.waveform;
+                int id = value.serial & 0xffff;
+                byte[] waveform = value.wave;
                 putSharedSample(slot, ArrayUtil.concat(new byte[]{(byte) (id >> 8), (byte) id}, waveform));
             }
         }

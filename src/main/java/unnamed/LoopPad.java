@@ -26,7 +26,7 @@ public final class LoopPad extends AbstractPad {
     @Override
     public final int hashCode() {
         // Uses exactly the three fields equals compares, so equal pads hash alike.
-        return Boolean.hashCode(other) + Strings.combine(index, deck.hashCode() * 31, 31);
+        return Boolean.hashCode(other) + HashHelpers.mixInt(index, deck.hashCode() * 31, 31);
     }
 
     @Override

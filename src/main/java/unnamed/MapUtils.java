@@ -10,6 +10,11 @@ public final class MapUtils {
     private MapUtils() {
     }
 
+    /** Map.getValue(key); throws when the key is missing. */
+    public static Object getValue(Map map, Object key) {
+        return MapsKt.getValue(map, key);
+    }
+
     public static Map mapOf(Pair[] pairs) {
         return MapsKt.mapOf(pairs);
     }

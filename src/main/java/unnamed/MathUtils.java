@@ -178,6 +178,10 @@ public abstract class MathUtils {
         update(setter, composer, value);
     }
 
+    public static void commit(Composer composer) {
+        attach(composer);
+    }
+
     public static void finishKeyHash(Composer composer) {
         attach(composer);
     }

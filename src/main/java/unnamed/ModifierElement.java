@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function2;
  * color with corner radius dp, 8 click, 9 scroll (a = 1 for vertical), 10 weight in a row or
  * column, 11 border width dp with color and corner radius, 12 match the parent box's size,
  * 13 own alignment in the parent box (action), 14 clip to corners of radius dp,
- * 15 draw with the drawer in action (given a CanvasScope), 16 width to height ratio.
+ * 15 draw with the drawer in action (given a CanvasScope), 16 width to height ratio,
+ * 17 told of the node once placed (action, called when it is drawn).
  */
 public class ModifierElement implements Chainable {
     public final int kind;

@@ -23,6 +23,86 @@ public abstract class ModifierUtils {
         });
     }
 
+    /** A layer for drawing; this UI layer draws every node in place, so the modifier is kept as it is. */
+    public static Chainable graphicsLayer(Chainable modifier, float scaleX, float scaleY, float alpha, float translationX, long shadow,
+            Object shape, boolean clip, long ambient, long spot, int defaults) {
+        return modifier;
+    }
+
+    /** A deck's mixer pads: its eight stems while they are loaded (deck parameter 66 at 1), else none. */
+    public static java.util.List padsFor(ChannelType channel, java.util.Map values, DeckPreferences prefs) {
+        java.util.ArrayList<Integer> pads = new java.util.ArrayList<>();
+        if (Objects2.isValue((Float) values.get(LevelMath.key(channel, 66)), 1.0F)) {
+            for (int stem = 0; stem < 8; stem++) {
+                pads.add(stem);
+            }
+        }
+        return pads;
+    }
+
+    /** A deck's mixer pads in rows of two; a pad mutes or unmutes its stem (gain 0 or 1). */
+    public static void padGrid(ChannelType channel, java.util.Map values, DeckState state, DragState drag, DropState drop, int rows,
+            androidx.compose.runtime.Composer composer, int flags) {
+        java.util.List pads = padsFor(channel, values, DeckPreferences.Companion.get((android.content.Context) composer.consume(Locals.CONTEXT)));
+        for (int row = 0; row < rows; row++) {
+            int first = row * 2;
+            Node.layout(composer, Rows.policy(Arrangements.spacedBy(6.0F), CacheKeys.TOP, composer, 0),
+                    SizeModifiers.fillMaxWidth(EmptyChainable.INSTANCE, 1.0F), () -> {
+                        for (int index = first; index < first + 2; index++) {
+                            if (index >= pads.size()) {
+                                Gaps.space(composer, RowWeights.weight(1.0F));
+                                continue;
+                            }
+                            int key = LevelMath.key(ChannelType.MIXER, LevelMath.bandControl(LevelMath.deck(channel), (Integer) pads.get(index)));
+                            Float gain = (Float) values.get(key);
+                            boolean on = gain == null || gain > 0.0F;
+                            kotlin.jvm.functions.Function1<Object, kotlin.Unit> toggle = pressed -> {
+                                if ((Boolean) pressed) {
+                                    state.setLevel(key, on ? 0.0F : 1.0F);
+                                }
+                                return kotlin.Unit.INSTANCE;
+                            };
+                            DeckScreenUi.padButton("Stem " + ((Integer) pads.get(index) + 1), Palette.accent(channel), RowWeights.weight(1.0F), 36,
+                                    on, false, 12, 0.0F, null, toggle, composer, 0, 480);
+                        }
+                    });
+        }
+    }
+
+    /** When expanded: a gain slider for each of the deck's pads. */
+    public static void padExtras(ChannelType channel, java.util.Map values, DeckState state, int maxPads, androidx.compose.runtime.Composer composer,
+            int flags) {
+        java.util.List pads = padsFor(channel, values, DeckPreferences.Companion.get((android.content.Context) composer.consume(Locals.CONTEXT)));
+        for (Object pad : pads) {
+            DeckScreenUi.unitSlider(LevelMath.key(ChannelType.MIXER, LevelMath.bandControl(LevelMath.deck(channel), (Integer) pad)), values, state,
+                    Palette.accent(channel), true, composer, 0);
+        }
+    }
+
+    /** The button that shows or hides the pads' extras. */
+    public static void expandToggle(boolean expanded, kotlin.jvm.functions.Function0 onToggle, androidx.compose.runtime.Composer composer, int flags) {
+        TextViews.text(expanded ? "\u25b4 Less" : "\u25be More", ClickModifiers.clickable(EmptyChainable.INSTANCE, false, null, onToggle, 0),
+                Palette.TEXT_DIM, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 1, 1, null, composer, 0, 0, 0);
+    }
+
+    /** The pad being dragged, drawn at the drag's offset from the panel at offset. */
+    public static void dragOverlay(DropState drop, DragState drag, long offset, androidx.compose.runtime.Composer composer, int flags) {
+        Object dragged = drag.dragged.getValue();
+        if (dragged != null) {
+            TextViews.text(String.valueOf(dragged), null, Palette.LABEL, TextUnits.sp(12), FontWeights.BOLD, null, 0L, null, 0L, 0, false, 1, 1,
+                    null, composer, 0, 0, 0);
+        }
+    }
+
+    /** The column a dragged pad would drop on, marked. */
+    public static void dropOverlay(DragState drag, long offset, androidx.compose.runtime.Composer composer, int flags) {
+        Object target = drag.target.getValue();
+        if (target != null) {
+            TextViews.text(((ChannelType) target).label, null, Palette.LABEL, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 1, 1, null,
+                    composer, 0, 0, 0);
+        }
+    }
+
     /** An outline of the width in dp and the color along the shape. */
     public static Chainable border(Chainable modifier, float width, long color, ShapeHolder shape) {
         ModifierElement line = new ModifierElement(11, width);
@@ -35,10 +115,10 @@ public abstract class ModifierUtils {
      * Appends a new semantics element carrying merge and block. The given modifier is unchanged
      * apart from c.
      */
-    public static final Modifier composeWith(Modifier modifier, boolean merge, Function1 block) {
+    public static final Chainable composeWith(Chainable modifier, boolean merge, Function1 block) {
         SemanticsElement element = new SemanticsElement();
         element.merge = merge;
         element.block = block;
-        return modifier.c(element);
+        return modifier.then(element);
     }
 }

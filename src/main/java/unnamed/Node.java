@@ -207,6 +207,10 @@ public final class Node {
                 canvas.drawRoundRect(new RectF(0, 0, width, height), radius, radius, paint);
             }
         }
+        ModifierElement placed = element(17);
+        if (placed != null) {
+            ((kotlin.jvm.functions.Function1) placed.action).invoke(this);
+        }
         ModifierElement drawer = element(15);
         if (drawer != null) {
             ((kotlin.jvm.functions.Function1) drawer.action).invoke(new CanvasScope(canvas, width, height, density()));

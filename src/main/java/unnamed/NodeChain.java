@@ -33,4 +33,13 @@ public final class NodeChain {
     public static Chainable clipCircle(Chainable modifier) {
         return modifier.then(new ModifierElement(14, Float.MAX_VALUE));
     }
+
+    /**
+     * Calls onPlaced with the node once it is laid out, when it is drawn.
+     */
+    public static Chainable onPlaced(Chainable modifier, kotlin.jvm.functions.Function1 onPlaced) {
+        ModifierElement placed = new ModifierElement(17, 0.0F);
+        placed.action = onPlaced;
+        return modifier.then(placed);
+    }
 }

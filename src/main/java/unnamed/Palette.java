@@ -11,6 +11,7 @@ public final class Palette {
     public static final long primary = ColorValue.of(0xFFE0E3EA);
     public static final long secondary = LABEL;
     public static final long muted = TEXT_DIM;
+    public static final long MASTER = ColorValue.of(0xFFE0E3EA);
     public static final long CUE = ColorValue.of(0xFFFFC94D);
     public static final long PLAY = ColorValue.of(0xFF5BD68A);
     // The set screens' names.
@@ -25,6 +26,10 @@ public final class Palette {
 
     public static long deckColor(ChannelType deck) {
         return accent(deck);
+    }
+
+    public static long deckColor(Deck deck) {
+        return accent(ChannelType.values()[deck.ordinal()]);
     }
     /** One color per hot-cue pad. */
     public static final java.util.List HOT_CUES = java.util.Arrays.asList(new ColorValue(ColorValue.of(0xFFE5484D)),

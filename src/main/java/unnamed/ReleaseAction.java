@@ -1,33 +1,13 @@
 package unnamed;
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
 
-public final class ReleaseAction implements Function0 {
+public final class ReleaseAction implements Action {
     public PositionController self;
     public int index;
     public MutableValue activeFlag;
     public MutableValue handleState;
-    public final byte kind;
-    // Kind 19, the LOOP button's release: its press job is stopped and the progress bar emptied.
-    public kotlinx.coroutines.CoroutineScope scope;
-    public MutableValue job;
-    public AnimatedFloat progress;
-
-    public ReleaseAction() {
-        this((byte) 0);
-    }
-
-    public ReleaseAction(byte kind) {
-        this.kind = kind;
-    }
 
     @Override
     public final Object invoke() {
-        if (kind == 19) {
-            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                    kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> progress.animatable.snapTo(0.0F, continuation));
-            return Unit.INSTANCE;
-        }
         PositionController controller = this.self;
         int i = this.index;
         ValueState mutableState = this.handleState;

@@ -23,4 +23,8 @@ public final class Saveables {
         }
         return value;
     }
+
+    public static Object remember(Object[] inputs, Function0 init, Composer composer) {
+        return rememberWith(inputs, null, init, composer, 0);
+    }
 }

@@ -141,7 +141,7 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
             ((HashMap) this.payload).put(ChannelKeys.key(Deck.MIXER, base), Float.valueOf(0.8f));
             // Offsets 1 to 5 from each deck's mixer base start at 0, and offsets 8 to 15 start at
             // 1.
-            for (Number number : (List<Number>) CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5})) {
+            for (Number number : (List<Number>) CollectionsKt.listOf(new Number[]{1, 2, 3, 4, 5})) {
                 ((HashMap) this.payload).put(ChannelKeys.key(Deck.MIXER, number.intValue() + base), Float.valueOf(0.0f));
             }
             for (int i = 0; i < 8; i++) {

@@ -158,22 +158,22 @@ public final class SessionHost {
             Errors.fail("bad host key");
             throw null;
         }
-        byte[] emptyKeys = SessionKeys.EMPTY;
-        SessionKeys keys = KeyDerivation.derive(sharedSecret, hostConfig.pairingSecret, hostConfig.hostKey, keyPair.publicKey);
-        connection.transport = new SecureChannel(keys, false);
+        byte[] emptyKeys = SessionParams.EMPTY;
+        SessionParams keys = KeyDerivation.derive(sharedSecret, hostConfig.pairingSecret, hostConfig.hostKey, keyPair.publicKey);
+        connection.transport = new AudioChannel(keys, false);
         // Header layout: two single bytes, the host id, the fresh public key, then a 4-byte check.
         PacketWriter header = new PacketWriter(46);
         header.writeByte(28);
         header.writeByte(1);
         header.writeBytes(hostConfig.hostId);
         header.writeBytes(keyPair.publicKey);
-        byte[] handshakePrefix = Handshake.PREFIX;
+        byte[] handshakePrefix = PacketCodec.HEADER;
         // The check hashes the prefix, the pairing secret and the fresh public key, so it changes
         // with every key pair and needs the pairing secret to reproduce.
         byte[][] checkParts = new byte[3][];
         byte[] secret = hostConfig.pairingSecret;
         byte[] publicKey = keyPair.publicKey;
-        checkParts[0] = Handshake.PREFIX;
+        checkParts[0] = PacketCodec.HEADER;
         checkParts[1] = secret;
         checkParts[2] = publicKey;
         // first four bytes of the hash act as a check value
@@ -188,7 +188,7 @@ public final class SessionHost {
         body.writeString(deviceName, 32);
         byte[] bodyBytes = body.toByteArray();
         // header in the clear, followed by the sealed body
-        connection.handshake = dc.E0(headerBytes, CryptoHelper.seal(keys.key, Handshake.nonce(0L, 0), headerBytes, bodyBytes));
+        connection.handshake = dc.E0(headerBytes, CryptoHelper.seal(keys.key, PacketCodec.nonce(0L, 0), headerBytes, bodyBytes));
         byte[] hostId = hostConfig.hostId;
         ManagerLink link = new ManagerLink((byte) 11);
         link.target = connection;
@@ -391,7 +391,7 @@ public final class SessionHost {
                 }
                 // The send time is clamped to no later than now, then shifted by the timing
                 // offset: with now 1000, atTime 1500 and offset 20, the packet carries 1020.
-                SecureChannel.sendPacket(session.transport, new VolumePacket(value, channel, Math.min(atTime != null ? atTime.longValue() : now, now) + session.transport.timing.offset), immediate,
+                AudioChannel.sendPacket(session.transport, new VolumePacket(value, channel, Math.min(atTime != null ? atTime.longValue() : now, now) + session.transport.timing.offset), immediate,
                         now, null, 0, 56);
             }
         }
@@ -526,7 +526,7 @@ public final class SessionHost {
             if (state != ended && state != ConnectionState.LOST) {
                 long now = ((Number) session.clock.invoke()).longValue();
                 if (session.state != ConnectionState.DENIED) {
-                    SecureChannel.sendPacket(session.transport, ControlPacket.END, true, now, null, 0, 40);
+                    AudioChannel.sendPacket(session.transport, ControlPacket.END, true, now, null, 0, 40);
                 }
                 session.setState(ended);
             }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class SetHandoverController(
   context: Context,
   val profileStore: LibraryCache,
-  restored: HandoverSnapshot?,
+  restored: Config2?,
   callbacks: HandoverCallbacks,
 ) {
   @Volatile var handoverListener: StateContinuation? = null
@@ -80,8 +80,8 @@ class SetHandoverController(
 
   init {
     val storeListener: (List<PeerInfo>) -> Unit = { peers -> _sessions.value = peers }
-    val secretKey = restored?.secretKey
-    val groupId = restored?.groupId
+    val secretKey = restored?.secret
+    val groupId = restored?.sessionId
     val randomBytes: (Int) -> ByteArray = CryptoHelper::randomBytes
     val newGroup = LinkManager()
     newGroup.listener = storeListener
@@ -107,7 +107,7 @@ class SetHandoverController(
     newGroup.activeChannels = arrayOfNulls(Deck.entries.size)
     newGroup.seenKeys = LinkedHashSet<String>()
     newGroup.queue = MixedHelper(4)
-    newGroup.params = ParamStore(true)
+    newGroup.store = SecureTokenCodec(true)
     newGroup.configs = EnumMap<Deck, Any>(Deck::class.java)
     newGroup.pendingConfigs = EnumMap<Deck, Any>(Deck::class.java)
     newGroup.presets = EnumMap<Deck, Any>(Deck::class.java)
@@ -121,8 +121,8 @@ class SetHandoverController(
     )
     newGroup.lastTime = -4611686018427387904L
     newGroup.lastCleanup = -4611686018427387904L
-    val channelCount = FrameChannel.entries.size
-    newGroup.frames = Array(channelCount) { arrayOfNulls<Frame>(512) }
+    val channelCount = AudioChannel2.entries.size
+    newGroup.blockGrid = Array(channelCount) { arrayOfNulls<AckEntry>(512) }
     newGroup.lastUpdate = -4611686018427387904L
     group = newGroup
 
@@ -132,34 +132,34 @@ class SetHandoverController(
     awareStarted = AtomicBoolean(false)
 
     if (restored != null) {
-      val params = restored.paramValues
-      val cueData = restored.cueData
+      val params = restored.settings
+      val cueData = restored.tracks
       val events = group.queue
       synchronized(group.lock) {
         for ((key, value) in TreeMap(params)) {
           if (value.isFinite()) {
-            if (group.params.values[key] != null) {
-              group.params.values[key] = value
+            if ((group.store.payload as HashMap<Int, Float>)[key] != null) {
+              (group.store.payload as HashMap<Int, Float>)[key] = value
             }
           }
         }
         for ((deck, track) in cueData) {
           if (deck.isPlayer()) {
             group.configs[deck] = track
-            if (track.analysis.size > 96) {
+            if (track.wave.size > 96) {
               // Blob slots for decks start at 10.
               val slot = Deck.entries.indexOf(deck) + 10
-              val trackId = track.id and 0xffff
-              group.putSharedSample(slot, byteArrayOf((trackId shr 8).toByte(), trackId.toByte()) + track.analysis)
+              val trackId = track.serial and 0xffff
+              group.putSharedSample(slot, byteArrayOf((trackId shr 8).toByte(), trackId.toByte()) + track.wave)
             }
           }
         }
-        val snapshot = group.params.copy()
+        val snapshot = group.store.snapshot()
         group.queue.enqueue { group.publishParams(snapshot) }
       }
       events.drain()
 
-      val tokens = restored.inviteTokens
+      val tokens = restored.blobs
       val tokenEvents = group.queue
       synchronized(group.lock) {
         val now = group.clock()
@@ -305,7 +305,7 @@ class SetHandoverController(
 
     val streaming = MutableStateFlow(false)
     scope.launch {
-      sessions.collect { list -> streaming.value = list.any { canHandOver(it) } }
+      stateSlot.collect { list -> streaming.value = list.any { canHandOver(it) } }
     }
     val newStreamSync = StreamSync()
     newStreamSync.profileStore = profileStore

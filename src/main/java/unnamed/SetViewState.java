@@ -49,7 +49,19 @@ public interface SetViewState {
 
     void refresh();
 
-    boolean isBackgroundProcessing();
+    boolean isHost();
+
+    StateFlow pendingBrowserUrl();
+
+    StateFlow hasPlaylist();
+
+    StateFlow isRefreshing();
+
+    StateFlow downloads();
+
+    StateFlow audioStarted();
+
+    StateFlow autoMixSupported();
 
     StateFlow uiState();
 

@@ -26,8 +26,10 @@ public final class SocketEndpoint {
         receiver.state = this;
         UdpWorker sender = new UdpWorker((byte) 1);
         sender.state = this;
-        new Thread(receiver, "tessera-" + name + "-receive").start();
-        new Thread(sender, "tessera-" + name + "-send").start();
+        for (Thread thread : new Thread[]{new Thread(receiver, "tessera-" + name + "-receive"), new Thread(sender, "tessera-" + name + "-send")}) {
+            thread.setDaemon(true);
+            thread.start();
+        }
     }
 
     public InetEndpoint resolveEndpoint(InetSocketAddress address) {

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -38,7 +41,7 @@ public abstract class SoundPanels {
         }
         // 19 keeps bit 0 plus both slots, and 18 = 2+16 means both slots report unchanged. Any 4
         // or 32 bit therefore forces the body to run.
-        if (composer.shouldExecute(dirtyChanged & 1, (dirtyChanged & 19) != 18)) {
+        if (composer.shouldExecute((dirtyChanged & 19) != 18, dirtyChanged & 1)) {
             // The default is applied inside the body, and the restart lambda stores the original
             // i. Recomposition therefore reapplies it instead of keeping a caller's value.
             if ((i & 2) != 0) {
@@ -86,10 +89,10 @@ public abstract class SoundPanels {
             } else {
                 composer.startReplaceableGroup(-1152232847);
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
 
             Chainable pills = LayoutModifiers.padding(modifier, 6.0F, 0.0F, 0.0F, 14);
-            Chainable pillClip = FlowOps.clip(pills, ShapeFactory.roundedCorners(4.0F));
+            Chainable pillClip = LogConfig.clip(pills, Dimens.rounded(4.0F));
             // Only ordinals 0 and 1 have a background colour, and any other channel reaches
             // Logger2.unreachable.
             switch (ch.ordinal()) {
@@ -100,10 +103,10 @@ public abstract class SoundPanels {
                     bgColor = PanelColors.colorChannelOne;
                     break;
                 default:
-                    Logger2.unreachable();
+                    Logger2.fail();
                     return;
             }
-            Chainable pillBackground = SharedDeviceMathUtils.withBackgroundColor(pillClip, bgColor, ComposeUtils.DEFAULT_SHAPE);
+            Chainable pillBackground = ModifierUtils.background(pillClip, bgColor, ModifierUtils.RECTANGLE);
             Chainable pillPadding = LayoutModifiers.paddingXY(pillBackground, 6.0F, 2.0F);
 
             TextRenderer.renderText(
@@ -131,7 +134,7 @@ public abstract class SoundPanels {
         }
         // A null result means nothing needs a restart. Otherwise the lambda captures the raw
         // changed and i, not the computed dirty bits, so the next run re-derives them.
-        ActionHandle endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             BadgeLambda badgeLambda = new BadgeLambda();
             badgeLambda.channel = ch;
@@ -140,11 +143,11 @@ public abstract class SoundPanels {
             badgeLambda.changed = (byte) changed;
             badgeLambda.defaults = (byte) i;
             VarHandle.storeStoreFence();
-            endRestartGroup.listener = badgeLambda;
+            endRestartGroup.updateScope(badgeLambda);
         }
     }
 
-    public static final void showDeviceOutput(final DeadlineTimer info, final Function0 onVolumeChange, final Composer composer, final int changed) {
+    public static final void showDeviceOutput(final ListeningSpec info, final Function0 onVolumeChange, final Composer composer, final int changed) {
         composer.startRestartGroup(-1543357348);
         int dirty = changed;
         // Bit 3 of changed selects identity comparison (changedInstance) instead of equality. The
@@ -367,7 +370,7 @@ public abstract class SoundPanels {
         }
     }
 
-    public static final void showOutputItem(final OutputEntry config, final Function2 onToggle, final Function2 onSetLatency, final Composer composer, final int changed) {
+    public static final void showOutputItem(final OutputStatus config, final Function2 onToggle, final Function2 onSetLatency, final Composer composer, final int changed) {
         composer.startRestartGroup(-1802186845);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -381,7 +384,7 @@ public abstract class SoundPanels {
         }
         // 147 and 146 differ only in bit 0. With 146 = 2+16+128, the body is skipped only when all
         // three parameters read as unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             OutputItemLambda itemLambda = new OutputItemLambda((byte) 7);
             itemLambda.output = config;
             itemLambda.first = onToggle;
@@ -389,7 +392,7 @@ public abstract class SoundPanels {
             VarHandle.storeStoreFence();
             Containers.surface(
                     null,
-                    Decoder.composableLambda(
+                    ComposableLambdas.remember(
                             950173313,
                             itemLambda,
                             composer
@@ -401,7 +404,7 @@ public abstract class SoundPanels {
         } else {
             composer.skipToGroupEnd();
         }
-        ActionHandle endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             OutputItemUpdate endpointBlock = new OutputItemUpdate((byte) 9);
             endpointBlock.output = config;
@@ -409,11 +412,11 @@ public abstract class SoundPanels {
             endpointBlock.second = onSetLatency;
             endpointBlock.changed = changed;
             VarHandle.storeStoreFence();
-            endRestartGroup.listener = endpointBlock;
+            endRestartGroup.updateScope(endpointBlock);
         }
     }
 
-    public static final void showSoundScreen(final List outputs, final Function2 onEndpointToggle, final Function2 onEndpointSetLatency, Boolean isHost, List batteryPeers, final DeadlineTimer syncInfo, final Function0 onVolumeChange, final Composer composer, final int changed, final int n) {
+    public static final void showSoundScreen(final List outputs, final Function2 onEndpointToggle, final Function2 onEndpointSetLatency, Boolean isHost, List batteryPeers, final ListeningSpec syncInfo, final Function0 onVolumeChange, final Composer composer, final int changed, final int n) {
         // Calling getClass() on a null argument throws NullPointerException before any group is
         // started.
         outputs.getClass();
@@ -440,33 +443,33 @@ public abstract class SoundPanels {
         // 599186 is the sum of the "unchanged" bit of every slot: 2+16+128+1024+8192+65536+524288.
         // The body is skipped only when all seven parameters read as unchanged. A defaulted
         // batteryPeers counts as unchanged because 24576 includes 8192.
-        if (composer.shouldExecute(dirtyBatteryPeers & 1, (599187 & dirtyBatteryPeers) != 599186)) {
+        if (composer.shouldExecute((599187 & dirtyBatteryPeers) != 599186, dirtyBatteryPeers & 1)) {
             // The empty-list default is applied only when the body runs. The skip branch keeps the
             // passed value so the restart lambda receives what the caller gave.
             peers = (n & 16) != 0 ? DefaultValues2.EMPTY_LIST : batteryPeers;
 
             Chainable soundScreen = EmptyDrawer.EMPTY;
-            Chainable scrollModifier = CharUtil.withHeight(SizeModifiers.fillWidth(soundScreen, 1.0F), CharUtil.currentDensity(composer), true);
+            Chainable scrollModifier = CharUtil.scroll(SizeModifiers.fillWidth(soundScreen, 1.0F), CharUtil.scrollState(composer), true);
             Chainable offsetModifier = LayoutModifiers.offset(scrollModifier, 20.0F, 0.0F, 2);
             Chainable paddedModifier = LayoutModifiers.padding(offsetModifier, 0.0F, 0.0F, 24.0F, 7);
 
-            ProvidedState drawModifier2 = Providers.rememberProvided(ComposeUtils.DEFAULT_CALLBACKS, CacheKeys.DEFAULT_PROVIDER_KEY, composer, 0);
-            int cacheDrawModifier = Long.hashCode(composer.compositeKeyHash);
-            LocalMap currentComposer = composer.currentCompositionLocalScope();
-            Chainable focusedBoundsModifier = ComposeRuntime.materialize(composer, paddedModifier);
+            ColumnPolicy drawModifier2 = ColumnLayout.measurePolicy(Arrangements.TOP, CacheKeys.START, composer, 0);
+            int cacheDrawModifier = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap currentComposer = composer.getCurrentCompositionLocalMap();
+            Chainable focusedBoundsModifier = NodeChain.materialize(composer, paddedModifier);
 
-            ComposeConstants.ROOT_NODE.getClass();
+            Node.CONSTRUCTOR.getClass();
             composer.startNode();
-            if (composer.inserting) {
-                composer.createNode(Node.NODE_CONSTRUCTOR);
+            if (composer.getInserting()) {
+                composer.createNode(Node.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
 
-            MathUtils.set(CacheKeys.SET_MEASURE_POLICY, composer, drawModifier2);
-            MathUtils.set(CacheKeys.SET_LOCAL_MAP, composer, currentComposer);
+            MathUtils.set(CacheKeys.SET_POLICY, composer, drawModifier2);
+            MathUtils.set(CacheKeys.SET_LOCALS, composer, currentComposer);
             Integer displayName = cacheDrawModifier;
-            MathUtils.set(CacheKeys.SET_COMPOSITE_KEY_HASH, composer, displayName);
+            MathUtils.set(CacheKeys.SET_KEY_HASH, composer, displayName);
             MathUtils.commit(composer);
             MathUtils.set(CacheKeys.SET_MODIFIER, composer, focusedBoundsModifier);
             TextRenderer.renderText(
@@ -496,7 +499,7 @@ public abstract class SoundPanels {
             if (Objects2.equalsSafe(isHost, Boolean.FALSE) && !outputs.isEmpty()) {
                 Iterator it = outputs.iterator();
                 while (it.hasNext()) {
-                    if (((OutputEntry) it.next()).endpoint != null) {
+                    if (((OutputStatus) it.next()).channel != null) {
                         showConnectingHint = true;
                         break;
                     }
@@ -525,11 +528,11 @@ public abstract class SoundPanels {
                         0,
                         262122
                 );
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 // An empty group keeps the group structure the same in both branches.
                 composer.startReplaceableGroup(1639666057);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             }
             Containers.spacer(12, 6, composer);
             if (onVolumeChange != null) {
@@ -541,10 +544,10 @@ public abstract class SoundPanels {
                 int index2 = (dirtyBatteryPeers >> 15) & 126;
                 showDeviceOutput(syncInfo, onVolumeChange, composer, index2);
                 Containers.spacer(16, 6, composer);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(1639784105);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             }
             if (outputs.isEmpty()) {
                 composer.startReplaceableGroup(-362744759);
@@ -571,11 +574,11 @@ public abstract class SoundPanels {
             } else {
                 composer.startReplaceableGroup(1639860489);
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             composer.startReplaceableGroup(-362742889);
             // Items are emitted in list order inside one group with no per-item key, so they are
             // matched by position between compositions.
-            for (OutputEntry output : (List<OutputEntry>) outputs) {
+            for (OutputStatus output : (List<OutputStatus>) outputs) {
                 showOutputItem(
                         output,
                         onEndpointToggle,
@@ -585,7 +588,7 @@ public abstract class SoundPanels {
                 );
                 Containers.spacer(8, 6, composer);
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             // Only peers that are CONNECTED and listening to at least one channel are listed.
             ArrayList batteryPeerEntries = new ArrayList();
             for (Object element : peers) {
@@ -602,22 +605,22 @@ public abstract class SoundPanels {
                     PeerInfo channelPeer = (PeerInfo) batteryPeerEntries.get(peerIndex);
 
                     Chainable card = LayoutModifiers.offset(SizeModifiers.fillWidth(EmptyDrawer.EMPTY, 1.0F), 0.0F, 4.0F, 1);
-                    VerticalAlignment peerCardAlignment = CacheKeys.ROW_ALIGNMENT;
-                    MeasurePolicy peerKey = CachedStyles.rememberStyle(ComposeUtils.DEFAULT_OBSERVER, peerCardAlignment, composer, 48);
-                    int cardHash = Long.hashCode(composer.compositeKeyHash);
-                    LocalMap cardLocalMap = composer.currentCompositionLocalScope();
-                    Chainable cardDrawModifier = ComposeRuntime.materialize(composer, card);
+                    VerticalAlignment peerCardAlignment = CacheKeys.CENTER_VERTICALLY;
+                    Style peerKey = RowLayout.measurePolicy(Arrangements.START, peerCardAlignment, composer, 48);
+                    int cardHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap cardLocalMap = composer.getCurrentCompositionLocalMap();
+                    Chainable cardDrawModifier = NodeChain.materialize(composer, card);
 
-                    ComposeConstants.ROOT_NODE.getClass();
+                    Node.CONSTRUCTOR.getClass();
                     composer.startNode();
-                    if (composer.inserting) {
-                        composer.createNode(Node.NODE_CONSTRUCTOR);
+                    if (composer.getInserting()) {
+                        composer.createNode(Node.CONSTRUCTOR);
                     } else {
                         composer.useNode();
                     }
-                    MathUtils.set(CacheKeys.SET_MEASURE_POLICY, composer, peerKey);
-                    MathUtils.set(CacheKeys.SET_LOCAL_MAP, composer, cardLocalMap);
-                    MathUtils.set(CacheKeys.SET_COMPOSITE_KEY_HASH, composer, cardHash);
+                    MathUtils.set(CacheKeys.SET_POLICY, composer, peerKey);
+                    MathUtils.set(CacheKeys.SET_LOCALS, composer, cardLocalMap);
+                    MathUtils.set(CacheKeys.SET_KEY_HASH, composer, cardHash);
                     MathUtils.commit(composer);
                     MathUtils.set(CacheKeys.SET_MODIFIER, composer, cardDrawModifier);
 
@@ -648,10 +651,10 @@ public abstract class SoundPanels {
                     composer.startReplaceableGroup(719042665);
                     // Walking ALL_CHANNELS and keeping those the peer listens to shows badges in
                     // ALL_CHANNELS order, whatever the order of the peer's own collection.
-                    PlaybackCollectorCoroutine channels = AudioChannel2.ALL_CHANNELS;
+                    kotlin.enums.EnumEntries channels = AudioChannel2.entries;
                     ArrayList listening = new ArrayList();
                     channels.getClass();
-                    ArrayIterable channelIterator = new ArrayIterable(channels);
+                    Iterator channelIterator = channels.iterator();
                     while (channelIterator.hasNext()) {
                         Object channelElement = channelIterator.next();
                         AudioChannel2 channel = (AudioChannel2) channelElement;
@@ -667,23 +670,23 @@ public abstract class SoundPanels {
                         // channel itself.
                         showBadge(channel2, false, composer, 0, 2);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                     // This closes the card node started for this peer, and true marks it as a node
                     // group.
-                    composer.endGroup(true);
+                    composer.endNode();
                 }
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(1640595561);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             }
             // This closes the node started for the screen column.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             peers = batteryPeers;
         }
-        ActionHandle endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup == null) return;
 
         SoundScreenLambda lambda = new SoundScreenLambda();
@@ -699,7 +702,7 @@ public abstract class SoundPanels {
         lambda.changed = (short) changed;
         lambda.defaults = (byte) n;
         VarHandle.storeStoreFence();
-        endRestartGroup.listener = lambda;
+        endRestartGroup.updateScope(lambda);
     }
 
     public static final void showPreview(int changed, Composer composer) {

@@ -14,4 +14,18 @@ public final class Spacers {
     public static void height(int height, int flags, Composer composer) {
         gap(height, flags, composer);
     }
+
+    public static void spacer(int height, int flags, Composer composer) {
+        gap(height, flags, composer);
+    }
+
+    public static void sectionHeader(String title, Composer composer, int flags) {
+        Containers.sectionHeader(title, composer, flags);
+    }
+
+    /** A deck's name as the title of its mixer column. */
+    public static void deckTitle(ChannelType channel, Composer composer, int flags) {
+        TextViews.text(channel.label, null, Palette.accent(channel), TextUnits.sp(14), FontWeights.BOLD, null, 0L, null, 0L, 0, false, 1, 1, null,
+                composer, 0, 0, 0);
+    }
 }

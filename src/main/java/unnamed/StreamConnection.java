@@ -511,14 +511,14 @@ public final class StreamConnection {
 				PackedState header = null;
 				try {
 					header = PacketCodec.parse(packet);
-				} catch (PacketParseException e) {
+				} catch (ParseException e) {
 					// Malformed packets are dropped
 				}
 
 				if (header != null) {
-					short direction = header.direction;
-					long sequence = header.sequence;
-					if (direction == transport.direction && header.sessionId == transport.config.id && !ackWindow.hasRecordAt(sequence)) {
+					short direction = header.index;
+					long sequence = header.timestamp;
+					if (direction == transport.direction && header.count == transport.config.id && !ackWindow.hasRecordAt(sequence)) {
 						byte[] headerBytes = ArrayUtil.copyOfRange(0, 15, packet);
 						byte[] body = ArrayUtil.copyOfRange(15, packet.length, packet);
 						CryptoHelper crypto = CryptoHelper.INSTANCE;
@@ -597,7 +597,7 @@ public final class StreamConnection {
 								break parse;
 							}
 						}
-					} catch (PacketParseException e) {
+					} catch (ParseException e) {
 						// Malformed payloads are dropped
 					}
 					entries = null;
@@ -614,9 +614,9 @@ public final class StreamConnection {
 						index++;
 						AckEntry entry = (AckEntry) element;
 						SampleTable table = this.channelWindows[entry.channel.secondary ? 1 : 0];
-						long pktSeq = entry.seq;
-						int generation = entry.generation;
-						long sentTime = entry.time;
+						long pktSeq = entry.sequence;
+						int generation = entry.flowId;
+						long sentTime = entry.timestamp;
 						int[] generations = table.generations;
 						long[] seqIds = table.seqIds;
 						boolean initialized = table.initialized;

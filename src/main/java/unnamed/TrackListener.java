@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function1;
 public final class TrackListener implements Function1 {
     public final byte kind;
     public TesseraApp owner;
+    /** Kind 0: the channel of the badge whose semantics this block describes. */
+    public AudioChannel2 channel;
 
     public TrackListener(byte kind) {
         this.kind = kind;

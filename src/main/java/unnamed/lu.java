@@ -6,9 +6,21 @@ import androidx.compose.runtime.CompositionLocalKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /** Buttons: d a text button, b a filled button in the given colors; tapping calls onClick while enabled. */
 public final class lu {
+
+    /** The modifier made clickable while enabled. */
+    public static Chainable w(Chainable modifier, boolean enabled, Object indication, Function0 onClick, int flags) {
+        // Bit 0 of flags: enabled was not given and is true.
+        return enabled || (flags & 1) != 0 ? ClickModifiers.clickable(modifier, false, indication, onClick, flags) : modifier;
+    }
+
+    /** A remembered composable lambda of block under key. */
+    public static Function3 g0(int key, Object block, Composer composer) {
+        return ComposableLambdas.remember(key, block, composer);
+    }
 
     public static void d(Function0 onClick, Chainable modifier, boolean enabled, Object shape, Object colors, Object border,
             Function2 content, Composer composer, int flags) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-/** Builds an icon by kind: 2 is the glyph drawn before a set's name. */
+/** Kind 2 builds the glyph drawn before a set's name; kind 3 chooses All tracks. */
 public final class n61 implements Function0 {
     public final byte kind;
 
@@ -12,6 +12,11 @@ public final class n61 implements Function0 {
 
     @Override
     public final Object invoke() {
-        return "\u266A";
+        if (kind == 3) {
+            // All tracks: no set chosen.
+            LogSink.SEARCH_TEXT.setValue(null);
+            return kotlin.Unit.INSTANCE;
+        }
+        return new sx0("\u266A");
     }
 }

@@ -7,13 +7,31 @@ import kotlin.jvm.functions.Function2;
 
 /** The set screens' button labels. */
 public final class pf1 {
+    public static final ShapeHolder q = ModifierUtils.RECTANGLE;
     public static final Function2 d = label("Sign in");
     public static final Function2 e = label("Cancel");
     public static final Function2 f = label("Open the browser again");
     public static final Function2 g = label("Cancel");
     public static final Function2 h = label("Refresh");
+    public static final Function2 i = label("Sign out\u2026");
+    public static final Function2 j = label("Sign out");
+    public static final Function2 k = label("Download");
     public static final Function2 l = label("Mix now");
     public static final Function2 m = label("Pick another");
+
+    /** A border of width dp in the color, shaped. */
+    public static Chainable r(Chainable modifier, float width, long color, ShapeHolder shape) {
+        return ModifierUtils.border(modifier, width, color, shape);
+    }
+
+    public static VerticalArrangement g0(float spacing) {
+        return Arrangements.spacedBy(spacing);
+    }
+
+    /** A Canvas: the modifier's box drawn by drawer. */
+    public static void e(int flags, kotlin.jvm.functions.Function1 drawer, Composer composer, Chainable modifier) {
+        ModifierUtils.canvas(flags, drawer, composer, modifier);
+    }
 
     private static Function2 label(String text) {
         return (Function2<Composer, Integer, Unit>) (composer, flags) -> {

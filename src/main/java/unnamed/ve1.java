@@ -1,7 +1,12 @@
 package unnamed;
 
-/** Compose UI node helpers under one name: z asks a node to draw again. */
+/** Compose UI node helpers under one name: z asks a node to draw again; P is Kotlin's index overflow. */
 public final class ve1 {
+
+    /** An index counted past Integer.MAX_VALUE. */
+    public static void P() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
 
     public static void z(Object node) {
         if (node instanceof c8 && ((c8) node).view != null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.brariria.app.audio.NativeEngine;
 import console.ConsoleServer;
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 25: deck controls named as in a controller map, sent as levels to the engine. */
+/** Deck controls and beat FX sent as levels through DeckController to the engine. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DeckControlsTest {
@@ -31,8 +32,8 @@ public class DeckControlsTest {
         System.clearProperty("tessera.console");
     }
 
-    @Test
-    public void playingAndTempoLevelsDriveTheEngineDeck() throws Exception {
+    // Loads a WAV into deck A through the controller.
+    private void loadDeckA() throws Exception {
         byte[] wav = Files.readAllBytes(TrackDecoderTest.wav(8000, 8000).toPath());
         String sha = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(wav));
         server.putOriginal("a", wav).putTrack("a", "{\"id\":\"a\",\"status\":\"ready\",\"sizeBytes\":"
@@ -48,6 +49,12 @@ public class DeckControlsTest {
         for (int i = 0; i < 500 && !(controller.trackInfos.containsKey(Deck.DECK_A) && controller.isIdle()); i++) {
             Thread.sleep(10);
         }
+    }
+
+    /** Job 25: deck controls named as in a controller map. */
+    @Test
+    public void playingAndTempoLevelsDriveTheEngineDeck() throws Exception {
+        loadDeckA();
         controller.applyLevels(Map.of(ControlMap.resolveControl(0, 0, "A.playing"), 1f,
                 ControlMap.resolveControl(0, 0, "A.tempo"), 0.5f));
         double[] status = new double[19];
@@ -58,5 +65,22 @@ public class DeckControlsTest {
         controller.applyLevels(Map.of(ControlMap.resolveControl(0, 0, "A.playing"), 0f));
         NativeEngine.deckStatus(controller.engineHandle, 0, status);
         assertEquals(0.0, status[2], 0);
+    }
+
+    /** Job 27: the set's beat FX (Mute) and deck A's FX switch reach the engine, which then mutes A. */
+    @Test
+    public void beatFxMuteSilencesDeckA() throws Exception {
+        loadDeckA();
+        controller.applyLevels(Map.of(LevelMath.key(Deck.DECK_A, 64), 1f));
+        byte[] planes = new byte[4000];
+        byte[] peaks = new byte[4];
+        NativeEngine.readBlock(controller.engineHandle, 0, 1000, planes, null);
+        NativeEngine.levels(controller.engineHandle, peaks);
+        assertTrue(peaks[0] > 0);
+        int mute = BeatEffectPresets.effectNames.indexOf("Mute");
+        controller.applyLevels(Map.of(LevelMath.key(Deck.BEAT_FX, 16), mute + 1f, ChannelKeys.enabledKeyFor(Deck.DECK_A), 1f));
+        NativeEngine.readBlock(controller.engineHandle, 0, 1000, planes, null);
+        NativeEngine.levels(controller.engineHandle, peaks);
+        assertEquals(0, peaks[0]);
     }
 }

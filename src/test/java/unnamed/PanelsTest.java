@@ -1,13 +1,24 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.brariria.app.MainActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,32 +26,72 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+/** The deck screen's panels as the sections show them. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelsTest {
 
-    private static ComposeHostView show() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    private static void texts(Node node, StringBuilder out, String indent) {
-        out.append(indent).append(node).append(node.error != null ? " ERROR " + node.error : "").append('\n');
-        if (node.error != null) {
-            java.io.StringWriter w = new java.io.StringWriter();
-            node.error.printStackTrace(new java.io.PrintWriter(w));
-            out.append(w.toString(), 0, Math.min(3000, w.toString().length()));
+    private static List<String> texts(Node node, List<String> out) {
+        if (node.text != null) {
+            out.add(node.text.toString());
         }
         for (Node child : node.children) {
-            texts(child, out, indent + " ");
+            texts(child, out);
         }
+        return out;
+    }
+
+    // root > column > [chips, box > row > columns > sections]: deck A, the mixer, deck B.
+    private static Node section(int index) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        ComposeHostView host = (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return host.root.children.get(0).children.get(1).children.get(0).children.get(0).children.get(index);
     }
 
     @Test
-    public void dump() {
-        StringBuilder out = new StringBuilder();
-        texts(show().root, out, "");
-        System.out.println("DUMP\n" + out);
-        assertTrue(true);
+    public void deckPanelShowsItsControls() {
+        List<String> shown = texts(section(0), new ArrayList<>());
+        assertEquals(Arrays.asList("No track loaded", "Load one from Playlist.", "FX", "CUE", "LOOP", "PLAY", "A", "B", "C", "D", "E", "F",
+                "G", "H", "Tempo +0.0%", "\u00b18%", "SYNC"), shown);
+    }
+
+    @Test
+    public void mixerShowsBothChannelsAndTheCrossfader() {
+        List<String> shown = texts(section(1), new ArrayList<>());
+        List<String> channel = Arrays.asList("Empty", "\u25be More", "High", "Mid", "Low", "Filter", "\u25c0", "ECHO 1", "\u25b6", "Volume", "CUE");
+        List<String> expected = new ArrayList<>();
+        expected.add("Deck A");
+        expected.addAll(channel);
+        expected.add("Deck B");
+        expected.addAll(channel);
+        expected.addAll(Arrays.asList("A", "THRU", "B", "A", "THRU", "B", "Crossfader", "Main level"));
+        assertEquals(expected, shown);
+    }
+
+    @Test
+    public void trackInfoShowsTheLoadedTrackAtItsTempo() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ComposeHostView host = new ComposeHostView(activity);
+        host.contentState = ExactValue.of(null);
+        Map<ChannelType, DeckView> decks = new HashMap<>();
+        decks.put(ChannelType.DECK_A, new DeckView(new DeckTrack(7, "", "Artist", 180000, 120.0F, new byte[64], 0.0F, "8A"), null));
+        Map<Integer, Float> values = new HashMap<>();
+        values.put(LevelMath.key(ChannelType.DECK_A, 5), 0.5F);
+        values.put(LevelMath.key(ChannelType.DECK_A, 9), 2.0F);
+        Function2<Object, Object, Unit> content = (composer, flags) -> {
+            DeckScreenUi.channelSection(ChannelType.DECK_A, values, null, decks, new LinkedHashMap(), new HashMap(), () -> Unit.INSTANCE,
+                    null, (androidx.compose.runtime.Composer) composer, 0);
+            return Unit.INSTANCE;
+        };
+        host.setContent(content);
+        activity.setContentView(host);
+        idle();
+        List<String> shown = texts(host.root, new ArrayList<>());
+        // 120 BPM at a tempo of +4% (half the ±8% range).
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Untitled", "Artist", "124.8 BPM", "8A +2", "0:00", "-3:00", "Tempo +4.0%")));
     }
 }

@@ -1,18 +1,30 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import androidx.compose.runtime.Composer;
+
+import com.brariria.app.MainActivity;
+
+import console.ConsoleServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +42,14 @@ public class PlaylistScreenTest {
         host.contentState = ExactValue.of(null);
         host.setContent(content);
         activity.setContentView(host);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
         List<String> texts = new ArrayList<>();
         collect(host.root, texts);
         return texts;
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void collect(Node node, List<String> texts) {
@@ -45,13 +61,69 @@ public class PlaylistScreenTest {
         }
     }
 
+    // LinkManager's constructor still has gaps; the playlist screen never calls into it.
+    private static <T> T unconstructed(Class<T> type) throws Exception {
+        java.lang.reflect.Field field = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        field.setAccessible(true);
+        return type.cast(((sun.misc.Unsafe) field.get(null)).allocateInstance(type));
+    }
+
+    // The app's screen with its Playlist chip tapped; the texts of the playlist section.
+    @Test
+    public void signedOutPlaylistSectionShowsTheSignInPrompt() {
+        ComposeHostView host = (ComposeHostView) ((ViewGroup) Robolectric.buildActivity(MainActivity.class).setup().get()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        idle();
+        Node chip = host.root.children.get(0).children.get(0).children.get(3);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            host.dispatchTouchEvent(MotionEvent.obtain(t, t, action, chip.x + chip.width / 2.0F, chip.y + chip.height / 2.0F, 0));
+        }
+        idle();
+        List<String> texts = new ArrayList<>();
+        collect(host.root.children.get(0).children.get(1), texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Your library",
+                "Sign in with your Quillon console account to play the tracks you uploaded there.", "Sign in")));
+    }
+
+    @Test
+    public void syncedLibraryShowsSetChipsAndTrackRows() throws Exception {
+        ConsoleServer server = LibrarySyncTest.start().putTrack("a", "{\"id\":\"a\",\"title\":\"Alpha\",\"artist\":\"Ann\",\"status\":\"ready\"}")
+                .putSet("s", "{\"id\":\"s\",\"name\":\"Warmup\",\"trackCount\":1}", "{\"tracks\":[]}");
+        try {
+            AuthBridge bridge = new AuthBridge();
+            bridge.session = LibrarySyncTest.library();
+            bridge.session.requestSync();
+            LibrarySyncTest.awaitSync(bridge.session);
+            bridge.repository = new DeckController();
+            bridge.repository.loadEvents = StateFlowKt.MutableStateFlow(Map.of());
+            bridge.store = new AutomixManager(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), bridge.session, bridge.repository,
+                    unconstructed(LinkManager.class), 0L, (events, continuation) -> Unit.INSTANCE, StateFlowKt.MutableStateFlow(null));
+            SignedIn signedIn = new SignedIn();
+            signedIn.account = new Account("Dana", "dana@example.com");
+            bridge.session.authState.setValue(signedIn);
+            List<String> texts = show((c, f) -> {
+                DeckScreens.showSetContent(bridge, Map.of(Deck.DECK_A, true), Map::of, c, 0);
+                return Unit.INSTANCE;
+            });
+            assertEquals(List.of("Dana", "dana@example.com", "Refresh", "Sign out\u2026", "All tracks", "Automix",
+                    "Warmup \u00b7 1 tracks", "Alpha", "Ann", "A"), texts);
+        } finally {
+            server.close();
+            System.clearProperty("tessera.console");
+        }
+    }
+
     @Test
     public void nextUpShowsTitleBarsAndButtons() {
-        AutomixUpdate update = new AutomixUpdate("s", false, "a", 3, "Song", null);
+        AutomixEntry option = new AutomixEntry(0, 4.0F, "Song", "", false, 0);
+        AutomixUpdate update = new AutomixUpdate("s", false, "a", 3, "Song", List.of(option));
         List<String> texts = show((c, f) -> {
             DeckScreens.showNextUp(update, "Set", new AuthBridge(), c, 0);
+            DeckScreens.showDeckPanel(update, update.entries, Map.of(), new AuthBridge(), c, 0);
             return Unit.INSTANCE;
         });
-        assertEquals(List.of("Set", "Next: Song \u00b7 in 3 bars", "Mix now", "Pick another"), texts);
+        assertEquals(List.of("Set", "Next: Song \u00b7 in 3 bars", "Mix now", "Pick another", "Song", "1 bar", "D", "B", "M", "V",
+                "Auto pick \u00b7 starts now", "Deck A", "Deck B"), texts);
     }
 }

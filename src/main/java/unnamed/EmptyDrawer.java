@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The empty modifier, under the sound screen's name. */
+public final class EmptyDrawer {
+    public static final Chainable EMPTY = EmptyChainable.INSTANCE;
+}

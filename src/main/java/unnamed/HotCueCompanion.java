@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion of {@link HotCue}. */
+public final class HotCueCompanion {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/** The playlist screen's choices kept across screens: the chosen set's id and the playing track's id (null: none). */
+public final class LogSink {
+    public static final MutableStateFlow SEARCH_TEXT = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow SELECTED_ID = StateFlowKt.MutableStateFlow(null);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * One guest's channel as both sides derive it from the hello (KeyDerivation): the channel id, the
+ * key sealing the hello, and a key for each direction.
+ */
+public final class SessionParams {
+    public static final byte[] EMPTY = new byte[0];
+    public final int id;
+    public final byte[] key;
+    public final byte[] clientKey;
+    public final byte[] serverKey;
+
+    public SessionParams(int id, byte[] key, byte[] clientKey, byte[] serverKey) {
+        this.id = id;
+        this.key = key;
+        this.clientKey = clientKey;
+        this.serverKey = serverKey;
+    }
+}

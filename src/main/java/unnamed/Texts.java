@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Texts {
+    public static String join(String prefix, int value) {
+        return prefix + value;
+    }
+}

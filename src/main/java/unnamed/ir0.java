@@ -1,0 +1,13 @@
+package unnamed;
+
+/** String joins under their renamed names. */
+public final class ir0 {
+
+    public static String f(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String i(String first, String second, String third) {
+        return first + second + third;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** A growable list of the items given. */
+public final class jl1 {
+    public Object[] items;
+    public int size;
+
+    public jl1(Object[] items) {
+        this.items = items;
+    }
+}

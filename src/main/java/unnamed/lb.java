@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/** Kotlin's failed exhaustive when under its renamed name. */
+public final class lb {
+
+    public static void o() {
+        throw new NoWhenBranchMatchedException();
+    }
+}
