@@ -181,7 +181,7 @@ public final class AuthBridge implements SetViewState {
     @Override
     public final void getPageTracks(String page, ArrayList trackMetas) {
         LibraryCache session = this.session;
-        BuildersKt.launch(session.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageTracksTask(trackMetas, session, null));
+        BuildersKt.launch(session.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageLoadContinuation(trackMetas, session, null));
     }
 
     @Override

@@ -216,7 +216,7 @@ public final class ComposableLambda2 implements TripleFunction {
                         ref = start;
                     }
                     
-                    SoundPanels.showMixer(snapshot, assign, setTrim, monitorOn, null, outputs, (Function0) (FunctionBase) ref, composer, 0, 16);
+                    SoundPanels.showSoundScreen(snapshot, assign, setTrim, monitorOn, null, outputs, (Function0) (FunctionBase) ref, composer, 0, 16);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -216,31 +216,31 @@ public abstract class SoundPanels {
         int dirtyChanged = changed | (composer.changed(latency) ? 4 : 2);
         // With a single parameter, 3 and 2 test bit 0 and its one slot, and the body is skipped
         // only when the slot reads unchanged.
-        if (composer.shouldExecute(dirtyChanged & 1, (dirtyChanged & 3) != 2)) {
+        if (composer.shouldExecute((dirtyChanged & 3) != 2, dirtyChanged & 1)) {
             Chainable latencyText = EmptyDrawer.EMPTY;
             Chainable latencyMeasurePolicy = SizeModifiers.fillWidth(latencyText, 1.0F);
             Chainable latencyCenterPadding = LayoutModifiers.offset(latencyMeasurePolicy, 0.0F, 3.0F, 1);
-            VerticalAlignment rowAlignment = CacheKeys.ROW_ALIGNMENT;
-            MeasurePolicy updaterKey = CachedStyles.rememberStyle(ComposeUtils.DEFAULT_OBSERVER, rowAlignment, composer, 48);
-            int fillMaxHeight = Long.hashCode(composer.compositeKeyHash);
-            LocalMap localElement = composer.currentCompositionLocalScope();
-            Chainable lastPartToLastDrawPartMapping = ComposeRuntime.materialize(composer, latencyCenterPadding);
+            VerticalAlignment rowAlignment = CacheKeys.CENTER_VERTICALLY;
+            Style updaterKey = RowLayout.measurePolicy(Arrangements.START, rowAlignment, composer, 48);
+            int fillMaxHeight = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localElement = composer.getCurrentCompositionLocalMap();
+            Chainable lastPartToLastDrawPartMapping = NodeChain.materialize(composer, latencyCenterPadding);
 
-            ComposeConstants.ROOT_NODE.getClass();
+            Node.CONSTRUCTOR.getClass();
             // A new node is created when inserting. Otherwise the existing node at this position
             // is reused and its properties updated below.
             composer.startNode();
-            if (composer.inserting) {
-                composer.createNode(Node.NODE_CONSTRUCTOR);
+            if (composer.getInserting()) {
+                composer.createNode(Node.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
             // Measure policy, locals and key hash are applied before the commit, and the modifier
             // after it. The screen column and peer cards use the same order.
-            MathUtils.set(CacheKeys.SET_MEASURE_POLICY, composer, updaterKey);
-            MathUtils.set(CacheKeys.SET_LOCAL_MAP, composer, localElement);
+            MathUtils.set(CacheKeys.SET_POLICY, composer, updaterKey);
+            MathUtils.set(CacheKeys.SET_LOCALS, composer, localElement);
             Integer units = fillMaxHeight;
-            MathUtils.set(CacheKeys.SET_COMPOSITE_KEY_HASH, composer, units);
+            MathUtils.set(CacheKeys.SET_KEY_HASH, composer, units);
             MathUtils.commit(composer);
             MathUtils.set(CacheKeys.SET_MODIFIER, composer, lastPartToLastDrawPartMapping);
 
@@ -291,7 +291,7 @@ public abstract class SoundPanels {
                         0,
                         262122
                 );
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(1475968254);
                 int met = expected;
@@ -328,7 +328,7 @@ public abstract class SoundPanels {
                 } else {
                     composer.startReplaceableGroup(1476112652);
                 }
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
                 // The same rule applies here: 0 gives "0 ms", and 7 gives "+7 ms".
                 String expectedText = (expected.intValue() != 0) ? String.format(
                         "%+d ms",
@@ -354,19 +354,19 @@ public abstract class SoundPanels {
                         0,
                         262058
                 );
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             }
             // True closes the node group opened by startNode above.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ActionHandle endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             ManagerLink updaterBlock = new ManagerLink((byte) 22);
             updaterBlock.state = latency;
             VarHandle.storeStoreFence();
-            endRestartGroup.listener = updaterBlock;
+            endRestartGroup.updateScope(updaterBlock);
         }
     }
 

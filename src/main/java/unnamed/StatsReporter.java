@@ -37,7 +37,7 @@ public final class StatsReporter {
         int sendTime2 = statsBatch.batchId;
         if (!connection.released) {
             try {
-                ExecutorService sched = connection.scheduler;
+                ExecutorService sched = connection.executor;
                 TimelineCallable target = new TimelineCallable();
                 target.request = connection;
                 VarHandle.storeStoreFence();

@@ -350,7 +350,7 @@ public final class SwitchFunction extends FunctionReferenceImpl implements Funct
          }
          case 3: {
             String name = (String)first;
-            Channel channel = (Channel)second;
+            AudioChannel2 channel = (AudioChannel2)second;
             name.getClass();
             ((AudioOutputRouter)this.receiver).setRole(name, channel);
             return Unit.INSTANCE;
@@ -364,7 +364,7 @@ public final class SwitchFunction extends FunctionReferenceImpl implements Funct
          }
          case 5: {
             String name = (String)first;
-            Channel channel = (Channel)second;
+            AudioChannel2 channel = (AudioChannel2)second;
             name.getClass();
             ((AudioOutputRouter)this.receiver).setRole(name, channel);
             return Unit.INSTANCE;

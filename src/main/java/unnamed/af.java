@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The playlist's taps: kind 8 turns automix off while it runs, else on for the chosen set (null:
- * the whole library); kind 0 downloads the chosen set's missing tracks.
+ * the whole library); kind 0 downloads the chosen set's missing tracks by id.
  */
 public final class af implements Function0 {
     public final byte S;
@@ -34,7 +34,11 @@ public final class af implements Function0 {
         if (S == 8) {
             T.selectPlaylist((String) V.getValue(), U.getValue() == null);
         } else {
-            T.getPageTracks((String) V.getValue(), W);
+            ArrayList ids = new ArrayList();
+            for (Object track : W) {
+                ids.add(((PageRequest) track).id);
+            }
+            T.getPageTracks((String) V.getValue(), ids);
         }
         return Unit.INSTANCE;
     }
