@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlin.Unit;
 import kotlin.ranges.IntRange;
 
@@ -424,21 +425,30 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
     /**
      * All continuations are collected before any is cancelled, so changes to the request list made
      * while cancelling don't move entries still to be read. The list is expected to be empty
-     * afterwards; otherwise pz0.c receives the message below.
+     * afterwards; otherwise an IllegalStateException carries the message below.
      */
     public void cancelRequests(CancellationException cancellationException) {
         jl1 requests = (jl1) this.payload;
-        int size = requests.U;
-        cu[] continuations = new cu[size];
+        int size = requests.size;
+        CancellableContinuation[] continuations = new CancellableContinuation[size];
         for (int i = 0; i < size; i++) {
-            continuations[i] = ((j30) requests.S[i]).b;
+            continuations[i] = ((Slot2) requests.items[i]).continuation;
         }
         for (int i = 0; i < size; i++) {
-            continuations[i].w(cancellationException);
+            continuations[i].cancel(cancellationException);
         }
-        if (requests.U != 0) {
-            pz0.c("uncancelled requests present");
+        if (requests.size != 0) {
+            throw new IllegalStateException("uncancelled requests present");
         }
+    }
+
+    public void completeRequests() {
+        jl1 requests = (jl1) this.payload;
+        for (int i = 0; i < requests.size; i++) {
+            ((Slot2) requests.items[i]).continuation.resumeWith(Unit.INSTANCE);
+        }
+        java.util.Arrays.fill(requests.items, 0, requests.size, null);
+        requests.size = 0;
     }
 
     public void clearToken() {

@@ -36,7 +36,7 @@ internal class SignInWaiter(
     var cancellation: CancellationException? = null
     try {
       signInActive = true
-      dispatcher.dispatch(DispatchPriority.Default) {
+      controller.dispatch(InputPriority.Default) {
         handler.process(this@awaitSignOn, key, startTime, job)
       }
       requests.completeRequests()
@@ -46,7 +46,7 @@ internal class SignInWaiter(
     } finally {
       signInActive = false
       requests.cancelRequests(cancellation)
-      signInPending = false
+      trackingFocus = false
     }
   }
 
