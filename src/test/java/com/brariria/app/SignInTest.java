@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ActivityNotFoundException;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Bundle;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -81,6 +85,33 @@ public class SignInTest {
         AuthBridge bridge = new AuthBridge();
         bridge.session = library;
         return bridge;
+    }
+
+    /** Login where no browser opens, so the host's remote sign-in waits on /claim; its challenge. */
+    private String loginThroughTheHost() {
+        bridge().login(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void startActivity(Intent intent, Bundle options) {
+                throw new ActivityNotFoundException();
+            }
+        });
+        return Uri.parse((String) library.selectedIdState.getValue()).getQueryParameter("challenge");
+    }
+
+    @Test
+    public void hostClaimSignsIn() throws Exception {
+        server.signIn(loginThroughTheHost());
+        await(() -> library.authState.getValue() instanceof SignedIn && library.selectedIdState.getValue() == null);
+        assertEquals("tok-1", SecureTokenCodec.decrypt(prefs().getString("token", null)));
+    }
+
+    @Test
+    public void cancelledHostClaimStopsWaiting() throws Exception {
+        server.cancelSignIn(loginThroughTheHost());
+        await(() -> library.selectedIdState.getValue() == null);
+        assertSame(SignedOut.INSTANCE, library.authState.getValue());
+        assertEquals("That sign-in took too long. Try again.", library.errorMessageState.getValue());
+        assertNull(library.preferenceStore.loadPendingVerifier());
     }
 
     @Test
