@@ -179,27 +179,27 @@ internal suspend fun CoroutineScope.syncDecks(host: DeckController) {
     }
 }
 
-private fun MixerEngine.publish(
+private fun LinkManager.publish(
     d: Deck, position: Int, rate: Float, playing: Boolean,
 ) {
-    val signal = updateSignal
+    val signal = queue
     synchronized(lock) {
-        val track = loadedTracks[d]
+        val track = configs[d] as DeckTrack?
         if (track != null) {
             // Only the low 16 bits of the serial are carried.
-            val state = PlayheadState(d, track.serial and 0xffff, position, rate, playing)
+            val state = NoteEvent(d, track.serial and 0xffff, position, rate, playing)
             val now = clock()
             val since = lastPlayheadAt[d] ?: now
             val prev = playheads.put(d, state)
             lastPlayheadAt[d] = now
             // Resend when the new position is far from where the previous state would be by now.
             val drifted = prev != null &&
-                abs(position.toLong() - MixerEngine.extrapolate(prev, since, now).position) > 40L
-            if (prev == null || prev.playing != playing || abs(prev.rate - rate) > 0.001f || drifted) {
-                sendPlayhead(state, now)
+                abs(position.toLong() - LinkManager.applyFade(prev, since, now).position) > 40L
+            if (prev == null || prev.running != playing || abs(prev.speed - rate) > 0.001f || drifted) {
+                broadcastNote(state, now)
             }
         }
     }
     // The signal fires after the lock is released.
-    signal.fire()
+    signal.drain()
 }

@@ -51,6 +51,8 @@ public final class LinkManager implements PacketListener {
     public EnumMap configs;
     public EnumMap pendingConfigs;
     public EnumMap presets;
+    public EnumMap<Deck, NoteEvent> playheads = new EnumMap<>(Deck.class);
+    public EnumMap<Deck, Long> lastPlayheadAt = new EnumMap<>(Deck.class);
     public long startedAt;
     public int connectBudget;
     public long lastSync;
