@@ -3,6 +3,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
 
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
@@ -31,7 +32,7 @@ import java.util.concurrent.CancellationException;
  * One class serves several roles chosen by kind. The meaning and type of holder and store depend
  * on the constructor used, and each method casts them to what its role needs.
  */
-public class MixedHelper implements Flow, Cancellable, CallbackRegistry, OutcomeCallback, CameraInfoSource {
+public class MixedHelper implements UserInputTarget, Cancellable, CallbackRegistry, FutureCallback, ZoomControl {
 
     public final byte kind;
     public Object holder;
