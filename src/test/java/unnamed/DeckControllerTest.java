@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config;
 public class DeckControllerTest {
     private final ConsoleServer server = LibrarySyncTest.start();
     private final DeckController controller = new DeckController();
-    private final PageRequest request = new PageRequest();
 
     @After
     public void stop() {
@@ -34,9 +33,9 @@ public class DeckControllerTest {
         System.clearProperty("tessera.console");
     }
 
-    // Deck A's load status once the load of "a" has finished.
-    private LoadStatus load() throws Exception {
-        byte[] wav = Files.readAllBytes(TrackDecoderTest.wav(8000, 2000).toPath());
+    // Seeds the console with a WAV of the given frames as track "a" and starts its load into deck A.
+    static void startLoad(ConsoleServer server, DeckController controller, int frames) throws Exception {
+        byte[] wav = Files.readAllBytes(TrackDecoderTest.wav(8000, frames).toPath());
         String sha = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(wav));
         server.putOriginal("a", wav).putTrack("a", "{\"id\":\"a\",\"title\":\"Ramp\",\"status\":\"ready\",\"sizeBytes\":"
                 + wav.length + ",\"sha256\":\"" + sha + "\"}");
@@ -45,8 +44,14 @@ public class DeckControllerTest {
         controller.loadStatus = StateFlowKt.MutableStateFlow(Map.of());
         controller.deckStatusBuffer = new double[19];
         controller.engineHandle = NativeEngine.create();
+        PageRequest request = new PageRequest();
         request.id = "a";
         controller.load(Deck.DECK_A, request);
+    }
+
+    // Deck A's load status once the load of "a" has finished.
+    private LoadStatus load() throws Exception {
+        startLoad(server, controller, 2000);
         LoadStatus status = null;
         for (int i = 0; i < 500; i++) {
             status = controller.loadStatus.getValue().get(Deck.DECK_A);

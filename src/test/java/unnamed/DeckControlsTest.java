@@ -5,13 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.brariria.app.audio.NativeEngine;
 import console.ConsoleServer;
-import java.nio.file.Files;
-import java.security.MessageDigest;
-import java.util.HexFormat;
 import java.util.Map;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.StateFlowKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,18 +28,7 @@ public class DeckControlsTest {
 
     // Loads a WAV into deck A through the controller.
     private void loadDeckA() throws Exception {
-        byte[] wav = Files.readAllBytes(TrackDecoderTest.wav(8000, 8000).toPath());
-        String sha = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(wav));
-        server.putOriginal("a", wav).putTrack("a", "{\"id\":\"a\",\"status\":\"ready\",\"sizeBytes\":"
-                + wav.length + ",\"sha256\":\"" + sha + "\"}");
-        controller.setFileStore(LibrarySyncTest.library());
-        controller.setScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
-        controller.loadStatus = StateFlowKt.MutableStateFlow(Map.of());
-        controller.deckStatusBuffer = new double[19];
-        controller.engineHandle = NativeEngine.create();
-        PageRequest request = new PageRequest();
-        request.id = "a";
-        controller.load(Deck.DECK_A, request);
+        DeckControllerTest.startLoad(server, controller, 8000);
         for (int i = 0; i < 500 && !(controller.trackInfos.containsKey(Deck.DECK_A) && controller.isIdle()); i++) {
             Thread.sleep(10);
         }
