@@ -60,120 +60,8 @@ public final class CommandTask implements Function0 {
         // unchanged.
         try {
             switch (kind) {
-                case 0: {
-                    ((DispatchLambda2) target).dispatch((Request) argument);
-                    return Unit.INSTANCE;
-                }
-                case 1: {
-                    return Scope.handleKey((Scope) target, (KeyEvent) argument);
-                }
-                case 2: {
-                    u82 u = (u82) target;
-                    i5 i = (i5) argument;
-                    p82 p1 = u.W;
-                    p82 p2 = u.X;
-                    Float f = u.U;
-                    Float f1 = u.V;
-                    // The change since the last recorded value is 0 when either side is null. For
-                    // example, a current value of 12.5 against a stored 10 gives 2.5.
-                    float f2 = p1 != null && f != null ? (((Number) p1.a.a()).floatValue() - f.floatValue()) : 0.0f;
-                    float f3 = p2 != null && f1 != null ? (((Number) p2.a.a()).floatValue() - f1.floatValue()) : 0.0f;
-                    // Bounds are only refreshed and the view only redrawn when something moved.
-                    if (f2 != 0.0f || f3 != 0.0f) {
-                        int u1 = i.u(u.S);
-                        ya2 ya = (ya2) i.l().b(i.c0);
-                        if (ya != null) {
-                            try {
-                                n1 e0 = i.e0;
-                                if (e0 != null) {
-                                    Rect rect = i.d(ya);
-                                    e0.a.setBoundsInScreen(rect);
-                                }
-                            } catch (IllegalStateException e) {
-                            }
-                        }
-                        ya2 ya1 = (ya2) i.l().b(i.d0);
-                        if (ya1 != null) {
-                            try {
-                                n1 f0 = i.f0;
-                                if (f0 != null) {
-                                    Rect rect = i.d(ya1);
-                                    f0.a.setBoundsInScreen(rect);
-                                }
-                            } catch (IllegalStateException e) {
-                            }
-                        }
-                        i.V.invalidate();
-                        ya2 ya3 = (ya2) i.l().b(u1);
-                        if (ya3 != null) {
-                            wa2 a = ya3.a;
-                            if (a != null) {
-                                v71 c = a.c;
-                                if (c != null) {
-                                    // Only the sides that have a p82 are recorded against u1.
-                                    if (p1 != null) {
-                                        i.h0.g(u1, p1);
-                                    }
-                                    if (p2 != null) {
-                                        i.i0.g(u1, p2);
-                                    }
-                                    i.p(c);
-                                }
-                            }
-                        }
-                    }
-                    // The current values are always stored, so the next call measures its change
-                    // from here.
-                    if (p1 != null) {
-                        u.U = (Float) p1.a.a();
-                    }
-                    if (p2 != null) {
-                        u.V = (Float) p2.a.a();
-                    }
-                    return Unit.INSTANCE;
-                }
-                case 3: {
-                    ((Sequence) target).emit((Float) argument);
-                    return Unit.INSTANCE;
-                }
                 case 4: {
                     ((ChannelGroup) target).listener = (Function0) argument;
-                    return Unit.INSTANCE;
-                }
-                case 5: {
-                    xf xf1 = (xf) target;
-                    x71 x = (x71) argument;
-                    xf1.o0 = xf1.j0.a(x.S.d(), x.getLayoutDirection(), x);
-                    return Unit.INSTANCE;
-                }
-                case 6: {
-                    CoroutineScope h = (CoroutineScope) target;
-                    InputOwner ju1 = (InputOwner) argument;
-                    dw2.z(h, null, null, new PointerJob(ju1, null, (byte) 0), 3);
-                    return Boolean.TRUE;
-                }
-                case 7: {
-                    Function0 nn = (Function0) target;
-                    an1 an = (an1) argument;
-                    h22 h;
-                    if (nn != null) {
-                        h = (h22) nn.invoke();
-                        if (h != null) {
-                            return h;
-                        }
-                    }
-                    // If nn gives a non-null h22, that is returned. Otherwise the result comes
-                    // from an only while its P0().f0 is true, and null is returned when it is not.
-                    if (!an.P0().f0) {
-                        an = null;
-                    }
-                    h = an != null ? tx1.a(0L, dw2.C(an.U)) : null;
-                    return h;
-                }
-                case 8: {
-                    DrawingNode il1 = (DrawingNode) target;
-                    DrawCommand jl1 = (DrawCommand) argument;
-                    il1.painter.add(jl1);
                     return Unit.INSTANCE;
                 }
                 case 9: {
@@ -189,62 +77,6 @@ public final class CommandTask implements Function0 {
                 case 11: {
                     ((CameraManager) target).unregisterAvailabilityCallback((CameraCallback) argument);
                     return Unit.INSTANCE;
-                }
-                case 12: {
-                    w10 w = (w10) target;
-                    Object o = argument;
-                    ep0 ep = w.S;
-                    wg2 c = ep.c;
-                    vg2 vg = c.c();
-                    sn1 specific = null;
-                    try {
-                        search:
-                        for (int i = 0; i < c.T; i++) {
-                            if (vg.l(i)) {
-                                Object o1 = vg.n(i);
-                                // Matching uses identity, either on the object itself or on the a
-                                // field of an ip0 wrapper.
-                                if (o1 == o || (o1 instanceof ip0 ? ((ip0) o1).a : null) == o) {
-                                    specific = new sn1(i, null);
-                                    // This break leaves the whole group loop, not just the if.
-                                    break;
-                                }
-                            }
-                            int[] b = vg.b;
-                            int e = yg2.e(i, b);
-                            // Each group takes five ints in b. A group's slots run from its own
-                            // start up to field 4 of the next group, or up to vg.e for the last
-                            // group.
-                            int i2 = (i + 1) < vg.c ? b[((i + 1) * 5) + 4] : vg.e;
-                            for (int i3 = 0; i3 < i2 - e; i3++) {
-                                Object o1 = vg.h(i, i3);
-                                if (o1 == o || (o1 instanceof ip0 ? ((ip0) o1).a : null) == o) {
-                                    specific = new sn1(i, i3);
-                                    break search;
-                                }
-                            }
-                        }
-                    } finally {
-                        // This runs in finally, so it happens even when the scan throws.
-                        vg.c();
-                    }
-                    List list;
-                    if (specific != null) {
-                        int a = specific.a;
-                        Integer offset = specific.b;
-                        vg2 vg1 = c.c();
-                        ArrayList slots;
-                        try {
-                            slots = j21.W(vg1, a, offset);
-                        } finally {
-                            vg1.c();
-                        }
-                        list = CollectionsKt.plus((Collection) slots, (Iterable) ep.E());
-                    } else {
-                        // When nothing matches, the list is empty.
-                        list = CollectionsKt.emptyList();
-                    }
-                    return new d10(list, ep.C);
                 }
                 case 13: {
                     File file = (File) target;
@@ -435,6 +267,205 @@ public final class CommandTask implements Function0 {
                         return Unit.INSTANCE;
                     }
                 }
+                case 19: {
+                    ValueHolder lu = (ValueHolder) target;
+                    ((MutableState) argument).setValue(lu.value);
+                    return Unit.INSTANCE;
+                }
+                case 24: {
+                    IndexHolder kd = (IndexHolder) target;
+                    MutableState cl = (MutableState) argument;
+                    Integer value = (Integer) cl.getValue();
+                    int a = kd.index;
+
+                    // Choosing the index that is already selected clears the selection to null.
+                    // Any other choice selects that index.
+                    cl.setValue((value != null && value == a) ? null : a);
+                    return Unit.INSTANCE;
+                }
+                default:
+                    // Kinds whose classes still have gaps run from invokeOther(), so these run meanwhile.
+                    return invokeOther();
+            }
+        } catch (Throwable thrown) {
+            // The original exception is rethrown unwrapped, so callers see its real type rather
+            // than a wrapper.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Kinds split from invoke() while their classes have gaps; fold back once they compile.
+    private Object invokeOther() {
+        try {
+            switch (kind) {
+                case 0: {
+                    ((DispatchLambda2) target).dispatch((Request) argument);
+                    return Unit.INSTANCE;
+                }
+                case 1: {
+                    return Scope.handleKey((Scope) target, (KeyEvent) argument);
+                }
+                case 2: {
+                    u82 u = (u82) target;
+                    i5 i = (i5) argument;
+                    p82 p1 = u.W;
+                    p82 p2 = u.X;
+                    Float f = u.U;
+                    Float f1 = u.V;
+                    // The change since the last recorded value is 0 when either side is null. For
+                    // example, a current value of 12.5 against a stored 10 gives 2.5.
+                    float f2 = p1 != null && f != null ? (((Number) p1.a.a()).floatValue() - f.floatValue()) : 0.0f;
+                    float f3 = p2 != null && f1 != null ? (((Number) p2.a.a()).floatValue() - f1.floatValue()) : 0.0f;
+                    // Bounds are only refreshed and the view only redrawn when something moved.
+                    if (f2 != 0.0f || f3 != 0.0f) {
+                        int u1 = i.u(u.S);
+                        ya2 ya = (ya2) i.l().b(i.c0);
+                        if (ya != null) {
+                            try {
+                                n1 e0 = i.e0;
+                                if (e0 != null) {
+                                    Rect rect = i.d(ya);
+                                    e0.a.setBoundsInScreen(rect);
+                                }
+                            } catch (IllegalStateException e) {
+                            }
+                        }
+                        ya2 ya1 = (ya2) i.l().b(i.d0);
+                        if (ya1 != null) {
+                            try {
+                                n1 f0 = i.f0;
+                                if (f0 != null) {
+                                    Rect rect = i.d(ya1);
+                                    f0.a.setBoundsInScreen(rect);
+                                }
+                            } catch (IllegalStateException e) {
+                            }
+                        }
+                        i.V.invalidate();
+                        ya2 ya3 = (ya2) i.l().b(u1);
+                        if (ya3 != null) {
+                            wa2 a = ya3.a;
+                            if (a != null) {
+                                v71 c = a.c;
+                                if (c != null) {
+                                    // Only the sides that have a p82 are recorded against u1.
+                                    if (p1 != null) {
+                                        i.h0.g(u1, p1);
+                                    }
+                                    if (p2 != null) {
+                                        i.i0.g(u1, p2);
+                                    }
+                                    i.p(c);
+                                }
+                            }
+                        }
+                    }
+                    // The current values are always stored, so the next call measures its change
+                    // from here.
+                    if (p1 != null) {
+                        u.U = (Float) p1.a.a();
+                    }
+                    if (p2 != null) {
+                        u.V = (Float) p2.a.a();
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 3: {
+                    ((Sequence) target).emit((Float) argument);
+                    return Unit.INSTANCE;
+                }
+                case 5: {
+                    xf xf1 = (xf) target;
+                    x71 x = (x71) argument;
+                    xf1.o0 = xf1.j0.a(x.S.d(), x.getLayoutDirection(), x);
+                    return Unit.INSTANCE;
+                }
+                case 6: {
+                    CoroutineScope h = (CoroutineScope) target;
+                    InputOwner ju1 = (InputOwner) argument;
+                    dw2.z(h, null, null, new PointerJob(ju1, null, (byte) 0), 3);
+                    return Boolean.TRUE;
+                }
+                case 7: {
+                    Function0 nn = (Function0) target;
+                    an1 an = (an1) argument;
+                    h22 h;
+                    if (nn != null) {
+                        h = (h22) nn.invoke();
+                        if (h != null) {
+                            return h;
+                        }
+                    }
+                    // If nn gives a non-null h22, that is returned. Otherwise the result comes
+                    // from an only while its P0().f0 is true, and null is returned when it is not.
+                    if (!an.P0().f0) {
+                        an = null;
+                    }
+                    h = an != null ? tx1.a(0L, dw2.C(an.U)) : null;
+                    return h;
+                }
+                case 8: {
+                    DrawingNode il1 = (DrawingNode) target;
+                    DrawCommand jl1 = (DrawCommand) argument;
+                    il1.painter.add(jl1);
+                    return Unit.INSTANCE;
+                }
+                case 12: {
+                    w10 w = (w10) target;
+                    Object o = argument;
+                    ep0 ep = w.S;
+                    wg2 c = ep.c;
+                    vg2 vg = c.c();
+                    sn1 specific = null;
+                    try {
+                        search:
+                        for (int i = 0; i < c.T; i++) {
+                            if (vg.l(i)) {
+                                Object o1 = vg.n(i);
+                                // Matching uses identity, either on the object itself or on the a
+                                // field of an ip0 wrapper.
+                                if (o1 == o || (o1 instanceof ip0 ? ((ip0) o1).a : null) == o) {
+                                    specific = new sn1(i, null);
+                                    // This break leaves the whole group loop, not just the if.
+                                    break;
+                                }
+                            }
+                            int[] b = vg.b;
+                            int e = yg2.e(i, b);
+                            // Each group takes five ints in b. A group's slots run from its own
+                            // start up to field 4 of the next group, or up to vg.e for the last
+                            // group.
+                            int i2 = (i + 1) < vg.c ? b[((i + 1) * 5) + 4] : vg.e;
+                            for (int i3 = 0; i3 < i2 - e; i3++) {
+                                Object o1 = vg.h(i, i3);
+                                if (o1 == o || (o1 instanceof ip0 ? ((ip0) o1).a : null) == o) {
+                                    specific = new sn1(i, i3);
+                                    break search;
+                                }
+                            }
+                        }
+                    } finally {
+                        // This runs in finally, so it happens even when the scan throws.
+                        vg.c();
+                    }
+                    List list;
+                    if (specific != null) {
+                        int a = specific.a;
+                        Integer offset = specific.b;
+                        vg2 vg1 = c.c();
+                        ArrayList slots;
+                        try {
+                            slots = j21.W(vg1, a, offset);
+                        } finally {
+                            vg1.c();
+                        }
+                        list = CollectionsKt.plus((Collection) slots, (Iterable) ep.E());
+                    } else {
+                        // When nothing matches, the list is empty.
+                        list = CollectionsKt.emptyList();
+                    }
+                    return new d10(list, ep.C);
+                }
                 case 15: {
                     wg0 wg1 = (wg0) target;
                     String s = (String) argument;
@@ -468,11 +499,6 @@ public final class CommandTask implements Function0 {
                 }
                 case 18: {
                     ((Holder) target).value = pf1.u((ll0) argument, vu1.a);
-                    return Unit.INSTANCE;
-                }
-                case 19: {
-                    ValueHolder lu = (ValueHolder) target;
-                    ((MutableState) argument).setValue(lu.value);
                     return Unit.INSTANCE;
                 }
                 case 20: {
@@ -754,17 +780,6 @@ public final class CommandTask implements Function0 {
                     ((MutableState) argument).setValue(Boolean.FALSE);
                     Session u = sv1.audioEngine;
                     dw2.z(u.scope, u.dispatcher, null, new FadeTask(u, null, (byte) 0), 2);
-                    return Unit.INSTANCE;
-                }
-                case 24: {
-                    IndexHolder kd = (IndexHolder) target;
-                    MutableState cl = (MutableState) argument;
-                    Integer value = (Integer) cl.getValue();
-                    int a = kd.index;
-
-                    // Choosing the index that is already selected clears the selection to null.
-                    // Any other choice selects that index.
-                    cl.setValue((value != null && value == a) ? null : a);
                     return Unit.INSTANCE;
                 }
                 case 25: {
