@@ -1,8 +1,9 @@
 package unnamed;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class CloseRequest extends WindowRequest {
     public String id;
-    public WindowHandle window;
+    public CompletableDeferred window;
 
     @Override
     public final String toString() {

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
@@ -8,7 +12,7 @@ import java.util.concurrent.CancellationException;
  * Contract only: starting, cancelling, joining and completion callbacks are all left to
  * implementors.
  */
-public interface CoroutineJob extends ContextElement {
+public interface CoroutineJob extends CoroutineContext.Element {
     boolean start();
 
     boolean isActive();
@@ -19,13 +23,13 @@ public interface CoroutineJob extends ContextElement {
 
     CancellationException cancellationException();
 
-    ChildHandle attach(ChildWaiter childWaiter);
+    ChildHandle attachChild(ChildJob child);
 
     void cancel(CancellationException cause);
 
-    Registration invokeOnCompletion(Function1 handler);
+    DisposableHandle invokeOnCompletion(Function1 handler);
 
-    Registration registerCompletion(boolean onCancelling, boolean invokeImmediately, CompletionListener handler);
+    DisposableHandle registerCompletion(boolean onCancelling, boolean invokeImmediately, Function1 handler);
 
     Object join(Continuation continuation);
 }

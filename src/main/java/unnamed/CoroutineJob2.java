@@ -1,4 +1,7 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.CoroutineContext;
@@ -7,14 +10,14 @@ import kotlin.coroutines.Continuation;
 /**
  * A job that is also its own continuation; its context is the parent context plus this job.
  */
-public abstract class CoroutineJob2 extends JobCore implements Continuation, Scope {
+public abstract class CoroutineJob2 extends JobSupport implements Continuation, CoroutineScope {
     public final CoroutineContext context;
 
     public CoroutineJob2(CoroutineContext parentContext, boolean initParentJob) {
         super(initParentJob);
-        CoroutineJob parentJob = (CoroutineJob)parentContext.get(CacheKeys.JOB);
+        Job parentJob = (Job)parentContext.get(Job.Key);
         // The JOB lookup in the parent context may find no job.
-        this.attachParent(parentJob);
+        this.initParentJob(parentJob);
 
         this.context = parentContext.plus(this);
     }

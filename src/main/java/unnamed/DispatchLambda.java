@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
@@ -265,7 +266,7 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Funct
                 previewView.previewTransformation = previewScaleTypeState;
                 previewView.rotationEnabled = true;
                 PreviewStreamState streamState = PreviewStreamState.IDLE;
-                previewView.streamState = new ObservableValue(streamState);
+                previewView.streamState = StateFlowKt.MutableStateFlow(streamState);
                 previewView.activeReference = new AtomicReference();
                 TransformationController peViewTransformer = new TransformationController();
                 peViewTransformer.pendingValue = null;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 
@@ -150,9 +151,9 @@ public final class DispatchLambda2 implements ActionHandler {
             case 14: {
                 CloseRequest evt0 = (CloseRequest) this.target;
                 Throwable err3 = (Throwable) arg;
-                ChildWaiter waiter0 = evt0.window;
+                CompletableDeferred waiter0 = evt0.window;
                 Unit unit2 = Unit.INSTANCE;
-                waiter0.resume(unit2);
+                waiter0.complete(unit2);
                 return unit2;
             }
             case 15: {

@@ -1,8 +1,9 @@
 package unnamed;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function1;
 
 public final class ProgressUpdater implements Function1 {
-    public CoroutineJob job;
+    public Job job;
     public TrackDecoder decoder;
     public LongValue total;
     public DeckController deckController;
@@ -13,7 +14,7 @@ public final class ProgressUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        CoroutineJob coroutineJob = this.job;
+        Job coroutineJob = this.job;
         TrackDecoder trackDecoder = this.decoder;
         LongValue longValue = this.total;
         DeckController deckController = this.deckController;

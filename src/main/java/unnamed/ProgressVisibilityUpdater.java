@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -46,7 +47,7 @@ public final class ProgressVisibilityUpdater implements Function1 {
         } else {
             // Otherwise any pending job is cancelled first. Target alpha is 0 when dismissed or
             // shown, and 1 otherwise.
-            CoroutineJob existingJob = (CoroutineJob) pendingJob.getValue();
+            Job existingJob = (Job) pendingJob.getValue();
             if (existingJob != null) {
                 existingJob.cancel(null);
             }

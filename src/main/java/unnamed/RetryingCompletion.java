@@ -1,7 +1,8 @@
 package unnamed;
+import kotlinx.coroutines.JobSupport;
 
 public final class RetryingCompletion extends ErrorReporter {
-    public ChildWaiter coordinator;
+    public JobSupport coordinator;
     public FinishingState task;
     public ChildNode fallbackNode;
     public Object payload;
@@ -15,13 +16,13 @@ public final class RetryingCompletion extends ErrorReporter {
      * it.
      */
     public final void onFailure(Throwable cause) {
-        ChildWaiter coord = this.coordinator;
+        JobSupport coord = this.coordinator;
         FinishingState t = this.task;
         ChildNode node = this.fallbackNode;
         Object payload = this.payload;
 
 
-        ChildNode sibling = ChildWaiter.nextChild(node);
+        ChildNode sibling = JobSupport.nextChild(node);
         if (sibling != null) {
             if (coord.tryWaitForChild(t, sibling, payload)) {
                 return;
@@ -33,7 +34,7 @@ public final class RetryingCompletion extends ErrorReporter {
 
 
         // Catches a child attached after the first scan but before the close.
-        ChildNode sibling2 = ChildWaiter.nextChild(node);
+        ChildNode sibling2 = JobSupport.nextChild(node);
         if (sibling2 != null) {
             if (coord.tryWaitForChild(t, sibling2, payload)) {
                 return;

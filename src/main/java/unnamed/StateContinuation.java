@@ -1,4 +1,5 @@
 package unnamed;
+import android.os.Handler;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlinx.coroutines.CoroutineStart;
@@ -497,11 +498,11 @@ public final class StateContinuation implements ActionHandler{
                 return deferred;
             }
             case 15: {
-                Handler2 handler = (Handler2) this.first;
-                Callback2 runnable1 = (Callback2) this.second;
+                Handler handler = (Handler) this.first;
+                Runnable runnable1 = (Runnable) this.second;
                 Throwable ex = (Throwable) state;
                 // The pending callback is removed whatever the outcome.
-                handler.looperHandler.removeCallbacks(runnable1);
+                handler.removeCallbacks(runnable1);
                 return Unit.INSTANCE;
             }
             case 16: {

@@ -1,9 +1,10 @@
 package unnamed;
+import kotlinx.coroutines.Job;
 
 /**
  * Bare holder. Both fields start null and are set directly.
  */
 public final class StateHolder {
     public InputMode primary;
-    public CoroutineJob secondary;
+    public Job secondary;
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
@@ -22,7 +23,7 @@ public final class StatsReporter {
     public ScopeHolder scope;
     public LinkedHashMap recent;
     public HashMap groups;
-    public Handler2 sink;
+    public CoroutineScope sink;
     public long latencyNanos;
     public int count;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * localState starts null until it is assigned.
@@ -9,9 +10,9 @@ public final class ThreadContext {
 
     public Sink2 sink;
 
-    public Handler2 primaryHandler;
+    public CoroutineScope primaryHandler;
 
-    public Handler2 fallbackHandler;
+    public CoroutineScope fallbackHandler;
 
     public ThreadLocal localState = null;
 
