@@ -15,6 +15,11 @@ public final class ActionDispatcher implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         switch (kind) {
+            case 0: {
+                // One output's offset in a sync result, "index:offset".
+                java.util.Map.Entry entry = (java.util.Map.Entry) arg;
+                return entry.getKey() + ":" + entry.getValue();
+            }
             case 14: {
                 // One byte of a digest as two hex digits.
                 return String.format("%02x", arg);

@@ -22,6 +22,11 @@ public final class ActionFunction2 implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
+        // Kinds 0 to 27 run from invokeOther(), whose classes still have gaps; 28 and up run meanwhile.
+        return this.kind < 28 ? invokeOther(it) : pairText(it);
+    }
+
+    private Object invokeOther(Object it) {
         UnitValue unit = UnitValue.INSTANCE;
         switch (this.kind) {
             case 0:
@@ -146,6 +151,14 @@ public final class ActionFunction2 implements Function1 {
             case 27:
                 SemanticsActions.setRole((ResultCallback) it, 0);
                 return unit;
+            default:
+                return pairText(it);
+        }
+    }
+
+    /** Kinds 28 and up: a Pair as text. */
+    private Object pairText(Object it) {
+        switch (this.kind) {
             case 28:
                 Pair pair = (Pair) it;
                 pair.getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -16,11 +17,11 @@ import java.util.Set;
  */
 public final class AudioChannel {
     public static final byte[] CONTEXT_LABEL;
-    public static final byte[] CONTEXT_LABEL_V1 = "tessera audio v1".getBytes(mw.a);
+    public static final byte[] CONTEXT_LABEL_V1 = "tessera audio v1".getBytes(Charsets.UTF_8);
     public long totalPackets;
 
     static {
-        byte[] bytes = "tessera audio".getBytes(mw.a);
+        byte[] bytes = "tessera audio".getBytes(Charsets.UTF_8);
         CONTEXT_LABEL = bytes;
     }
 
@@ -35,11 +36,11 @@ public final class AudioChannel {
     public final boolean initiatorFlag;
     public final int direction;
     public long sendCounter;
-    public final ReplayWindow sequenceWindow;
+    public final VelocityTracker sequenceWindow;
     public final byte[] txHeaderKey;
     public final byte[] rxHeaderKey;
     public long ctrCounter;
-    public final ReplayWindow ackWindow;
+    public final VelocityTracker ackWindow;
     public final LinkedHashMap peers;
     public final LinkedHashMap pendingPackets;
     public final long[] lastSeenSequence;
@@ -63,13 +64,13 @@ public final class AudioChannel {
         // The nonce comes from sequence and initiator, so this counter must never repeat under
         // txKey. Both sendPacket and broadcastMessage draw from it.
         this.sendCounter = 1L;
-        this.sequenceWindow = new ReplayWindow();
+        this.sequenceWindow = new VelocityTracker();
         // sendViaBestPeer encrypts under these separate keys with its own ctrCounter, so its
         // counter values never share a nonce with sendCounter under txKey.
         this.txHeaderKey = CryptoHelper.deriveKey(this.txKey, CONTEXT_LABEL, CONTEXT_LABEL_V1, 32);
         this.rxHeaderKey = CryptoHelper.deriveKey(this.rxKey, CONTEXT_LABEL, CONTEXT_LABEL_V1, 32);
         this.ctrCounter = 1L;
-        this.ackWindow = new ReplayWindow();
+        this.ackWindow = new VelocityTracker();
         this.peers = new LinkedHashMap();
         this.pendingPackets = new LinkedHashMap();
         long[] sequences = new long[256];
@@ -454,7 +455,7 @@ public final class AudioChannel {
                             long pingTime = pong.pingTime;
                             long receiveTime = pong.receiveTime;
                             long sendTime = pong.sendTime;
-                            int count = stats.count;
+                            int count = stats.sampleCount;
                             long[] offsets = stats.offsets;
                             int index = count % offsets.length;
                             // Clock offset and path delay as in NTP; the sample with the lowest delay wins.
@@ -463,7 +464,7 @@ public final class AudioChannel {
                             // 4005 and delay 90.
                             stats.delays[index] = now - pingTime - (sendTime - receiveTime);
                             // 64-entry ring. filled counts only the entries written so far.
-                            int filled = Math.min(stats.count = count + 1, offsets.length);
+                            int filled = Math.min(stats.sampleCount = count + 1, offsets.length);
 
                             for (int i = 0; i < filled; i++) {
                                 long[] delays = stats.delays;
@@ -472,7 +473,7 @@ public final class AudioChannel {
                                 }
                             }
 
-                            stats.offset = stats.offsets[best];
+                            stats.clockOffset = stats.offsets[best];
                             return null;
                         }
                     } else {

@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,8 +41,8 @@ public final class AudioSyncJob extends SuspendLambda implements Function2<Objec
     public final Object extra;
 
     public AudioSyncJob(
-        AudioSession manager,
-        CaptureRequest input,
+        PlaybackEngine manager,
+        SyncRequest input,
         SyncState result,
         List extra,
         Continuation completion
@@ -78,11 +79,11 @@ public final class AudioSyncJob extends SuspendLambda implements Function2<Objec
     public final Continuation create(Object value, Continuation completion) {
         switch(mode) {
             case 0:
-                return new AudioSyncJob((AudioSession) manager, (CaptureRequest) input, (SyncState) result, (List) extra, completion);
+                return new AudioSyncJob((PlaybackEngine) manager, (SyncRequest) input, (SyncState) result, (List) extra, completion);
             default: {
                 // Mode 1 keeps the value given to o in manager; the body later reads it back as
                 // the CoroutineScope scope.
-                AudioSyncJob job = new AudioSyncJob((PlaybackController) input, (cl1) result, (Context) extra, completion);
+                AudioSyncJob job = new AudioSyncJob((PlaybackController) input, (State) result, (Context) extra, completion);
                 job.manager = value;
                 return job;
             }
@@ -97,9 +98,9 @@ public final class AudioSyncJob extends SuspendLambda implements Function2<Objec
 
                 tu1.k(value);
 
-                AudioSession manager = (AudioSession) this.manager;
+                PlaybackEngine manager = (PlaybackEngine) this.manager;
 
-                CaptureRequest input = (CaptureRequest) this.input;
+                SyncRequest input = (SyncRequest) this.input;
                 SyncState result = (SyncState) this.result;
 
                 List extra = (List) this.extra;
@@ -112,11 +113,11 @@ public final class AudioSyncJob extends SuspendLambda implements Function2<Objec
                     if (result != null) {
                         manager.commit(result);
                     } else {
-                        MutableStateFlow events = manager.events;
+                        MutableStateFlow events = manager.state;
 
-                        ErrorMessage error = new ErrorMessage();
+                        SyncFailed error = new SyncFailed();
 
-                        error.text = "Couldn't use the microphone.";
+                        error.message = "Couldn't use the microphone.";
 
                         events.setValue(error);
                     }
@@ -124,15 +125,15 @@ public final class AudioSyncJob extends SuspendLambda implements Function2<Objec
                     return Unit.INSTANCE;
                 }
 
-                LinkedHashMap sessions = manager.sessions;
+                LinkedHashMap sessions = manager.outputSettings;
 
-                int sessionId = input.sessionId;
-                int channelCount = input.channelCount;
+                int sessionId = input.syncId;
+                int channelCount = input.output;
 
                 Map channels = (Map) sessions.get(sessionId);
 
                 if (channels == null) {
-                    channels = of0.S;
+                    channels = Collections.emptyMap();
                 }
 
                 SyncState snapshot;
@@ -143,12 +144,12 @@ public final class AudioSyncJob extends SuspendLambda implements Function2<Objec
                     ArrayList ids = new ArrayList(channelCount);
 
                     for (int index = 0; index < channelCount; ++index) {
-                        ChannelInfo info = (ChannelInfo) channels.get(index);
+                        OutputSetting info = (OutputSetting) channels.get(index);
 
                         // A channel with no info counts as id 0, so the median and the initial
                         // values still have one entry per channel.
                         ids.add(info != null
-                            ? info.id : 0
+                            ? info.offset : 0
                         );
                     }
 
@@ -174,34 +175,34 @@ public final class AudioSyncJob extends SuspendLambda implements Function2<Objec
                     ArrayList names = new ArrayList(channelCount);
 
                     for (int index = 0; index < channelCount; ++index) {
-                        ChannelInfo info = (ChannelInfo) channels.get(index);
+                        OutputSetting info = (OutputSetting) channels.get(index);
 
                         String label;
 
                         if (info == null
-                            || (label = info.label) == null) {
+                            || (label = info.name) == null) {
                             // Labels count from 1: index 0 becomes "Output 1".
-                            label = DispatchersIO.concatStringInt("Output ", (index + 1));
+                            label = MathUtils.concatStringInt("Output ", (index + 1));
                         }
 
                         names.add(label);
                     }
 
-                    int offset = input.offset;
+                    int offset = input.position;
 
                     int[] offsets = new int[channelCount];
 
                     for (int index = 0; index < channelCount; ++index) {
                         int composite;
 
-                        ChannelInfo info = (ChannelInfo) channels.get(index);
+                        OutputSetting info = (OutputSetting) channels.get(index);
 
                         if (info != null) {
                             // Packs group and id into one number, e.g. group 3, id 25 gives 3025.
                             // A missing channel gets -9999000, which matches group -9999 with id
                             // 0.
-                            composite = ((info.group * 1000)
-                                + info.id
+                            composite = ((info.adjustment * 1000)
+                                + info.offset
                             );
                         } else {
                             composite = -9999000;
@@ -217,6 +218,7 @@ public final class AudioSyncJob extends SuspendLambda implements Function2<Objec
                     snapshot.names = names;
 
                     snapshot.offset = offset;
+                    snapshot.target = input;
                     snapshot.offsets = offsets;
 
                     VarHandle.storeStoreFence();
@@ -230,7 +232,7 @@ public final class AudioSyncJob extends SuspendLambda implements Function2<Objec
 
                 // lastResult points at the snapshot before channels are attached and before any
                 // commit or retry.
-                manager.lastResult = snapshot;
+                manager.session = snapshot;
 
                 snapshot.attach(channels);
 
@@ -239,15 +241,15 @@ public final class AudioSyncJob extends SuspendLambda implements Function2<Objec
                 for (int index = 0; index < channelCount; ++index) {
                     Long time;
 
-                    TimedSample sample;
+                    SonarPeak sample;
 
                     // A time is taken only for a channel known in this session (or any channel
                     // when a result was supplied) that has a sample. Otherwise the slot stays null
                     // so indexes line up with stats.
                     if ((result != null
-                        || channels.get(index) != null) && (sample = (TimedSample) extra.get(index)) != null) {
+                        || channels.get(index) != null) && (sample = (SonarPeak) extra.get(index)) != null) {
                         // Sample count at 48 kHz converted to microseconds.
-                        time = (long) ((sample.sampleCount * (double) 1000000) / 48000.0);
+                        time = (long) ((sample.time * (double) 1000000) / 48000.0);
                     } else {
                         time = null;
                     }
@@ -275,7 +277,7 @@ public final class AudioSyncJob extends SuspendLambda implements Function2<Objec
                 // job ends with null and commits nothing.
                 if (times.size() != statCount
                     || deltas.size() != statCount) {
-                    Logger2.require("Failed requirement.");
+                    Logger2.reportError("Failed requirement.");
 
                     return null;
                 }
@@ -347,7 +349,7 @@ public final class AudioSyncJob extends SuspendLambda implements Function2<Objec
                     // adjust must return one value per channel, or the job ends with null.
                     if (initial.size() != adjusted.size()
                         || fallbackDeltas.size() != adjusted.size()) {
-                        Logger2.require("Failed requirement.");
+                        Logger2.reportError("Failed requirement.");
 
                         return null;
                     }
@@ -510,7 +512,7 @@ public final class AudioSyncJob extends SuspendLambda implements Function2<Objec
                 // A retry needs a pending request, at least two valid channels and fewer than 5
                 // updates. It then happens on the first update, or when the spread is over 2000
                 // µs. An unknown spread counts as Long.MAX_VALUE, so it always retries.
-                if (input.pending != null
+                if (input.delay != null
                     && stats.validCount() >= 2
                     && ((updates = stats.updates) < 5)) {
                     if (updates == 1
@@ -525,13 +527,13 @@ public final class AudioSyncJob extends SuspendLambda implements Function2<Objec
                         // The previous waiter is cancelled before a new RetrySyncJob replaces it
                         // in manager.waiter. The snapshot is then left pending instead of
                         // committed.
-                        Job previousSyncTask = manager.waiter;
+                        Job previousSyncTask = manager.syncJob;
 
                         if (previousSyncTask != null) {
                             previousSyncTask.cancel(null);
                         }
 
-                        manager.waiter = dw2.z(manager.scope, manager.active, null, new RetrySyncJob(
+                        manager.syncJob = dw2.z(manager.scope, manager.workContext, null, new RetrySyncJob(
                             snapshot, manager, null, (byte) 7), 2);
 
                         return Unit.INSTANCE;
@@ -543,13 +545,21 @@ public final class AudioSyncJob extends SuspendLambda implements Function2<Objec
 
                 return Unit.INSTANCE;
             }
+            default:
+                return openLink(value);
+        }
+    }
+
+    /** Mode 1: stops playback and opens the link. */
+    private Object openLink(Object value) {
+        switch (mode) {
             default: {
                 CoroutineScope scope = (CoroutineScope) manager;
                 Object suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
 
                 tu1.k(value);
 
-                pj2 channelName = (cl1) result;
+                State channelName = (State) result;
 
                 List deckCodes = DeckScreens.deckCodes;
 
@@ -593,7 +603,7 @@ public final class AudioSyncJob extends SuspendLambda implements Function2<Objec
 
     public AudioSyncJob(
         PlaybackController runner,
-        cl1 channelName,
+        State channelName,
         Context context,
         Continuation completion
     ) {

@@ -11,7 +11,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.math.ceil
 
 internal class AutomixManager(
@@ -86,6 +88,23 @@ internal class AutomixManager(
      * Key of the stopped run, reported by [snapshot] while [ended] is set.
      */
     private var lastKey: String? = null
+
+    /** Names the compiled launch block (ViewCaptureCoroutine kind 7) and the set host use. */
+    val outerLock: Any get() = runLock
+    val innerLock: Any get() = stateLock
+    var job: Job? get() = automixJob; set(value) { automixJob = value }
+    var activeRequest: String? get() = automixKey; set(value) { automixKey = value }
+    val statusState: MutableStateFlow<AutomixUpdate?> get() = session
+    var closed: Boolean get() = stopped; set(value) { stopped = value }
+    /** A run stopped for a handover of hosting, and its set key, to start again if the handover fails. */
+    var resumePending: Boolean get() = ended; set(value) { ended = value }
+    var resumeMixName: String? get() = lastKey; set(value) { lastKey = value }
+
+    fun deliverAutomixResults(events: DoubleArray, n: Int) = applyMixerEvents(events, n)
+
+    /** Runs [runAutomix] as [completion]'s callee; the caller releases the run afterwards. */
+    fun startAutomix(key: String?, job: Job?, candidatePool: Collection<*>, completion: Continuation<Unit>): Any? =
+        suspend { runAutomix(key, job!!, candidatePool as Collection<String>) }.startCoroutineUninterceptedOrReturn(completion)
 
     /**
      * Takes runLock before stateLock, the same order as every other path, so it cannot interleave
@@ -558,6 +577,11 @@ internal class AutomixManager(
          */
         private fun HashMap<Int, Float>.floatOrZero(key: Int): Double = (this[key] ?: 0f).toDouble()
     }
+}
+
+/** Sets a state flow's value; the compiled form of `state.value = v`. */
+internal fun <T> MutableStateFlow<T>.publish(value: T) {
+    this.value = value
 }
 
 /**

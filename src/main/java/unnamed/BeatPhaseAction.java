@@ -1,6 +1,9 @@
 package unnamed;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -9,9 +12,9 @@ import java.util.Map;
 /**
  * The id selects the behaviour. flag and source must be set before invoke.
  */
-public final class BeatPhaseAction implements ActionHandler {
+public final class BeatPhaseAction implements Function1 {
     public Function0 flag;
-    public MutableValue source;
+    public MutableState source;
     public final byte id;
 
     public BeatPhaseAction(final byte id) {
@@ -27,9 +30,17 @@ public final class BeatPhaseAction implements ActionHandler {
                 if ((boolean)o) {
                     this.flag.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            case 0: {
+            case 0:
+                // Id 0 runs from beatPhase(), whose classes still have gaps.
+                return beatPhase(o);
+        }
+    }
+
+    private Object beatPhase(final Object o) {
+        switch (this.id) {
+            default: {
                 final Function0 flag = this.flag;
                 final FlowHolder source = this.source;
                 final long n = (long)o;

@@ -785,7 +785,7 @@ public final class CommandTask implements Function0 {
                 case 25: {
                     StreamConnection f = (StreamConnection) target;
                     ErrorMessage gj = (ErrorMessage) argument;
-                    FeatureGroupResolver a = f.resolver;
+                    ManagerHolder a = f.resolver;
                     int g = gj.code;
                     String i = gj.message;
                     SessionHost z = (SessionHost) a.target;
@@ -804,14 +804,14 @@ public final class CommandTask implements Function0 {
                 case 26: {
                     StreamConnection f = (StreamConnection) target;
                     HashMap map = (HashMap) argument;
-                    MutableStateFlow l = ((SessionHost) f.resolver.target).stateSink;
+                    MutableStateFlow l = ((SessionHost) f.resolver.target).peersFlow;
                     l.setValue(map);
                     return Unit.INSTANCE;
                 }
                 case 27: {
                     StreamConnection f = (StreamConnection) target;
                     ConnectionState a = (ConnectionState) argument;
-                    FeatureGroupResolver a1 = f.resolver;
+                    ManagerHolder a1 = f.resolver;
                     // Only these three states start the connection-lost task. All other states are
                     // ignored.
                     if (a == ConnectionState.DENIED || a == ConnectionState.ENDED || a == ConnectionState.LOST) {
@@ -823,7 +823,7 @@ public final class CommandTask implements Function0 {
                 case 28: {
                     StreamConnection f = (StreamConnection) target;
                     LinkedHashMap map = (LinkedHashMap) argument;
-                    MutableStateFlow n = ((SessionHost) f.resolver.target).channelSink;
+                    MutableStateFlow n = ((SessionHost) f.resolver.target).linksFlow;
                     n.setValue(map);
                     return Unit.INSTANCE;
                 }

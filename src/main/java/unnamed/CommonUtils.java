@@ -1086,6 +1086,11 @@ public abstract class CommonUtils {
      * component in j gives an infinite ratio, or NaN when the matching component in j2 is also
      * zero.
      */
+    /** A text size in sp. */
+    public static long sp(int value) {
+        return TextUnits.sp(value);
+    }
+
     public static final float minScaleFactor(long j, long j2) {
         return Math.min(Float.intBitsToFloat((int) (j2 >> 32)) / Float.intBitsToFloat((int) (j >> 32)), Float.intBitsToFloat((int) (j2 & 4294967295L)) / Float.intBitsToFloat((int) (j & 4294967295L)));
     }

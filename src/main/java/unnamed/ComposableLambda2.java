@@ -32,7 +32,7 @@ public final class ComposableLambda2 implements TripleFunction {
         switch (b) {
             case 0: {
                 ShownSurfaces shownSurfaces = (ShownSurfaces) this.capture0;
-                ScreenSize screenSize = (ScreenSize) this.capture1;
+                LayoutSize screenSize = (LayoutSize) this.capture1;
                 SavedStateHolder savedState = (SavedStateHolder) this.capture2;
                 ComposableLambdaImpl composrableLambda = (ComposableLambdaImpl) this.capture3;
 
@@ -81,7 +81,7 @@ public final class ComposableLambda2 implements TripleFunction {
                     NodeUpdater.set(CacheKeys.setModifier, composer, materialized);
 
                     // Visible only with a waveform shown and screen size THREE.
-                    boolean show = shownSurfaces.hasWaveform() && screenSize == ScreenSize.THREE;
+                    boolean show = shownSurfaces.hasWaveform() && screenSize == LayoutSize.THREE;
 
                     PaddingModifier fillMaxWidth = ModifierFactory.enter(CharUtil.sizeOf(350, null, 6), 12);
                     SizeSpec size = CharUtil.sizeOf(350, null, 6);
@@ -173,7 +173,7 @@ public final class ComposableLambda2 implements TripleFunction {
 
                 if (composer.shouldUpdate(changed & 1, (changed & 17) != 16)) {
                     List snapshot = (List) busesState.getValue();
-                    AudioOutputRouter app = soundViewModel.roles;
+                    AudioOutputRouter app = soundViewModel.engine;
                     boolean changed2 = composer.changedInstance(app);
                     Object callback = composer.rememberedValue();
                     // The bound method reference is rebuilt when the router instance changes or
@@ -188,7 +188,7 @@ public final class ComposableLambda2 implements TripleFunction {
 
                     // roles is read again for the second remembered slot; that slot is checked
                     // against this read on its own.
-                    AudioOutputRouter app2 = soundViewModel.roles;
+                    AudioOutputRouter app2 = soundViewModel.engine;
                     changed2 = composer.changedInstance(app2);
                     callback = composer.rememberedValue();
                     if (changed2 || callback == SENTINEL) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 import java.util.Map;
 
@@ -17,5 +19,10 @@ public final class Config2 {
     public boolean enabled;
     public String label;
     public List extras;
-    public StateMachine listener;
+    public Function1 listener;
+
+    /** Loads the deck tracks into a new engine; attach is called with its handle. */
+    public EngineSnapshot restoreEngine(Function1<Long, Object> attach) {
+        return (EngineSnapshot) this.listener.invoke(attach);
+    }
 }

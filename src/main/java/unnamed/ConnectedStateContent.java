@@ -14,7 +14,7 @@ import java.lang.invoke.VarHandle;
 public final class ConnectedStateContent implements Function2 {
    
    public ShownSurfaces connectionManager;
-   public ScreenSize settings;
+   public LayoutSize settings;
    public MutableValue connectionState;
    public MutableValue trackAlpha;
    public MutableValue indicatorSize;

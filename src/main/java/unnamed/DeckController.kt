@@ -34,7 +34,7 @@ class DeckController {
     // Guards the mutable deck/fader state below. While `released` is set the
     // entry points do nothing; while `suspended` is set fader levels are not
     // applied until [resume].
-    @JvmField val lock = Any()
+    @JvmField var lock = Any()
     @Volatile @JvmField var released = false
     @Volatile @JvmField var suspended = false
     @Volatile @JvmField var initialized = false
@@ -43,7 +43,7 @@ class DeckController {
     lateinit var stateEvents: StateFlow<Map<Deck, DeckView>>
     lateinit var loadStatus: MutableStateFlow<Map<Deck, LoadStatus>>
     lateinit var loadEvents: StateFlow<Map<Deck, LoadStatus>>
-    @Volatile @JvmField var taskScheduler: (() -> Unit)? = null
+    @Volatile @JvmField var controllerCheck: () -> Boolean = { false }
     lateinit var metadataFlow: MutableStateFlow<Map<Deck, DeckMetadata>>
     lateinit var metadataEvents: StateFlow<Map<Deck, DeckMetadata>>
     lateinit var deckEvents: StateFlow<*>
@@ -51,12 +51,12 @@ class DeckController {
     @Volatile @JvmField var listener: Any? = null
 
     /** Committed track state per deck. Read only under [lock]. */
-    @JvmField val trackInfos = HashMap<Deck, DeckTrack>()
+    @JvmField var trackInfos = HashMap<Deck, DeckTrack>()
     /**
      * Load token of each deck; callbacks that carry another token are
      * ignored. Read only under [lock].
      */
-    @JvmField val loadTokens = HashMap<Deck, Int>()
+    @JvmField var loadTokens = HashMap<Deck, Int>()
 
     @JvmField val pendingMixes = HashMap<Any, Any>()
 
@@ -67,12 +67,12 @@ class DeckController {
     lateinit var effectFlagsB: IntArray
     @JvmField val stemMasks = HashMap<Deck, Int>()
     // stem meter levels per deck, 0..20 for each of the 8 stems
-    @JvmField val rampSteps = HashMap<Deck, IntArray>()
-    @JvmField val loadJobs = HashMap<Deck, Job>()
+    @JvmField var rampSteps = HashMap<Deck, IntArray>()
+    @JvmField var loadJobs = HashMap<Deck, Job>()
     @JvmField val stemJobs = HashMap<Deck, Job>()
     @JvmField val activeDecoders = HashMap<Deck, TrackDecoder>()
     lateinit var deckStatusBuffer: DoubleArray
-    @JvmField val loadedTracks = HashMap<Deck, Pair<String, Long>>()
+    @JvmField var loadedTracks = HashMap<Deck, Pair<String, Long>>()
     @JvmField val cachedMixes = HashMap<Any, Any>()
     // hot cue levels last sent to the mixer by the deck sync loop
     @JvmField var pendingLoads = HashMap<Int, Float>()
@@ -87,6 +87,14 @@ class DeckController {
      * -1 until the param 16 level of this deck first arrives.
      */
     @JvmField var syncOffset = -1
+
+    // Restored from a set handed over to this device: pitch and load time of each deck, decks held
+    // silent, stem bridges and the engine state the take-over starts from.
+    @JvmField var pitches = HashMap<Deck, Int>()
+    @JvmField var loadedAt = HashMap<Deck, Long>()
+    @JvmField var heldDecks = HashSet<Deck>()
+    @JvmField val bridges = MutableStateFlow<Map<Deck, AudioTrackPair>>(emptyMap())
+    @Volatile @JvmField var restoredState: AudioInput? = null
 
     companion object {
         @JvmField
@@ -556,6 +564,42 @@ class DeckController {
         pushStemMask(deck)
         pushStemLevels(deck)
     }
+
+    /**
+     * Every deck with a track on it as a handover carries it: the url, track handle, track, load
+     * token, pitch and stem bridge.
+     */
+    fun loadedDecks(): List<Pair<Deck, TrackRecord>> = synchronized(lock) {
+        decks.mapNotNull { deck ->
+            val source = loadedTracks[deck]
+            val track = trackInfos[deck]
+            if (source == null || track == null) {
+                null
+            } else {
+                deck to TrackRecord(source.first, source.second, track, loadTokens[deck] ?: track.serial, pitches[deck] ?: 0, bridges.value[deck])
+            }
+        }
+    }
+
+    /** The stream thread: hands each ready output block on until released (StateTask kind 28). */
+    fun runStream() {
+        val task = StateTask(28)
+        task.state = this
+        task.invoke()
+    }
+
+    /** Starts the audio of a set taken over, from [snapshot]'s engine state (UpdateInstallWorker kind 5). */
+    fun finishTakeOver(snapshot: EngineSnapshot) {
+        val task = UpdateInstallWorker(5)
+        task.first = this
+        task.second = snapshot.state
+        task.invoke()
+    }
+
+    /** The engine's carry buffer and timeline for a handover, or null (CameraSessionCoroutine stage 4). */
+    @Suppress("UNCHECKED_CAST")
+    fun exportForHandover(): Pair<ByteArray, DoubleArray>? =
+        CameraSessionCoroutine(this, null, 4).invoke(null, null) as Pair<ByteArray, DoubleArray>?
 
     fun resume() {
         // The snapshot is taken before locking.

@@ -25,7 +25,7 @@ public final class Decoder {
             int channel = in.get();
             byte[] hint = new byte[in.remaining()];
             in.get(hint);
-            ChannelType[] types = ChannelType.values();
+            Deck[] types = Deck.values();
             if (channel < 0 || channel > types.length) {
                 return null;
             }

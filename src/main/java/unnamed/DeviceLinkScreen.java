@@ -20,7 +20,7 @@ import java.util.List;
 public final class DeviceLinkScreen implements Function3 {
     public SessionHost viewModel;
     public ShownSurfaces navigator;
-    public ScreenSize callbacks;
+    public LayoutSize callbacks;
     public MutableValue deviceState;
     public MutableValue linksState;
     public MutableValue hostState;
@@ -35,7 +35,7 @@ public final class DeviceLinkScreen implements Function3 {
         VerticalArrangement arrangement = Arrangements.TOP;
         SessionHost viewModel = this.viewModel;
         ShownSurfaces navigator = this.navigator;
-        ScreenSize callbacks = this.callbacks;
+        LayoutSize callbacks = this.callbacks;
         MutableValue deviceState = this.deviceState;
         MutableValue linksState = this.linksState;
         MutableValue hostState = this.hostState;

@@ -227,7 +227,7 @@ public final class DispatchTask implements Function0 {
                         // when the message goes out.
                         current.setValue(null);
                         int res = task.code;
-                        host.signaling.send(6, 0, String.valueOf(res));
+                        host.session.sendError(6, 0, String.valueOf(res));
                     }
                 return Unit.INSTANCE;
         }
@@ -382,7 +382,7 @@ public final class DispatchTask implements Function0 {
                     LibraryCache loader = sink.library;
                     // The replacement reuses the takeover's receiver instead of creating a new
                     // one.
-                    AudioReceiver receiver = takeover.receiver;
+                    AudioReceiver receiver = takeover.networkMonitor;
                     SessionHost replacement = new SessionHost(hostContext, config, deck, loader, receiver);
                     sink.attach(replacement);
                     // Recording the pair makes a later call for the same takeover fail the check
@@ -406,7 +406,7 @@ public final class DispatchTask implements Function0 {
                     for (AudioHandle handle : handlesToRelease) {
                         handle.release();
                     }
-                    takeover.signaling.send(25, 0, "");
+                    takeover.session.sendError(25, 0, "");
                 } else {
                     SessionKeys sessionId = args.keys;
                     Config session = args.config;
@@ -532,7 +532,7 @@ public final class DispatchTask implements Function0 {
                         for (Object record : tracks.values()) {
                             NativeEngine.release(((TrackRecord) record).handle);
                         }
-                        takeover.signaling.send(25, 0, "Couldn't start hosting");
+                        takeover.session.sendError(25, 0, "Couldn't start hosting");
                         return Unit.INSTANCE;
                     }
                     // constraintSession gets its value only after construction succeeds; onState
@@ -558,7 +558,7 @@ public final class DispatchTask implements Function0 {
                 final  SetHandoverController controller = (SetHandoverController) third;
                 // Only the call that actually removes observer acts; repeated calls do nothing.
                 if (sink.tracked.remove(observer)) {
-                    AudioReceiver audios = observer.receiver;
+                    AudioReceiver audios = observer.networkMonitor;
                     dw2.z(CoroutineScopeKt.CoroutineScope(HolderHelper.context), null, null, new CameraSessionCoroutine(audios, null, (byte) 3), 3);
                     SessionHolder holder = SessionHolder.INSTANCE;
                     // compareAndSet on closed lets stop run at most once, even when it is reached

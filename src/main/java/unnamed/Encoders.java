@@ -14,10 +14,10 @@ public final class Encoders {
     public final byte[] hostId;
     public final byte[] hostKey;
     public final byte[] pairingSecret;
-    public final ChannelType channelType;
+    public final Deck channelType;
     public final String serviceType;
 
-    public Encoders(byte[] hostId, byte[] hostKey, byte[] pairingSecret, ChannelType channelType, String serviceType) {
+    public Encoders(byte[] hostId, byte[] hostKey, byte[] pairingSecret, Deck channelType, String serviceType) {
         this.hostId = hostId;
         this.hostKey = hostKey;
         this.pairingSecret = pairingSecret;

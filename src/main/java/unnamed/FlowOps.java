@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
 import kotlin.Pair;
 
 /** Loop ranges of a deck from its status. */
@@ -20,5 +24,38 @@ public final class FlowOps {
 
     public static double clampToRange(double position, double from, double to) {
         return Math.max(from, Math.min(position, to));
+    }
+
+    /** An output list as a phone reports it to the host: each output's name with its latency offset. */
+    public static List snapshotOf(List states) {
+        ArrayList list = new ArrayList(states.size());
+        for (Object state : states) {
+            list.add(new Pair(((OutputState) state).name, ((OutputState) state).offset));
+        }
+        return list;
+    }
+
+    public static List copyOf(List list) {
+        return List.copyOf(list);
+    }
+
+    /** "syncId;index:offset,..." as a sync's result (code 12, command kind 13); null when malformed. */
+    public static SyncSnapshot parseSnapshot(String payload) {
+        int split = payload.indexOf(';');
+        Integer syncId = split < 0 ? null : StringUtils.toIntOrNull(payload.substring(0, split));
+        if (syncId == null) return null;
+        LinkedHashMap offsets = new LinkedHashMap();
+        String rest = payload.substring(split + 1);
+        for (String entry : rest.isEmpty() ? new String[0] : rest.split(",", -1)) {
+            int colon = entry.indexOf(':');
+            Integer index = colon < 0 ? null : StringUtils.toIntOrNull(entry.substring(0, colon));
+            Integer offset = colon < 0 ? null : StringUtils.toIntOrNull(entry.substring(colon + 1));
+            if (index == null || index < 0 || index > 7 || offset == null || offset < -300000 || offset > 300000) return null;
+            offsets.put(index, offset);
+        }
+        SyncSnapshot snapshot = new SyncSnapshot();
+        snapshot.syncId = syncId;
+        snapshot.offsets = offsets;
+        return snapshot;
     }
 }

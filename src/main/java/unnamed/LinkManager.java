@@ -36,12 +36,14 @@ public final class LinkManager implements PacketListener {
     public int cursor;
     public boolean dirty;
     public Function1 listener;
+    /** Called with the level store's snapshot after levels change (UpdateTask). */
+    public Function1 paramsListener;
     public Function0<Long> clock;
     public Function1<Integer, byte[]> randomBytes;
     public byte[] groupId;
     public KeyPairBytes keyPair;
     public Object lock;
-    public ArrayList observers;
+    public ArrayList<InviteToken> invites;
     public LinkedHashMap peers;
     public Integer[] activeChannels;
     public Pair beatEffect;
@@ -392,6 +394,23 @@ public final class LinkManager implements PacketListener {
         return result;
     }
 
+    public final void publishParams(HashMap snapshot) {
+        this.paramsListener.invoke(snapshot);
+    }
+
+    /** Wi-Fi Aware: true when the 16-byte proof a subscriber sent was made from one of the invites. */
+    public final boolean isValidAwareProof(byte[] proof) {
+        synchronized (this.lock) {
+            pruneObservers(((Number) this.clock.invoke()).longValue());
+            for (InviteToken invite : this.invites) {
+                if (Arrays.equals(Tokens.derive(this.groupId, invite.bytes), proof)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
     public final void leavePeer(Peer peer, long now) {
         AudioChannel channel = peer.header;
         // Levels owned by the peer are reset while it is still active, so it receives the resets
@@ -404,7 +423,7 @@ public final class LinkManager implements PacketListener {
     }
 
     public final void pruneObservers(long timestamp) {
-        ArrayList target = this.observers;
+        ArrayList target = this.invites;
         TimeSink timeSink = new TimeSink((byte) 4);
         timeSink.time = timestamp;
         VarHandle.storeStoreFence();
@@ -1128,7 +1147,7 @@ public final class LinkManager implements PacketListener {
 
         // Handshake from a new peer.
         KeyPairBytes keys = this.keyPair;
-        ArrayList observers = this.observers;
+        ArrayList observers = this.invites;
         LinkedHashMap channels = this.peers;
         LinkedHashSet seen = this.seenKeys;
         if (packet.length < 62) {
@@ -1144,13 +1163,13 @@ public final class LinkManager implements PacketListener {
         }
         byte[] publicKey = reader.readBytes(32);
         byte[] tag = reader.readBytes(4);
-        EntryDigest match = null;
+        InviteToken match = null;
         int observerCount = observers.size();
         for (int i = 0; i < observerCount; i++) {
-            EntryDigest candidate = (EntryDigest) observers.get(i);
+            InviteToken candidate = (InviteToken) observers.get(i);
             byte[][] parts = new byte[3][];
             parts[0] = PacketCodec.HEADER;
-            parts[1] = candidate.key;
+            parts[1] = candidate.bytes;
             parts[2] = publicKey;
             // The 4-byte tag is the start of digest(HEADER, observer key, public key). It picks
             // which observer entry the handshake answers. If no observer matches, the packet is
@@ -1170,7 +1189,7 @@ public final class LinkManager implements PacketListener {
         if (seen.contains(keyId)) {
             return;
         }
-        if (match.session != null) {
+        if (match.claimedBy != null) {
             int refused = 0;
             for (Object element : channels.values()) {
                 Peer peer = (Peer) element;
@@ -1287,14 +1306,14 @@ public final class LinkManager implements PacketListener {
         channels.put(peerId, entry);
         // An observer allows only one session. A second handshake for the same observer is
         // answered with a refusal notice.
-        if (match.session != null) {
+        if (match.claimedBy != null) {
             entry.layout = ConnectionState2.REFUSED;
             entry.lastSeen = now;
             AudioChannel.sendPacket(newChannel, new PeerNotice(false, entry.owner), true, now, null, 0, 40);
             scheduleUpdate();
             return;
         }
-        match.session = keyId;
+        match.claimedBy = peerId;
         AudioChannel.sendPacket(entry.header, new PeerNotice(true, entry.owner), true, now, null, 0, 40);
         sendInitialState(entry, now);
         PeerInfo peerInfo = snapshotPeer(entry, now);
@@ -1384,7 +1403,7 @@ public final class LinkManager implements PacketListener {
     public final void clearObservers() {
         MixedHelper q = this.queue;
         synchronized (this.lock) {
-            this.observers.clear();
+            this.invites.clear();
             updateSharing(((Number) this.clock.invoke()).longValue());
         }
         q.drain();

@@ -11,7 +11,7 @@ import java.util.List;
 public final class ListRenderer implements TwoArgCallback
 {
    public ShownSurfaces source;
-   public ScreenSize key;
+   public LayoutSize key;
    public MutableValue scope;
    public final byte classId;
 
@@ -27,7 +27,7 @@ public final class ListRenderer implements TwoArgCallback
       switch (this.classId) {
          case 0: {
             final ShownSurfaces source = this.source;
-            final ScreenSize key = this.key;
+            final LayoutSize key = this.key;
             final MutableValue scope = this.scope;
             final UiComposer composer = (UiComposer)o;
             // The low bits of the flags decide whether the body may be skipped; on a skip,
@@ -59,7 +59,7 @@ public final class ListRenderer implements TwoArgCallback
          }
          default: {
             final ShownSurfaces source2 = this.source;
-            final ScreenSize key2 = this.key;
+            final LayoutSize key2 = this.key;
             final MutableValue scope2 = this.scope;
             final UiComposer composer2 = (UiComposer)o;
             if (composer2.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {

@@ -15,6 +15,11 @@ public final class MapUtils {
         return MapsKt.getValue(map, key);
     }
 
+    /** The capacity of a hash map that holds expectedSize entries without growing. */
+    public static int mapCapacity(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
+
     public static Map mapOf(Pair[] pairs) {
         return MapsKt.mapOf(pairs);
     }

@@ -15,6 +15,9 @@ import android.media.AudioTimestamp
 import android.media.MediaRecorder
 import android.util.Log
 import java.lang.invoke.VarHandle
+import unnamed.PlaybackEngine as CaptureHost
+import unnamed.SyncRequest as CaptureConfig
+import unnamed.SyncState as CaptureSink
 
 /**
  * Records up to ten seconds of mono float audio at 48 kHz, finds its peaks and passes them to
@@ -48,7 +51,7 @@ class MicrophoneCapture(
       } else {
         val audioManager = source.context.getSystemService(AudioManager::class.java)
         val hasRawInput =
-          audioManager.getProperty(AudioManager.PROPERTY_SUPPORT_AUDIO_SOURCE_UNPROCESSED) == "true"
+          audioManager?.getProperty(AudioManager.PROPERTY_SUPPORT_AUDIO_SOURCE_UNPROCESSED) == "true"
 
         val format = AudioFormat.Builder()
           .setEncoding(AudioFormat.ENCODING_PCM_FLOAT)
@@ -148,14 +151,14 @@ class MicrophoneCapture(
       val samples = g.delegate as FloatArray
 
       if (sink == null) {
-        val windowSamples = config.windowSamples
+        val windowSamples = config.delay
         // Sample index of endMicros. For example, 250 ms after the timestamp at frame 1 000 gives
         // 250 000 × 0.048 + 1 000 = 13 000.
         PolicyKind(22).computePeakList(samples, (endMicros - timeMicros) * 48_000.0 / 1_000_000.0 + framePos,
-          config.targetCount, config.minDistance, tags, windowSamples ?: 24000, 350, 650)
+          config.output, config.syncId, tags, windowSamples ?: 24000, 350, 650)
       } else {
         PolicyKind(22).computePeakList(samples, (endMicros - timeMicros) * 48_000.0 / 1_000_000.0 + framePos,
-          config.targetCount, config.minDistance, tags, 0, 100, 100)
+          config.output, config.syncId, tags, 0, 100, 100)
       }
     }
 

@@ -12,7 +12,7 @@ public final class Peer {
     public AudioChannel header;
     public Deck owner;
     public String label;
-    public EntryDigest observer;
+    public InviteToken observer;
     public ConnectionState2 layout;
     public long lastSeen;
     /** Smoothed latency, negative until the first sample. */

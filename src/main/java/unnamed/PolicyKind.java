@@ -39,10 +39,10 @@ public final class PolicyKind implements EqualityPolicy, ScaleFactorSource, Wind
     @Override
     public boolean areEqual(Object current, Object previous) {
         // Kind 1 compares by identity; every other kind, 3 included, compares with
-        // ObjectUtils.areEqual.
+        // Objects2.areEqual.
         return switch (kind) {
             case 1 -> current == previous;
-            default -> ObjectUtils.areEqual(current, previous);
+            default -> Objects2.areEqual(current, previous);
         };
     }
 

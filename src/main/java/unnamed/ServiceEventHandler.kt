@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.NotificationManager
 import android.util.Log
+import androidx.compose.animation.core.Animatable as j9
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.runtime.MutableState
 import com.brariria.app.LinkService
@@ -33,7 +34,7 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                 // Only ky1 values start work, and every other value is ignored.
                 if (value is ky1) {
                     val scope = first as CoroutineScope
-                    val animatable = second as j9
+                    val animatable = second as j9<*, *>
                     // Launches id(animatable) on the captured scope without waiting for it to
                     // finish.
                     scope.launch(block = id(animatable, null) as suspend CoroutineScope.() -> Unit)

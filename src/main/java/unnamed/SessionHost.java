@@ -9,6 +9,13 @@ import kotlinx.coroutines.Job;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.Channel;
+import kotlin.collections.MapsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import java.util.List;
+import java.util.Map;
 
 import android.content.Context;
 
@@ -42,7 +49,7 @@ public final class SessionHost {
     public final Encoders config;
     public final LibraryCache dataStore;
     public final AudioReceiver networkMonitor;
-    public final r30 scope;
+    public final CoroutineScope scope;
     public final LongRingBuffer eventRing;
     public final long[][] slotMask;
     public final MutableStateFlow pendingFlow;
@@ -62,7 +69,7 @@ public final class SessionHost {
     public final Object lock;
     public volatile String label;
     public final PreferenceSource stateHolder;
-    public final lk eventChannel;
+    public final Channel eventChannel;
     public final AudioOutputRouter engine;
     public final PlaybackEngine emitter;
     public volatile PlaybackEngine activeEmitter;
@@ -76,20 +83,20 @@ public final class SessionHost {
     public final CopyOnWriteArrayList callbacks;
     public final Object stateLock;
     public final AtomicBoolean started;
-    public final lk commands2;
+    public final Channel commands2;
     public long lastActivity;
     public final UsbTransport usbTransport;
     public final MutableStateFlow snapshotFlow;
     public final StateFlow stateSlot;
 
-    public SessionHost(Context context, Encoders config, ChannelType channelType, LibraryCache dataStore, AudioReceiver networkMonitor) {
+    public SessionHost(Context context, Encoders config, Deck channelType, LibraryCache dataStore, AudioReceiver networkMonitor) {
         this.config = config;
         this.dataStore = dataStore;
         this.networkMonitor = networkMonitor;
         this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
         LongRingBuffer ring = new LongRingBuffer();
         ring.samples = new long[20];
-        ring.latest = Long.MIN_VALUE;
+        ring.pendingSample = Long.MIN_VALUE;
         // The fence orders the writes to the ring's fields before the write that makes the ring
         // reachable from this host.
         VarHandle.storeStoreFence();
@@ -105,15 +112,15 @@ public final class SessionHost {
             slots[row] = values;
         }
         this.slotMask = slots;
-        nf0 emptyList = nf0.S;
+        List emptyList = CollectionsKt.emptyList();
         this.pendingState = FlowKt.asStateFlow(pendingFlow = StateFlowKt.MutableStateFlow(emptyList));
         sessionFlow = StateFlowKt.MutableStateFlow(emptyList);
-        of0 emptyMap = of0.S;
+        Map emptyMap = MapsKt.emptyMap();
         this.peersFlow = StateFlowKt.MutableStateFlow(emptyMap);
         this.peersState = FlowKt.asStateFlow(this.peersFlow);
         linksFlow = StateFlowKt.MutableStateFlow(emptyMap);
         this.linksState = FlowKt.asStateFlow(linksFlow);
-        Object connectionDefaults = StreamConnection.DEFAULTS;
+        Object connectionDefaults = StreamConnection.TERMINAL_STATES;
         Encoders hostConfig = this.config;
         String deviceName = NetworkNames.localName(context);
         ManagerHolder listener = new ManagerHolder((byte) 13);
@@ -121,31 +128,31 @@ public final class SessionHost {
         // Same publish order as above: the listener's target is written before the listener is
         // handed to the connection.
         VarHandle.storeStoreFence();
-        TimeSource clock = SharedDeviceMathUtils.defaultSpec;
+        Function0 clock = new DefaultProvider((byte) 4);
         StreamConnection connection = new StreamConnection();
-        connection.listener = listener;
+        connection.resolver = listener;
         connection.clock = clock;
         connection.lock = new Object();
         connection.state = ConnectionState.CONNECTING;
         // -4611686018427387904 is -2^62: below any clock reading, yet now minus it stays under
         // Long.MAX_VALUE for any now below 2^62.
-        connection.lastReceived = -4611686018427387904L;
-        connection.startTime = ((Number) clock.now()).longValue();
+        connection.lastReceiveTime = -4611686018427387904L;
+        connection.stateChangeTime = ((Number) clock.invoke()).longValue();
         connection.handler = new MixedHelper((byte) 4);
-        connection.pendingTasks = new MixedHelper((byte) 13);
-        connection.volumeState = new VolumeState(false);
+        connection.workQueue = new MixedHelper((byte) 13);
+        connection.volumeState = new SecureTokenCodec(false);
         connection.channelStatus = new HashMap<>();
-        ChannelType configuredType = hostConfig.channelType;
+        Deck configuredType = hostConfig.channelType;
         // A channel type set in the host config overrides the constructor argument; null in the
         // config falls back to the argument.
-        connection.channelType = configuredType == null ? channelType : configuredType;
-        connection.peers = new HashMap<>();
-        connection.streams = new HashMap<>();
-        connection.routes = new HashMap<>();
-        connection.acks = new HashMap<>();
-        connection.lastSent = -4611686018427387904L;
-        connection.lastSequence = -1L;
-        connection.effectiveChannelType = connection.channelType;
+        connection.currentType = configuredType == null ? channelType : configuredType;
+        connection.channelHeaders = new HashMap<>();
+        connection.channelStates = new HashMap<>();
+        connection.channelParams = new HashMap<>();
+        connection.channelExtras = new HashMap<>();
+        connection.lastRetransmitTime = -4611686018427387904L;
+        connection.sequenceTime = -1L;
+        connection.lastType = connection.currentType;
         CryptoHelper cryptoInstance = CryptoHelper.INSTANCE;
         // keyPair.secret goes into key agreement and keyPair.publicKey is written into the header, so
         // only the second half leaves this device.
@@ -179,7 +186,7 @@ public final class SessionHost {
         // first four bytes of the hash act as a check value
         header.writeBytes(Arrays.copyOf(CryptoHelper.hash(checkParts), 4));
         byte[] headerBytes = header.toByteArray();
-        ChannelType effectiveType = connection.effectiveChannelType;
+        Deck effectiveType = connection.lastType;
         // Body layout: a leading 1, the effective channel type code, then the device name written
         // with a limit of 32.
         PacketWriter body = new PacketWriter(64);
@@ -188,7 +195,7 @@ public final class SessionHost {
         body.writeString(deviceName, 32);
         byte[] bodyBytes = body.toByteArray();
         // header in the clear, followed by the sealed body
-        connection.handshake = dc.E0(headerBytes, CryptoHelper.seal(keys.key, PacketCodec.nonce(0L, 0), headerBytes, bodyBytes));
+        connection.cookie = ArraysKt.plus(headerBytes, CryptoHelper.seal(keys.key, PacketCodec.nonce(0L, 0), headerBytes, bodyBytes));
         byte[] hostId = hostConfig.hostId;
         ManagerLink link = new ManagerLink((byte) 11);
         link.target = connection;
@@ -204,12 +211,12 @@ public final class SessionHost {
         registry.history = emptyList;
         VarHandle.storeStoreFence();
         connection.registry = registry;
-        connection.outgoing = new HashMap<>();
-        connection.incoming = new HashMap<>();
-        connection.timers = new HashMap<>();
+        connection.pendingBlocks = new HashMap<>();
+        connection.incomingChunks = new HashMap<>();
+        connection.ackIds = new HashMap<>();
         // One window per stream kind, each holding 1024 slots; sequences and timestamps start at
         // -1, counts and values at 0.
-        int slotCount = StreamKinds.INSTANCE.size();
+        int slotCount = AudioChannel2.entries.size();
         SequenceWindow[] windows = new SequenceWindow[slotCount];
         for (int slotIndex = 0; slotIndex < slotCount; slotIndex++) {
             SequenceWindow slot = new SequenceWindow();
@@ -217,22 +224,22 @@ public final class SessionHost {
             for (int index = 0; index < 1024; index++) {
                 sequences[index] = -1L;
             }
-            slot.sequences = sequences;
-            slot.counts = new int[1024];
+            slot.seqIds = sequences;
+            slot.generations = new int[1024];
             long[] timestamps = new long[1024];
             for (int index = 0; index < 1024; index++) {
                 timestamps[index] = -1L;
             }
-            slot.timestamps = timestamps;
-            slot.values = new long[1024];
+            slot.ackSeqIds = timestamps;
+            slot.ackTimes = new long[1024];
             VarHandle.storeStoreFence();
             windows[slotIndex] = slot;
         }
-        connection.windows = windows;
-        connection.lastSync = -4611686018427387904L;
+        connection.channelWindows = windows;
+        connection.lastTick = -4611686018427387904L;
         VarHandle.storeStoreFence();
         this.session = connection;
-        nf0 emptyItems = nf0.S;
+        List emptyItems = CollectionsKt.emptyList();
         messageState = FlowKt.asStateFlow(messageFlow = StateFlowKt.MutableStateFlow(emptyItems));
         pairingState = FlowKt.asStateFlow(pairingFlow = StateFlowKt.MutableStateFlow(null));
         this.inviteState = FlowKt.asStateFlow(this.inviteFlow = StateFlowKt.MutableStateFlow(null));
@@ -249,7 +256,7 @@ public final class SessionHost {
         Boolean no = Boolean.FALSE;
         preferenceSource.stateValueP = FlowKt.asStateFlow(preferenceSource.stateFlowO = StateFlowKt.MutableStateFlow(no));
         preferenceSource.stateValueR = FlowKt.asStateFlow(preferenceSource.stateFlowQ = StateFlowKt.MutableStateFlow(null));
-        of0 emptyEntries = of0.S;
+        Map emptyEntries = MapsKt.emptyMap();
         preferenceSource.stateValueT = FlowKt.asStateFlow(preferenceSource.stateFlowS = StateFlowKt.MutableStateFlow(emptyEntries));
         preferenceSource.stateValueV = FlowKt.asStateFlow(preferenceSource.stateFlowU = StateFlowKt.MutableStateFlow(emptyEntries));
         preferenceSource.stateValueX = FlowKt.asStateFlow(preferenceSource.stateFlowW = StateFlowKt.MutableStateFlow(Boolean.TRUE));
@@ -289,7 +296,7 @@ public final class SessionHost {
         idParts[1] = ids.hostKey;
         // The name comes only from a hash of hostId and hostKey, so the same config always
         // advertises the same name.
-        serviceName = "tessera-".concat(nm2.Q(dc.B0(CryptoHelper.hash(idParts), new ByteTransform((byte) 29)), 32));
+        serviceName = "tessera-".concat(StringsKt.take(NetworkNames.idName(CryptoHelper.hash(idParts)), 32));
         listeners = new CopyOnWriteArrayList<>();
         callbacks = new CopyOnWriteArrayList<>();
         stateLock = new Object();
@@ -315,7 +322,7 @@ public final class SessionHost {
         MixedHelper handler = this.session.handler;
         HashMap snapshot;
         synchronized (this.session.lock) {
-            snapshot = this.session.snapshot();
+            snapshot = this.session.snapshotVolumes();
         }
         handler.drainTasks();
         peers.setValue(snapshot);
@@ -345,7 +352,7 @@ public final class SessionHost {
         }
         // listeners is a CopyOnWriteArrayList, so the loop below iterates a fixed snapshot even if
         // transports are added meanwhile.
-        my.V(listeners, transports);
+        CollectionsKt.addAll(listeners, transports);
         listeners.add(usbTransport);
         for (PendingItem transport : (CopyOnWriteArrayList<PendingItem>) listeners) {
             transport.start();
@@ -391,7 +398,7 @@ public final class SessionHost {
                 }
                 // The send time is clamped to no later than now, then shifted by the timing
                 // offset: with now 1000, atTime 1500 and offset 20, the packet carries 1020.
-                AudioChannel.sendPacket(session.transport, new VolumePacket(value, channel, Math.min(atTime != null ? atTime.longValue() : now, now) + session.transport.timing.offset), immediate,
+                AudioChannel.sendPacket(session.transport, new VolumePacket(value, channel, Math.min(atTime != null ? atTime.longValue() : now, now) + session.transport.rttEstimator.clockOffset), immediate,
                         now, null, 0, 56);
             }
         }
@@ -458,7 +465,7 @@ public final class SessionHost {
         if (localEndpoint == null) {
             StreamConnection session = this.session;
             Context context = appContext;
-            session.command(25, 0, NetworkNames.localName(context).concat(" can't host"));
+            session.sendError(25, 0, NetworkNames.localName(context).concat(" can't host"));
             return;
         }
         ServiceHolder holder;
@@ -468,7 +475,7 @@ public final class SessionHost {
             pendingConfig = request;
             holder = worker;
             if (holder == null) {
-                r30 hostScope = this.scope;
+                CoroutineScope hostScope = this.scope;
                 LibraryCache store = this.dataStore;
                 StemConfigLoader factory = StemConfig.Companion;
                 Context context = appContext;

@@ -23,6 +23,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.AuthBridge as MixSettings
+import unnamed.AutomixManager as AutomixController
+import unnamed.DeadLoop as DeckPlanner
+import unnamed.HandoverDeck as DeckState
+import unnamed.PlaybackEngine as CastController
+import unnamed.StatsReporter as CastSession
+import unnamed.ThrottledSync as StreamSync
+import unnamed.WifiAwareTransport as AwareTransport
 
 class SetHandoverController(
   context: Context,
@@ -66,7 +74,7 @@ class SetHandoverController(
   val awareStarted: AtomicBoolean
 
   @Volatile var audioEngine: DeckController? = null
-  val automix: AutomixController
+  internal val automix: AutomixController
   val mixSettings: MixSettings
   @Volatile var streamSync: StreamSync? = null
   val awareTransport: AwareTransport
@@ -85,6 +93,10 @@ class SetHandoverController(
     val randomBytes: (Int) -> ByteArray = CryptoHelper::randomBytes
     val newGroup = LinkManager()
     newGroup.listener = storeListener
+    newGroup.paramsListener = { levels: HashMap<Int, Float> ->
+      audioEngine?.let { synchronized(it.lock) { it.applyLevels(levels) } }
+      _settings.value = levels
+    }
     newGroup.clock = DefaultProvider(4) as Function0<Long>
     newGroup.randomBytes = randomBytes
     newGroup.groupId = if (groupId != null) {
@@ -169,7 +181,7 @@ class SetHandoverController(
             group.invites.add(InviteToken(token.copyOf(), now, null))
           }
         }
-        group.persist(now)
+        group.updateSharing(now)
       }
       tokenEvents.drain()
     }
@@ -207,29 +219,22 @@ class SetHandoverController(
     engine.controllerCheck = { false }
     engine.metadataFlow = MutableStateFlow(emptyMap())
     engine.metadataEvents = engine.metadataFlow.asStateFlow()
-    engine.deckEvents = output.state
+    engine.deckEvents = output.status
     engine.registry = Any()
     engine.lock = Any()
     engine.loadJobs = HashMap()
-    engine.tracks = HashMap()
+    engine.trackInfos = HashMap()
     engine.pitches = HashMap()
     engine.loadedAt = HashMap()
-    engine.positions = HashMap()
-    engine.tempos = HashMap()
-    engine.effects = HashMap()
-    engine.loops = HashMap()
-    engine.sources = HashMap()
-    engine.mutedDecks = HashSet()
+    engine.loadedTracks = HashMap()
     engine.effectFlagsA = IntArray(DeckController.decks.size) { 255 }
     engine.effectFlagsB = IntArray(DeckController.decks.size) { 255 }
-    engine.versions = HashMap()
+    engine.loadTokens = HashMap()
     val heldDecks = HashSet<Deck>()
     engine.heldDecks = heldDecks
-    engine.meters = HashMap()
-    engine.library = TrackLibrary.from(appContext)
+    engine.rampSteps = HashMap()
     engine.pendingLoads = HashMap()
-    engine.mode = PlaybackMode.NORMAL
-    engine.idle = snapshot == null
+    engine.initialized = snapshot == null
     val engineSettings = engine.mixer.getLevels()
     synchronized(engine.lock) {
       engine.applyLevels(engineSettings)
@@ -249,9 +254,9 @@ class SetHandoverController(
           engine.pitches[deck] = saved.pitch
           engine.loadedAt[deck] = loadedAt
           engine.loadTokens[deck] = saved.version
-          engine.meters[deck] = IntArray(8)
+          engine.rampSteps[deck] = IntArray(8)
         }
-        engine.metadataFlow.value = snapshot.decks
+        engine.bridges.value = snapshot.decks
           .mapNotNull { (deck, saved) -> saved.bridge?.let { Pair(deck, it) } }
           .toMap()
       }
@@ -266,41 +271,24 @@ class SetHandoverController(
     engine.controllerCheck = ::controllerInSet
     audioEngine = engine
 
-    val newAutomix = AutomixController()
-    newAutomix.scope = scope
-    newAutomix.profileStore = profileStore
-    newAutomix.engine = engine
-    newAutomix.group = group
-    newAutomix.handle = NativeEngine.automixCreate()
-    newAutomix._state = MutableStateFlow(null)
-    newAutomix.state = newAutomix._state.asStateFlow()
-    newAutomix.lock = Any()
-    newAutomix.outerLock = Any()
-    val noTracks = emptyList<PlannedTrack>()
-    newAutomix.decks = noTracks
-    newAutomix.pendingNames = HashSet()
-    val planner = DeckPlanner(0)
-    planner.onLoad = { track -> newAutomix.loadNext(track) }
-    planner.onUnload = { track -> newAutomix.unload(track) }
-    planner.slots = IntArray(2) { -1 }
-    planner.tracks = arrayOfNulls(2)
-    newAutomix.planner = planner
-    newAutomix.header = ByteArray(48)
-    newAutomix.weights = DoubleArray(16)
-    newAutomix.features = ByteArray(128)
-    newAutomix.buffer = ByteArray(512)
-    newAutomix.lastTick = -1L
-    newAutomix.queue = noTracks
+    // AutomixManager's constructor makes its locks, buffers and state; the planner's slots load a
+    // track map into the engine (LambdaDispatcher kind 3) or clear it.
+    val newAutomix = AutomixController(
+      scope, profileStore, engine, group, NativeEngine.automixCreate(), EventSink { Unit }, MutableStateFlow(null),
+    )
+    val loader = LambdaDispatcher(3)
+    loader.state = newAutomix
+    newAutomix.effectSlots = DeckPlanner(loader, { slot: Int -> NativeEngine.automixClearMap(newAutomix.engineHandle, slot) })
     automixReady.complete(newAutomix)
     automix = newAutomix
 
     val newMixSettings = MixSettings()
-    newMixSettings.profileStore = profileStore
-    newMixSettings.engine = engine
-    newMixSettings.automix = automix
-    newMixSettings.syncTempo = MutableStateFlow(true)
-    newMixSettings.syncKey = MutableStateFlow(true)
-    newMixSettings.offsetBeats = MutableStateFlow(0)
+    newMixSettings.session = profileStore
+    newMixSettings.repository = engine
+    newMixSettings.store = automix
+    newMixSettings.loadingState = MutableStateFlow(true)
+    newMixSettings.logoutState = MutableStateFlow(true)
+    newMixSettings.uiState = MutableStateFlow(0)
     mixSettings = newMixSettings
 
     val streaming = MutableStateFlow(false)
@@ -308,16 +296,16 @@ class SetHandoverController(
       stateSlot.collect { list -> streaming.value = list.any { canHandOver(it) } }
     }
     val newStreamSync = StreamSync()
-    newStreamSync.profileStore = profileStore
-    newStreamSync.engine = engine
-    newStreamSync.group = group
+    newStreamSync.library = profileStore
+    newStreamSync.deckController = engine
+    newStreamSync.cache = group
     newStreamSync.automix = automix
-    newStreamSync.streaming = streaming
-    val noLinks = emptyMap<Deck, StreamLink>()
-    newStreamSync._links = MutableStateFlow(noLinks)
-    newStreamSync.links = noLinks
-    newStreamSync.sent = HashMap()
-    newStreamSync.acked = HashMap()
+    newStreamSync.primarySink = streaming
+    val noLinks = emptyMap<Deck, Any>()
+    newStreamSync.secondarySink = MutableStateFlow(noLinks)
+    newStreamSync.activeEntries = noLinks
+    newStreamSync.lastPayloads = HashMap<Int, ByteArray>()
+    newStreamSync.lastSentTimes = HashMap<Int, Long>()
     scope.launch { newStreamSync.watchPeers() }
     scope.launch { newStreamSync.watchDecks() }
     scope.launch { newStreamSync.watchLevels() }
@@ -332,7 +320,7 @@ class SetHandoverController(
     val maskEvents = group.queue
     synchronized(group.lock) {
       group.maskBits = flags and 0xff
-      group.persist(group.clock())
+      group.updateSharing(group.clock())
     }
     maskEvents.drain()
     val localGroupId = group.groupId
@@ -348,7 +336,7 @@ class SetHandoverController(
     val bluetooth = GattManager(transportContext, transportEvents, group.groupId, true)
     val usb = UsbTransport(ConnectionType.USB)
     usb.callback = transportEvents
-    usb.onDetached = { usb.stop() }
+    usb.hook = { usb.stop() }
     transports = listOf(awareTransport, lan, bluetooth, usb)
     for (transport in transports) {
       // A restored set brings up Wi-Fi Aware later, once the take-over has settled.
@@ -364,19 +352,24 @@ class SetHandoverController(
     var routedController: CastController? = null
     val session = CastSession()
     session.scope = scope
-    session.group = group
-    session.deviceName = deviceName
-    session.output = engine.eventSink
-    session.onRoute = { route -> routedController?.select(route) }
-    session.dispatcher = Dispatchers.Default.limitedParallelism(1)
-    session.peers = HashMap()
-    session.lastFrameAt = Long.MIN_VALUE
-    session.sequence = (System.nanoTime() and 0xfffffL).toInt()
-    session.routes = LinkedHashMap()
+    session.logger = group
+    session.tag = deviceName
+    session.connection = engine.eventSink
+    // Commands for this device (id 0) go to its own sync engine.
+    session.engineProvider = { routedController }
+    session.context = Dispatchers.Default.limitedParallelism(1)
+    session.groups = HashMap<Any, Any>()
+    session.latencyNanos = Long.MIN_VALUE
+    session.count = (System.nanoTime() and 0xfffffL).toInt()
+    session.recent = LinkedHashMap<Any, Any>()
+    // What this device's sync engine reports goes to the set's sync as from id 0 (LambdaDispatcher
+    // kind 5); the host's clock is this device's own.
+    val reporter = LambdaDispatcher(5)
+    reporter.state = session
     val controller = CastController(
       transportContext, scope, engine.eventSink,
-      { route -> session.attach(route) },
-      { },
+      reporter,
+      { time: Long -> time },
     )
     routedController = controller
     castController = controller
@@ -440,16 +433,16 @@ class SetHandoverController(
       pendingHandover = null
     }
     group.sendError(pending.peerId, 22, "")
-    audioEngine?.resumeAfterHandover()
+    audioEngine?.resume()
     group.handingOver = false
-    val (resume, mixName) = synchronized(automix.lock) {
+    val (resume, mixName) = synchronized(automix.innerLock) {
       val state = Pair(automix.resumePending, automix.resumeMixName)
       automix.resumePending = false
       automix.resumeMixName = null
       state
     }
     if (resume) {
-      automix.start(mixName, emptyList())
+      automix.startAutomix(mixName, emptyList())
     }
     _handoverState.value = MeshState(
       pending.peerId,
@@ -498,7 +491,7 @@ class SetHandoverController(
         val oldest = tokens.firstOrNull { it.claimedBy != null } ?: group.invites.first()
         tokens.remove(oldest)
       }
-      group.persist(now)
+      group.updateSharing(now)
       invite = Encoders(group.groupId, group.keyPair.publicKey.copyOf(32), token.bytes, null, group.hostHint)
     }
     events.drain()
@@ -507,21 +500,21 @@ class SetHandoverController(
 
   suspend fun runHandover(pending: PendingHandover) {
     val engine = audioEngine ?: return
-    val account = profileStore.account.current()
-    val user = if (account != null) SignedInUser(account.name, account.since, account.credentials) else null
+    // The signed-in session: the account's name and email, the token and when it expires.
+    val user = profileStore.preferenceStore.loadSession()
     val host = if (user != null) {
       val profile = HostProfile()
-      profile.name = user.name
-      profile.since = user.since
-      profile.login = user.credentials.login
-      profile.token = user.credentials.token
+      profile.name = user.account.name
+      profile.since = user.expiresAt
+      profile.login = user.account.email
+      profile.token = user.token
       profile
     } else {
       null
     }
     val startedAt = System.nanoTime()
     var sent: List<DeckSummary>? = null
-    lateinit var mix: Triple<Boolean, String, List<String>>
+    lateinit var mix: Triple<Boolean, String?, List<String>>
     var exported: Pair<ByteArray, DoubleArray>? = null
     while (true) {
       if (!pending.noTimeout && System.nanoTime() - startedAt > 10_000_000_000L) {
@@ -542,17 +535,17 @@ class SetHandoverController(
         offer.publicKey = Codec.b64(pending.keys.secret)
         offer.host = host
         offer.decks = decks
-        group.send(pending.peerId, 21, WireFormat.encode(HandoverOffer.serializer(), offer))
+        group.sendPeerSample(pending.peerId, 21, WireFormat.encode(HandoverOffer.serializer(), offer))
         sent = decks
       }
       val acked = synchronized(handoverLock) { pending.ackedRevision == pending.sentRevision }
       if (acked) {
-        val state = automix._state.value
-        if (state == null || !state.mixing) {
+        val state = automix.selectedTrack.value
+        if (state == null || !state.ended) {
           group.handingOver = true
           val frozen = synchronized(engine.lock) {
-            if (!engine.frozen && engine.isPlaying()) {
-              engine.handingOver = true
+            if (!engine.suspended && engine.isIdle()) {
+              engine.suspended = true
               for (deck in DeckController.decks) {
                 val index = deck.index
                 NativeEngine.command(engine.engineHandle, index, 2, 0, 0.0f)
@@ -577,25 +570,25 @@ class SetHandoverController(
                 }
               }
               if (!committed) {
-                engine.resumeAfterHandover()
+                engine.resume()
                 group.handingOver = false
                 return
               }
-              group.suspendHosting()
-              mix = automix.takeSnapshot()
-              automix.stop()
+              group.clearObservers()
+              mix = automix.snapshot()
+              automix.stopAutomix()
               _handoverState.update { it?.copy(phase = HandoverPhase.MOVING, progress = 1.0f, message = "Moving the music") }
               exported = withContext(Dispatchers.IO) { engine.exportForHandover() }
               break
             }
-            engine.resumeAfterHandover()
+            engine.resume()
           }
           group.handingOver = false
         }
       }
       if (acked) {
-        val state = automix._state.value
-        val message = if (state != null && state.mixing) {
+        val state = automix.selectedTrack.value
+        val message = if (state != null && state.ended) {
           "Waiting for the mix to finish"
         } else {
           "Waiting for a track to finish loading"
@@ -630,11 +623,11 @@ class SetHandoverController(
     val settingsSnapshot = group.getLevels()
     val deckStates = engine.loadedDecks().map { (deck, saved) ->
       val track = saved.track
-      val bridge = saved.bridge?.takeIf { it.trackId == track.id }
+      val bridge = saved.bridge?.takeIf { it.id == track.serial }
       val bridgeText = if (bridge != null) {
-        val bridgeTrack = bridge.trackId
+        val bridgeTrack = bridge.id
         Codec.b64(
-          byteArrayOf((bridgeTrack shr 8).toByte(), bridgeTrack.toByte(), bridge.kind.toByte()) + bridge.from + bridge.to
+          byteArrayOf((bridgeTrack shr 8).toByte(), bridgeTrack.toByte(), bridge.sampleRate.toByte()) + bridge.mix + bridge.bass
         )
       } else {
         null
@@ -642,15 +635,15 @@ class SetHandoverController(
       val deckState = DeckState()
       deckState.deck = deck
       deckState.url = saved.url
-      deckState.trackId = track.id
+      deckState.trackId = track.serial
       deckState.pitch = saved.pitch
       deckState.title = track.title
       deckState.artist = track.artist
       deckState.durationMs = track.durationMs
       deckState.bpm = track.bpm
-      deckState.analysis = Codec.b64(track.analysis)
-      deckState.gain = track.gain
-      deckState.sha1 = track.sha1
+      deckState.analysis = Codec.b64(track.wave)
+      deckState.firstBeatMs = track.firstBeatMs
+      deckState.key = track.key
       deckState.version = saved.version
       deckState.bridge = bridgeText
       deckState
@@ -692,7 +685,7 @@ class SetHandoverController(
       failHandover(pending, "The set is too big to hand over")
       return
     }
-    group.send(pending.peerId, 22, compressed)
+    group.sendPeerSample(pending.peerId, 22, compressed)
     val reply = withTimeoutOrNull(20000L) { pending.result.await() }
     if (reply == null) {
       failHandover(pending, pending.peerName + " didn't take over in time")
@@ -707,12 +700,12 @@ class SetHandoverController(
       announcement.invite = invite.encode()
       announcement.to = pending.peerId
       announcement.name = pending.peerName
-      group.send(peer.id, 23, WireFormat.encode(HandoverMove.serializer(), announcement))
+      group.sendPeerSample(peer.id, 23, WireFormat.encode(HandoverMove.serializer(), announcement))
     }
     _handoverState.update { it?.copy(phase = HandoverPhase.DONE, message = null) }
     val listener = handoverListener
     if (listener != null) {
-      listener.onHandedOver(
+      listener.resume(
         Encoders(pending.handoverId, newHostKey, peerKeys.getValue(0), null, if (reply.length == 0) null else reply)
       )
     }
@@ -725,18 +718,18 @@ class SetHandoverController(
     for (peer in group.getPeers()) {
       group.disconnectPeer(peer.id)
     }
-    group.suspendHosting()
+    group.clearObservers()
     val mixer = automix
     synchronized(mixer.outerLock) {
-      synchronized(mixer.lock) {
+      synchronized(mixer.innerLock) {
         mixer.job?.cancel(null)
         mixer.job = null
         mixer.closed = true
-        mixer._state.value = null
-        NativeEngine.automixDestroy(mixer.handle)
+        mixer.statusState.value = null
+        NativeEngine.automixDestroy(mixer.engineHandle)
       }
     }
-    CoroutineScope(Dispatchers.Default).launch { audioEngine?.shutdown() }
+    CoroutineScope(Dispatchers.Default).launch { CameraSessionCoroutine(this@SetHandoverController, null, 5).invoke(this, null) }
     CoroutineScope(Dispatchers.Default).launch { group.close() }
   }
 
@@ -758,5 +751,22 @@ class SetHandoverController(
       }
       return loaded.map { (deck, url, version) -> DeckSummary(version, deck, url) }
     }
+  }
+}
+
+/**
+ * The set's periodic work, which nothing else runs: level resync to connected peers (syncLevels
+ * keeps its own 100 ms pace) and the audio block batches, every 10 ms until the scope ends.
+ */
+internal suspend fun LinkManager.runMaintenance() {
+  while (true) {
+    val events = queue
+    synchronized(lock) {
+      val now = clock()
+      syncLevels(now)
+      flushBatchesLocked(now)
+    }
+    events.drain()
+    delay(10L)
   }
 }

@@ -43,7 +43,7 @@ public final class ShownSurfaces {
      * When only the waveform fits, it is the sole entry. Otherwise it is appended after the
      * computed decks, e.g. [MIXER, WAVEFORM].
      */
-    public java.util.List resolveSurfaces(ScreenSize screenSize) {
+    public java.util.List resolveSurfaces(LayoutSize screenSize) {
         if (isWaveformOnly(screenSize)) {
             return StdlibFunctions.listOf(Deck.WAVEFORM);
         }
@@ -56,7 +56,7 @@ public final class ShownSurfaces {
      * The result never contains WAVEFORM. A WAVEFORM surface is read as MIXER, and a WAVEFORM
      * companion is ignored.
      */
-    public java.util.List computeSurfaces(ScreenSize screenSize) {
+    public java.util.List computeSurfaces(LayoutSize screenSize) {
         int multi;
         Deck deck = this.surface;
         final Deck deck2 = Deck.WAVEFORM;
@@ -70,7 +70,7 @@ public final class ShownSurfaces {
             }
         }
         // Screen size ONE has room for one deck only, so the companion is dropped there.
-        if (screenSize != ScreenSize.ONE) {
+        if (screenSize != LayoutSize.ONE) {
             multi = 1;
         } else {
             multi = 0;
@@ -93,7 +93,7 @@ public final class ShownSurfaces {
      * Selecting WAVEFORM toggles the waveform and keeps both decks. A WAVEFORM surface is turned
      * into MIXER.
      */
-    public ShownSurfaces withSurface(ScreenSize screenSize, Deck deck) {
+    public ShownSurfaces withSurface(LayoutSize screenSize, Deck deck) {
         int multi;
         boolean keepWaveform;
         Pair pair;
@@ -115,7 +115,7 @@ public final class ShownSurfaces {
             return shownSurfaces2;
         }
         Deck deck7 = deck2 == deck4 ? Deck.MIXER : deck2;
-        if (screenSize != ScreenSize.ONE) {
+        if (screenSize != LayoutSize.ONE) {
             multi = 1;
         } else {
             multi = 0;
@@ -147,7 +147,7 @@ public final class ShownSurfaces {
         final Deck deck9 = (Deck) pair.getSecond();
         // The waveform survives a selection only on size THREE. On smaller screens a deck pick
         // turns it off.
-        if (hasWaveform() && screenSize == ScreenSize.THREE) {
+        if (hasWaveform() && screenSize == LayoutSize.THREE) {
             keepWaveform = on;
         } else {
             keepWaveform = false;
@@ -159,7 +159,7 @@ public final class ShownSurfaces {
      * Priority order: waveform-only gives WAVEFORM, then MIXER if shown, then MIXER_CD if shown,
      * else the surface with WAVEFORM mapped to MIXER.
      */
-    public Deck pickSurface(ScreenSize screenSize) {
+    public Deck pickSurface(LayoutSize screenSize) {
         if (isWaveformOnly(screenSize)) {
             return Deck.WAVEFORM;
         }
@@ -195,8 +195,8 @@ public final class ShownSurfaces {
      * Only size THREE shows the waveform next to decks. Every other size gives it the whole
      * screen.
      */
-    public boolean isWaveformOnly(ScreenSize screenSize) {
-        return hasWaveform() && screenSize != ScreenSize.THREE;
+    public boolean isWaveformOnly(LayoutSize screenSize) {
+        return hasWaveform() && screenSize != LayoutSize.THREE;
     }
     @Override
     public int hashCode() {

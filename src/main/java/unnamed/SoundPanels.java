@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function0;
@@ -158,17 +159,16 @@ public abstract class SoundPanels {
         if ((changed & 48) == 0) {
             dirty |= (composer.changedInstance(onVolumeChange) ? 32 : 16);
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            Context context = (Context) composer.consume(CompositionLocals.localFirst);
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+            Context context = (Context) composer.consume(Locals.CONTEXT);
             Object rememberedValue = composer.rememberedValue();
-            PolicyKind composerKt = Specs.defaultSpec;
+            Object composerKt = Composer.Companion.getEmpty();
             // The toggle state is created once as FALSE and kept across recompositions.
             if (rememberedValue == composerKt) {
                 rememberedValue = ExactValue.of(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedValue);
             }
-            MutableValue toggleState = (MutableValue) rememberedValue;
-            Objects2 keyHolder = new Objects2((byte) 1);
+            MutableState toggleState = (MutableState) rememberedValue;
             // 112 covers the onVolumeChange slot (bits 4-6). Exactly 32 means the callback
             // changed, so the remembered volume callback is rebuilt with the new source.
             final int index3 = (dirty & 112) == 32 ? 1 : 0;
@@ -176,38 +176,38 @@ public abstract class SoundPanels {
             if (index3 != 0 || localModifierProperty == composerKt) {
                 BeatPhaseAction volumeCallback = new BeatPhaseAction((byte) 1);
                 localModifierProperty = volumeCallback;
-                volumeCallback.source = onVolumeChange;
-                volumeCallback.flag = toggleState;
+                volumeCallback.source = toggleState;
+                volumeCallback.flag = onVolumeChange;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(localModifierProperty);
             }
-            StateHolder volumeHolder = ComposeRuntime.rememberHolder(keyHolder, (Function1) localModifierProperty, composer);
+            PermissionRequester volumeHolder = PermissionRequester.remember((Function1) localModifierProperty, composer);
 
             // Only these two subtypes count as having volume, and every other DeadlineTimer is
             // passed with hasBadge false.
-            boolean hasVolume = (info instanceof PendingTimer) || (info instanceof DeadlineSpec);
+            boolean hasVolume = (info instanceof SyncPreparing) || (info instanceof DeadlineSpec);
 
             SyncStatusContent sliderContent = new SyncStatusContent((byte) 2);
-            sliderContent.device = info;
-            sliderContent.hasBadge = hasVolume;
-            sliderContent.context = context;
-            sliderContent.action = onVolumeChange;
-            sliderContent.holder = volumeHolder;
-            sliderContent.stateValue = toggleState;
+            sliderContent.first = info;
+            sliderContent.flag = hasVolume;
+            sliderContent.third = context;
+            sliderContent.fourth = onVolumeChange;
+            sliderContent.fifth = volumeHolder;
+            sliderContent.second = toggleState;
             VarHandle.storeStoreFence();
 
-            Containers.surface(null, Decoder.composableLambda(1189325114, sliderContent, composer), composer, 48, 1);
+            Containers.surface(null, ComposableLambdas.remember(1189325114, sliderContent, composer), composer, 48, 1);
         } else {
             composer.skipToGroupEnd();
         }
-        ActionHandle endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             SwitchLambda slider = new SwitchLambda((byte) 6);
             slider.first = info;
             slider.second = onVolumeChange;
             slider.changed = changed;
             VarHandle.storeStoreFence();
-            endRestartGroup.listener = slider;
+            endRestartGroup.updateScope(slider);
         }
     }
 

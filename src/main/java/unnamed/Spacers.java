@@ -15,6 +15,10 @@ public final class Spacers {
         gap(height, flags, composer);
     }
 
+    public static void vertical(int height, int flags, Composer composer) {
+        gap(height, flags, composer);
+    }
+
     public static void spacer(int height, int flags, Composer composer) {
         gap(height, flags, composer);
     }

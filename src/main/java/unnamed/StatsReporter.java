@@ -1,5 +1,7 @@
 package unnamed;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
@@ -16,14 +18,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public final class StatsReporter {
-    public CacheManager logger;
+    public LinkManager logger;
     public String tag;
     public AudioOutputRouter connection;
-    public StateTask engineProvider;
-    public ScopeHolder scope;
+    public Function0 engineProvider;
+    public CoroutineScope scope;
     public LinkedHashMap recent;
     public HashMap groups;
-    public CoroutineScope sink;
+    public CoroutineContext context;
     public long latencyNanos;
     public int count;
 
@@ -154,10 +156,10 @@ public final class StatsReporter {
      */
     public final void send(int msgType, int payloadLen, String payload) {
         if (msgType != 0) {
-            logger.send(msgType, payloadLen, payload);
+            logger.sendError(msgType, payloadLen, payload);
         } else {
-            EngineHolder t = (EngineHolder)engineProvider.run();
-            BuildersKt.launch(t.scope, t.context, CoroutineStart.DEFAULT, new SyncCommandTask(payloadLen, payload, t, null));
+            PlaybackEngine t = (PlaybackEngine) engineProvider.invoke();
+            BuildersKt.launch(t.scope, t.workContext, CoroutineStart.DEFAULT, new SyncCommandTask(payloadLen, payload, t, null));
         }
     }
 }

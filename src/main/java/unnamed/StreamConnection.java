@@ -2,6 +2,8 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
+import kotlin.enums.EnumEntries;
+import kotlin.collections.MapsKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -37,13 +39,13 @@ public final class StreamConnection {
 
 	public long lastReceiveTime;
 
-	public ManagerHolder sessionConfig;
+	public ManagerHolder resolver;
 
 	public volatile Deck currentType;
 
 	public Deck lastType;
 
-	public SampleTable[] channelWindows;
+	public SequenceWindow[] channelWindows;
 
 	public int activeChannelMask;
 
@@ -247,15 +249,15 @@ public final class StreamConnection {
 	 * for up to 64 missing sequence ids and records when each was asked for.
 	 */
 	public final void sendAckBlocks(long now) {
-		SampleTable[] tables = this.channelWindows;
+		SequenceWindow[] tables = this.channelWindows;
 		if (this.activeChannelMask != 0 && now - this.lastRetransmitTime >= 40000L) {
 			QueueStats rtt = this.transport.rttEstimator;
 			if (rtt.sampleCount > 0) {
 				this.lastRetransmitTime = now;
 				long expiryNs = now + rtt.clockOffset;
-				EnumEntryList channels = AudioChannel2.ENTRIES;
+				EnumEntries channels = AudioChannel2.entries;
 				channels.getClass();
-				EntryIterator it = new EntryIterator(channels);
+				Iterator it = channels.iterator();
 
 				while (it.hasNext()) {
 					AudioChannel2 channel = (AudioChannel2) it.next();
@@ -265,7 +267,7 @@ public final class StreamConnection {
 						continue;
 					}
 
-					SampleTable table = tables[index];
+					SequenceWindow table = tables[index];
 					Pair range;
 					if (table.initialized) {
 						long windowTop = table.highestSeq;
@@ -324,7 +326,7 @@ public final class StreamConnection {
 
 					long start = ((Number) range.getFirst()).longValue();
 					long rangeMask = ((Number) range.getSecond()).longValue();
-					SampleTable target = tables[channel.secondary ? 1 : 0];
+					SequenceWindow target = tables[channel.secondary ? 1 : 0];
 					target.getClass();
 
 					// Recording the ask time makes the next passes within 100000 skip these ids.
@@ -389,7 +391,7 @@ public final class StreamConnection {
 		HashMap states = this.channelStates;
 		// LinkedHashMap keeps channelStates order. A deck with no entry in channelParams gets a
 		// null playhead.
-		Map views = new LinkedHashMap<>(MapUtils.mapCapacity(states.size()));
+		Map views = new LinkedHashMap<>(MapsKt.mapCapacity(states.size()));
 
 		for (Map.Entry entry : (Set<Map.Entry>) states.entrySet()) {
 			Object key = entry.getKey();
@@ -540,9 +542,9 @@ public final class StreamConnection {
 						PolicyKind kinds = AudioChannel2.Companion;
 						int kindId = reader.readByte();
 						kinds.getClass();
-						EnumEntryList channels = AudioChannel2.ENTRIES;
+						EnumEntries channels = AudioChannel2.entries;
 						channels.getClass();
-						EntryIterator it = new EntryIterator(channels);
+						Iterator it = channels.iterator();
 						Object found;
 						// Kind 0 selects the primary channel and kind 1 the secondary. Any other
 						// value leaves channel null and the packet is rejected.
@@ -613,7 +615,7 @@ public final class StreamConnection {
 						Object element = entries.get(index);
 						index++;
 						AckEntry entry = (AckEntry) element;
-						SampleTable table = this.channelWindows[entry.channel.secondary ? 1 : 0];
+						SequenceWindow table = this.channelWindows[entry.channel.secondary ? 1 : 0];
 						long pktSeq = entry.sequence;
 						int generation = entry.flowId;
 						long sentTime = entry.timestamp;
@@ -840,7 +842,7 @@ public final class StreamConnection {
 				// The track is updated only when its serial matches this key.
 				DeckTrack sameTrack = track.serial != key ? null : track;
 				if (sameTrack != null) {
-					states.put(channel, DeckTrack.copy$default(sameTrack, 0, null, payload, 0.0F, null, 223));
+					states.put(channel, DeckTrack.copy(sameTrack, 0, null, payload, 0.0F, null, 223));
 					this.postChannelStates();
 				}
 			}

@@ -406,7 +406,7 @@ public final class SwitchFunction extends FunctionReferenceImpl implements Funct
             } else {
                SessionHost session = AppState.sessionHost();
                if (session != null) {
-                  ConnectionState state = ((ConnectionStatus)session.stateHolder.state.getValue()).state;
+                  ConnectionState state = ((ConnectionStatus)session.stateSlot.getValue()).state;
                   byte[] address = session.config.hostId;
                   UsbBridge bridge = UsbBridge.INSTANCE;
                   byte[] lastData = UsbBridge.lastData;

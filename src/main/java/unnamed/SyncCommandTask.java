@@ -8,6 +8,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlinx.coroutines.Job;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -25,9 +27,9 @@ import java.util.Set;
 public final class SyncCommandTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final String payload;
-    public final Store host;
+    public final PlaybackEngine host;
 
-    public SyncCommandTask(int i, String str, Store store, Continuation continuation) {
+    public SyncCommandTask(int i, String str, PlaybackEngine store, Continuation continuation) {
         super(2, continuation);
         this.kind = i;
         this.payload = str;
@@ -50,7 +52,7 @@ public final class SyncCommandTask extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         SyncRequest syncRequestFromList = null;
         OutputSetting outputSettingFromList = null;
-        OutputConfig outputConfigFromList = null;
+        AudioConfig outputConfigFromList = null;
         SyncSnapshot syncSnapshotFromList;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
@@ -104,13 +106,13 @@ public final class SyncCommandTask extends SuspendLambda implements Function2<Ob
                     }
                 }
                 if (syncRequestFromList != null) {
-                    Store store = this.host;
-                    SyncSession syncSession = store.session;
+                    PlaybackEngine store = this.host;
+                    SyncState syncSession = store.session;
                     // A pending session takes precedence over the ready-state path. Its job is
                     // cancelled and pending is cleared before deciding between ending and
                     // applying.
                     if (syncSession != null && syncSession.pending) {
-                        SessionService engine2 = store.syncJob;
+                        Job engine2 = store.syncJob;
                         if (engine2 != null) {
                             engine2.cancel(null);
                         }
@@ -118,26 +120,26 @@ public final class SyncCommandTask extends SuspendLambda implements Function2<Ob
                         // A start time of -1 or a different output ends the session instead of
                         // applying the request.
                         if (syncRequestFromList.startTime == -1 || syncRequestFromList.output != syncSession.target.output) {
-                            store.endSession(syncSession);
+                            store.commit(syncSession);
                         } else {
                             store.applySync(syncRequestFromList, syncSession);
                         }
-                    } else if (Objects2.equals(store.state.getValue(), ReadyState.INSTANCE) && (syncRequestFromList.delay == null || syncRequestFromList.delay.intValue() != 0)) {
-                        Store store2 = this.host;
-                        SessionService engine3 = store2.syncJob;
+                    } else if (Objects2.equals(store.state.getValue(), SyncPreparing.INSTANCE) && (syncRequestFromList.delay == null || syncRequestFromList.delay.intValue() != 0)) {
+                        PlaybackEngine store2 = this.host;
+                        Job engine3 = store2.syncJob;
                         if (engine3 != null) {
                             engine3.cancel(null);
                         }
                         // A start time of -1 produces a notice instead of a sync.
                         if (syncRequestFromList.startTime == -1) {
                             MutableStateFlow eventSink2 = store2.state;
-                            Notice notice = new Notice();
+                            SyncFailed notice = new SyncFailed();
                             notice.message = "Another phone is syncing. Try again in a few seconds.";
                             eventSink2.getClass();
                             eventSink2.setValue(notice);
                         } else if (syncRequestFromList.output == 0) {
                             MutableStateFlow eventSink22 = store2.state;
-                            Notice notice2 = new Notice();
+                            SyncFailed notice2 = new SyncFailed();
                             notice2.message = "Nothing's playing yet. Pick Main or Cue for an output first.";
                             eventSink22.getClass();
                             eventSink22.setValue(notice2);
@@ -208,7 +210,7 @@ public final class SyncCommandTask extends SuspendLambda implements Function2<Ob
                     // Keeps at most four syncIds by removing the first key in the map's iteration
                     // order. Updating a syncId that is already present does not change its place.
                     while (this.host.outputSettings.size() > 4) {
-                        Store store3 = this.host;
+                        PlaybackEngine store3 = this.host;
                         Map map = store3.outputSettings;
                         Set setKeySet = map.keySet();
                         setKeySet.getClass();
@@ -250,7 +252,7 @@ public final class SyncCommandTask extends SuspendLambda implements Function2<Ob
                                                     int iIntValue16 = intOrNull12.intValue();
                                                     Integer intOrNull13 = 6 == list3.size() ? StringUtils.toIntOrNull((String) list3.get(5)) : null;
                                                     if (list3.size() != 6 || (intOrNull13 != null && intOrNull13.intValue() >= 0 && intOrNull13.intValue() < 24001)) {
-                                                        OutputConfig outputConfig = new OutputConfig();
+                                                        AudioConfig outputConfig = new AudioConfig();
                                                         outputConfig.syncId = iIntValue11;
                                                         outputConfig.output = iIntValue13;
                                                         outputConfig.count = iIntValue15;
@@ -281,24 +283,24 @@ public final class SyncCommandTask extends SuspendLambda implements Function2<Ob
                     // The entries, the checksum input and the active outputs are all read under
                     // the router lock, so they come from one consistent state.
                     synchronized (audioOutputRouter.lock) {
-                        ArrayList arrayListD2 = audioOutputRouter.currentEntries();
+                        ArrayList arrayListD2 = audioOutputRouter.buildOutputStates();
                         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayListD2, 10));
                         int i = 0;
                         for (int size = arrayListD2.size(); i < size; size = size) {
-                            arrayList.add(((KeyValue) arrayListD2.get(i)).value);
+                            arrayList.add(((Pair) arrayListD2.get(i)).getSecond());
                             i++;
                         }
                         List listCopyOf = FlowOps.copyOf(FlowOps.snapshotOf(arrayList));
                         // the checksum covers only the low 24 bits of the joined list's hash
                         if (listCopyOf != null && outputConfigFromList.checksum == ((outputConfigFromList.delay == null ? CollectionUtils.joinToString(listCopyOf, "\n", null, null, new ActionFunction2((byte) 29), 30) : CollectionUtils.joinToString(listCopyOf, "\n", null, null, new ActionFunction2((byte) 28), 30)).hashCode() & 16777215)) {
                             matched = true;
-                            listPlus = CollectionUtils.plus(outputConfigFromList.count, arrayListD2);
+                            listPlus = CollectionUtils.take(outputConfigFromList.count, arrayListD2);
                             Iterable iterable = audioOutputRouter.outputs;
                             ArrayList arrayList2 = new ArrayList();
                             for (Object obj3 : iterable) {
                                 // Only outputs with an active route are passed on, keyed by their
                                 // id.
-                                if (audioOutputRouter.activeRoutes.containsKey(((AudioOutput) obj3).id)) {
+                                if (audioOutputRouter.roles.containsKey(((AudioOutput) obj3).key)) {
                                     arrayList2.add(obj3);
                                 }
                             }
@@ -306,7 +308,7 @@ public final class SyncCommandTask extends SuspendLambda implements Function2<Ob
                             // The capacity is never below 16.
                             linkedHashMap2 = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                             for (Object obj4 : arrayList2) {
-                                linkedHashMap2.put(((AudioOutput) obj4).id, obj4);
+                                linkedHashMap2.put(((AudioOutput) obj4).key, obj4);
                             }
                         }
                     }
@@ -320,8 +322,8 @@ public final class SyncCommandTask extends SuspendLambda implements Function2<Ob
                         VarHandle.storeStoreFence();
                         audioOutputRouter.post(taskDispatcher3);
                         arrayListD = new ArrayList(CollectionsKt.collectionSizeOrDefault(listPlus, 10));
-                        for (KeyValue keyValue : (Iterable<KeyValue>) listPlus) {
-                            arrayListD.add((String) keyValue.key);
+                        for (Pair keyValue : (Iterable<Pair>) listPlus) {
+                            arrayListD.add((String) keyValue.getFirst());
                         }
                     }
                     // On a checksum mismatch, or when no entry list is available, the stored
@@ -330,7 +332,7 @@ public final class SyncCommandTask extends SuspendLambda implements Function2<Ob
                         map2.put(numValueOf2, arrayListD);
                         // The same four-syncId cap as for outputSettings applies here.
                         while (this.host.outputOrders.size() > 4) {
-                            Store store4 = this.host;
+                            PlaybackEngine store4 = this.host;
                             Map map3 = store4.outputOrders;
                             Set setKeySet2 = map3.keySet();
                             setKeySet2.getClass();

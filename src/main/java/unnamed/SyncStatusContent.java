@@ -4,6 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 
@@ -29,6 +32,11 @@ public final class SyncStatusContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
+        // Variants 0 and 1 run from invokeOther(), whose classes still have gaps; the sync card runs meanwhile.
+        return this.variant < 2 ? invokeOther(obj, obj2) : syncCard(obj, obj2);
+    }
+
+    private Object invokeOther(Object obj, Object obj2) {
         // variant is final, so a given instance always takes the same branch.
         byte selector = this.variant;
         Unit unit = Unit.INSTANCE;
@@ -84,53 +92,62 @@ public final class SyncStatusContent implements Function2 {
                     return unit;
                 }
             default:
+                return syncCard(obj, obj2);
+        }
+    }
+
+    /** The sync card: the Sync button, the microphone note and the sync's state. */
+    private Object syncCard(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.variant) {
+            default:
                 {
-                    SyncState syncState = (SyncState) this.first;
+                    ListeningSpec syncState = (ListeningSpec) this.first;
                     boolean listening = this.flag;
                     Context context = (Context) this.third;
                     Function0 onSync = (Function0) this.fourth;
-                    PermissionLauncher launcher = (PermissionLauncher) this.fifth;
+                    PermissionRequester launcher = (PermissionRequester) this.fifth;
                     State micDenied = (MutableState) this.second;
                     Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     // When the composer declines, the else branch skips the whole group and the
                     // previous output stays in place.
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        VerticalArrangement top = ComposeUtils.arrangementTop;
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        VerticalArrangement top = Arrangements.TOP;
                         HorizontalAlignment start = UiNodeDefaults.alignStart;
-                        ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.currentLocalMap();
-                        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-                        Modifier columnModifier = ComposedModifiers.materialize(composer, emptyModifier);
-                        UiNode.Companion.getClass();
-                        // Each startReusableNode here is matched by a later end(true). On first
+                        ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Chainable emptyModifier = EmptyDrawer.EMPTY;
+                        Chainable columnModifier = NodeChain.materialize(composer, emptyModifier);
+                        Node.CONSTRUCTOR.getClass();
+                        // Each startReusableNode here is matched by a later endNode(). On first
                         // composition a node is created, otherwise the existing one is reused.
                         composer.startReusableNode();
-                        boolean inserting = composer.inserting;
-                        NodeFactory factory = LayoutNodes.FACTORY;
+                        boolean inserting = composer.getInserting();
+                        NodeFactoryLambda factory = Node.FACTORY;
                         if (inserting) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = UiNodeDefaults.setMeasurePolicy;
+                        Function2 setMeasurePolicy = UiNodeDefaults.setMeasurePolicy;
                         NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
-                        NodeSetter setLocalMap = UiNodeDefaults.setLocalMap;
+                        Function2 setLocalMap = UiNodeDefaults.setLocalMap;
                         NodeUpdater.set(setLocalMap, composer, localMap);
                         Integer boxedKeyHash = keyHash;
-                        NodeSetter setKeyHash = UiNodeDefaults.setCompositeKeyHash;
+                        Function2 setKeyHash = UiNodeDefaults.setCompositeKeyHash;
                         NodeUpdater.set(setKeyHash, composer, boxedKeyHash);
                         NodeUpdater.flush(composer);
-                        NodeSetter setModifier = UiNodeDefaults.setModifier;
+                        Function2 setModifier = UiNodeDefaults.setModifier;
                         NodeUpdater.set(setModifier, composer, columnModifier);
                         VerticalAlignment centerVertically = UiNodeDefaults.alignCenterVertically;
-                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(ComposeUtils.arrangementStart, centerVertically, composer, 48);
-                        int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap rowLocalMap = composer.currentLocalMap();
-                        Modifier rowModifier = ComposedModifiers.materialize(composer, emptyModifier);
+                        Style rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer, 48);
+                        int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                        Chainable rowModifier = NodeChain.materialize(composer, emptyModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -142,12 +159,12 @@ public final class SyncStatusContent implements Function2 {
                         // Only the text column gets this weighted modifier; the button in the same
                         // row does not.
                         WeightModifier weight = new WeightModifier(1.0F, true);
-                        ColumnMeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-                        int textKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap textLocalMap = composer.currentLocalMap();
-                        Modifier textModifier = ComposedModifiers.materialize(composer, weight);
+                        ColumnPolicy textColumnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+                        int textKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
+                        Chainable textModifier = NodeChain.materialize(composer, weight);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -162,9 +179,9 @@ public final class SyncStatusContent implements Function2 {
                         long textColor = AppColors.secondary;
                         Texts.text("Each active speaker and headphone plays a hiss to synchronise their audio", null, textColor,
                                 CommonUtils.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
-                        // Closes the text column; the next end(true) closes the row.
-                        composer.end(true);
-                        SoundPanels.spacer(6, composer);
+                        // Closes the text column; the next endNode() closes the row.
+                        composer.endNode();
+                        Gaps.space(composer, SizeModifiers.width(EmptyDrawer.EMPTY, 6.0F));
                         String label;
                         if (listening) {
                             label = "Listening";
@@ -177,15 +194,15 @@ public final class SyncStatusContent implements Function2 {
                             textColor = AppColors.onPrimary;
                         }
                         long labelSize = CommonUtils.sp(14);
-                        FontWeight fontWeight = FontWeight.EMPHASIS;
-                        Modifier clipped = LogConfig.clip(emptyModifier, RoundedCorners.shape(18.0F));
+                        FontWeights fontWeight = FontWeights.BOLD;
+                        Chainable clipped = LogConfig.clip(emptyModifier, Dimens.rounded(18.0F));
                         long background;
                         if (listening) {
                             background = AppColors.accent;
                         } else {
                             background = primary;
                         }
-                        Modifier withBackground = Backgrounds.background(clipped, background, ComposeUtils.defaultShape);
+                        Chainable withBackground = ModifierUtils.background(clipped, background, ModifierUtils.RECTANGLE);
                         // The button is disabled while listening, so a second sync cannot start
                         // during one.
                         boolean enabled = !listening;
@@ -193,24 +210,24 @@ public final class SyncStatusContent implements Function2 {
                         // composer's slots are visited in the same order each time.
                         boolean inputsChanged = composer.changedInstance(context) | composer.changed(onSync) | composer.changedInstance(launcher);
                         Object onClick = composer.rememberedValue();
-                        EmptyMarker empty = ComposerDefaults.EMPTY;
+                        Object empty = Composer.Companion.getEmpty();
                         // The click handler is rebuilt only on first composition or when context,
                         // onSync or launcher changed.
                         if (inputsChanged || onClick == empty) {
-                            ComposableActions actions = new ComposableActions((byte) 10);
+                            TaskDispatcher3 actions = new TaskDispatcher3((byte) 10);
                             onClick = actions;
-                            actions.context = context;
-                            actions.onSync = onSync;
-                            actions.launcher = launcher;
-                            actions.micDenied = micDenied;
+                            actions.first = context;
+                            actions.second = onSync;
+                            actions.third = launcher;
+                            actions.fourth = micDenied;
                             // Fence so the handler's fields are written before it is handed to the
                             // composer.
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(onClick);
                         }
-                        Texts.text(label, Modifiers.padding(Clickables.clickable(withBackground, enabled, null, (Function0) onClick, 14), 16.0F, 8.0F),
+                        Texts.text(label, SizeModifiers.padding(ClickModifiers.clickable(withBackground, enabled, null, (Function0) onClick, 14), 16.0F, 8.0F),
                                 textColor, labelSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
-                        composer.end(true);
+                        composer.endNode();
                         // Each branch opens its own replace group, even an empty one, so the group
                         // structure stays consistent across passes.
                         if ((Boolean) micDenied.getValue()) {
@@ -218,24 +235,24 @@ public final class SyncStatusContent implements Function2 {
                             Spacers.vertical(8, 6, composer);
                             Texts.text("Needs the microphone. Allow it in Settings to sync.", null, AppColors.error, CommonUtils.sp(12), null,
                                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(39295346);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // Each sync state gets a distinct group key; idle renders nothing.
                         if (Intrinsics.areEqual(syncState, SyncIdle.INSTANCE)) {
                             composer.startReplaceGroup(39358896);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else if (Intrinsics.areEqual(syncState, SyncPreparing.INSTANCE)) {
                             composer.startReplaceGroup(39410542);
                             Spacers.vertical(10, 6, composer);
-                            ProgressBars.indeterminate(Sizing.fillMaxWidth(emptyModifier, 1.0F), primary, AppColors.accent, 0, 0.0F, composer, 6);
+                            ProgressBars.indeterminate(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), primary, AppColors.accent, 0, 0.0F, composer, 6);
                             Spacers.vertical(4, 6, composer);
                             Texts.text("Getting every phone ready\u2026", null, AppColors.muted, CommonUtils.sp(12), null, null, 0L, null, 0L,
                                     0, false, 0, 0, null, composer, 24582, 0, 262122);
-                            composer.end(false);
-                        } else if (syncState instanceof SyncListening) {
+                            composer.endReplaceGroup();
+                        } else if (syncState instanceof DeadlineSpec) {
                             composer.startReplaceGroup(39763198);
                             // Remembered without keys, so the start time, in microseconds from
                             // nanoTime, survives recomposition and is not reset when syncState
@@ -256,10 +273,10 @@ public final class SyncStatusContent implements Function2 {
                                 effect = new EffectBlock(syncState, clock, null, (byte) 9);
                                 composer.updateRememberedValue(effect);
                             }
-                            CharUtil.launchedEffect((Function2) effect, composer, syncState);
-                            SyncListening listeningState = (SyncListening) syncState;
+                            CharUtil.launched((Function2) effect, composer, syncState);
+                            DeadlineSpec listeningState = (DeadlineSpec) syncState;
                             // A span where endTime is not after startTime is raised to 1.
-                            long duration = listeningState.endTime - listeningState.startTime;
+                            long duration = listeningState.until - listeningState.from;
                             if (duration < 1L) {
                                 duration = 1L;
                             }
@@ -277,12 +294,12 @@ public final class SyncStatusContent implements Function2 {
                                 VarHandle.storeStoreFence();
                                 composer.updateRememberedValue(progress);
                             }
-                            ProgressBars.determinate((Function0) progress, Sizing.fillMaxWidth(emptyModifier, 1.0F), primary, AppColors.accent, 0, 0.0F,
+                            ProgressBars.determinate((Function0) progress, SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), primary, AppColors.accent, 0, 0.0F,
                                     null, composer, 48);
                             Spacers.vertical(4, 6, composer);
                             Texts.text("Listening. Keep the phone still.", null, AppColors.muted, CommonUtils.sp(12), null, null, 0L, null, 0L,
                                     0, false, 0, 0, null, composer, 24582, 0, 262122);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else if (syncState instanceof SyncResults) {
                             composer.startReplaceGroup(40660772);
                             Spacers.vertical(10, 6, composer);
@@ -295,39 +312,39 @@ public final class SyncStatusContent implements Function2 {
                             while (i < size) {
                                 Object item = items.get(i);
                                 i++;
-                                SoundPanels.resultRow((SyncResultItem) item, composer, 0);
+                                SoundPanels.showLatency((LatencyState) item, composer, 0);
                             }
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             String note = results.note;
                             // Distinct keys for the note and no-note cases.
                             if (note == null) {
                                 composer.startReplaceGroup(40775533);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(40775534);
                                 Spacers.vertical(4, 6, composer);
                                 Texts.text(note, null, AppColors.secondary, CommonUtils.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0,
                                         null, composer, 24576, 0, 262122);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             // Any state outside the handled set closes its group and reaches
                             // noWhenBranchMatched. null is returned only if that call returns.
                             if (!(syncState instanceof SyncFailed)) {
                                 composer.startReplaceGroup(278364479);
-                                composer.end(false);
-                                Errors.noWhenBranchMatched();
+                                composer.endReplaceGroup();
+                                Logger2.fail();
                                 return null;
                             }
                             composer.startReplaceGroup(40965812);
                             Spacers.vertical(8, 6, composer);
                             Texts.text(((SyncFailed) syncState).message, null, AppColors.error, CommonUtils.sp(12), null, null, 0L, null,
                                     0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the outer column.
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -45,6 +45,11 @@ public final class TaskDispatcher3 implements Function0 {
 
     @Override
     public final Object invoke() {
+        // Kinds 0 to 8 run from invokeOther(), whose classes still have gaps; 9 and up run meanwhile.
+        return this.kind < 9 ? invokeOther() : chirpOrPermission();
+    }
+
+    private Object invokeOther() {
         int kind = this.kind;
         int index = 0;
         Unit unit = Unit.INSTANCE;
@@ -202,10 +207,10 @@ public final class TaskDispatcher3 implements Function0 {
                     // When flag is set and the session still points at the old host, the new host
                     // becomes active and the old one is shut down. In every other case the new
                     // host is shut down.
-                    if (flag.value) {
-                        Session session = Session.INSTANCE;
-                        if (Session.current() == sessionHost2) {
-                            Session.activeHost.setValue(sessionHost);
+                    if (flag.enabled) {
+                        AppState session = AppState.INSTANCE;
+                        if (AppState.sessionHost() == sessionHost2) {
+                            AppState.activeHost.setValue(sessionHost);
                             UsbBridge.resendDeviceName();
                             MidiControllers.handler.post(new DispatchTask3((byte) 2));
                             sessionHost2.shutdown(true);
@@ -215,6 +220,16 @@ public final class TaskDispatcher3 implements Function0 {
                     sessionHost.shutdown(true);
                 }
                 return unit;
+            default:
+                return chirpOrPermission();
+        }
+    }
+
+    /** Kind 9 plays a sync's noise bursts on this phone's outputs; other kinds ask for the microphone before a sync. */
+    private Object chirpOrPermission() {
+        int index = 0;
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
             case 9:
                 Iterable iterable = (List) this.first;
                 Map map = (Map) this.second;
@@ -227,17 +242,17 @@ public final class TaskDispatcher3 implements Function0 {
                     int nextIndex = index + 1;
                     AudioOutput audioOutput = (AudioOutput) map.get(((Pair) it.next()).getFirst());
                     if (audioOutput != null) {
-                        int position = audioConfig.offset + index;
+                        int position = audioConfig.output + index;
                         long engine = audioOutputRouter.engineHandle;
-                        int channel = audioOutput.channel;
-                        int note = audioOutput.note;
-                        long baseTime = audioConfig.baseTime;
+                        int channel = audioOutput.deviceId;
+                        int note = audioOutput.offset;
+                        long baseTime = audioConfig.startTime;
                         long positionLong = position;
-                        Integer sampleRate = audioConfig.sampleRate;
+                        Integer sampleRate = audioConfig.delay;
                         // Example: offset 2 and index 1 give position 3. With no sample rate, time
                         // is 3 * 24000 + baseTime. The sequence keeps its low 20 bits, so sequence
                         // 5 gives 5 * 8 + 3 + 1 = 44. The product is taken in long.
-                        NativeEngine.chirp(engine, channel, note, (positionLong * (sampleRate != null ? sampleRate.intValue() : 24000)) + baseTime, (audioConfig.sequence & 1048575) * 8 + position + 1);
+                        NativeEngine.chirp(engine, channel, note, (positionLong * (sampleRate != null ? sampleRate.intValue() : 24000)) + baseTime, (audioConfig.syncId & 1048575) * 8 + position + 1);
                     }
                     index = nextIndex;
                 }
@@ -246,7 +261,7 @@ public final class TaskDispatcher3 implements Function0 {
                 Context context3 = (Context) this.first;
                 Function0 action2 = (Function0) this.second;
                 PermissionRequester permissionRequester = (PermissionRequester) this.third;
-                ((MutableValue) this.fourth).setValue(Boolean.FALSE);
+                ((androidx.compose.runtime.MutableState) this.fourth).setValue(Boolean.FALSE);
                 context3.getClass();
                 if (context3.checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
                     action2.invoke();

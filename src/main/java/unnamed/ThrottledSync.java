@@ -11,7 +11,7 @@ import java.util.Map;
 public final class ThrottledSync {
     public LibraryCache library;
     public DeckController deckController;
-    public CacheManager cache;
+    public LinkManager cache;
     public AutomixManager automix;
     public MutableStateFlow primarySink;
     public MutableStateFlow secondarySink;
@@ -61,6 +61,6 @@ public final class ThrottledSync {
             this.lastPayloads.put(i, bArr);
         }
         // The cache write happens outside the lock.
-        this.cache.store(i, bArr);
+        this.cache.shareSample(i, bArr);
     }
 }

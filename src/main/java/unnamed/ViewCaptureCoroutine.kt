@@ -8,7 +8,9 @@ import com.brariria.app.audio.NativeEngine
 import java.util.function.Consumer
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.runtime.State
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -19,9 +21,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.distinctUntilChanged
+import androidx.compose.ui.input.pointer.PointerInputScope as GestureInput
 import androidx.compose.ui.unit.IntRect as IntBounds
+import kotlinx.coroutines.sync.Mutex as VelocityTrack
 import unnamed.FlowCollectorNode as DragNode
 import unnamed.GestureNode as DragEventSource
+import unnamed.PressGestureHandler as GestureHandler
+import unnamed.PressGestureState as GestureState
 import unnamed.LifecycleDispatcher as SessionToken
 import unnamed.LifecycleOwner as SessionOwner
 import unnamed.TimedFlag as DragStoppedEvent
@@ -449,15 +455,15 @@ class ViewCaptureCoroutine(
                     synchronized(manager.innerLock) {
                         // Cleanup happens only if this job still owns the run. A run started by
                         // another job is left untouched.
-                        if (manager.activeJob === job) {
-                            manager.activeJob = null
+                        if (manager.job === job) {
+                            manager.job = null
                             manager.activeRequest = null
                             manager.statusState.publish(null)
                             // Once released, the engine is not called. Otherwise a cancelled job
                             // switches automix off and collects results into a 160-slot buffer,
                             // with count capped at 32. Any other ending only disables automix and
                             // delivers nothing.
-                            if (!manager.released) {
+                            if (!manager.closed) {
                                 if (job != null && job.isCancelled) {
                                     val buffer = DoubleArray(160)
                                     results = buffer
@@ -542,13 +548,13 @@ class ViewCaptureCoroutine(
                     // runs.
                     val slot = (input as Ref.ObjectRef<Any?>).element as SessionSlot?
                     if (slot != null) {
-                        slot.value = HandleWrappers.wrap(session.handle)
+                        slot.value = session.handle
                     }
                     try {
                         resumed = true
                         val body = SessionBody(session, null)
                         val context = context
-                        val contextHandle = Checks.contextHandle(context)
+                        @OptIn(ExperimentalComposeApi::class) val contextHandle = context.monotonicFrameClock
                         val outcome = dw2.G(
                             session.workContext,
                             ScopedRunner(session, body, contextHandle, null, 1.toByte()),

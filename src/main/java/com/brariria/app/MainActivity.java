@@ -295,6 +295,13 @@ public final class MainActivity extends BaseActivity {
         }
     }
 
+    /** Permission answers go to the composition's requesters (the sync card's microphone). */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        unnamed.PermissionRequester.deliver(requestCode, grantResults);
+    }
+
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ScaleFactorSource {
+    long packFloatsToLong(long value1, long value2);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** SharedLibrary's companion object. */
+public final class SharedLibraryCompanion {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The camera is closing. */
+public final class fs extends bs {
+}
