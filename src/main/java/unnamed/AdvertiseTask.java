@@ -14,7 +14,7 @@ import android.os.ParcelUuid;
 public final class AdvertiseTask implements Runnable {
     public final byte kind;
 
-    public BluetoothLeTransport owner;
+    public GattManager owner;
 
     public AdvertiseTask(byte kind) {
         this.kind = kind;
@@ -63,7 +63,7 @@ public final class AdvertiseTask implements Runnable {
                     // error.
                     final BluetoothLeAdvertiser advertiser = adapter != null ? adapter.getBluetoothLeAdvertiser() : null;
                     if (advertiser == null) {
-                        this.owner.errorMessage = "Can't advertise on this device";
+                        this.owner.status = "Can't advertise on this device";
                         break;
                     }
 
@@ -74,7 +74,7 @@ public final class AdvertiseTask implements Runnable {
                         .build();
 
                     final AdvertiseData advertiseData = new AdvertiseData.Builder()
-                        .addServiceUuid(new ParcelUuid(BluetoothLeTransport.SERVICE_UUID))
+                        .addServiceUuid(new ParcelUuid(GattManager.SERVICE_UUID))
                         .setIncludeDeviceName(false)
                         .build();
 
@@ -82,7 +82,7 @@ public final class AdvertiseTask implements Runnable {
                     // the service UUID. The device name is left out of both to stay within the
                     // legacy 31-byte payload.
                     final AdvertiseData scanResponse = new AdvertiseData.Builder()
-                        .addServiceData(new ParcelUuid(BluetoothLeTransport.SERVICE_UUID), this.owner.publicKey)
+                        .addServiceData(new ParcelUuid(GattManager.SERVICE_UUID), this.owner.publicKey)
                         .setIncludeDeviceName(false)
                         .build();
 

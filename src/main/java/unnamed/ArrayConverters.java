@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
 
 public final class ArrayConverters {
     /**
@@ -34,7 +35,16 @@ public final class ArrayConverters {
         return fractions;
     }
 
-    public final Serializer serializer() {
-        return ArrayConvertersSerializer.INSTANCE;
+    /** Elements must be Numbers; e.g. [120, 0.5] gives {120.0f, 0.5f}. */
+    public static float[] toFloatArray(List list) {
+        float[] floats = new float[list.size()];
+        for (int index = 0; index < floats.length; index++) {
+            floats[index] = ((Number) list.get(index)).floatValue();
+        }
+        return floats;
+    }
+
+    public final KSerializer serializer() {
+        return TrackMapSerializer.INSTANCE;
     }
 }

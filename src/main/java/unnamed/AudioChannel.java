@@ -99,7 +99,7 @@ public final class AudioChannel {
     }
 
     // Bit 8 of the mask drops the target, bit 0x10 turns off persistence, bit 0x20 resets the replace key.
-    public static void sendPacket(AudioChannel channel, UseCaseMonitor message, boolean reliable, long now, Endpoint target, int replaceKey, int mask) {
+    public static void sendPacket(AudioChannel channel, Payload message, boolean reliable, long now, Endpoint target, int replaceKey, int mask) {
         Endpoint endpoint;
         if ((mask & 8) != 0) {
             endpoint = null;
@@ -260,7 +260,7 @@ public final class AudioChannel {
      * Returns a decoded message for the caller, or null when the packet was handled here,
      * rejected, or already seen.
      */
-    public final UseCaseMonitor receive(Endpoint endpoint, byte[] packet, PackedState state, long now) {
+    public final Payload receive(Endpoint endpoint, byte[] packet, PackedState state, long now) {
         // Packets for the other direction or another session are ignored.
         if (state.index == this.direction && state.count == this.config.id) {
             long sequence = state.timestamp;
@@ -311,7 +311,7 @@ public final class AudioChannel {
                 byte[] body = dc.u0(15, packet.length, packet);
                 byte[] plain = CryptoHelper.decrypt(this.rxKey, PacketCodec.nonce(state.timestamp, state.index), head, body);
                 if (plain != null) {
-                    UseCaseMonitor message;
+                    Payload message;
                     // A malformed message is dropped before recordTime, so its sequence stays
                     // unmarked.
                     try {
@@ -580,7 +580,7 @@ public final class AudioChannel {
     /**
      * Sends an unreliable message that is never tracked for resend.
      */
-    public final void broadcastMessage(UseCaseMonitor message, long now) {
+    public final void broadcastMessage(Payload message, long now) {
         long sequence = this.sendCounter;
         this.sendCounter = 1L + sequence;
         int sessionId = this.config.id;

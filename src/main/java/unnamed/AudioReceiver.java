@@ -16,13 +16,13 @@ public final class AudioReceiver {
     public Set listeners;
     public EventCallback callback;
 
-    public AudioReceiver(Context context, AudioConfig config, boolean isVirtual) {
+    public AudioReceiver(Context context, SettingsSnapshot config, boolean isVirtual) {
         this.receiver = NativeEngine.createReceiver();
         // Virtual receivers start with their gain set to zero.
         if (isVirtual) {
             NativeEngine.setGain(this.receiver, 0.0f, 0.0);
         }
-        Object routerDefault = AudioOutputRouter.defaultValue;
+        Object routerDefault = AudioOutputRouter.TYPE_ORDER;
         // The router is given the application context, not the caller's.
         Context appContext = context.getApplicationContext();
         ReceiverCallback receiverCallback = new ReceiverCallback((byte) 28);

@@ -171,40 +171,10 @@ internal class AutomixManager(
                 automixKey = key
                 // The new coroutine's first state check waits on stateLock, which is held here
                 // until automixJob is assigned. So it never sees the previous job.
-                automixJob = scope.launch {
-                    val job = coroutineContext.job
-                    try {
-                        runAutomix(key, job, candidatePool)
-                    } finally {
-                        release(job)
-                    }
-                }
+                automixJob = scope.launch(
+                    block = ViewCaptureCoroutine(this, key, candidatePool, null, 7) as suspend CoroutineScope.() -> Unit,
+                )
                 n
-            }
-            applyMixerEvents(events, n)
-        }
-    }
-
-    /**
-     * Ends the run if [job] still owns it. A cancelled run switches the engine off and applies its
-     * last mixer events; any other ending only disables it; once [stopped] the engine is left alone.
-     */
-    private fun release(job: Job) {
-        synchronized(runLock) {
-            val events = DoubleArray(160)
-            val n = synchronized(stateLock) {
-                if (automixJob !== job) return
-                automixJob = null
-                automixKey = null
-                session.value = null
-                if (stopped) {
-                    0
-                } else if (job.isCancelled) {
-                    minOf(NativeEngine.automixOff(engineHandle, events), 32)
-                } else {
-                    NativeEngine.automixEnable(engineHandle, false)
-                    0
-                }
             }
             applyMixerEvents(events, n)
         }

@@ -283,6 +283,32 @@ public final class CommandTask implements Function0 {
                     cl.setValue((value != null && value == a) ? null : a);
                     return Unit.INSTANCE;
                 }
+                case 26: {
+                    StreamConnection f = (StreamConnection) target;
+                    HashMap map = (HashMap) argument;
+                    MutableStateFlow l = ((SessionHost) f.resolver.target).peersFlow;
+                    l.setValue(map);
+                    return Unit.INSTANCE;
+                }
+                case 27: {
+                    StreamConnection f = (StreamConnection) target;
+                    ConnectionState a = (ConnectionState) argument;
+                    ManagerHolder a1 = f.resolver;
+                    // Only these three states start the connection-lost task. All other states are
+                    // ignored.
+                    if (a == ConnectionState.DENIED || a == ConnectionState.ENDED || a == ConnectionState.LOST) {
+                        SessionHost z = (SessionHost) a1.target;
+                        dw2.z(z.scope, null, null, new ConnectionLostTask(z, null, (byte) 2), 3);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 28: {
+                    StreamConnection f = (StreamConnection) target;
+                    LinkedHashMap map = (LinkedHashMap) argument;
+                    MutableStateFlow n = ((SessionHost) f.resolver.target).linksFlow;
+                    n.setValue(map);
+                    return Unit.INSTANCE;
+                }
                 default:
                     // Kinds whose classes still have gaps run from invokeOther(), so these run meanwhile.
                     return invokeOther();
@@ -794,37 +820,11 @@ public final class CommandTask implements Function0 {
                     if (g == 22) {
                         z.disconnect();
                     } else {
-                        Session em1 = z.activeSession;
+                        PlaybackEngine em1 = z.activeEmitter;
                         if (em1 != null) {
-                            dw2.z(em1.scope, em1.dispatcher, null, new ErrorTask(g, i, em1, null), 2);
+                            dw2.z(em1.scope, em1.workContext, null, new SyncCommandTask(g, i, em1, null), 2);
                         }
                     }
-                    return Unit.INSTANCE;
-                }
-                case 26: {
-                    StreamConnection f = (StreamConnection) target;
-                    HashMap map = (HashMap) argument;
-                    MutableStateFlow l = ((SessionHost) f.resolver.target).peersFlow;
-                    l.setValue(map);
-                    return Unit.INSTANCE;
-                }
-                case 27: {
-                    StreamConnection f = (StreamConnection) target;
-                    ConnectionState a = (ConnectionState) argument;
-                    ManagerHolder a1 = f.resolver;
-                    // Only these three states start the connection-lost task. All other states are
-                    // ignored.
-                    if (a == ConnectionState.DENIED || a == ConnectionState.ENDED || a == ConnectionState.LOST) {
-                        SessionHost z = (SessionHost) a1.target;
-                        dw2.z(z.scope, null, null, new ConnectionLostTask(z, null, (byte) 2), 3);
-                    }
-                    return Unit.INSTANCE;
-                }
-                case 28: {
-                    StreamConnection f = (StreamConnection) target;
-                    LinkedHashMap map = (LinkedHashMap) argument;
-                    MutableStateFlow n = ((SessionHost) f.resolver.target).linksFlow;
-                    n.setValue(map);
                     return Unit.INSTANCE;
                 }
                 default: {

@@ -204,14 +204,14 @@ public final class ComposableLambda2 implements TripleFunction {
                     // NullPointerException.
                     boolean monitorOn = ((Boolean) monitor).booleanValue();
                     
-                    OutputConfig outputs = (OutputConfig) outputsState.getValue();
-                    Store graphicEqualizerRepository = soundViewModel.mixSettings;
+                    ListeningSpec outputs = (ListeningSpec) outputsState.getValue();
+                    PlaybackEngine graphicEqualizerRepository = soundViewModel.activeEmitter;
                     boolean changed3 = composer.changedInstance(graphicEqualizerRepository);
                     Object ref = composer.rememberedValue();
                     // Same rebuild rule for the start binding, keyed on mixSettings.
                     if (changed3 || ref == SENTINEL) {
                         MethodBinding start = new MethodBinding(0, graphicEqualizerRepository, 
-                                Store.class, "start", "start()V", 0, (byte) 10);
+                                PlaybackEngine.class, "start", "start()V", 0, (byte) 10);
                         composer.updateRememberedValue(start);
                         ref = start;
                     }

@@ -601,6 +601,42 @@ class DeckController {
     fun exportForHandover(): Pair<ByteArray, DoubleArray>? =
         CameraSessionCoroutine(this, null, 4).invoke(null, null) as Pair<ByteArray, DoubleArray>?
 
+    /** Sends the levels again whenever the outputs change, so a new output starts at the set's levels. */
+    suspend fun watchOutputs() {
+        deckEvents.collect {
+            val levels = mixer.getLevels()
+            synchronized(lock) {
+                faderLevels.clear()
+                applyLevels(levels)
+            }
+        }
+    }
+
+    /**
+     * After a take-over ([snapshot] non-null), waits for the engine to start from the handed-over
+     * audio, then lets the held decks play at the set's levels and fades the outputs back in.
+     */
+    suspend fun restoreLevels(snapshot: EngineSnapshot?) {
+        if (snapshot == null) return
+        val started = snapshot.state.loaded.await()
+        val levels = mixer.getLevels()
+        synchronized(lock) {
+            if (released) return
+            heldDecks.clear()
+            faderLevels.clear()
+            applyLevels(levels)
+        }
+        if (started) NativeEngine.setGain(sessionHandle, 1.0f, 2.0)
+    }
+
+    /** The first of the active decks, if any. */
+    fun activeDeck(): Deck? = activeDeckList().firstOrNull()
+
+    /** Ids of the tracks still loading, so a new host can load them in turn. */
+    fun queue(): List<String> = synchronized(lock) {
+        decks.filter { loadJobs[it]?.isActive == true }.mapNotNull { loadStatus.value[it]?.trackId }
+    }
+
     fun resume() {
         // The snapshot is taken before locking.
         @Suppress("UNCHECKED_CAST")

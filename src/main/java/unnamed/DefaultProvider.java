@@ -27,6 +27,14 @@ public final class DefaultProvider implements Function0 {
 
     @Override
     public final Object invoke() {
+        // Kinds whose classes still have gaps run from invokeOther(), so the clock (kind 4) runs meanwhile.
+        if (this.kind == 4) {
+            return System.nanoTime() / 1000L;
+        }
+        return invokeOther();
+    }
+
+    private Object invokeOther() {
         byte kind = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
         switch (kind) {

@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException;
  * One class serves many lambdas. mode picks the branch and fixes the expected types of target and
  * arg, and a mismatch throws ClassCastException.
  */
-public final class DispatchLambda2 implements ActionHandler {
+public final class DispatchLambda2 implements kotlin.jvm.functions.Function1 {
     public Object target;
     public final byte mode;
 
@@ -28,6 +28,35 @@ public final class DispatchLambda2 implements ActionHandler {
     }
 
     @Override
+    public final Object invoke(Object arg) {
+        // Modes whose classes still have gaps run from apply(), so invite pruning (mode 1) runs meanwhile.
+        if (this.mode == 1) {
+            return isStaleInvite(arg);
+        }
+        return apply(arg);
+    }
+
+    /** Mode 1, LinkManager.pruneObservers: true for an invite whose peer is no longer in the set. */
+    private Object isStaleInvite(Object arg) {
+        LinkManager manager1 = (LinkManager) this.target;
+        InviteToken entry = (InviteToken) arg;
+        // getClass() here only forces a null check, so a null arg throws.
+        entry.getClass();
+        Integer peerId = entry.claimedBy;
+        boolean notInList = false;
+        // Returns true only when the invite was claimed and the peer's state is absent from
+        // ACTIVE_STATES. An unknown peer is looked up as null.
+        if (peerId != null) {
+            Iterable list1 = (Iterable) LinkManager.ACTIVE_STATES;
+            Object peer1 = manager1.peers.get(peerId);
+            Peer peer = (Peer) peer1;
+            if (!CollectionUtils.contains(list1, peer != null ? peer.layout : null)) {
+                notInList = true;
+            }
+        }
+        return notInList;
+    }
+
     public final Object apply(Object arg) {
         switch (this.mode) {
             case 0: {
@@ -36,25 +65,6 @@ public final class DispatchLambda2 implements ActionHandler {
                 int chId = (Integer) arg;
                 NativeEngine.automixClearMap(manager0.engineHandle, chId);
                 return Unit.INSTANCE;
-            }
-            case 1: {
-                LinkManager manager1 = (LinkManager) this.target;
-                EntryDigest entry = (EntryDigest) arg;
-                // getClass() here only forces a null check, so a null arg throws.
-                entry.getClass();
-                Integer peerId = entry.key;
-                boolean notInList = false;
-                // Returns true only when a key is set, nothing is pending, and the peer's state is
-                // absent from ACTIVE_STATES. An unknown peer is looked up as null.
-                if (peerId != null && entry.pending == null) {
-                    Iterable list1 = (Iterable) LinkManager.ACTIVE_STATES;
-                    Object peer1 = manager1.peers.get(peerId);
-                    Peer peer = (Peer) peer1;
-                    if (!CollectionUtils.contains(list1, peer != null ? peer.layout : null)) {
-                        notInList = true;
-                    }
-                }
-                return notInList;
             }
             case 2: {
                 SetHandoverController controller0 = (SetHandoverController) this.target;

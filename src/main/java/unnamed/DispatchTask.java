@@ -314,7 +314,7 @@ public final class DispatchTask implements Function0 {
 
                 final AudioSink sink = (AudioSink) first;
                 final  SetHandoverController controller = (SetHandoverController) second;
-                final Snapshot2 config = (Snapshot2) third;
+                final Encoders config = (Encoders) third;
                 SessionHolder holder = SessionHolder.INSTANCE;
                 // Acts only while controller is still the current host, so a stale callback does
                 // nothing.
@@ -329,9 +329,9 @@ public final class DispatchTask implements Function0 {
                         out = deckController.output;
                     }
 
-                    Outputs outputs = null;
+                    SettingsSnapshot outputs = null;
                     if (out != null) {
-                        outputs = out.outputs();
+                        outputs = out.snapshotSettings();
                     }
                     AudioReceiver audios = new AudioReceiver(context, outputs, true);
                     Context hostContext = sink.context;
@@ -365,7 +365,7 @@ public final class DispatchTask implements Function0 {
 
                 final AudioSink sink = (AudioSink) first;
                 final  SessionHost takeover = (SessionHost) second;
-                final Snapshot2 config = (Snapshot2) third;
+                final Encoders config = (Encoders) third;
                 SessionHolder holder = SessionHolder.INSTANCE;
                 // Runs only while takeover is the current session and no handover to it is already
                 // recorded.
@@ -538,11 +538,11 @@ public final class DispatchTask implements Function0 {
                     // constraintSession gets its value only after construction succeeds; onState
                     // already holds it and sees null until then.
                     constraintSession.value = controller;
-                    HostTask onClose = new HostTask((byte) 22);
+                    StateContinuation onClose = new StateContinuation((byte) 22);
                     onClose.first = sink;
                     onClose.second = controller;
                     VarHandle.storeStoreFence();
-                    controller.listener = onClose;
+                    controller.setHandoverListener(onClose);
                     // sink.hosting is set before the handover task launches, so the check at the
                     // top turns later calls away.
                     sink.hosting = new Pair(takeover, controller);

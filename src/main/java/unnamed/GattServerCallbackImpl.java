@@ -15,9 +15,9 @@ import java.lang.invoke.VarHandle;
  * the calling thread.
  */
 public final class GattServerCallbackImpl extends BluetoothGattServerCallback {
-    public final BluetoothLeTransport gattManager;
+    public final GattManager gattManager;
 
-    public GattServerCallbackImpl(BluetoothLeTransport bluetoothLeTransport) {
+    public GattServerCallbackImpl(GattManager bluetoothLeTransport) {
         this.gattManager = bluetoothLeTransport;
     }
 
@@ -27,7 +27,7 @@ public final class GattServerCallbackImpl extends BluetoothGattServerCallback {
         bluetoothDevice.getClass();
         bluetoothGattCharacteristic.getClass();
         bArr.getClass();
-        BluetoothLeTransport transport = this.gattManager;
+        GattManager transport = this.gattManager;
         // A success status (0) with no value is sent before the payload checks below. A write that
         // is dropped is still acknowledged.
         if (responseNeeded) {
@@ -39,7 +39,7 @@ public final class GattServerCallbackImpl extends BluetoothGattServerCallback {
         }
         // Only single, non-prepared writes at offset 0 of at most 160 bytes to the write
         // characteristic are passed on. Others are dropped silently.
-        if (Objects2.areEqual(bluetoothGattCharacteristic.getUuid(), BluetoothLeTransport.WRITE_CHARACTERISTIC_UUID) && !preparedWrite && offset == 0 && bArr.length <= 160) {
+        if (Objects2.areEqual(bluetoothGattCharacteristic.getUuid(), GattManager.WRITE_CHARACTERISTIC_UUID) && !preparedWrite && offset == 0 && bArr.length <= 160) {
             Handler handler = transport.handler;
             FloatValueHolder task = new FloatValueHolder((byte) 0);
             task.manager = transport;
@@ -54,7 +54,7 @@ public final class GattServerCallbackImpl extends BluetoothGattServerCallback {
     @Override
     public final void onConnectionStateChange(BluetoothDevice bluetoothDevice, int status, int newState) {
         bluetoothDevice.getClass();
-        BluetoothLeTransport transport = this.gattManager;
+        GattManager transport = this.gattManager;
         Handler handler = transport.handler;
         FloatAnimatable task = new FloatAnimatable((byte) 0);
         task.newState = newState;
@@ -69,7 +69,7 @@ public final class GattServerCallbackImpl extends BluetoothGattServerCallback {
         bluetoothDevice.getClass();
         bluetoothGattDescriptor.getClass();
         bArr.getClass();
-        BluetoothLeTransport transport = this.gattManager;
+        GattManager transport = this.gattManager;
         if (responseNeeded) {
             BluetoothGattServer bluetoothGattServer = transport.gattServer;
             if (bluetoothGattServer != null) {
@@ -77,7 +77,7 @@ public final class GattServerCallbackImpl extends BluetoothGattServerCallback {
             }
         }
         // Writes to other descriptors are acknowledged but never forwarded.
-        if (!Objects2.areEqual(bluetoothGattDescriptor.getUuid(), BluetoothLeTransport.CLIENT_CONFIG_DESCRIPTOR_UUID)) {
+        if (!Objects2.areEqual(bluetoothGattDescriptor.getUuid(), GattManager.CLIENT_CONFIG_DESCRIPTOR_UUID)) {
             return;
         }
         Handler handler = transport.handler;
@@ -92,7 +92,7 @@ public final class GattServerCallbackImpl extends BluetoothGattServerCallback {
     @Override
     public final void onNotificationSent(BluetoothDevice bluetoothDevice, int status) {
         bluetoothDevice.getClass();
-        BluetoothLeTransport transport = this.gattManager;
+        GattManager transport = this.gattManager;
         Handler handler = transport.handler;
         DeviceRunnable task = new DeviceRunnable((byte) 3);
         task.manager = transport;
@@ -104,7 +104,7 @@ public final class GattServerCallbackImpl extends BluetoothGattServerCallback {
     @Override
     public final void onServiceAdded(int status, BluetoothGattService bluetoothGattService) {
         bluetoothGattService.getClass();
-        BluetoothLeTransport transport = this.gattManager;
+        GattManager transport = this.gattManager;
         Handler handler = transport.handler;
         TransportRunnable task = new TransportRunnable((byte) 4);
         task.manager = transport;

@@ -28,6 +28,14 @@ public final class LambdaDispatcher implements Function3 {
    }
 
    public final Object invoke(Object first, Object second, Object third) {
+      // Kind 3 runs on its own while other kinds have gaps; fold back once they compile.
+      if (this.kind == 3) {
+         return loadMap(first, second, third);
+      }
+      return invokeOther(first, second, third);
+   }
+
+   private Object invokeOther(Object first, Object second, Object third) {
       byte kind = this.kind;
       boolean flag = false;
       Unit unit = Unit.INSTANCE;
@@ -81,62 +89,8 @@ public final class LambdaDispatcher implements Function3 {
             composer.endGroup(false);
             return built;
          }
-         case 3: {
-            AutomixManager manager = (AutomixManager)this.state;
-            int sourceId = (Integer)first;
-            int targetId = (Integer)second;
-            AutomixRequest request = (AutomixRequest)third;
-            request.getClass();
-            long engineHandle = manager.engineHandle;
-            double startBeat = request.startBeat;
-            double endBeat = request.endBeat;
-            int count = request.count;
-            ArrayConverters converters = AutomixRequest.Companion;
-            List tempos = request.tempos;
-            converters.getClass();
-            float[] tempoArray = ArrayConverters.toFloatArray(tempos);
-            float[] energyArray = ArrayConverters.toFloatArray(request.energies);
-            float[] keyArray = ArrayConverters.toFloatArray(request.keys);
-            float[] loudnessArray = ArrayConverters.toFloatArray(request.loudness);
-            float[] speedArray = ArrayConverters.toFloatArray(request.speeds);
-            byte[] optionArray = ArrayConverters.toByteArray(5, request.options);
-            byte[] hashArray = ArrayConverters.toByteArray(1, request.hashes);
-            int size = request.count;
-            GridMap grid = request.grid;
-            byte[] gridArray;
-            if (grid != null) {
-               // One row of flags per grid list, set where the value is non-zero.
-               gridArray = new byte[size * 4];
-               Iterator iterator = CollectionsKt.listOf(new List[]{grid.first, grid.second, grid.third, grid.fourth}).iterator();
-               int row = 0;
-
-               while(iterator.hasNext()) {
-                  Object item = iterator.next();
-                  int nextRow = row + 1;
-                  if (row < 0) {
-                     CollectionsKt.throwIndexOverflow();
-                     throw null;
-                  }
-
-                  List values = (List)item;
-
-                  // List r, column c lands at r*size+c; e.g. size 8, third list, column 5 gives
-                  // index 21. Each list needs at least size entries.
-                  for(int column = 0; column < size; ++column) {
-                     if (((Number)values.get(column)).intValue() != 0) {
-                        gridArray[row * size + column] = 1;
-                     }
-                  }
-
-                  row = nextRow;
-               }
-            } else {
-               gridArray = null;
-            }
-
-            NativeEngine.automixSetMap(engineHandle, sourceId, targetId, startBeat, endBeat, count, tempoArray, energyArray, keyArray, loudnessArray, speedArray, optionArray, hashArray, gridArray);
-            return unit;
-         }
+         case 3:
+            return loadMap(first, second, third);
          case 4: {
             SetHandoverController controller = (SetHandoverController)this.state;
             RowScope row = (RowScope)first;
@@ -228,5 +182,65 @@ public final class LambdaDispatcher implements Function3 {
             return unit;
          }
       }
+   }
+
+   // Loads a deck slot's track map into the automix engine: state is the AutomixManager, the
+   // arguments the slot, the deck's memory id and the map.
+   private Object loadMap(Object first, Object second, Object third) {
+      Unit unit = Unit.INSTANCE;
+            AutomixManager manager = (AutomixManager)this.state;
+            int sourceId = (Integer)first;
+            int targetId = (Integer)second;
+            TrackMap request = (TrackMap)third;
+            request.getClass();
+            long engineHandle = manager.engineHandle;
+            double startBeat = request.startBeat;
+            double endBeat = request.endBeat;
+            int count = request.count;
+            ArrayConverters converters = TrackMap.Companion;
+            List tempos = request.tempos;
+            converters.getClass();
+            float[] tempoArray = ArrayConverters.toFloatArray(tempos);
+            float[] energyArray = ArrayConverters.toFloatArray(request.energies);
+            float[] keyArray = ArrayConverters.toFloatArray(request.keys);
+            float[] loudnessArray = ArrayConverters.toFloatArray(request.loudness);
+            float[] speedArray = ArrayConverters.toFloatArray(request.speeds);
+            byte[] optionArray = ArrayConverters.toByteArray(5, request.options);
+            byte[] hashArray = ArrayConverters.toByteArray(1, request.hashes);
+            int size = request.count;
+            GridMap grid = request.grid;
+            byte[] gridArray;
+            if (grid != null) {
+               // One row of flags per grid list, set where the value is non-zero.
+               gridArray = new byte[size * 4];
+               Iterator iterator = CollectionsKt.listOf(new List[]{grid.first, grid.second, grid.third, grid.fourth}).iterator();
+               int row = 0;
+
+               while(iterator.hasNext()) {
+                  Object item = iterator.next();
+                  int nextRow = row + 1;
+                  if (row < 0) {
+                     CollectionsKt.throwIndexOverflow();
+                     throw null;
+                  }
+
+                  List values = (List)item;
+
+                  // List r, column c lands at r*size+c; e.g. size 8, third list, column 5 gives
+                  // index 21. Each list needs at least size entries.
+                  for(int column = 0; column < size; ++column) {
+                     if (((Number)values.get(column)).intValue() != 0) {
+                        gridArray[row * size + column] = 1;
+                     }
+                  }
+
+                  row = nextRow;
+               }
+            } else {
+               gridArray = null;
+            }
+
+            NativeEngine.automixSetMap(engineHandle, sourceId, targetId, startBeat, endBeat, count, tempoArray, energyArray, keyArray, loudnessArray, speedArray, optionArray, hashArray, gridArray);
+            return unit;
    }
 }

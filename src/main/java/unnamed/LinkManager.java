@@ -77,9 +77,9 @@ public final class LinkManager implements PacketListener {
         // Ratio is a smoothed latency in clock units and is divided by 1000 for the latency value.
         // A negative ratio means no sample yet, which gives null. Example: 12500 gives 12.5.
         Float eventLatencyMs = ratio < 0.0 ? null : Float.valueOf((float) (ratio / 1000.0));
-        int txKey = channel.txKey;
+        int txKey = channel.skippedCount;
         int mask = peer.depth;
-        BaseReadOnlyList types = AudioChannel2.ALL;
+        List types = AudioChannel2.entries;
         ArrayList enabled = new ArrayList<>();
         for (Object type : types) {
             // A flagged type uses bit 1 of the mask and the other type uses bit 0. Example: mask
@@ -335,15 +335,15 @@ public final class LinkManager implements PacketListener {
                 // The send is skipped only when the bits, the list size and every byte array match
                 // what was last sent.
                 if (peer.colorIndex == peer.flags && payload.size() == peer.items.size()) {
-                    IndexRange indices = ComposeRuntime.indices(payload);
-                    if (indices instanceof Collection && ((Collection) indices).isEmpty()) {
+                    kotlin.ranges.IntRange indices = CollectionsKt.getIndices(payload);
+                    if (indices.isEmpty()) {
                         continue;
                     }
                     Iterator iterator = indices.iterator();
                     int index;
                     do {
-                        IndexIterator indexIterator = (IndexIterator) iterator;
-                        if (!indexIterator.hasMore) {
+                        kotlin.collections.IntIterator indexIterator = (kotlin.collections.IntIterator) iterator;
+                        if (!indexIterator.hasNext()) {
                             continue outer;
                         }
                         index = indexIterator.nextInt();
@@ -427,11 +427,11 @@ public final class LinkManager implements PacketListener {
         TimeSink timeSink = new TimeSink((byte) 4);
         timeSink.time = timestamp;
         VarHandle.storeStoreFence();
-        ListOps.addItem(target, timeSink);
+        CollectionsKt.removeAll(target, timeSink);
         DispatchLambda2 dispatchCallback = new DispatchLambda2((byte) 1);
         dispatchCallback.target = this;
         VarHandle.storeStoreFence();
-        ListOps.addItem(target, dispatchCallback);
+        CollectionsKt.removeAll(target, dispatchCallback);
     }
 
     public final void flushBatches() {
@@ -449,8 +449,8 @@ public final class LinkManager implements PacketListener {
     public final void flushBatchesLocked(long now) {
         for (Object element : this.peers.values()) {
             Peer peer = (Peer) element;
-            ReadOnlyList channels = AudioChannel2.ALL;
-            ReadOnlyListIterator iterator = new ReadOnlyListIterator(channels);
+            List channels = AudioChannel2.entries;
+            Iterator iterator = channels.iterator();
             while (iterator.hasNext()) {
                 AudioChannel2 channelType = (AudioChannel2) iterator.next();
                 PacketBatcher[] batchArray = peer.tiles2;
@@ -878,7 +878,7 @@ public final class LinkManager implements PacketListener {
             long timeOffset = 0L;
             // The channel processes the packet before the state check. LEFT and REFUSED peers
             // still have their channel updated, but their messages are ignored.
-            Message change = channel.receive(source, packet, target, now);
+            Payload change = channel.receive(source, packet, target, now);
             ConnectionState2 before = peer.layout;
             if (before == ConnectionState2.LEFT || before == ConnectionState2.REFUSED) {
                 return;
@@ -1229,7 +1229,7 @@ public final class LinkManager implements PacketListener {
         if (payload == null) {
             return;
         }
-        Message message;
+        Payload message;
         try {
             if (false) {
                 throw (ParseException) null;
@@ -1287,7 +1287,7 @@ public final class LinkManager implements PacketListener {
         entry.chunkWindowStart = -4611686018427387904L;
         entry.tiles = 800;
         entry.updatedAt = -4611686018427387904L;
-        int batcherCount = AudioChannel2.ALL.getSize();
+        int batcherCount = AudioChannel2.entries.size();
         PacketBatcher[] batchers = new PacketBatcher[batcherCount];
         for (int i = 0; i < batcherCount; i++) {
             BatchSink sink = new BatchSink((byte) 1);

@@ -15,7 +15,7 @@ public final class ListPayload extends Payload {
    }
 
    @Override
-   public final void writeTo(JsonBuffer buffer) {
+   public final void writeTo(PacketWriter buffer) {
       // Tag 20 leads; columns, rows and chunk count follow as one byte each.
       buffer.writeByte(20);
       buffer.writeByte(this.columns);

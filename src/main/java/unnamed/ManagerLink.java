@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function2;
 public final class ManagerLink implements Function2<Composer, Integer, Unit> {
     public final byte kind;
     public LatencyState state;
+    /** Kind 11: the connection whose channel registry this listens for. */
+    public StreamConnection target;
 
     public ManagerLink(byte kind) {
         this.kind = kind;

@@ -82,7 +82,7 @@ public class MixedHelper implements UserInputTarget, Cancellable, CallbackRegist
     }
 
     @Override
-    public Object collectUserInput(ViewCaptureCoroutine getState, CallContinuation captureFlow) {
+    public Object collectUserInput(ViewCaptureCoroutine getState, kotlin.coroutines.Continuation captureFlow) {
         PriorityMutex collectState = (PriorityMutex) this.store;
         InputPriority session = InputPriority.UserInput;
         SessionSyncCoroutine completionList = new SessionSyncCoroutine(this, getState, null);

@@ -9,9 +9,7 @@ import java.util.Map;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -63,11 +61,6 @@ public final class PlaybackEngine {
         reporter.invoke(7, 0, "");
     }
 
-    /** A sync command from the host. */
-    public final void command(int kind, String payload) {
-        BuildersKt.launch(scope, workContext, CoroutineStart.DEFAULT, new SyncCommandTask(kind, payload, this, null));
-    }
-
     /**
      * Listens for the bursts of the request from the host time it names until the last one has played, each where its
      * output's offset puts it; a session given is measured once more.
@@ -84,8 +77,9 @@ public final class PlaybackEngine {
             expected.add(offset);
             latest = Math.max(latest, offset);
         }
-        // A burst is 12000 samples; a first pass searches 650 ms past where a burst is due, a later one 100 ms.
-        long until = start + ((long) (request.output - 1) * spacing + 12000) * 1000000L / 48000 + latest
+        // A burst is 12000 samples; a first pass plays them spacing apart and searches 650 ms past where each is due,
+        // a later pass plays them together and searches 100 ms.
+        long until = start + ((session == null ? (long) (request.output - 1) * spacing : 0L) + 12000) * 1000000L / 48000 + latest
                 + (session == null ? 650000 : 100000);
         DeadlineSpec listening = new DeadlineSpec();
         listening.from = System.nanoTime() / 1000;

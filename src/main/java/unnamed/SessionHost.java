@@ -200,7 +200,7 @@ public final class SessionHost {
         ManagerLink link = new ManagerLink((byte) 11);
         link.target = connection;
         VarHandle.storeStoreFence();
-        ChannelRegistry registry = new ChannelRegistry();
+        BeaconCache registry = new BeaconCache();
         registry.hostId = hostId;
         registry.listener = link;
         registry.pending = new HashMap<>();
@@ -210,7 +210,7 @@ public final class SessionHost {
         registry.nextId = 1;
         registry.history = emptyList;
         VarHandle.storeStoreFence();
-        connection.registry = registry;
+        connection.packetQueue = registry;
         connection.pendingBlocks = new HashMap<>();
         connection.incomingChunks = new HashMap<>();
         connection.ackIds = new HashMap<>();
@@ -252,7 +252,7 @@ public final class SessionHost {
         preferenceSource.stateValueH = FlowKt.asStateFlow(preferenceSource.stateFlowG = StateFlowKt.MutableStateFlow(null));
         preferenceSource.stateValueJ = FlowKt.asStateFlow(preferenceSource.stateFlowI = StateFlowKt.MutableStateFlow(emptyItems));
         preferenceSource.stateValueL = FlowKt.asStateFlow(preferenceSource.stateFlowK = StateFlowKt.MutableStateFlow(emptyItems));
-        preferenceSource.stateValueN = FlowKt.asStateFlow(preferenceSource.stateFlowM = StateFlowKt.MutableStateFlow(new SessionStats(0)));
+        preferenceSource.stateValueN = FlowKt.asStateFlow(preferenceSource.stateFlowM = StateFlowKt.MutableStateFlow(new ConfigBuilder(0)));
         Boolean no = Boolean.FALSE;
         preferenceSource.stateValueP = FlowKt.asStateFlow(preferenceSource.stateFlowO = StateFlowKt.MutableStateFlow(no));
         preferenceSource.stateValueR = FlowKt.asStateFlow(preferenceSource.stateFlowQ = StateFlowKt.MutableStateFlow(null));
@@ -266,10 +266,10 @@ public final class SessionHost {
         preferenceSource.stateValueF = FlowKt.asStateFlow(preferenceSource.stateFlowE = StateFlowKt.MutableStateFlow(0));
         Object libraryCompanion = SharedLibrary.Companion;
         preferenceSource.settingsSet = new SharedLibrary("out", null, emptyItems, emptyItems, emptyItems, null);
-        RouteList list = new RouteList();
-        list.items = emptyItems;
+        SettingsList list = new SettingsList();
+        list.values = emptyItems;
         preferenceSource.settingsList = list;
-        preferenceSource.settingsMap = new RoutingTable(emptyEntries, emptyEntries, emptyEntries, null, false, true, null, false);
+        preferenceSource.settingsMap = new SettingsMap(emptyEntries, emptyEntries, emptyEntries, null, false, true, null, false);
         VarHandle.storeStoreFence();
         stateHolder = preferenceSource;
         eventChannel = dw2.b(Integer.MAX_VALUE, null, null, 6);
@@ -427,7 +427,7 @@ public final class SessionHost {
         // check and the call.
         DelayedAction action = this.delayedAction;
         if (action != null) {
-            action.run();
+            action.invoke();
         }
     }
 

@@ -10,6 +10,8 @@ public final class SessionParams {
     public final byte[] key;
     public final byte[] clientKey;
     public final byte[] serverKey;
+    /** The host's name, once its reply has told it; null until then. */
+    public volatile String name;
 
     public SessionParams(int id, byte[] key, byte[] clientKey, byte[] serverKey) {
         this.id = id;

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -381,6 +382,30 @@ class SetHandoverController(
     _handoverState = MutableStateFlow(null)
     handoverState = _handoverState.asStateFlow()
     handoverLock = Any()
+  }
+
+  /** Tells the set how the handover stands (message 20); no status once nothing is moving. */
+  private fun LinkManager.announceHandoverState() {
+    val state = _handoverState.value
+    val shared = SharedHandover()
+    if (state != null) {
+      val status = HandoverStatus()
+      status.to = state.peerId
+      status.name = state.peerName
+      status.phase = state.phase
+      status.progress = state.progress
+      status.message = state.message
+      shared.status = status
+    }
+    shareSample(20, WireFormat.encode(SharedHandoverSerializer.INSTANCE, shared))
+  }
+
+  /** Ends what the group was reached through: the transports stop, and the set's loops with them. */
+  private fun LinkManager.close() {
+    for (transport in transports) {
+      transport.stop()
+    }
+    scope.cancel()
   }
 
   private fun controllerInSet(): Boolean =
@@ -754,6 +779,39 @@ class SetHandoverController(
   }
 }
 
+/** Once a second: drops expired and used invites (updateSharing prunes) and reshares what changed. */
+internal suspend fun LinkManager.watchInvites() {
+  while (true) {
+    delay(1000L)
+    val events = queue
+    synchronized(lock) { updateSharing(clock()) }
+    events.drain()
+  }
+}
+
+/**
+ * Every 500 ms: a connected peer nothing was heard from for 3 s (the guest's own stall limit) goes
+ * OFFLINE; receiving from it again makes it CONNECTED (handlePacket).
+ */
+internal suspend fun LinkManager.watchPeers() {
+  while (true) {
+    delay(500L)
+    val events = queue
+    synchronized(lock) {
+      val now = clock()
+      for (peer in peers.values) {
+        peer as Peer
+        if (peer.layout == ConnectionState2.CONNECTED && now - peer.header.lastTimeMarker > 3_000_000L) {
+          peer.layout = ConnectionState2.OFFLINE
+          peer.lastSeen = now
+          scheduleUpdate()
+        }
+      }
+    }
+    events.drain()
+  }
+}
+
 /**
  * The set's periodic work, which nothing else runs: level resync to connected peers (syncLevels
  * keeps its own 100 ms pace) and the audio block batches, every 10 ms until the scope ends.
@@ -768,5 +826,53 @@ internal suspend fun LinkManager.runMaintenance() {
     }
     events.drain()
     delay(10L)
+  }
+}
+
+/** While no peer can take the stream over, forgets what was sent, so one that can gets it all again. */
+internal suspend fun StreamSync.watchPeers() {
+  (primarySink as StateFlow<Boolean>).collect { streaming ->
+    if (!streaming) synchronized(lastPayloads) { lastPayloads.clear() }
+  }
+}
+
+/** Puts each deck's new track on the group, which sends it to the peers. */
+internal suspend fun StreamSync.watchDecks() {
+  val sent = HashMap<Deck, DeckTrack>()
+  deckController.stateEvents.collect { views ->
+    for ((deck, view) in views) {
+      if (deck.isPlayer() && sent[deck] != view.track) {
+        sent[deck] = view.track
+        cache.setDeckTrack(deck, view.track)
+      }
+    }
+  }
+}
+
+/** Shares each deck's stem bridge on slot 6 + the deck's index: 16-bit track id, kind, then the two halves. */
+internal suspend fun StreamSync.watchLevels() {
+  deckController.bridges.collect { bridges ->
+    for ((deck, bridge) in bridges) {
+      val id = bridge.id
+      sendIfChanged(6 + deck.index, byteArrayOf((id shr 8).toByte(), id.toByte(), bridge.sampleRate.toByte()) + bridge.mix + bridge.bass)
+    }
+  }
+}
+
+/** Shares the library sign-in on slot 1: "in" with the account, else "out". */
+internal suspend fun StreamSync.watchSettings() {
+  library.authFlow.collect { auth ->
+    val signIn = if (auth is SignedIn) "in" else "out"
+    val shared = SharedLibrary(signIn, (auth as? SignedIn)?.account, emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), null)
+    sendIfChanged(1, WireFormat.encode(SharedLibrarySerializer.INSTANCE, shared))
+  }
+}
+
+/** Keeps the tracks automix has used among the ids the stream holds on to (activeEntries, secondarySink). */
+internal suspend fun StreamSync.watchAutomix() {
+  automix.selectedTrack.collect {
+    val entries = automix.snapshot().third.associateWith { true }
+    activeEntries = entries
+    secondarySink.value = entries
   }
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 /**
  * Value holder for a shared library: sign-in data, account, three lists and a sign-in link.
  * equals, hashCode and toString all cover the same six fields.
@@ -18,7 +22,7 @@ public final class SharedLibrary {
      * One slot per property in constructor order. Only tracks, sets and setOnly (slots 2 to 4)
      * have entries, and those are built lazily.
      */
-    public static final ValueSupplier[] typeSerializers;
+    public static final Lazy[] typeSerializers;
 
     public SharedLibrary(final String signIn, final Account account,
                          final List tracks, final List sets,
@@ -87,7 +91,7 @@ public final class SharedLibrary {
 
     static {
         Companion = new SharedLibraryCompanion();
-        final LazyMode publication = LazyMode.PUBLICATION;
-        typeSerializers = new ValueSupplier[] { null, null, AbstractPad.lazyOf(publication, new ElementSerializer((byte)2)), AbstractPad.lazyOf(publication, new ElementSerializer((byte)3)), AbstractPad.lazyOf(publication, new ElementSerializer((byte)4)), null };
+        final LazyThreadSafetyMode publication = LazyThreadSafetyMode.PUBLICATION;
+        typeSerializers = new Lazy[] { null, null, LazyKt.lazy(publication, new ElementSerializer((byte)2)), LazyKt.lazy(publication, new ElementSerializer((byte)3)), LazyKt.lazy(publication, new ElementSerializer((byte)4)), null };
     }
 }

@@ -150,6 +150,11 @@ public final class StatsReporter {
         send(sendTime2, 9, endMsg);
         return true;
     }
+    /** The set's sync goes by this device's name from now on. */
+    public final void advertise(String name) {
+        this.tag = name;
+    }
+
     /**
      * A first argument of 0 goes through the engine's coroutine scope. Any other value goes to
      * logger.send.

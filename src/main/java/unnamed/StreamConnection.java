@@ -461,7 +461,7 @@ public final class StreamConnection {
 			int skipped = current.skippedCount;
 			BeaconCache queue = this.packetQueue;
 			int allowedMask = queue.allowedMask;
-			int entryCount = queue.byId.size();
+			int entryCount = queue.order.size();
 			int activeCount = this.packetQueue.countActive(now);
 			state.getClass();
 			type.getClass();
@@ -804,7 +804,7 @@ public final class StreamConnection {
 			if (queue.allowedMask != 0) {
 				byte version = BeaconCache.PROTOCOL_VERSION;
 				queue.allowedMask = 0;
-				queue.pending = DefaultValues2.EMPTY;
+				queue.history = DefaultValues2.EMPTY;
 				queue.evictMatching(ts, -1);
 				this.postFlush();
 			}

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Runs a suspend block under the target's mutex at user-input priority. */
 public interface UserInputTarget {
-    Object collectUserInput(ViewCaptureCoroutine block, CallContinuation continuation);
+    Object collectUserInput(ViewCaptureCoroutine block, kotlin.coroutines.Continuation continuation);
 }

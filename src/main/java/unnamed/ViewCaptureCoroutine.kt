@@ -178,7 +178,7 @@ class ViewCaptureCoroutine(
             }
             7 -> ViewCaptureCoroutine(
                 target as AutomixManager,
-                firstCapture as String,
+                firstCapture as String?,
                 secondCapture as Collection<*>,
                 completion,
                 7.toByte()
@@ -436,7 +436,7 @@ class ViewCaptureCoroutine(
                     job = context.get(Job) as Job?
                     try {
                         val manager = target as AutomixManager
-                        val name = firstCapture as String
+                        val name = firstCapture as String?
                         val items = secondCapture as Collection<*>
                         input = job
                         resumed = true

@@ -102,23 +102,38 @@ public class SyncTest {
                 t -> t);
         long start = System.nanoTime() / 1000 + 1_000_000;
         room = start;
+        StatsReporter host = new StatsReporter();
+        host.engineProvider = () -> sync;
         sync.start();
         assertEquals(SyncPreparing.INSTANCE, sync.state.getValue());
         String check = Integer.toString(("Wired headphones 0\nPhone speaker 0").hashCode() & 0xffffff);
-        sync.command(11, "5,0,2," + start + "," + check);
-        sync.command(10, "5,0,0,0,Wired headphones");
-        sync.command(10, "5,1,0,0,Phone speaker");
-        sync.command(9, "5," + start + ",2,0");
+        host.send(0, 11, "5,0,2," + start + "," + check);
+        host.send(0, 10, "5,0,0,0,Wired headphones");
+        host.send(0, 10, "5,1,0,0,Phone speaker");
+        host.send(0, 9, "5," + start + ",2,0");
         waitFor(() -> sync.state.getValue() instanceof SyncResults);
         assertEquals(List.of("7,0,", "12,0,5;0:20000,1:40000"), sent);
         List<LatencyState> items = ((SyncResults) sync.state.getValue()).items;
         assertEquals("Wired headphones", items.get(0).text);
         assertEquals(List.of(0, 20, 0, 40), List.of(items.get(0).actualMs, items.get(0).expectedMs, items.get(1).actualMs, items.get(1).expectedMs));
-        // The host hands the result to the phone whose outputs played (here the same one).
-        sync.command(13, "5;0:20000,1:40000");
+        // The host hands the result to the phone whose outputs played (here itself).
+        host.send(0, 13, "5;0:20000,1:40000");
         waitFor(() -> router.snapshotSettings().offsets.size() == 2);
         assertEquals(40000, router.snapshotSettings().offsets.get(router.outputs.get(1).key));
         router.release();
+    }
+
+    /** Without the microphone nothing is recorded, and the sync says so. */
+    @Test
+    public void syncWithoutTheMicrophoneFails() throws Exception {
+        PlaybackEngine sync = new PlaybackEngine(RuntimeEnvironment.getApplication(), CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null,
+                (Function3<Object, Object, Object, Object>) (code, count, text) -> Unit.INSTANCE, t -> t);
+        StatsReporter host = new StatsReporter();
+        host.engineProvider = () -> sync;
+        sync.start();
+        host.send(0, 9, "6," + (System.nanoTime() / 1000 + 100_000) + ",1,0");
+        waitFor(() -> sync.state.getValue() instanceof SyncFailed);
+        assertEquals("Couldn't use the microphone.", ((SyncFailed) sync.state.getValue()).message);
     }
 
     static List<String> texts(Node node, List<String> out) {
@@ -133,7 +148,10 @@ public class SyncTest {
             node = node.children.stream().filter(n -> texts(n, new ArrayList<>()).contains(text)).findFirst().get();
         }
         int x = node.width / 2, y = node.height / 2;
-        for (Node n = node; n != null; n = n.parent) { x += n.x; y += n.y; }
+        for (Node n = node; n != null; n = n.parent) {
+            x += n.x + (n.parent == null ? 0 : n.parent.contentX - n.parent.scrollX);
+            y += n.y + (n.parent == null ? 0 : n.parent.contentY - n.parent.scrollY);
+        }
         for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
             host.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
         }
@@ -170,5 +188,19 @@ public class SyncTest {
         assertEquals(List.of("7,0,"), sent);
         assertEquals(List.of("Sound on this phone", "Synchronize", "Each active speaker and headphone plays a hiss to synchronise their audio",
                 "Listening", "Getting every phone ready\u2026", "No outputs found."), texts(host.root, new ArrayList<>()));
+        DeadlineSpec listening = new DeadlineSpec();
+        listening.from = System.nanoTime() / 1000;
+        listening.until = listening.from + 2_000_000;
+        shown.setValue(listening);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(texts(host.root, new ArrayList<>()).contains("Listening. Keep the phone still."));
+        LatencyState heard = new LatencyState();
+        heard.text = "Wired headphones";
+        heard.expectedMs = 20;
+        SyncResults results = new SyncResults();
+        results.items = new ArrayList(List.of(heard));
+        shown.setValue(results);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("Sync", "Wired headphones", "was 0 ms", "+20 ms", "No outputs found."), texts(host.root, new ArrayList<>()).subList(3, 8));
     }
 }

@@ -1,50 +1,83 @@
 package com.brariria.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
-import unnamed.ConnectionState;
-import unnamed.ConnectionStatus;
-import unnamed.SlotWatcher;
+import unnamed.AppState;
+import unnamed.ConnectionState2;
+import unnamed.PeerInfo;
+import unnamed.SetHandoverController;
 
+@RunWith(RobolectricTestRunner.class)
 public class LinkServiceTest {
 
-    static ConnectionStatus status(ConnectionState state) {
-        ConnectionStatus s = new ConnectionStatus();
-        s.state = state;
-        return s;
+    static String text(NotificationManager nm) {
+        Notification n = shadowOf(nm).getNotification(1);
+        return n == null ? null : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
-    /** The guest's notification text follows its connection's status. */
+    static PeerInfo peer(int id, ConnectionState2 state) {
+        PeerInfo p = new PeerInfo();
+        p.id = id;
+        p.name = "Phone " + id;
+        p.state = state;
+        p.links = new ArrayList<>();
+        p.listening = new HashSet<>();
+        return p;
+    }
+
     @Test
-    public void guestTextFollowsTheConnection() {
-        MutableStateFlow slot = StateFlowKt.MutableStateFlow(status(ConnectionState.CONNECTING));
-        SlotWatcher watcher = new SlotWatcher((byte) 1);
-        watcher.slot = slot;
-        List<Object> texts = new ArrayList<>();
-        FlowCollector collector = (value, c) -> {
-            texts.add(value);
-            return Unit.INSTANCE;
-        };
-        Job job = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT,
-                (scope, c) -> watcher.collect(collector, (Continuation) c));
-        slot.setValue(status(ConnectionState.CONNECTED));
-        slot.setValue(status(ConnectionState.LOST));
-        job.cancel(null);
-        assertEquals(List.of("Looking for the host", "Connected", "Lost the host"), texts);
+    public void withNoSetItSaysInASetAndDestroyRemovesIt() {
+        ServiceController<LinkService> service = Robolectric.buildService(LinkService.class).create().startCommand(0, 1);
+        NotificationManager nm = service.get().getSystemService(NotificationManager.class);
+        Notification n = shadowOf(nm).getNotification(1);
+        assertEquals("Tessera", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("In a set", text(nm));
+        assertEquals("set", n.getChannelId());
+        assertEquals("Set in progress", nm.getNotificationChannel("set").getName().toString());
+        Job updater = service.get().job;
+        service.destroy();
+        assertNull(shadowOf(nm).getNotification(1));
+        assertTrue(updater.isCancelled());
+    }
+
+    @Test
+    public void whileHostingItCountsConnectedPeersAndFollowsThem() throws Exception {
+        SetHandoverController host = new SetHandoverController(RuntimeEnvironment.getApplication(), AppState.library(), null,
+                (handle, config, controller, automix) -> null);
+        AppState.hosting.setValue(host);
+        try {
+            // The group hands its peer list to the controller, as it does after each change.
+            host.getGroup().listener.invoke(List.of(peer(1, ConnectionState2.CONNECTED), peer(2, ConnectionState2.OFFLINE),
+                    peer(3, ConnectionState2.CONNECTED)));
+            ServiceController<LinkService> service = Robolectric.buildService(LinkService.class).create().startCommand(0, 1);
+            NotificationManager nm = service.get().getSystemService(NotificationManager.class);
+            assertEquals("Hosting a set with 2 other devices", text(nm));
+            host.getGroup().listener.invoke(List.of(peer(1, ConnectionState2.CONNECTED), peer(2, ConnectionState2.CONNECTED),
+                    peer(3, ConnectionState2.CONNECTED)));
+            for (int i = 0; i < 50 && !"Hosting a set with 3 other devices".equals(text(nm)); i++) Thread.sleep(100);
+            assertEquals("Hosting a set with 3 other devices", text(nm));
+            service.destroy();
+        } finally {
+            AppState.hosting.setValue(null);
+            host.shutdown();
+        }
     }
 }

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.util.Size;
+
+/** One camera output a capture session is configured with: its image format and size. */
+public abstract class OutputConfig {
+    public final int format;
+    public final Size size;
+
+    public OutputConfig(int format, Size size) {
+        this.format = format;
+        this.size = size;
+    }
+}
