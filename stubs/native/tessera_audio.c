@@ -542,8 +542,8 @@ void FN(automixClearMap)(JNIEnv *env, jclass c, jlong handle, jint slot) {
 /*
  * One step over the status block (30 doubles a deck, load token first; [61] is 1 while candidates
  * remain). A mix asked for switches to the other deck once it holds a fresh track. The deck to load
- * next, while it holds none, gets one event {2, deck} asking for a track, or {3} (finished) when no
- * candidate remains. Returns the number of 5-double events written to out.
+ * next, while it holds none, gets one event {2, deck} asking for a track and then waits for it, or {3}
+ * (finished) when no candidate remains. Returns the number of 5-double events written to out.
  */
 jint FN(automixStep)(JNIEnv *env, jclass c, jlong handle, jdoubleArray sec, jdoubleArray out) {
     Automix *a = as(handle, K_AUTOMIX);
@@ -559,7 +559,7 @@ jint FN(automixStep)(JNIEnv *env, jclass c, jlong handle, jdoubleArray sec, jdou
         fresh = 0;
     }
     a->mixNow = 0;
-    if (fresh || (a->asked == next && st[61] != 0)) return 0;
+    if (fresh || a->asked == next) return 0;
     if (st[61] != 0) {
         ev[0] = 2;
         ev[1] = next;

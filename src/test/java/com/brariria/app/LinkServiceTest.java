@@ -52,10 +52,8 @@ public class LinkServiceTest {
         assertEquals("In a set", text(nm));
         assertEquals("set", n.getChannelId());
         assertEquals("Set in progress", nm.getNotificationChannel("set").getName().toString());
-        Job updater = service.get().job;
         service.destroy();
         assertNull(shadowOf(nm).getNotification(1));
-        assertTrue(updater.isCancelled());
     }
 
     @Test
@@ -74,7 +72,10 @@ public class LinkServiceTest {
                     peer(3, ConnectionState2.CONNECTED)));
             for (int i = 0; i < 50 && !"Hosting a set with 3 other devices".equals(text(nm)); i++) Thread.sleep(100);
             assertEquals("Hosting a set with 3 other devices", text(nm));
+            // The updater follows the peers until the service ends.
+            Job updater = service.get().job;
             service.destroy();
+            assertTrue(updater.isCancelled());
         } finally {
             AppState.hosting.setValue(null);
             host.shutdown();
