@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -21,6 +22,12 @@ import org.robolectric.android.controller.ServiceController;
 
 import kotlinx.coroutines.Job;
 import unnamed.AppState;
+import unnamed.AudioReceiver;
+import unnamed.ConnectionState;
+import unnamed.CryptoHelper;
+import unnamed.Deck;
+import unnamed.Encoders;
+import unnamed.SessionHost;
 import unnamed.ConnectionState2;
 import unnamed.PeerInfo;
 import unnamed.SetHandoverController;
@@ -79,6 +86,27 @@ public class LinkServiceTest {
         } finally {
             AppState.hosting.setValue(null);
             host.shutdown();
+        }
+    }
+
+    @Test
+    public void asAGuestItShowsItsConnectionsStatus() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Encoders invite = new Encoders(new byte[8], CryptoHelper.generateKeyPair().publicKey, new byte[16], null, "_tessera._udp");
+        SessionHost guest = new SessionHost(context, invite, Deck.MIXER, AppState.library(), new AudioReceiver(context, null, true));
+        AppState.activeHost.setValue(guest);
+        try {
+            ServiceController<LinkService> service = Robolectric.buildService(LinkService.class).create().startCommand(0, 1);
+            NotificationManager nm = service.get().getSystemService(NotificationManager.class);
+            assertEquals("Looking for the host", text(nm));
+            synchronized (guest.session.lock) {
+                guest.session.setState(ConnectionState.LOST);
+            }
+            for (int i = 0; i < 50 && !"Lost the host".equals(text(nm)); i++) Thread.sleep(100);
+            assertEquals("Lost the host", text(nm));
+            service.destroy();
+        } finally {
+            AppState.activeHost.setValue(null);
         }
     }
 }
