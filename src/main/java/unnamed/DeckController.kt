@@ -9,6 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.thread
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -395,6 +396,25 @@ class DeckController {
             throw e
         } catch (e: Exception) {
             publishStatus(this, deck, request, e.message ?: "Couldn't load this track", true)
+        }
+    }
+
+    /**
+     * Starts the stem job of the track just committed to [deck] under [token]; called under [lock].
+     * The job holds its own reference to the track, and ATOMIC start means it always releases it.
+     */
+    fun startStems(deck: Deck, token: Int, trackHandle: Long, trackId: String) {
+        stemJobs[deck]?.cancel()
+        NativeEngine.retain(trackHandle)
+        stemJobs[deck] = scope.launch(Dispatchers.IO, CoroutineStart.ATOMIC) {
+            try {
+                // The new track starts with empty meters and no stems.
+                resetMeters(deck, token)
+                pushStemMask(deck)
+                loadStems(deck, token, trackHandle, trackId)
+            } finally {
+                NativeEngine.release(trackHandle)
+            }
         }
     }
 

@@ -524,6 +524,7 @@ public final class TrackDecoder {
                     token.value = previous == null ? 1 : previous + 1;
                     controller.loadTokens.put(deck, token.value);
                     controller.stemMasks.remove(deck);
+                    controller.startStems(deck, token.value, trackHandle, request.id);
                     Float bpm = range != null ? Float.valueOf((float) range.bpm) : detail.bpm != null ? Float.valueOf(detail.bpm.floatValue()) : null;
                     controller.trackInfos.put(deck, new DeckTrack(token.value, detail.title != null ? detail.title : "", detail.artist != null ? detail.artist : "",
                             (int) ((Long) durationMs).longValue(), bpm, waveform, range != null ? (float) range.firstBeatMs : 0.0f, detail.key != null ? detail.key : ""));

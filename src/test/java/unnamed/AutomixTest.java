@@ -49,7 +49,7 @@ public class AutomixTest {
             tracks.append(tracks.length() == 0 ? "" : ",").append("{\"id\":\"" + id + "\",\"status\":\"ready\"}");
         }
         server.putSet("s", "{\"id\":\"s\",\"name\":\"Warmup\",\"trackCount\":" + ids.length + "}", "{\"tracks\":[" + tracks + "]}");
-        LinkManager mixer = new LinkManager();
+        LinkManager mixer = StemsTest.join(controller);
         mixer.lock = new Object();
         mixer.queue = new MixedHelper((byte) 4);
         mixer.store = new SecureTokenCodec(true);

@@ -40,6 +40,7 @@ public class DeckControllerTest {
         server.putOriginal("a", wav).putTrack("a", "{\"id\":\"a\",\"title\":\"Ramp\",\"status\":\"ready\",\"sizeBytes\":"
                 + wav.length + ",\"sha256\":\"" + sha + "\"}");
         controller.setFileStore(LibrarySyncTest.library());
+        StemsTest.join(controller);
         controller.setScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
         controller.loadStatus = StateFlowKt.MutableStateFlow(Map.of());
         controller.deckStatusBuffer = new double[19];
