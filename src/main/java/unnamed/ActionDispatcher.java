@@ -20,6 +20,14 @@ public final class ActionDispatcher implements Function1 {
                 java.util.Map.Entry entry = (java.util.Map.Entry) arg;
                 return entry.getKey() + ":" + entry.getValue();
             }
+            case 11: {
+                // AudioChannel.selectPeer: direct endpoints before relayed ones,
+                return ((ChannelHandle) arg).isFallback();
+            }
+            case 12: {
+                // then the lowest round trip.
+                return ((ChannelHandle) arg).rtt;
+            }
             case 14: {
                 // One byte of a digest as two hex digits.
                 return String.format("%02x", arg);

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One-argument lambdas by kind. Kind 14: NsdDiscovery's default peer-lost callback, which does
+ * One-argument lambdas by kind. Kind 14: NsdDiscovery's default address callback, which does
  * nothing. The other kinds (2, 11, 12, 21, 27) are not written yet.
  */
 public final class AnimatorFrameCallback implements Function1 {

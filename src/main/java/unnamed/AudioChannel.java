@@ -129,9 +129,9 @@ public final class AudioChannel {
         channel.sendCounter = 1L + sequence;
         byte[] header = PacketCodec.header(reliable, channel.config.id, initiator, sequence);
         byte[] nonce = PacketCodec.nonce(sequence, initiator);
-        ByteWriter writer = new ByteWriter(64);
+        PacketWriter writer = new PacketWriter(64);
         message.writeTo(writer);
-        byte[] data = dc.E0(header, CryptoHelper.encrypt(channel.txKey, nonce, header, writer.toByteArray()));
+        byte[] data = ArrayUtil.concat(header, CryptoHelper.encrypt(channel.txKey, nonce, header, writer.toByteArray()));
         if (endpoint != null) {
             endpoint.send(data);
         } else {
@@ -199,7 +199,7 @@ public final class AudioChannel {
             }
         }
         // The choice is stored, so later calls stick with it.
-        return this.activePeer = (ChannelHandle) CollectionsKt.minWithOrNull(candidates, i63.O(new ActionDispatcher((byte) 11), new ActionDispatcher((byte) 12)));
+        return this.activePeer = (ChannelHandle) CollectionsKt.minWithOrNull(candidates, kotlin.comparisons.ComparisonsKt.compareBy(new ActionDispatcher((byte) 11), new ActionDispatcher((byte) 12)));
     }
 
     /**
@@ -275,8 +275,8 @@ public final class AudioChannel {
                     // last 256 slot reuses.
                     boolean duplicate = this.lastSeenSequence[slot] == state.timestamp;
                     if (duplicate || state.isEnabled) {
-                        byte[] head = dc.u0(0, 15, packet);
-                        byte[] body = dc.u0(15, packet.length, packet);
+                        byte[] head = ArrayUtil.copyRange(0, 15, packet);
+                        byte[] body = ArrayUtil.copyRange(15, packet.length, packet);
                         // The copy must authenticate before it may change any statistics or
                         // trigger an ack.
                         if (CryptoHelper.decrypt(this.rxKey, PacketCodec.nonce(state.timestamp, state.index), head, body) != null) {
@@ -307,15 +307,15 @@ public final class AudioChannel {
                 }
             } else {
                 // First arrival. Nothing is recorded unless it decrypts and decodes.
-                byte[] head = dc.u0(0, 15, packet);
-                byte[] body = dc.u0(15, packet.length, packet);
+                byte[] head = ArrayUtil.copyRange(0, 15, packet);
+                byte[] body = ArrayUtil.copyRange(15, packet.length, packet);
                 byte[] plain = CryptoHelper.decrypt(this.rxKey, PacketCodec.nonce(state.timestamp, state.index), head, body);
                 if (plain != null) {
                     Payload message;
                     // A malformed message is dropped before recordTime, so its sequence stays
                     // unmarked.
                     try {
-                        message = ComposeUtils.decodeMessage(plain);
+                        message = MessageCodec.decodeMessage(plain);
                     } catch (ParseException e) {
                         return null;
                     }
@@ -367,7 +367,7 @@ public final class AudioChannel {
                     // Only data messages count toward share, duplicate detection and lag. Ping,
                     // pong, ack, status and link messages do not.
                     if (!isPing && !(message instanceof PongMessage) && !(message instanceof AckMessage) && !(message instanceof StatusMessage)
-                            && !(message instanceof LinkMessage)) {
+                            && !(message instanceof ListPayload)) {
                         peer.receivedCount += 1L;
                         // Each first-copy arrival pulls the lag toward 0 by 1/16. For example, 160
                         // becomes 150.
@@ -545,7 +545,7 @@ public final class AudioChannel {
         this.ctrCounter = 1L + counter;
         int sessionId = this.config.id;
         // 1 + 1 + 4 + 1 + 8 = 15 bytes, matching the 15-byte header that receive splits off.
-        ByteWriter writer = new ByteWriter(15);
+        PacketWriter writer = new PacketWriter(15);
         writer.writeByte(28);
         writer.writeByte(4);
         writer.writeInt(sessionId);
@@ -553,7 +553,7 @@ public final class AudioChannel {
         writer.writeByte(initiator);
         writer.writeLong(counter);
         byte[] header = writer.toByteArray();
-        byte[] packet = dc.E0(header, CryptoHelper.encrypt(this.txHeaderKey, PacketCodec.nonce(counter, initiator), header, data));
+        byte[] packet = ArrayUtil.concat(header, CryptoHelper.encrypt(this.txHeaderKey, PacketCodec.nonce(counter, initiator), header, data));
         ChannelHandle peer;
         if (skipSelection) {
             peer = null;
@@ -587,10 +587,10 @@ public final class AudioChannel {
         int initiator = this.initiatorFlag ? 1 : 0;
         byte[] header = PacketCodec.header(false, sessionId, initiator, sequence);
         byte[] nonce = PacketCodec.nonce(sequence, initiator);
-        ByteWriter writer = new ByteWriter(64);
+        PacketWriter writer = new PacketWriter(64);
         message.writeTo(writer);
         byte[] body = writer.toByteArray();
-        byte[] packet = dc.E0(header, CryptoHelper.encrypt(this.txKey, nonce, header, body));
+        byte[] packet = ArrayUtil.concat(header, CryptoHelper.encrypt(this.txKey, nonce, header, body));
         ChannelHandle peer = this.selectPeer(now);
         if (peer != null) {
             peer.endpoint.send(packet);

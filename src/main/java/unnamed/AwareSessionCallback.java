@@ -19,14 +19,14 @@ import java.util.List;
 public final class AwareSessionCallback extends DiscoverySessionCallback {
     public DiscoverySession session;
     public final byte mode;
-    public final AwareLink owner;
+    public final WifiAwareTransport owner;
     /**
-     * Compared with owner.sessionGeneration so that callbacks from a superseded session are
+     * Compared with owner.attemptId so that callbacks from a superseded session are
      * ignored or closed.
      */
     public final int sessionId;
 
-    public AwareSessionCallback(AwareLink owner, int sessionId, byte mode) {
+    public AwareSessionCallback(WifiAwareTransport owner, int sessionId, byte mode) {
         super();
         this.mode = mode;
         this.owner = owner;
@@ -37,7 +37,7 @@ public final class AwareSessionCallback extends DiscoverySessionCallback {
     public final void onMessageReceived(PeerHandle peerHandle, byte[] message) {
         switch (mode) {
             case 0 -> {
-                AwareLink owner = this.owner;
+                WifiAwareTransport owner = this.owner;
                 // A null peer or message is dropped without a reply.
                 if (peerHandle == null || message == null) {
                     break;
@@ -53,7 +53,7 @@ public final class AwareSessionCallback extends DiscoverySessionCallback {
                         if (discoverySession == ((PublishDiscoverySession) discoverySession2) && message.length == 17 && message[0] == 1) {
                             // A reply is sent only when a connection already exists or
                             // connect(null) succeeds.
-                            if (((Boolean) owner.verifier.apply(ArrayUtil.sliceRange(1, 17, message))).booleanValue() && (owner.connection != null || owner.connect(null))) {
+                            if (((Boolean) owner.verifier.invoke(ArrayUtil.sliceRange(1, 17, message))).booleanValue() && (owner.connection != null || owner.connect(null))) {
                                 // The single byte 2 is what the subscribe side waits for from the
                                 // host peer.
                                 response = new byte[]{2};
@@ -85,7 +85,7 @@ public final class AwareSessionCallback extends DiscoverySessionCallback {
                 }
             }
             default -> {
-                AwareLink owner = this.owner;
+                WifiAwareTransport owner = this.owner;
                 if (peerHandle == null || message == null) {
                     return;
                 }
@@ -127,12 +127,12 @@ public final class AwareSessionCallback extends DiscoverySessionCallback {
             case 0 -> {
                 // Throws NullPointerException on a null session before any state changes.
                 session.getClass();
-                AwareLink owner = this.owner;
+                WifiAwareTransport owner = this.owner;
                 int i = sessionId;
                 try {
                     // A start from an older generation closes the new session instead of adopting
                     // it, so the owner's current session stays untouched.
-                    if (i != owner.sessionGeneration) {
+                    if (i != owner.attemptId) {
                         try {
                             session.close();
                         } catch (Throwable th) {
@@ -162,7 +162,7 @@ public final class AwareSessionCallback extends DiscoverySessionCallback {
     public void onServiceDiscovered(PeerHandle peerHandle, byte[] serviceSpecificInfo, List matchFilter) {
         switch (mode) {
             case 1 -> {
-                AwareLink owner = this.owner;
+                WifiAwareTransport owner = this.owner;
                 if (peerHandle == null) {
                     return;
                 }
@@ -201,11 +201,11 @@ public final class AwareSessionCallback extends DiscoverySessionCallback {
     @Override
     public final void onSessionConfigFailed() {
         int i = this.sessionId;
-        AwareLink owner = this.owner;
+        WifiAwareTransport owner = this.owner;
         try {
             // A config failure stops the link only for the current generation. Stale sessions are
             // ignored.
-            if (i == owner.sessionGeneration) {
+            if (i == owner.attemptId) {
                 owner.stop("Couldn't start Wi-Fi Aware");
             }
             return;
@@ -225,7 +225,7 @@ public final class AwareSessionCallback extends DiscoverySessionCallback {
     @Override
     public final void onSessionTerminated() {
         byte b = this.mode;
-        AwareLink owner = this.owner;
+        WifiAwareTransport owner = this.owner;
         switch (b) {
             case 0:
                 try {
@@ -280,12 +280,12 @@ public final class AwareSessionCallback extends DiscoverySessionCallback {
         switch (mode) {
             case 1: {
                 session.getClass();
-                AwareLink owner = this.owner;
+                WifiAwareTransport owner = this.owner;
                 int id = sessionId;
                 try {
                     // Same generation check as on the publish side: a stale session is closed and
                     // never becomes current.
-                    if (id != owner.sessionGeneration) {
+                    if (id != owner.attemptId) {
                         try {
                             session.close();
                             return;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class BitReader {
+import kotlin.text.Charsets;
+
+public class BitReader {
     public byte[] data;
     public int position;
     public int limit;
@@ -97,11 +99,11 @@ public final class BitReader {
     }
 
     /**
-     * The length is one unsigned byte, so at most 255 bytes, decoded with Charsets.CHARSET.
+     * The length is one unsigned byte, so at most 255 bytes, decoded as UTF-8.
      */
     public String readString() {
         int length = readByte();
-        return new String(readBytes(length), Charsets.CHARSET);
+        return new String(readBytes(length), Charsets.UTF_8);
     }
 
     /**

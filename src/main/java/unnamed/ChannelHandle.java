@@ -33,4 +33,14 @@ public final class ChannelHandle {
     public final boolean isConnected(long now) {
         return now - lastPongTime <= 1000000L;
     }
+
+    /** Nothing received within that same second. */
+    public final boolean isIdle(long now) {
+        return now - lastReceiveTime > 1000000L;
+    }
+
+    /** Reached through a sharing peer rather than directly. */
+    public final boolean isFallback() {
+        return endpoint.getRelayId() != null;
+    }
 }

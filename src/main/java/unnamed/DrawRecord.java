@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DrawRecord extends WireRecord {
+public final class DrawRecord extends Payload {
     public final int count;
     public final float x;
     public final float y;
@@ -29,17 +29,17 @@ public final class DrawRecord extends WireRecord {
      * Write to buffer
      */
     @Override
-    public final void writeTo(WireBuffer buffer) {
+    public final void writeTo(PacketWriter buffer) {
         // Field order and widths make up the wire layout: byte 10, owner code, count as a short,
         // name up to 48, label up to 32, flags, then x and y as raw float bits, and tag up to 8.
         buffer.writeByte(10);
         buffer.writeByte(this.owner.code);
         buffer.writeShort(this.count);
-        buffer.writeStringLimited(this.name, 48);
-        buffer.writeStringLimited(this.label, 32);
+        buffer.writeString(this.name, 48);
+        buffer.writeString(this.label, 32);
         buffer.writeInt(this.flags);
         buffer.writeInt(Float.floatToRawIntBits(this.x));
         buffer.writeInt(Float.floatToRawIntBits(this.y));
-        buffer.writeStringLimited(this.tag, 8);
+        buffer.writeString(this.tag, 8);
     }
 }

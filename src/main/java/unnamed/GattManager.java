@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 
 import android.bluetooth.BluetoothAdapter;
@@ -74,6 +75,10 @@ public final class GattManager extends PendingItem {
     public final ScanCallbackImpl scanCallback;
     public final AdvertiseTask timeoutTask;
     public final GattCallback gattCallback;
+    /** Scanning side: the link to the host being opened or open, the devices skipped until a time, and a connect in progress. */
+    public GattSession session;
+    public final HashMap blockedUntil = new HashMap();
+    public boolean connecting;
 
     public GattManager(Context context, PacketListener eventSink, byte[] publicKey, boolean advertising) {
         super(ConnectionType.BLUETOOTH);
@@ -240,7 +245,7 @@ public final class GattManager extends PendingItem {
                     bluetoothLeAdvertiser.stopAdvertising(this.advertiseCallback);
                 }
             } catch (Throwable th) {
-                ResultSupport.failure(th);
+                ResultKt.createFailure(th);
             }
         }
         if (bluetoothAdapter != null) {
@@ -250,7 +255,7 @@ public final class GattManager extends PendingItem {
                     bluetoothLeScanner.stopScan(this.scanCallback);
                 }
             } catch (Throwable th2) {
-                ResultSupport.failure(th2);
+                ResultKt.createFailure(th2);
             }
         }
         try {
@@ -259,7 +264,7 @@ public final class GattManager extends PendingItem {
                 bluetoothGattServer.close();
             }
         } catch (Throwable th3) {
-            ResultSupport.failure(th3);
+            ResultKt.createFailure(th3);
         }
         this.gattServer = null;
         // The listener hears about each connection before the map is cleared. Clearing first would
@@ -274,7 +279,7 @@ public final class GattManager extends PendingItem {
                 bluetoothGatt.close();
             }
         } catch (Throwable th4) {
-            ResultSupport.failure(th4);
+            ResultKt.createFailure(th4);
         }
         this.gatt = null;
         AdvertiseSession advertiseSession = this.advertiser;

@@ -106,8 +106,8 @@ public final class GattServerCallbackImpl extends BluetoothGattServerCallback {
         bluetoothGattService.getClass();
         GattManager transport = this.gattManager;
         Handler handler = transport.handler;
-        TransportRunnable task = new TransportRunnable((byte) 4);
-        task.manager = transport;
+        AdvertiseTask task = new AdvertiseTask((byte) 4);
+        task.owner = transport;
         VarHandle.storeStoreFence();
         handler.post(task);
     }

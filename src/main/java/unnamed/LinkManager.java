@@ -126,12 +126,12 @@ public final class LinkManager implements PacketListener {
         AudioChannel channel = peer.header;
         String title = track.title;
         String artist = track.artist;
-        int durationSeconds = track.durationSeconds;
+        int durationMs = track.durationMs;
         Float bpm = track.bpm;
         float bpmValue = bpm != null ? bpm.floatValue() : Float.NaN;
-        float gridOffset = track.gridOffset;
+        float firstBeatMs = track.firstBeatMs;
         String key = track.key;
-        DrawRecord record = new DrawRecord(deck, id, title, artist, durationSeconds, bpmValue, gridOffset, key);
+        DrawRecord record = new DrawRecord(deck, id, title, artist, durationMs, bpmValue, firstBeatMs, key);
         byte code = deck.code;
         AudioChannel.sendPacket(channel, record, true, now, null, code + 65536, 8);
         byte[] waveform = track.wave;
@@ -162,7 +162,7 @@ public final class LinkManager implements PacketListener {
     public static void sendSample(Peer peer, int slot, SampleData entry, long now) {
         // Only the slot, version and length are announced. The data follows in 120-byte chunks on
         // ChunkRequest.
-        AudioChannel.sendPacket(peer.header, new SampleMessage(slot, entry.version, entry.data.length), true, now, null, slot + 66304, 8);
+        AudioChannel.sendPacket(peer.header, new ChunkHeader(slot, entry.version, entry.data.length), true, now, null, slot + 66304, 8);
     }
 
     /**
@@ -981,7 +981,7 @@ public final class LinkManager implements PacketListener {
                 if (sequence > peer.retryAt) {
                     peer.retryAt = sequence;
                     Deck owner = peer.owner;
-                    Deck deck = ((ChannelTypeMessage) change).deck;
+                    Deck deck = ((ChannelTypeMessage) change).type;
                     if (owner != deck) {
                         peer.owner = deck;
                         scheduleUpdate();
@@ -1182,7 +1182,7 @@ public final class LinkManager implements PacketListener {
         if (match == null) {
             return;
         }
-        String keyId = ArrayUtil.join(publicKey, new HexFormatter((byte) 0));
+        String keyId = ArrayUtil.join(publicKey, new ActionDispatcher((byte) 14));
         // Each public key is accepted once. The set holds at most 1024 keys and drops the oldest
         // by insertion order. A key is added only after its hello decodes, so rejected packets
         // take no space.
@@ -1223,7 +1223,7 @@ public final class LinkManager implements PacketListener {
         // Bytes 0 to 45 are bound as associated data. Everything after them is the sealed part.
         byte[] associated = ArrayUtil.copyRange(0, 46, packet);
         byte[] sealed = ArrayUtil.copyRange(46, packet.length, packet);
-        SessionParams params = KeyDerivation.derive(shared, match.key, keys.publicKey, publicKey);
+        SessionParams params = KeyDerivation.derive(shared, match.bytes, keys.publicKey, publicKey);
         int peerId = params.id;
         byte[] payload = CryptoHelper.decrypt(params.key, PacketCodec.nonce(0L, 0), associated, sealed);
         if (payload == null) {
@@ -1234,7 +1234,7 @@ public final class LinkManager implements PacketListener {
             if (false) {
                 throw (ParseException) null;
             }
-            message = ComposeUtils.decodeMessage(payload);
+            message = MessageCodec.decodeMessage(payload);
         } catch (ParseException ignored) {
             return;
         }
@@ -1334,7 +1334,7 @@ public final class LinkManager implements PacketListener {
             if (owner != null && owner.intValue() == channelId) {
                 // Index i of activeChannels corresponds to deck i of decks(). Writing 0 to that
                 // deck's base key also clears the owner, because it is not 2.0.
-                int fadeKey = LevelMath.baseKeyFor((Deck) ControlActionParser.decks().get(i), 0);
+                int fadeKey = LevelMath.fxKey((Deck) ControlActionParser.decks().get(i), 0);
                 VolumeSample fade = new VolumeSample(fadeKey, 0.0F, now, now, ConnectionType.LOCAL);
                 applyLevel(0, fade, true, now, true);
             }

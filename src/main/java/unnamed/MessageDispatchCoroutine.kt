@@ -214,7 +214,7 @@ private suspend fun SessionHost.reconcileTransports() {
                                 listeners.remove(stale)
                             }
                             val fresh: Transport = if (t == ConnectionType.WIFI_AWARE)
-                                AwareLink(appContext, bridge, identity.key, serviceName, true,
+                                WifiAwareTransport(appContext, bridge, identity.key, serviceName, true,
                                     session::isValidBridgeProof, ByteArray(0))
                             else GattManager(
                                 Objects.requireNonNull(appContext), bridge, identity.key, true)

@@ -4,7 +4,7 @@ package unnamed;
  * A deck's playhead as sent to peers: track id (low 16 bits), position in ms, speed and whether it
  * runs.
  */
-public final class NoteEvent {
+public final class NoteEvent extends Payload {
     public final Deck kind;
     public final int target;
     public final int position;
@@ -20,7 +20,8 @@ public final class NoteEvent {
         this.running = running;
     }
 
-    public final void writeTo(WireBuffer buffer) {
+    @Override
+    public final void writeTo(PacketWriter buffer) {
         // Read back as message 12: deck code, id as a short, position, raw speed bits, running flag.
         buffer.writeByte(12);
         buffer.writeByte(this.kind.code);

@@ -134,9 +134,9 @@ public final class PacketBatcher {
         // every block must continue the first one's channel, flow, session, sequence and time
         Iterator indexed = CollectionUtils.withIndex(reader).iterator();
         while (indexed.hasNext()) {
-            IndexedEntry entry = (IndexedEntry) indexed.next();
-            int index = entry.index;
-            var block = (AckEntry) entry.value;
+            kotlin.collections.IndexedValue entry = (kotlin.collections.IndexedValue) indexed.next();
+            int index = entry.getIndex();
+            var block = (AckEntry) entry.getValue();
             if (block.channel != first.channel
                     || block.flowId != first.flowId
                     || block.sessionId != first.sessionId
@@ -166,10 +166,10 @@ public final class PacketBatcher {
 
             // header: flag, flow id, session id, send time, first sequence, first time, count;
             // then the block lengths, the time deltas of all but the first block and the block data
-            var payload = new JsonBuffer(reader.size() * 6 + 30 + packBytes);
+            var payload = new PacketWriter(reader.size() * 6 + 30 + packBytes);
             var channel = first.channel;
             var firstTime = first.timestamp;
-            payload.writeByte(channel.headerFlag ? 1 : 0);
+            payload.writeByte(channel.secondary ? 1 : 0);
             payload.writeInt(first.flowId);
             payload.writeInt(first.sessionId);
             payload.writeLong(lastTimeStamp);

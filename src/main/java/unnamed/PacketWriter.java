@@ -21,6 +21,21 @@ public final class PacketWriter {
         data[size++] = (byte) value;
     }
 
+    public final void writeShort(int value) {
+        writeByte(value >> 8);
+        writeByte(value);
+    }
+
+    public final void writeInt(int value) {
+        writeShort(value >> 16);
+        writeShort(value);
+    }
+
+    public final void writeLong(long value) {
+        writeInt((int) (value >> 32));
+        writeInt((int) value);
+    }
+
     public final void writeBytes(byte[] bytes) {
         ensure(size + bytes.length);
         System.arraycopy(bytes, 0, data, size, bytes.length);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.le.BluetoothLeScanner;
@@ -40,7 +42,7 @@ public final class ReceiverTask implements Runnable {
         if (b != 0) {
             if (b != 1) {
                 if (b == 2) {
-                    BluetoothLeTransport bluetoothLeTransport = (BluetoothLeTransport) this.first;
+                    GattManager bluetoothLeTransport = (GattManager) this.first;
                     GattSession gattSession = (GattSession) this.second;
                     byte[] packet = (byte[]) this.third;
                     // Only act if the session is still the transport's current one; a packet for a
@@ -64,12 +66,12 @@ public final class ReceiverTask implements Runnable {
                     return;
                 }
                 if (b == 3) {
-                    BluetoothLeTransport bluetoothLeTransport2 = (BluetoothLeTransport) this.first;
+                    GattManager bluetoothLeTransport2 = (GattManager) this.first;
                     GattSession gattSession2 = (GattSession) this.second;
                     BluetoothGatt bluetoothGatt = (BluetoothGatt) this.third;
                     // Runs only while the session is current and still unverified; a verified or
                     // replaced session is left alone.
-                    if (bluetoothLeTransport2.session == gattSession2 && !bluetoothLeTransport2.verifier.isVerified(gattSession2)) {
+                    if (bluetoothLeTransport2.session == gattSession2 && !bluetoothLeTransport2.gattCallback.isVerified(gattSession2)) {
                         // Ignore this device for 60 seconds.
                         bluetoothLeTransport2.blockedUntil.put(bluetoothGatt.getDevice().getAddress(), Long.valueOf(System.nanoTime() + 60000000000L));
                         // The block is recorded before disconnecting, so the scan results that
@@ -79,12 +81,12 @@ public final class ReceiverTask implements Runnable {
                     return;
                 }
                 if (b == 4) {
-                    BluetoothLeTransport bluetoothLeTransport3 = (BluetoothLeTransport) this.first;
+                    GattManager bluetoothLeTransport3 = (GattManager) this.first;
                     ScanResult scanResult = (ScanResult) this.second;
-                    ScanListener scanListener = (ScanListener) this.third;
+                    ScanCallbackImpl scanListener = (ScanCallbackImpl) this.third;
                     // A scan result is ignored while a connection is in progress or the transport
                     // has stopped.
-                    if (!bluetoothLeTransport3.connecting && !bluetoothLeTransport3.stopped) {
+                    if (!bluetoothLeTransport3.connecting && !bluetoothLeTransport3.connected) {
                         Long l = (Long) bluetoothLeTransport3.blockedUntil.get(scanResult.getDevice().getAddress());
                         // A missing entry means the device was never blocked; otherwise it must
                         // wait until its deadline passes.
@@ -93,7 +95,7 @@ public final class ReceiverTask implements Runnable {
                             // and start no second connection.
                             bluetoothLeTransport3.connecting = true;
                             try {
-                                BluetoothAdapter bluetoothAdapter = bluetoothLeTransport3.adapter;
+                                BluetoothAdapter bluetoothAdapter = bluetoothLeTransport3.bluetoothAdapter;
                                 if (bluetoothAdapter != null) {
                                     BluetoothLeScanner bluetoothLeScanner = bluetoothAdapter.getBluetoothLeScanner();
                                     if (bluetoothLeScanner != null) {
@@ -101,7 +103,7 @@ public final class ReceiverTask implements Runnable {
                                     }
                                 }
                             } catch (Throwable t) {
-                                Failures.capture(t);
+                                ResultKt.createFailure(t);
                             }
                             bluetoothLeTransport3.status = "Connecting";
                             // autoConnect false, transport 2 (LE), PHY mask 2 (LE 2M); callbacks
@@ -114,7 +116,7 @@ public final class ReceiverTask implements Runnable {
                                 bluetoothLeTransport3.connecting = false;
                                 bluetoothLeTransport3.status = "Couldn't connect, looking again";
                                 Handler handler = bluetoothLeTransport3.handler;
-                                AdvertiseTask advertiseTask = bluetoothLeTransport3.advertiseTask;
+                                AdvertiseTask advertiseTask = bluetoothLeTransport3.timeoutTask;
                                 // Removing first keeps a single pending retry, however often this
                                 // path runs.
                                 handler.removeCallbacks(advertiseTask);
@@ -124,6 +126,49 @@ public final class ReceiverTask implements Runnable {
                     }
                     return;
                 }
+                // Kinds 5 and above belong to other parts; they run in runOther.
+                runOther(b);
+                return;
+            }
+            // Kind 1: bind the channel's socket to a newly available network.
+            AwareChannel channel = (AwareChannel) this.first;
+            Network network = (Network) this.second;
+            WifiAwareTransport awareHost = (WifiAwareTransport) this.third;
+            // A closed channel or one already bound ignores further networks, so binding happens
+            // at most once.
+            if (channel.closed || channel.network != null) {
+                return;
+            }
+            try {
+                network.bindSocket(channel.socket);
+                // network is set only after bindSocket succeeds, so a failed bind leaves it null
+                // and a later network can retry.
+                channel.network = network;
+                channel.endpoint = new SocketEndpoint(channel.socket, awareHost.type, awareHost.eventSink);
+                awareHost.status = awareHost.publishing ? "Ready for phones" : "Linking";
+                return;
+            } catch (Exception e3) {
+                Log.w("Tessera", "Aware bind failed", e3);
+                return;
+            }
+        }
+        runOther(b);
+    }
+
+    /** Kinds 0 and 5 and above, apart so that kinds 1 to 4 run while these have gaps. */
+    public final void runOther(byte b) {
+        if (b == 0) {
+        // Kind 0: a non-null error wins and the list is not delivered.
+        ResultTarget target = (ResultTarget) this.second;
+        Throwable t3 = (Throwable) this.first;
+        List list = (List) this.third;
+        if (t3 != null) {
+            target.callback.onError(t3);
+        } else {
+            target.callback.onSuccess(list);
+        }
+            return;
+        }
                 if (b == 5) {
                     FrameSink frameSink = (FrameSink) this.first;
                     Frame2 frame2 = (Frame2) this.second;
@@ -296,37 +341,5 @@ public final class ReceiverTask implements Runnable {
                 }
                 ((TransformHolder) this.first).process((TransformTarget) this.second, (Map.Entry) this.third);
                 return;
-            }
-            // Kind 1: bind the channel's socket to a newly available network.
-            AwareChannel channel = (AwareChannel) this.first;
-            Network network = (Network) this.second;
-            AwareHost awareHost = (AwareHost) this.third;
-            // A closed channel or one already bound ignores further networks, so binding happens
-            // at most once.
-            if (channel.closed || channel.network != null) {
-                return;
-            }
-            try {
-                network.bindSocket(channel.socket);
-                // network is set only after bindSocket succeeds, so a failed bind leaves it null
-                // and a later network can retry.
-                channel.network = network;
-                channel.endpoint = new SocketEndpoint(channel.socket, awareHost.remote, awareHost.receiver);
-                awareHost.status = awareHost.hosting ? "Ready for phones" : "Linking";
-                return;
-            } catch (Exception e3) {
-                Log.w("Tessera", "Aware bind failed", e3);
-                return;
-            }
-        }
-        // Kind 0: a non-null error wins and the list is not delivered.
-        ResultTarget target = (ResultTarget) this.second;
-        Throwable t3 = (Throwable) this.first;
-        List list = (List) this.third;
-        if (t3 != null) {
-            target.callback.onError(t3);
-        } else {
-            target.callback.onSuccess(list);
-        }
     }
 }

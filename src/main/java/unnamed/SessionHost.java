@@ -398,7 +398,7 @@ public final class SessionHost {
                 }
                 // The send time is clamped to no later than now, then shifted by the timing
                 // offset: with now 1000, atTime 1500 and offset 20, the packet carries 1020.
-                AudioChannel.sendPacket(session.transport, new VolumePacket(value, channel, Math.min(atTime != null ? atTime.longValue() : now, now) + session.transport.rttEstimator.clockOffset), immediate,
+                AudioChannel.sendPacket(session.transport, new LevelMessage(value, channel, Math.min(atTime != null ? atTime.longValue() : now, now) + session.transport.rttEstimator.clockOffset), immediate,
                         now, null, 0, 56);
             }
         }
@@ -533,7 +533,7 @@ public final class SessionHost {
             if (state != ended && state != ConnectionState.LOST) {
                 long now = ((Number) session.clock.invoke()).longValue();
                 if (session.state != ConnectionState.DENIED) {
-                    AudioChannel.sendPacket(session.transport, ControlPacket.END, true, now, null, 0, 40);
+                    AudioChannel.sendPacket(session.transport, SingletonScope.INSTANCE, true, now, null, 0, 40);
                 }
                 session.setState(ended);
             }

@@ -332,7 +332,7 @@ class SetHandoverController(
     )
     val lan = NsdDiscovery(
       transportContext, transportEvents, localIdText, true,
-      null, { peerId: Int -> removeSession(peerId) }, 0,
+      null, { address: String? -> group.hostHint = address }, 0,
     )
     val bluetooth = GattManager(transportContext, transportEvents, group.groupId, true)
     val usb = UsbTransport(ConnectionType.USB)

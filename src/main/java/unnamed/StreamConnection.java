@@ -239,7 +239,7 @@ public final class StreamConnection {
 				int start = ((Number) request.getFirst()).intValue();
 				long mask = ((Number) request.getSecond()).longValue();
 				chunk.lastRequestTime = now;
-				AudioChannel.sendPacket(this.transport, new StructWriter(chunkId, chunk.serial, start, mask), false, now, null, 0, 56);
+				AudioChannel.sendPacket(this.transport, new ChunkRequest(chunkId, chunk.serial, start, mask), false, now, null, 0, 56);
 			}
 		}
 	}

@@ -46,7 +46,24 @@ public final class TaskDispatcher3 implements Function0 {
     @Override
     public final Object invoke() {
         // Kinds 0 to 8 run from invokeOther(), whose classes still have gaps; 9 and up run meanwhile.
-        return this.kind < 9 ? invokeOther() : chirpOrPermission();
+        return this.kind == 5 ? lanResolved() : this.kind < 9 ? invokeOther() : chirpOrPermission();
+    }
+
+    /** Kind 5: LAN discovery resolved the host; its address goes to the listener. */
+    private Object lanResolved() {
+        Unit unit = Unit.INSTANCE;
+        NsdDiscovery nsdDiscovery = (NsdDiscovery) this.first;
+        SocketEndpoint socketEndpoint = (SocketEndpoint) this.second;
+        InetAddress inetAddress = (InetAddress) this.third;
+        NsdServiceInfo nsdServiceInfo = (NsdServiceInfo) this.fourth;
+        // The identity check drops callbacks for an endpoint that reset has since replaced
+        // or cleared. At most two peers are bound per endpoint, because reset sets
+        // attempts back to 0.
+        if (nsdDiscovery.endpoint == socketEndpoint && nsdDiscovery.attempts < 2) {
+            nsdDiscovery.attempts++;
+            nsdDiscovery.listener.onEndpoint(socketEndpoint.resolveEndpoint(new InetSocketAddress(inetAddress, nsdServiceInfo.getPort())));
+        }
+        return unit;
     }
 
     private Object invokeOther() {
@@ -151,19 +168,6 @@ public final class TaskDispatcher3 implements Function0 {
                     stateHolder2.state.running.setValue(Boolean.TRUE);
                     stateHolder2.finished = false;
                     stateHolder2.pending = true;
-                }
-                return unit;
-            case 5:
-                NsdDiscovery nsdDiscovery = (NsdDiscovery) this.first;
-                SocketEndpoint socketEndpoint = (SocketEndpoint) this.second;
-                InetAddress inetAddress = (InetAddress) this.third;
-                NsdServiceInfo nsdServiceInfo = (NsdServiceInfo) this.fourth;
-                // The identity check drops callbacks for an endpoint that reset has since replaced
-                // or cleared. At most two peers are bound per endpoint, because reset sets
-                // attempts back to 0.
-                if (nsdDiscovery.endpoint == socketEndpoint && nsdDiscovery.attempts < 2) {
-                    nsdDiscovery.attempts++;
-                    nsdDiscovery.listener.onEndpoint(socketEndpoint.resolveEndpoint(new InetSocketAddress(inetAddress, nsdServiceInfo.getPort())));
                 }
                 return unit;
             case 6:

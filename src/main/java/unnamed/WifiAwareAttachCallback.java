@@ -13,10 +13,10 @@ import android.os.SystemClock;
  */
 public final class WifiAwareAttachCallback extends AttachCallback {
     public WifiAwareSession session;
-    public final AwareController owner;
+    public final WifiAwareTransport owner;
     public final int attemptId;
 
-    public WifiAwareAttachCallback(AwareController owner, int attemptId) {
+    public WifiAwareAttachCallback(WifiAwareTransport owner, int attemptId) {
         super();
         this.owner = owner;
         this.attemptId = attemptId;
@@ -24,21 +24,21 @@ public final class WifiAwareAttachCallback extends AttachCallback {
 
     @Override
     public void onAttachFailed() {
-        AwareController o = this.owner;
+        WifiAwareTransport o = this.owner;
         // A failure for an old attempt or a released controller is not reported.
-        if (o.released || this.attemptId != o.attemptId) {
+        if (o.stopped || this.attemptId != o.attemptId) {
             return;
         }
         o.attaching = false;
-        o.reportError("Couldn't start Wi-Fi Aware");
+        o.stop("Couldn't start Wi-Fi Aware");
     }
 
     @Override
     public void onAttached(WifiAwareSession session2) {
-        final AwareController owner = this.owner;
+        final WifiAwareTransport owner = this.owner;
         final Handler handler = owner.handler;
         // A released controller or a newer attempt has no use for this session.
-        if (owner.released || this.attemptId != owner.attemptId) {
+        if (owner.stopped || this.attemptId != owner.attemptId) {
             try {
                 session2.close();
             }
@@ -65,8 +65,8 @@ public final class WifiAwareAttachCallback extends AttachCallback {
 
     @Override
     public void onAwareSessionTerminated() {
-        final AwareController owner = this.owner;
-        if (owner.released) {
+        final WifiAwareTransport owner = this.owner;
+        if (owner.stopped) {
             return;
         }
         final WifiAwareSession session = this.session;
@@ -75,6 +75,6 @@ public final class WifiAwareAttachCallback extends AttachCallback {
         if (session == null || owner.session != session) {
             return;
         }
-        owner.reportError("Wi-Fi Aware stopped");
+        owner.stop("Wi-Fi Aware stopped");
     }
 }

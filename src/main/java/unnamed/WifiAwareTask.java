@@ -9,7 +9,7 @@ import android.os.Handler;
  */
 public final class WifiAwareTask implements Runnable {
    public final byte opcode;
-   public WifiAwareController owner;
+   public WifiAwareTransport owner;
 
    public WifiAwareTask(final byte opcode) {
       this.opcode = opcode;
@@ -18,23 +18,23 @@ public final class WifiAwareTask implements Runnable {
    @Override
    public final void run() {
       byte op = this.opcode;
-      WifiAwareController controller = this.owner;
+      WifiAwareTransport controller = this.owner;
       switch (op) {
          case 0:
             if (controller.manager.isAvailable()) {
-               controller.start();
+               controller.attach();
             } else {
                controller.status = "Unavailable (Wi-Fi off or hotspot on)";
             }
             break;
          case 1:
-            controller.start();
+            controller.attach();
             break;
          case 2:
             // This fails only while a start is still pending, so a late trigger after a successful
             // start does nothing.
-            if (controller.startPending) {
-               controller.fail("Couldn't start Wi-Fi Aware");
+            if (controller.attaching) {
+               controller.stop("Couldn't start Wi-Fi Aware");
             }
 
             return;
@@ -59,7 +59,7 @@ public final class WifiAwareTask implements Runnable {
                }
             }
 
-            controller.setStatus("Stopped");
+            controller.status = "Stopped";
             // quitSafely lets messages that are already due run before the looper ends.
             controller.handlerThread.quitSafely();
             break;
@@ -70,13 +70,13 @@ public final class WifiAwareTask implements Runnable {
             if (manager != null && manager.isAvailable()) {
                // A retry is scheduled only with no session, no pending start and no retry already
                // queued. Repeated availability signals therefore never stack retries.
-               if (controller.session == null && !controller.startPending && !retryHandler.hasCallbacks(retryTask)) {
+               if (controller.session == null && !controller.attaching && !retryHandler.hasCallbacks(retryTask)) {
                   controller.scheduleRetry();
                }
             } else {
                retryHandler.removeCallbacks(retryTask);
                controller.retryCount = 0;
-               controller.setStatus("Unavailable (Wi-Fi off or hotspot on)");
+               controller.status = "Unavailable (Wi-Fi off or hotspot on)";
             }
       }
 

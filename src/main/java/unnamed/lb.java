@@ -8,4 +8,9 @@ public final class lb {
     public static void o() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** first() of an empty collection. */
+    public static void s() {
+        throw new java.util.NoSuchElementException("Collection is empty.");
+    }
 }

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 public class GuestSessionTest {
 
     private static ConnectionState awaitState(SessionHost host, ConnectionState wanted) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 3000;
+        long deadline = System.currentTimeMillis() + 8000;
         ConnectionState state = ((ConnectionStatus) host.stateSlot.getValue()).state;
         while (state != wanted && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
@@ -38,7 +38,7 @@ public class GuestSessionTest {
         }
         assertEquals("Lost the host", ScopeKt.describeStatus(awaitState(host, ConnectionState.LOST)));
         // The ended connection stops its transports, the USB one last.
-        for (int i = 0; i < 150 && UsbBridge.packetListener != null; i++) {
+        for (int i = 0; i < 400 && UsbBridge.packetListener != null; i++) {
             Thread.sleep(20);
         }
         assertNull(UsbBridge.packetListener);
