@@ -40,6 +40,12 @@ public class LinkServiceTest {
         return n == null ? null : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
+    /** The updater posts on its own thread; waits up to 5 s for the text. */
+    static void assertTextBecomes(String expected, NotificationManager nm) throws InterruptedException {
+        for (int i = 0; i < 50 && !expected.equals(text(nm)); i++) Thread.sleep(100);
+        assertEquals(expected, text(nm));
+    }
+
     static PeerInfo peer(int id, ConnectionState2 state) {
         PeerInfo p = new PeerInfo();
         p.id = id;
@@ -77,8 +83,7 @@ public class LinkServiceTest {
             assertEquals("Hosting a set with 2 other devices", text(nm));
             host.getGroup().listener.invoke(List.of(peer(1, ConnectionState2.CONNECTED), peer(2, ConnectionState2.CONNECTED),
                     peer(3, ConnectionState2.CONNECTED)));
-            for (int i = 0; i < 50 && !"Hosting a set with 3 other devices".equals(text(nm)); i++) Thread.sleep(100);
-            assertEquals("Hosting a set with 3 other devices", text(nm));
+            assertTextBecomes("Hosting a set with 3 other devices", nm);
             // The updater follows the peers until the service ends.
             Job updater = service.get().job;
             service.destroy();
@@ -102,8 +107,7 @@ public class LinkServiceTest {
             synchronized (guest.session.lock) {
                 guest.session.setState(ConnectionState.LOST);
             }
-            for (int i = 0; i < 50 && !"Lost the host".equals(text(nm)); i++) Thread.sleep(100);
-            assertEquals("Lost the host", text(nm));
+            assertTextBecomes("Lost the host", nm);
             service.destroy();
         } finally {
             AppState.activeHost.setValue(null);
