@@ -60,6 +60,7 @@ typedef struct {
     int streaming, started, finished, wantCarry, held;
     long blocks, live, rewound;
     double timeline;
+    double made;     /* seconds, when the engine was made: its outputs' clock starts there */
     jbyteArray carry;
 } Engine;
 
@@ -236,6 +237,7 @@ jlong FN(create)(JNIEnv *env, jclass c) {
         e->decks[i].speed = 1.0;
         for (int k = 0; k < 8; k++) e->decks[i].cues[k] = -1;
     }
+    e->made = now_seconds();
     return (jlong) (intptr_t) e;
 }
 
@@ -381,6 +383,16 @@ void FN(wantCarry)(JNIEnv *env, jclass c, jlong handle) {
 
 jboolean FN(timeline)(JNIEnv *env, jclass c, jlong handle, jdoubleArray out) {
     Engine *e = as(handle, K_ENGINE);
+    if (e != NULL && out != NULL && !e->started) {
+        /* With no stream started, the outputs' clock: a frame played (48 kHz from when the engine
+           was made), the monotonic time it played at (µs) and the rate. */
+        double at = now_seconds();
+        jdouble clock[3] = { floor((at - e->made) * 48000), 0, 48000 };
+        clock[1] = (e->made + clock[0] / 48000) * 1e6;
+        jsize n = (*env)->GetArrayLength(env, out);
+        (*env)->SetDoubleArrayRegion(env, out, 0, n < 3 ? n : 3, clock);
+        return JNI_TRUE;
+    }
     if (e == NULL || out == NULL || !e->started) return JNI_FALSE;
     jdouble v[2] = { e->timeline, (jdouble) e->live };
     jsize n = (*env)->GetArrayLength(env, out);

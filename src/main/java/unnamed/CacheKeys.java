@@ -29,7 +29,14 @@ public final class CacheKeys {
         node.requestLayout();
         return Unit.INSTANCE;
     };
+    // The same setters under the Beat FX controls' names.
+    public static final NodeSetter measurePolicyKey = SET_POLICY::invoke;
+    public static final NodeSetter localMapKey = SET_LOCALS::invoke;
+    public static final NodeSetter hashKey = SET_KEY_HASH::invoke;
+    public static final NodeSetter modifierKey = SET_MODIFIER::invoke;
     public static final HorizontalAlignment START = new HorizontalAlignment(-1.0F);
+    public static final HorizontalAlignment startAlignment = START;
+    public static final VerticalAlign centerVertically = new VerticalAlign(0.0F);
     public static final HorizontalAlignment CENTER_HORIZONTALLY = new HorizontalAlignment(0.0F);
     public static final VerticalAlignment TOP = new VerticalAlignment(-1.0F);
     public static final VerticalAlignment CENTER_VERTICALLY = new VerticalAlignment(0.0F);

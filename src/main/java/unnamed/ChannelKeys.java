@@ -90,7 +90,32 @@ public final class ChannelKeys {
         return LevelMath.deckOf(key);
     }
 
+    /** A mixer parameter's slot within its player's channel block, or -1 outside the blocks. */
+    public static int kindOf(int param) {
+        kotlin.Pair<Deck, Integer> channel = LevelMath.channelParam(param);
+        return channel == null ? -1 : channel.getSecond();
+    }
+
     public static Deck deckFor(int key) {
         return LevelMath.deckOf(key);
+    }
+
+    /**
+     * A key that is pressed or turned rather than set (what CommandTask 22 sends the engine): a
+     * player's cue, jog, jog touch, seek and jog bend (2, 3, 4, 7, 8), hot cues, loop pads and stem
+     * presses (16 to 63), the soundboard's pads (0 to 7) and the beat FX buttons.
+     */
+    public static boolean isTransient(int key) {
+        Deck deck = LevelMath.deckOf(key);
+        int control = key & 255;
+        if (deck != null && deck.isPlayer()) {
+            return control == 2 || control == 3 || control == 4 || control == 7 || control == 8 || (16 <= control && control < 64);
+        }
+        return deck == Deck.SOUNDBOARD && control < 8 || deck == Deck.BEAT_FX && LevelMath.isEffectSlot(control);
+    }
+
+    /** A key of no known section. */
+    public static boolean isHidden(int key) {
+        return !LevelMath.isControl(key);
     }
 }

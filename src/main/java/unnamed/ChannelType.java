@@ -38,6 +38,11 @@ public enum ChannelType {
         return LevelMath.deck(this).index;
     }
 
+    /** The deck whose stems and stem gains a player section's stem keys address. */
+    public final Deck source() {
+        return LevelMath.deck(this);
+    }
+
     public static final class Companion {
     }
 }

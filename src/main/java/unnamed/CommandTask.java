@@ -302,11 +302,312 @@ public final class CommandTask implements Function0 {
                     }
                     return Unit.INSTANCE;
                 }
+                case 21: {
+                    LinkManager uu = (LinkManager) target;
+                    PeerInfo wt = (PeerInfo) argument;
+                    SetHandoverController controller = (SetHandoverController) uu.detector.payload;
+                    MutableStateFlow c = controller.get_sessions();
+                    ArrayList list = uu.getPeers();
+                    c.setValue(list);
+                    MutableStateFlow k = controller.handoverStateFlow;
+                    Object o;
+                    List list1;
+                    // This retries until the compare-and-set succeeds. The value is recomputed
+                    // from a fresh read each time, so concurrent updates are not lost.
+                    do {
+                        o = k.getValue();
+                        list1 = (List) o;
+                    } while (!k.compareAndSet(o, CollectionsKt.take(CollectionsKt.plus((Collection) CollectionsKt.listOf(wt), (Iterable) list1), 4)));
+                    MutableStateFlow m1 = controller.trackSync;
+                    Object value;
+                    do {
+                        value = m1.getValue();
+                    } while (!m1.compareAndSet(value, ((Number) value).intValue() + 1));
+                    return Unit.INSTANCE;
+                }
+                case 22: {
+                    LinkManager linkManager = (LinkManager) target;
+                    Holder config = (Holder) argument;
+                    SecureTokenCodec detector = linkManager.detector;
+                    VolumeSample change = (VolumeSample) config.value;
+                    DeckController deck = ((SetHandoverController) detector.payload).audioEngine;
+                    if (deck == null) {
+                        return Unit.INSTANCE;
+                    }
+                    float[] a1 = LevelMath.primaryLengths;
+                    ChannelType p1 = LevelMath.channelOf(change.channel);
+                    ChannelType p2 = ChannelType.SOUNDBOARD;
+                    int a2 = change.channel;
+                    if (p1 == p2) {
+                        // The low 8 bits of the code select the slot within the channel.
+                        int i = a2 & 255;
+                        // Only a nonzero value triggers a sound, so releases and indices outside
+                        // the bank are ignored.
+                        if (i >= 0 && i < SoundboardBank.sounds.size() && change.level != 0.0f) {
+                            synchronized (deck.lock) {
+                                // Engine commands are only sent under the deck lock while the deck
+                                // is neither released nor suspended.
+                                if (!deck.released && !deck.suspended) {
+                                    NativeEngine.command(deck.engineHandle, 0, 13, i, 1.0f);
+                                }
+                            }
+                            return Unit.INSTANCE;
+                        }
+                        return Unit.INSTANCE;
+                    }
+                    ChannelType p3 = LevelMath.channelOf(a2);
+                    ChannelType p4 = ChannelType.BEAT_FX;
+                    int a3 = change.channel;
+                    if (p3 == p4) {
+                        int i1 = a3 & 255;
+                        if (!LevelMath.isEffectSlot(i1)) {
+                            return Unit.INSTANCE;
+                        }
+                        synchronized (deck.lock) {
+                            if (!deck.released && !deck.suspended) {
+                                boolean x = k2.x((Float) deck.faderLevels.get(LevelMath.keyOf(p4, 18)), 0.0f);
+                                int i2 = deck.syncOffset;
+                                // A negative stored slot is treated as 0, meaning no effect.
+                                if (i2 < 0) {
+                                    i2 = 0;
+                                }
+                                List effectNames = BeatEffectPresets.effectNames;
+                                boolean pressed = change.level != 0.0f;
+                                // Slot 0 means no effect; the others are effect index + 1.
+                                int i3;
+                                // If x is false, a press selects slot i1 + 1, and a release clears
+                                // the effect only when that effect is the current one. If x is
+                                // true, a release keeps the current slot and a press toggles slot
+                                // i1 + 1. Example: current slot 3 with x false and button 2
+                                // released gives slot 0.
+                                if (!x && pressed) {
+                                    i3 = i1 + 1;
+                                } else if (!x) {
+                                    i3 = i2 != i1 + 1 ? i2 : 0;
+                                } else if (!pressed) {
+                                    i3 = i2;
+                                } else {
+                                    i3 = i1 + 1;
+                                    if (i2 == i3) {
+                                        i3 = 0;
+                                    }
+                                }
+                                // An unchanged slot sends nothing to the engine and leaves
+                                // syncOffset as it is.
+                                if (i3 == i2) {
+                                    return Unit.INSTANCE;
+                                }
+                                long d = deck.engineHandle;
+                                // Turning off sends the previous effect's index with 0.0.
+                                // Switching straight to another effect sends only an on command
+                                // for the new index.
+                                if (i3 == 0) {
+                                    NativeEngine.command(d, 0, 14, i2 - 1, 0.0f);
+                                } else {
+                                    NativeEngine.command(d, 0, 14, i3 - 1, 1.0f);
+                                }
+                                deck.syncOffset = i3;
+                            }
+                        }
+                        return Unit.INSTANCE;
+                    }
+                    ChannelType p5 = LevelMath.channelOf(a3);
+                    if (p5 == null) {
+                        return Unit.INSTANCE;
+                    }
+                    ChannelType reversed = p5.isDeck() ? p5 : null;
+                    if (reversed == null) {
+                        return Unit.INSTANCE;
+                    }
+                    List changes = CollectionsKt.emptyList();
+                    boolean fade = false;
+                    Object r = deck.lock;
+                    Object obj = r;
+                    synchronized (obj) {
+                        if (!deck.released && !deck.suspended) {
+                            Float zero = 0.0f;
+                            Float one = 1.0f;
+                            int a4 = reversed.deckIndex();
+                            int i1 = change.channel & 255;
+                            // Fade is only set for code 2 with a nonzero value when k2.x holds for
+                            // the key-64 fader against 1.0. That fader entry is then zeroed before
+                            // the engine command.
+                            if (i1 == 2) {
+                                if (change.level != 0.0f && k2.x((Float) deck.faderLevels.get(LevelMath.keyOf(reversed, 64)), 1.0f)) {
+                                    fade = true;
+                                }
+                                if (fade) {
+                                    deck.faderLevels.put(LevelMath.keyOf(reversed, 64), zero);
+                                }
+                                NativeEngine.command(deck.engineHandle, a4, 2, 0, change.level);
+
+                            } else {
+                                if (i1 == 3) {
+                                    NativeEngine.commandAt(deck.engineHandle, a4, 3, 0, change.level, change.start);
+                                } else if (i1 == 8) {
+                                    NativeEngine.commandAt(deck.engineHandle, a4, 3, 1, change.level, change.start);
+                                } else if (i1 == 4) {
+                                    NativeEngine.commandAt(deck.engineHandle, a4, 4, 0, change.level, change.start);
+                                } else if (16 <= i1 && i1 < 24) {
+                                    NativeEngine.command(deck.engineHandle, a4, 5, i1 - 16, change.level);
+                                } else if (24 <= i1 && i1 < 32) {
+                                    if (change.level != 0.0f) {
+                                        long c1 = change.start;
+                                        Long l1 = (Long) deck.pendingMixes.get(reversed);
+                                        // A change stamped earlier than the deck's pendingMixes
+                                        // entry is ignored. With no entry the bound is 0, so every
+                                        // change passes.
+                                        if (c1 >= (l1 != null ? l1.longValue() : 0L)) {
+                                            NativeEngine.command(deck.engineHandle, a4, 6, i1 - 24, -1.0f);
+                                        }
+                                    }
+                                } else if ((32 <= i1 && i1 < 40) || (56 <= i1 && i1 < 64)) {
+                                    if (change.level != 0.0f) {
+                                        long d = deck.engineHandle;
+                                        Float f2;
+                                        // Codes 32..39 take primaryLengths[i1 - 32] and codes
+                                        // 56..63 take secondaryLengths[i1 - 56]. The engine
+                                        // receives the length in 1/64 units, so 0.25 becomes 16.
+                                        if (32 <= i1) {
+                                            float[] a5 = LevelMath.primaryLengths;
+                                            if (i1 < 40) {
+                                                f2 = a5[i1 - 32];
+
+                                            } else {
+                                                f2 = zero;
+                                            }
+                                        } else {
+                                            f2 = zero;
+                                        }
+                                        if (56 <= i1) {
+                                            float[] b = LevelMath.secondaryLengths;
+                                            if (i1 < 64) {
+                                                f2 = b[i1 - 56];
+                                            }
+                                        }
+                                        NativeEngine.command(d, a4, 9, Math.round(f2.floatValue() * 64.0f), 1.0f);
+                                    }
+                                } else if (40 <= i1 && i1 < 48) {
+                                    if (change.level != 0.0f) {
+                                        int i2 = i1 - 40;
+                                        Deck p6 = reversed.source();
+                                        int i3 = i1 + 56;
+                                        int k = LevelMath.keyOf(reversed, i3);
+                                        if (deck.activeDecks.contains(k) || deck.activeDecks.size() < 4) {
+                                            // At most 4 keys may be active at once, but a key that
+                                            // is already present is always allowed through again.
+                                            // The engine is only told to start when bit i2 of the
+                                            // source's stem mask is set. For example, i1 = 42
+                                            // gives i2 = 2 and needs mask bit 0b100.
+                                            Integer integer = (Integer) deck.stemMasks.get(p6);
+                                            if (((integer != null ? integer.intValue() : 0) & (1 << i2)) != 0) {
+
+                                                ((Set) deck.activeDecks).add(k);
+                                                Float f2 = (Float) deck.faderLevels.get(LevelMath.keyOf(ChannelType.MIXER, LevelMath.mixerSlot(p6, i2)));
+                                                Float f3 = f2 != null ? f2 : one;
+                                                // The mix channel is deck index * 8 + stem, so deck
+                                                // 1, stem 2 gives 16 + 10 → channel 10. A missing
+                                                // mixer fader entry counts as 1.0.
+                                                NativeEngine.mix(deck.engineHandle, 16, (a4 * 8) + i2, f3.floatValue());
+                                                NativeEngine.command(deck.engineHandle, a4, 10, i2, 1.0f);
+                                                Integer integer1 = LevelMath.keyOf(reversed, i3);
+                                                Integer integer2 = LevelMath.keyOf(reversed, i1 + 64);
+                                                Integer integer3 = LevelMath.keyOf(reversed, i1 + 72);
+                                                changes = CollectionsKt.listOf(new Pair[]{new Pair(integer1, one), new Pair(integer2, one), new Pair(integer3, f3)});
+                                            }
+                                        }
+                                    }
+                                } else if (48 <= i1 && i1 < 56) {
+                                    if (change.level != 0.0f) {
+                                        int i2 = i1 - 48;
+                                        HashSet set = deck.activeDecks;
+                                        // Off codes 48..55 remove keys i1 + 48 (96..103). These
+                                        // are the same keys that on codes 40..47 add as i1 + 56.
+                                        // The off command is sent only if the key was actually
+                                        // active.
+                                        if (set.remove(LevelMath.keyOf(reversed, i1 + 48))) {
+                                            NativeEngine.command(deck.engineHandle, a4, 11, i2, 1.0f);
+                                            Integer integer = LevelMath.keyOf(reversed, i1 + 48);
+                                            changes = CollectionsKt.listOf(new Pair(integer, zero));
+                                        }
+                                    }
+                                } else if (i1 == 7) {
+                                    DeckTrack t1 = deck.trackInfos.get(LevelMath.deck(reversed));
+                                    if (t1 != null) {
+                                        long c1 = change.start;
+                                        Long l1 = (Long) deck.pendingMixes.get(reversed);
+                                        // Seeks stamped before the pendingMixes entry for this
+                                        // deck are dropped.
+                                        if (c1 < (l1 != null ? l1.longValue() : 0L)) {
+                                            t1 = null;
+                                        }
+                                        if (t1 != null) {
+                                            float d = ww1.d(change.level, 0.0f, 1.0f);
+                                            float f2 = t1.durationMs;
+                                            float f3 = d * f2;
+                                            long d1 = deck.engineHandle;
+                                            // The position is capped at length - 1, or 0 for
+                                            // lengths below 1. For example, d = 1.0 with length
+                                            // 200 gives 200, which is sent as 199.
+                                            float max = Math.max(0.0f, f2 - 1.0f);
+                                            Float f4 = f3 > max ? max : f3;
+                                            NativeEngine.command(d1, a4, 7, 0, f4);
+                                        }
+                                    }
+                                }
+                            }
+                        } else {
+                            // A released or suspended deck returns without any engine call or
+                            // listener update.
+                            return Unit.INSTANCE;
+                        }
+                    }
+                    // Listener calls run after the deck lock is released. Only the fade flag and
+                    // the change list are carried out of the locked block.
+                    if (fade) {
+                        deck.mixer.setLevelValue(0.0f, LevelMath.keyOf(reversed, 64));
+                    }
+                    if (!changes.isEmpty()) {
+                        deck.mixer.setLevels(changes);
+                    }
+                    return Unit.INSTANCE;
+                }
                 case 28: {
                     StreamConnection f = (StreamConnection) target;
                     LinkedHashMap map = (LinkedHashMap) argument;
                     MutableStateFlow n = ((SessionHost) f.resolver.target).linksFlow;
                     n.setValue(map);
+                    return Unit.INSTANCE;
+                }
+                case 25: {
+                    StreamConnection f = (StreamConnection) target;
+                    ErrorMessage gj = (ErrorMessage) argument;
+                    ManagerHolder a = f.resolver;
+                    int g = gj.code;
+                    String i = gj.message;
+                    SessionHost z = (SessionHost) a.target;
+                    // Code 22 disconnects the host. Other errors go to the active session, and are
+                    // dropped when there is none.
+                    if (g == 22) {
+                        z.disconnect();
+                    } else {
+                        PlaybackEngine em1 = z.activeEmitter;
+                        if (em1 != null) {
+                            dw2.z(em1.scope, em1.workContext, null, new SyncCommandTask(g, i, em1, null), 2);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 29: {
+                    StreamConnection f = (StreamConnection) target;
+                    VolumeSample w = (VolumeSample) argument;
+                    MutableStateFlow k = ((SessionHost) f.resolver.target).sink;
+                    Object o;
+                    List list;
+                    do {
+                        o = k.getValue();
+                        list = (List) o;
+                    } while (!k.compareAndSet(o, CollectionsKt.take(CollectionsKt.plus((Collection) CollectionsKt.listOf(w), (Iterable) list), 20)));
                     return Unit.INSTANCE;
                 }
                 default:
@@ -531,276 +832,6 @@ public final class CommandTask implements Function0 {
                     ((Registry) target).register((ModifierNode) argument);
                     return Unit.INSTANCE;
                 }
-                case 21: {
-                    LinkManager uu = (LinkManager) target;
-                    PeerInfo wt = (PeerInfo) argument;
-                    SetHandoverController controller = (SetHandoverController) uu.detector.target;
-                    MutableStateFlow c = controller.events;
-                    ArrayList list = controller.sessionState.peekValue();
-                    c.setValue(list);
-                    MutableStateFlow k = controller.handoverStateFlow;
-                    Object o;
-                    List list1;
-                    // This retries until the compare-and-set succeeds. The value is recomputed
-                    // from a fresh read each time, so concurrent updates are not lost.
-                    do {
-                        o = k.getValue();
-                        list1 = (List) o;
-                    } while (!k.compareAndSet(o, CollectionsKt.take(CollectionsKt.plus((Collection) CollectionsKt.listOf(wt), (Iterable) list1), 4)));
-                    MutableStateFlow m1 = controller.trackSync;
-                    Object value;
-                    do {
-                        value = m1.getValue();
-                    } while (!m1.compareAndSet(value, ((Number) value).intValue() + 1));
-                    return Unit.INSTANCE;
-                }
-                case 22: {
-                    LinkManager linkManager = (LinkManager) target;
-                    Holder config = (Holder) argument;
-                    Detector detector = linkManager.detector;
-                    LevelChange change = (LevelChange) config.value;
-                    DeckController deck = ((SetHandoverController) detector.target).deck;
-                    if (deck == null) {
-                        return Unit.INSTANCE;
-                    }
-                    float[] a1 = LevelMath.primaryLengths;
-                    ChannelType p1 = LevelMath.channelOf(change.code);
-                    ChannelType p2 = ChannelType.SOUNDBOARD;
-                    int a2 = change.code;
-                    if (p1 == p2) {
-                        // The low 8 bits of the code select the slot within the channel.
-                        int i = a2 & 255;
-                        // Only a nonzero value triggers a sound, so releases and indices outside
-                        // the bank are ignored.
-                        if (i >= 0 && i < SoundboardBank.sounds.size() && change.value != 0.0f) {
-                            synchronized (deck.lock) {
-                                // Engine commands are only sent under the deck lock while the deck
-                                // is neither released nor suspended.
-                                if (!deck.released && !deck.suspended) {
-                                    NativeEngine.command(deck.engineHandle, 0, 13, i, 1.0f);
-                                }
-                            }
-                            return Unit.INSTANCE;
-                        }
-                        return Unit.INSTANCE;
-                    }
-                    ChannelType p3 = LevelMath.channelOf(a2);
-                    ChannelType p4 = ChannelType.BEAT_FX;
-                    int a3 = change.code;
-                    if (p3 == p4) {
-                        int i1 = a3 & 255;
-                        if (!LevelMath.isEffectSlot(i1)) {
-                            return Unit.INSTANCE;
-                        }
-                        synchronized (deck.lock) {
-                            if (!deck.released && !deck.suspended) {
-                                boolean x = k2.x((Float) deck.faderLevels.get(LevelMath.keyOf(p4, 18)), 0.0f);
-                                int i2 = deck.syncOffset;
-                                // A negative stored slot is treated as 0, meaning no effect.
-                                if (i2 < 0) {
-                                    i2 = 0;
-                                }
-                                List effectNames = BeatEffectPresets.effectNames;
-                                boolean pressed = change.value != 0.0f;
-                                // Slot 0 means no effect; the others are effect index + 1.
-                                int i3;
-                                // If x is false, a press selects slot i1 + 1, and a release clears
-                                // the effect only when that effect is the current one. If x is
-                                // true, a release keeps the current slot and a press toggles slot
-                                // i1 + 1. Example: current slot 3 with x false and button 2
-                                // released gives slot 0.
-                                if (!x && pressed) {
-                                    i3 = i1 + 1;
-                                } else if (!x) {
-                                    i3 = i2 != i1 + 1 ? i2 : 0;
-                                } else if (!pressed) {
-                                    i3 = i2;
-                                } else {
-                                    i3 = i1 + 1;
-                                    if (i2 == i3) {
-                                        i3 = 0;
-                                    }
-                                }
-                                // An unchanged slot sends nothing to the engine and leaves
-                                // syncOffset as it is.
-                                if (i3 == i2) {
-                                    return Unit.INSTANCE;
-                                }
-                                long d = deck.engineHandle;
-                                // Turning off sends the previous effect's index with 0.0.
-                                // Switching straight to another effect sends only an on command
-                                // for the new index.
-                                if (i3 == 0) {
-                                    NativeEngine.command(d, 0, 14, i2 - 1, 0.0f);
-                                } else {
-                                    NativeEngine.command(d, 0, 14, i3 - 1, 1.0f);
-                                }
-                                deck.syncOffset = i3;
-                            }
-                        }
-                        return Unit.INSTANCE;
-                    }
-                    ChannelType p5 = LevelMath.channelOf(a3);
-                    if (p5 == null) {
-                        return Unit.INSTANCE;
-                    }
-                    ChannelType reversed = p5.isDeck() ? p5 : null;
-                    if (reversed == null) {
-                        return Unit.INSTANCE;
-                    }
-                    List changes = CollectionsKt.emptyList();
-                    boolean fade = false;
-                    Object r = deck.lock;
-                    Object obj = r;
-                    synchronized (obj) {
-                        if (!deck.released && !deck.suspended) {
-                            Float zero = 0.0f;
-                            Float one = 1.0f;
-                            int a4 = reversed.deckIndex();
-                            int i1 = change.code & 255;
-                            // Fade is only set for code 2 with a nonzero value when k2.x holds for
-                            // the key-64 fader against 1.0. That fader entry is then zeroed before
-                            // the engine command.
-                            if (i1 == 2) {
-                                if (change.value != 0.0f && k2.x((Float) deck.faderLevels.get(LevelMath.keyOf(reversed, 64)), 1.0f)) {
-                                    fade = true;
-                                }
-                                if (fade) {
-                                    deck.faderLevels.put(LevelMath.keyOf(reversed, 64), zero);
-                                }
-                                NativeEngine.command(deck.engineHandle, a4, 2, 0, change.value);
-
-                            } else {
-                                if (i1 == 3) {
-                                    NativeEngine.commandAt(deck.engineHandle, a4, 3, 0, change.value, change.timestamp);
-                                } else if (i1 == 8) {
-                                    NativeEngine.commandAt(deck.engineHandle, a4, 3, 1, change.value, change.timestamp);
-                                } else if (i1 == 4) {
-                                    NativeEngine.commandAt(deck.engineHandle, a4, 4, 0, change.value, change.timestamp);
-                                } else if (16 <= i1 && i1 < 24) {
-                                    NativeEngine.command(deck.engineHandle, a4, 5, i1 - 16, change.value);
-                                } else if (24 <= i1 && i1 < 32) {
-                                    if (change.value != 0.0f) {
-                                        long c1 = change.timestamp;
-                                        Long l1 = (Long) deck.pendingMixes.get(reversed);
-                                        // A change stamped earlier than the deck's pendingMixes
-                                        // entry is ignored. With no entry the bound is 0, so every
-                                        // change passes.
-                                        if (c1 >= (l1 != null ? l1.longValue() : 0L)) {
-                                            NativeEngine.command(deck.engineHandle, a4, 6, i1 - 24, -1.0f);
-                                        }
-                                    }
-                                } else if ((32 <= i1 && i1 < 40) || (56 <= i1 && i1 < 64)) {
-                                    if (change.value != 0.0f) {
-                                        long d = deck.engineHandle;
-                                        Float f2;
-                                        // Codes 32..39 take primaryLengths[i1 - 32] and codes
-                                        // 56..63 take secondaryLengths[i1 - 56]. The engine
-                                        // receives the length in 1/64 units, so 0.25 becomes 16.
-                                        if (32 <= i1) {
-                                            float[] a5 = LevelMath.primaryLengths;
-                                            if (i1 < 40) {
-                                                f2 = a5[i1 - 32];
-
-                                            } else {
-                                                f2 = zero;
-                                            }
-                                        } else {
-                                            f2 = zero;
-                                        }
-                                        if (56 <= i1) {
-                                            float[] b = LevelMath.secondaryLengths;
-                                            if (i1 < 64) {
-                                                f2 = b[i1 - 56];
-                                            }
-                                        }
-                                        NativeEngine.command(d, a4, 9, Math.round(f2.floatValue() * 64.0f), 1.0f);
-                                    }
-                                } else if (40 <= i1 && i1 < 48) {
-                                    if (change.value != 0.0f) {
-                                        int i2 = i1 - 40;
-                                        ChannelType p6 = reversed.source();
-                                        int i3 = i1 + 56;
-                                        int k = LevelMath.keyOf(reversed, i3);
-                                        if (deck.activeDecks.contains(k) || deck.activeDecks.size() < 4) {
-                                            // At most 4 keys may be active at once, but a key that
-                                            // is already present is always allowed through again.
-                                            // The engine is only told to start when bit i2 of the
-                                            // source's stem mask is set. For example, i1 = 42
-                                            // gives i2 = 2 and needs mask bit 0b100.
-                                            Integer integer = (Integer) deck.stemMasks.get(p6);
-                                            if (((integer != null ? integer.intValue() : 0) & (1 << i2)) != 0) {
-
-                                                deck.activeDecks.add(k);
-                                                Float f2 = (Float) deck.faderLevels.get(LevelMath.keyOf(ChannelType.MIXER, LevelMath.mixerSlot(p6, i2)));
-                                                Float f3 = f2 != null ? f2 : one;
-                                                // The mix channel is deck index * 8 + stem, so deck
-                                                // 1, stem 2 gives 16 + 10 → channel 10. A missing
-                                                // mixer fader entry counts as 1.0.
-                                                NativeEngine.mix(deck.engineHandle, 16, (a4 * 8) + i2, f3.floatValue());
-                                                NativeEngine.command(deck.engineHandle, a4, 10, i2, 1.0f);
-                                                Integer integer1 = LevelMath.keyOf(reversed, i3);
-                                                Integer integer2 = LevelMath.keyOf(reversed, i1 + 64);
-                                                Integer integer3 = LevelMath.keyOf(reversed, i1 + 72);
-                                                changes = CollectionsKt.listOf(new Pair[]{new Pair(integer1, one), new Pair(integer2, one), new Pair(integer3, f3)});
-                                            }
-                                        }
-                                    }
-                                } else if (48 <= i1 && i1 < 56) {
-                                    if (change.value != 0.0f) {
-                                        int i2 = i1 - 48;
-                                        HashSet set = deck.activeDecks;
-                                        // Off codes 48..55 remove keys i1 + 48 (96..103). These
-                                        // are the same keys that on codes 40..47 add as i1 + 56.
-                                        // The off command is sent only if the key was actually
-                                        // active.
-                                        if (set.remove(LevelMath.keyOf(reversed, i1 + 48))) {
-                                            NativeEngine.command(deck.engineHandle, a4, 11, i2, 1.0f);
-                                            Integer integer = LevelMath.keyOf(reversed, i1 + 48);
-                                            changes = CollectionsKt.listOf(new Pair(integer, zero));
-                                        }
-                                    }
-                                } else if (i1 == 7) {
-                                    ChannelSettings t1 = (ChannelSettings) deck.trackInfos.get(reversed);
-                                    if (t1 != null) {
-                                        long c1 = change.timestamp;
-                                        Long l1 = (Long) deck.pendingMixes.get(reversed);
-                                        // Seeks stamped before the pendingMixes entry for this
-                                        // deck are dropped.
-                                        if (c1 < (l1 != null ? l1.longValue() : 0L)) {
-                                            t1 = null;
-                                        }
-                                        if (t1 != null) {
-                                            float d = ww1.d(change.value, 0.0f, 1.0f);
-                                            float f2 = t1.length;
-                                            float f3 = d * f2;
-                                            long d1 = deck.engineHandle;
-                                            // The position is capped at length - 1, or 0 for
-                                            // lengths below 1. For example, d = 1.0 with length
-                                            // 200 gives 200, which is sent as 199.
-                                            float max = Math.max(0.0f, f2 - 1.0f);
-                                            Float f4 = f3 > max ? max : f3;
-                                            NativeEngine.command(d1, a4, 7, 0, f4);
-                                        }
-                                    }
-                                }
-                            }
-                        } else {
-                            // A released or suspended deck returns without any engine call or
-                            // listener update.
-                            return Unit.INSTANCE;
-                        }
-                    }
-                    // Listener calls run after the deck lock is released. Only the fade flag and
-                    // the change list are carried out of the locked block.
-                    if (fade) {
-                        deck.listener.setFader(0.0f, LevelMath.keyOf(reversed, 64));
-                    }
-                    if (!changes.isEmpty()) {
-                        deck.listener.sendChanges(changes);
-                    }
-                    return Unit.INSTANCE;
-                }
                 case 23: {
                     SetHandoverController sv1 = (SetHandoverController) target;
                     ((MutableState) argument).setValue(Boolean.FALSE);
@@ -808,37 +839,8 @@ public final class CommandTask implements Function0 {
                     dw2.z(u.scope, u.dispatcher, null, new FadeTask(u, null, (byte) 0), 2);
                     return Unit.INSTANCE;
                 }
-                case 25: {
-                    StreamConnection f = (StreamConnection) target;
-                    ErrorMessage gj = (ErrorMessage) argument;
-                    ManagerHolder a = f.resolver;
-                    int g = gj.code;
-                    String i = gj.message;
-                    SessionHost z = (SessionHost) a.target;
-                    // Code 22 disconnects the host. Other errors go to the active session, and are
-                    // dropped when there is none.
-                    if (g == 22) {
-                        z.disconnect();
-                    } else {
-                        PlaybackEngine em1 = z.activeEmitter;
-                        if (em1 != null) {
-                            dw2.z(em1.scope, em1.workContext, null, new SyncCommandTask(g, i, em1, null), 2);
-                        }
-                    }
-                    return Unit.INSTANCE;
-                }
-                default: {
-                    StreamConnection f = (StreamConnection) target;
-                    LevelChange w = (LevelChange) argument;
-                    MutableStateFlow k = ((SessionHost) f.resolver.target).sink;
-                    Object o;
-                    List list;
-                    do {
-                        o = k.getValue();
-                        list = (List) o;
-                    } while (!k.compareAndSet(o, CollectionsKt.take(CollectionsKt.plus((Collection) CollectionsKt.listOf(w), (Iterable) list), 20)));
-                    return Unit.INSTANCE;
-                }
+                default:
+                    throw new IllegalStateException("CommandTask kind " + kind);
             }
         } catch (Throwable thrown) {
             // The original exception is rethrown unwrapped, so callers see its real type rather

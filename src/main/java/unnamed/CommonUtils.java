@@ -232,7 +232,7 @@ public abstract class CommonUtils {
         int dirty2 = (flags & 0x30) == 0 ? dirty | (((flags & 0x40) == 0 ? composer.changed(onChange) : composer.changedInstance(onChange)) ? 32 : 16) : dirty;
         // 0x13 keeps bit 0 and the low bit of each parameter's pair. It equals 18 (2 | 16) only
         // when both map and onChange are unchanged, which is the only case that may skip the body.
-        if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty2 & 0x13) != 18, dirty2 & 1)) {
             List palette = DeckColors.palette;
             Deck deck = Deck.BEAT_FX;
             long deckColor = DeckColors.colorFor(deck);
@@ -248,13 +248,13 @@ public abstract class CommonUtils {
             // compare against index + 1.
             int selectedEffect = (int) (effectValue != null ? effectValue.floatValue() : 0.0F);
             ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(LayoutDsl.top, CacheKeys.startAlignment, composer, 0);
-            int hashCode = Long.hashCode(composer.compositeKeyHash);
-            LocalsMap locals = composer.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             Chainable materialized = ModifierOps.materialize(composer, modifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = Node.NODE_FACTORY;
+            boolean inserting = composer.getInserting();
+            NodeFactoryLambda factory = Node.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -272,11 +272,11 @@ public abstract class CommonUtils {
             SpacedArrangement beatSpacing = LayoutDsl.spacedBy(4.0F);
             Chainable beatRowModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
             RowPolicy beatRowPolicy = RowPolicies.measurePolicy(beatSpacing, centerVertically, composer, 6);
-            int beatRowHash = Long.hashCode(composer.compositeKeyHash);
-            LocalsMap beatRowLocals = composer.currentCompositionLocalMap();
+            int beatRowHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap beatRowLocals = composer.getCurrentCompositionLocalMap();
             Chainable beatRowMaterialized = ModifierOps.materialize(composer, beatRowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -288,9 +288,9 @@ public abstract class CommonUtils {
             composer.startReplaceableGroup(-1085439292);
             int beatCount = BeatFxCatalog.beatLengths.length;
             int beatIndex = 0;
-            EmptyMarker empty;
+            Object empty;
             while (true) {
-                empty = ComposerCompanion.Empty;
+                empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                 if (beatIndex >= beatCount) {
                     break;
                 }
@@ -322,19 +322,19 @@ public abstract class CommonUtils {
                 Buttons.pillButton(label, deckColor, weight, 40, selected, false, 12, 0.0F, null, (ClickAction) remembered, composer, 1575936, 416);
                 beatIndex++;
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
             Spacers.verticalSpace(8, 6, composer);
 
             // Row of deck toggles followed by the HOLD / TOGGLE mode buttons
             SpacedArrangement deckSpacing = LayoutDsl.spacedBy(6.0F);
             Chainable deckRowModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
             RowPolicy deckRowPolicy = RowPolicies.measurePolicy(deckSpacing, centerVertically, composer, 6);
-            int deckRowHash = Long.hashCode(composer.compositeKeyHash);
-            LocalsMap deckRowLocals = composer.currentCompositionLocalMap();
+            int deckRowHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap deckRowLocals = composer.getCurrentCompositionLocalMap();
             Chainable deckRowMaterialized = ModifierOps.materialize(composer, deckRowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -367,7 +367,7 @@ public abstract class CommonUtils {
                 }
                 Buttons.pillButton(label, targetColor, buttonModifier, 40, enabled, false, 14, 0.0F, null, (ClickAction) remembered, composer, 1576320, 416);
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             SpacerLayout.spacer(composer, new WeightModifier(1.0F, true));
             Chainable holdModifier = SizeModifiers.width(modifier, 76.0F);
             int handlerDirty = dirty2 & 0x70;
@@ -396,7 +396,7 @@ public abstract class CommonUtils {
                 composer.updateRememberedValue(toggleClick);
             }
             Buttons.pillButton("TOGGLE", deckColor, toggleModifier, 40, toggleMode, false, 13, 0.0F, null, (ClickAction) toggleClick, composer, 1576326, 416);
-            composer.endGroup(true);
+            composer.endNode();
             Spacers.verticalSpace(12, 6, composer);
 
             // Effect grid, three effects per row
@@ -413,11 +413,11 @@ public abstract class CommonUtils {
                 SpacedArrangement effectSpacing = LayoutDsl.spacedBy(8.0F);
                 Chainable effectRowModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                 RowPolicy effectRowPolicy = RowPolicies.measurePolicy(effectSpacing, centerVertically, composer, 6);
-                int effectRowHash = Long.hashCode(composer.compositeKeyHash);
-                LocalsMap effectRowLocals = composer.currentCompositionLocalMap();
+                int effectRowHash = Long.hashCode(composer.getCompoundKeyHash());
+                androidx.compose.runtime.CompositionLocalMap effectRowLocals = composer.getCurrentCompositionLocalMap();
                 Chainable effectRowMaterialized = ModifierOps.materialize(composer, effectRowModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -446,7 +446,7 @@ public abstract class CommonUtils {
                     }
                     Buttons.pillButton(name, deckColor, cellModifier, 80, selected, false, 15, 0.0F, null, (ClickAction) remembered, composer, 1575936, 416);
                 }
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
                 // Pad incomplete rows so the cells keep the same width
                 composer.startReplaceableGroup(-548092003);
                 // For example, the last row [6] of a 7-effect list gets 2 spacers.
@@ -454,25 +454,25 @@ public abstract class CommonUtils {
                 for (int cell = 0; cell < padding; cell++) {
                     SpacerLayout.spacer(composer, RowWeights.weight(1.0F));
                 }
-                composer.endGroup(false);
-                composer.endGroup(true);
+                composer.endReplaceableGroup();
+                composer.endNode();
                 Spacers.verticalSpace(8, 6, composer);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         // When a restart scope exists, the restart object keeps map, onChange and the original
         // flags so this function can be re-invoked on its own.
-        ActionHandle scopeUpdateScope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             BeatFxControlsRestart restart = new BeatFxControlsRestart((byte) 0);
             restart.values = map;
             restart.handler = onChange;
             restart.changed = flags;
             VarHandle.storeStoreFence();
-            scopeUpdateScope.listener = restart;
+            scopeUpdateScope.updateScope(restart);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
@@ -54,6 +55,11 @@ public final class ComposeHostView extends ViewGroup {
     public float lastX;
     public float lastY;
     public boolean dragging;
+    // The slider the finger is on, and whether it has moved along its track.
+    public Node slid;
+    public boolean sliding;
+    // The pad button held down, told of the release.
+    public PressHandler held;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public ComposeHostView(Context context) {
@@ -104,7 +110,7 @@ public final class ComposeHostView extends ViewGroup {
         }
         composition = CompositionKt.Composition(new NodeApplier(root, this), parent);
         Function2<Composer, Integer, Unit> content = (composer, flags) -> {
-            ProvidedValue[] values = {Locals.CONFIGURATION.provides(getResources().getConfiguration()), Locals.CONTEXT.provides(getContext()),
+            ProvidedValue[] values = {Locals.CONFIGURATION.provides(new Configuration(getResources().getConfiguration())), Locals.CONTEXT.provides(getContext()),
                     Renderer.VIEW_SETTINGS.provides(new ViewSettings()), Renderer.HAPTICS.provides(new Haptics(this))};
             Function2<Composer, Integer, Unit> inner = (c, f) -> {
                 Function2 current = (Function2) contentState.getValue();
@@ -181,26 +187,46 @@ public final class ComposeHostView extends ViewGroup {
     /**
      * A click goes to the clickable node under the finger when it is both pressed and released
      * there without a drag. A drag past the touch slop scrolls the scrolling node under the
-     * finger instead.
+     * finger instead. A pad button is told of the press and of the release. A press on a slider
+     * sets the value under the finger and a drag moves it, until the release; a drag that goes up
+     * or down first scrolls instead.
      */
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         float x = event.getX(), y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                pressed = root.clickableAt(x, y);
+                slid = root.slidableAt(x, y);
+                sliding = false;
+                pressed = slid != null ? null : root.clickableAt(x, y);
+                if (pressed != null && pressed.element(8).action instanceof PressHandler) {
+                    held = (PressHandler) pressed.element(8).action;
+                    held.press(true);
+                }
                 dragged = root.scrollableAt(x, y);
                 dragging = false;
                 lastX = x;
                 lastY = y;
-                return pressed != null || dragged != null;
+                slide(x, false);
+                return pressed != null || dragged != null || slid != null;
             case MotionEvent.ACTION_MOVE:
+                if (slid != null) {
+                    int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                    if (dragged == null || sliding || Math.abs(y - lastY) <= slop || Math.abs(y - lastY) < Math.abs(x - lastX)) {
+                        sliding |= Math.abs(x - lastX) > slop;
+                        slide(x, false);
+                        return true;
+                    }
+                    slide(x, true);
+                    dragging = true;
+                }
                 if (dragged == null) {
                     return pressed != null;
                 }
                 if (!dragging && Math.hypot(x - lastX, y - lastY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                     dragging = true;
                     pressed = null;
+                    release();
                 }
                 if (dragging) {
                     dragged.scrollBy(x - lastX, y - lastY);
@@ -210,21 +236,55 @@ public final class ComposeHostView extends ViewGroup {
                 }
                 return true;
             case MotionEvent.ACTION_UP:
+                if (slid != null) {
+                    slide(x, true);
+                    dragged = null;
+                    return true;
+                }
                 Node target = root.clickableAt(x, y);
                 Node down = pressed;
                 pressed = null;
                 dragged = null;
+                if (held != null) {
+                    release();
+                    return true;
+                }
                 if (down != null && down == target) {
                     ((Function0) target.element(8).action).invoke();
                     return true;
                 }
                 return false;
             case MotionEvent.ACTION_CANCEL:
+                if (slid != null) {
+                    slide(x, true);
+                }
+                release();
                 pressed = null;
                 dragged = null;
                 return false;
             default:
                 return pressed != null || dragged != null;
+        }
+    }
+
+    private void release() {
+        if (held != null) {
+            held.press(false);
+            held = null;
+        }
+    }
+
+    // Sends the slider under the finger the value at x; last, it finishes and lets go.
+    private void slide(float x, boolean last) {
+        SliderDrag drag = slid != null ? (SliderDrag) slid.element(18) : null;
+        if (drag != null) {
+            drag.move(x - slid.windowX(), slid.width, slid.density());
+            if (last) {
+                drag.finish();
+            }
+        }
+        if (last) {
+            slid = null;
         }
     }
 }

@@ -6,6 +6,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import android.graphics.Matrix;
 import android.hardware.camera2.CameraAccessException;
@@ -33,20 +43,20 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class ComposeUtils {
    public static final PolicyKind policyKind;
-   public static final ob DEFAULT_OBSERVER = new ob();
-   public static final pb DEFAULT_CALLBACKS = new pb();
-   public static final q00 lambdaD;
-   public static final q00 lambdaE;
-   public static final q00 lambdaF;
-   public static final q00 lambdaG;
-   public static final q00 lambdaH;
-   public static final q00 lambdaI;
-   public static final q00 lambdaJ;
-   public static final q00 lambdaK;
-   public static final q00 lambdaL;
-   public static final q00 lambdaM;
-   public static final StateMarker UNDEFINED_STATE;
-   public static final StateMarker REUSABLE_CLAIMED_STATE;
+   public static final VerticalArrangement DEFAULT_OBSERVER = Arrangements.TOP;
+   public static final VerticalArrangement DEFAULT_CALLBACKS = Arrangements.START;
+   public static final ComposableLambda lambdaD;
+   public static final ComposableLambda lambdaE;
+   public static final ComposableLambda lambdaF;
+   public static final ComposableLambda lambdaG;
+   public static final ComposableLambda lambdaH;
+   public static final ComposableLambda lambdaI;
+   public static final ComposableLambda lambdaJ;
+   public static final ComposableLambda lambdaK;
+   public static final ComposableLambda lambdaL;
+   public static final ComposableLambda lambdaM;
+   public static final Sentinel UNDEFINED_STATE;
+   public static final Sentinel REUSABLE_CLAIMED_STATE;
    public static final ReusableMarker reusableMarker;
    public static final ShapeFactory shapeFactory;
    public static final Object LOCK;
@@ -59,27 +69,27 @@ public abstract class ComposeUtils {
       VarHandle.storeStoreFence();
       policyKind = kind;
       SingletonLambda lambda7 = new SingletonLambda((byte) 7);
-      lambdaD = new q00(-740276183, false, lambda7);
+      lambdaD = ComposableLambdaKt.composableLambdaInstance(-740276183, false, lambda7);
       SingletonLambda lambda8 = new SingletonLambda((byte) 8);
-      lambdaE = new q00(-1550670278, false, lambda8);
+      lambdaE = ComposableLambdaKt.composableLambdaInstance(-1550670278, false, lambda8);
       SingletonLambda lambda9 = new SingletonLambda((byte) 9);
-      lambdaF = new q00(-611521689, false, lambda9);
+      lambdaF = ComposableLambdaKt.composableLambdaInstance(-611521689, false, lambda9);
       SingletonLambda lambda10 = new SingletonLambda((byte) 10);
-      lambdaG = new q00(1629540126, false, lambda10);
+      lambdaG = ComposableLambdaKt.composableLambdaInstance(1629540126, false, lambda10);
       SingletonLambda lambda11 = new SingletonLambda((byte) 11);
-      lambdaH = new q00(-2062489728, false, lambda11);
+      lambdaH = ComposableLambdaKt.composableLambdaInstance(-2062489728, false, lambda11);
       SingletonLambda lambda12 = new SingletonLambda((byte) 12);
-      lambdaI = new q00(882706898, false, lambda12);
+      lambdaI = ComposableLambdaKt.composableLambdaInstance(882706898, false, lambda12);
       SingletonLambda lambda13 = new SingletonLambda((byte) 13);
-      lambdaJ = new q00(1225154011, false, lambda13);
+      lambdaJ = ComposableLambdaKt.composableLambdaInstance(1225154011, false, lambda13);
       SingletonLambda lambda14 = new SingletonLambda((byte) 14);
-      lambdaK = new q00(1168766960, false, lambda14);
+      lambdaK = ComposableLambdaKt.composableLambdaInstance(1168766960, false, lambda14);
       SingletonLambda lambda15 = new SingletonLambda((byte) 15);
-      lambdaL = new q00(1618819677, false, lambda15);
+      lambdaL = ComposableLambdaKt.composableLambdaInstance(1618819677, false, lambda15);
       SingletonLambda lambda16 = new SingletonLambda((byte) 16);
-      lambdaM = new q00(-494863084, false, lambda16);
-      UNDEFINED_STATE = new StateMarker("UNDEFINED", (byte) 2);
-      REUSABLE_CLAIMED_STATE = new StateMarker("REUSABLE_CLAIMED", (byte) 2);
+      lambdaM = ComposableLambdaKt.composableLambdaInstance(-494863084, false, lambda16);
+      UNDEFINED_STATE = new Sentinel("UNDEFINED", (byte) 2);
+      REUSABLE_CLAIMED_STATE = new Sentinel("REUSABLE_CLAIMED", (byte) 2);
       reusableMarker = new ReusableMarker((byte) 2);
       shapeFactory = new ShapeFactory((byte) 2);
       LOCK = new Object();
@@ -1299,79 +1309,60 @@ public abstract class ComposeUtils {
     * Each slot read through composer.L() that equals SettingsHolder.a gets a new value, which g0
     * stores. Otherwise the stored value is reused.
     */
-   public static final void renderSettings(SettingsState settingsState, ep0 composer, int i) {
-      PolicyKind empty = SettingsHolder.a;
-      composer.Y(842893475);
-      int dirty = i | (composer.h(settingsState) ? 4 : 2);
-      if (composer.O(dirty & 1, (dirty & 3) != 2)) {
-         cl1 peersState = yw1.f(settingsState.d, composer);
-         cl1 statusState = yw1.f(settingsState.f, composer);
-         cl1 optionsState = yw1.f(settingsState.h, composer);
-         DeckController deckController = settingsState.s;
+   public static final void renderSettings(SetHandoverController settingsState, Composer composer, int i) {
+      Object empty = Composer.Companion.getEmpty();
+      composer = composer.startRestartGroup(842893475);
+      int dirty = i | (composer.changed(settingsState) ? 4 : 2);
+      if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+         State peersState = SnapshotStateKt.collectAsState(settingsState.stateSlot, null, composer, 0, 1);
+         State statusState = SnapshotStateKt.collectAsState(settingsState.getGroupStatus(), null, composer, 0, 1);
+         State optionsState = SnapshotStateKt.collectAsState(settingsState.getSettings(), null, composer, 0, 1);
+         DeckController deckController = settingsState.audioEngine;
          if (deckController == null) {
-            ErrorUtils.j("Required value was null.");
-            return;
+            throw new IllegalStateException("Required value was null.");
          }
-         cl1 deckRolesState = yw1.f(deckController.j, composer);
-         cl1 deckLevelsState = yw1.f(deckController.l, composer);
-         cl1 deckOptionsState = yw1.f(deckController.o, composer);
-         cl1 selectionState = yw1.f(settingsState.E, composer);
+         State deckRolesState = SnapshotStateKt.collectAsState(deckController.getStateEvents(), null, composer, 0, 1);
+         State deckLevelsState = SnapshotStateKt.collectAsState(deckController.getLoadEvents(), null, composer, 0, 1);
+         State deckOptionsState = SnapshotStateKt.collectAsState(deckController.getMetadataEvents(), null, composer, 0, 1);
+         State selectionState = SnapshotStateKt.collectAsState(settingsState.getSelectedIndex(), null, composer, 0, 1);
          Object[] settingsInputs = new Object[0];
-         Object settingsInit = composer.L();
+         Object settingsInit = composer.rememberedValue();
          if (settingsInit == empty) {
             settingsInit = new ActionHolder((byte) 8);
-            composer.g0(settingsInit);
+            composer.updateRememberedValue(settingsInit);
          }
-         cl1 showSettingsSheet = (cl1) Checks.p(settingsInputs, (Function0) settingsInit, composer);
+         MutableState showSettingsSheet = (MutableState) Saveables.remember(settingsInputs, (Function0) settingsInit, composer);
          Object[] deckInputs = new Object[0];
-         Object deckInit = composer.L();
+         Object deckInit = composer.rememberedValue();
          if (deckInit == empty) {
             deckInit = new ActionHolder((byte) 12);
-            composer.g0(deckInit);
+            composer.updateRememberedValue(deckInit);
          }
-         cl1 showDeckSheet = (cl1) Checks.p(deckInputs, (Function0) deckInit, composer);
+         MutableState showDeckSheet = (MutableState) Saveables.remember(deckInputs, (Function0) deckInit, composer);
          Object[] channelInputs = new Object[0];
-         Object channelInit = composer.L();
+         Object channelInit = composer.rememberedValue();
          if (channelInit == empty) {
             channelInit = new ActionHolder((byte) 13);
-            composer.g0(channelInit);
+            composer.updateRememberedValue(channelInit);
          }
-         cl1 showChannelSheet = (cl1) Checks.p(channelInputs, (Function0) channelInit, composer);
+         MutableState showChannelSheet = (MutableState) Saveables.remember(channelInputs, (Function0) channelInit, composer);
          Object[] configInputs = new Object[0];
-         am2 configSaver = ShapeFactoryHolder.d;
-         Object configInit = composer.L();
+         androidx.compose.runtime.saveable.Saver configSaver = SectionConfig.SAVER;
+         Object configInit = composer.rememberedValue();
          if (configInit == empty) {
             configInit = new ActionHolder((byte) 14);
-            composer.g0(configInit);
+            composer.updateRememberedValue(configInit);
          }
-         cl1 layoutConfigState = Checks.o(configInputs, configSaver, (Function0) configInit, composer);
-         ScreenLayout screenLayout = DeckScreenUi.u(composer);
-         ShapeFactoryHolder config = (ShapeFactoryHolder) layoutConfigState.getValue();
-         // Without a stored config it falls back to MIXER and does not store that fallback.
+         MutableState layoutConfigState = (MutableState) Saveables.rememberWith(configInputs, configSaver, (Function0) configInit, composer, 0);
+         LayoutSize screenLayout = DeckScreenUi.layoutSize(composer);
+         SectionConfig config = (SectionConfig) layoutConfigState.getValue();
+         // Without a stored config it falls back to decks A and B with the mixer and does not store that fallback.
          if (config == null) {
-            config = new ShapeFactoryHolder(ChannelType.MIXER, null, 6);
+            config = SectionConfig.DEFAULT;
          }
-         boolean configChanged = composer.h(config);
-         Object disposable = composer.L();
-         if (configChanged || disposable == empty) {
-            ActionState actionState = new ActionState((byte) 0);
-            disposable = actionState;
-            actionState.T = config;
-            VarHandle.storeStoreFence();
-            composer.g0(disposable);
-         }
-         Effects.n((Function0) disposable, composer);
-         ChannelType role = config.e(screenLayout);
          // A value of 4 means the caller already marked settingsState as changed, so composer.h is
          // not asked.
          int stateBits = dirty & 0xe;
-         boolean roleChanged = (stateBits == 4 || composer.h(settingsState)) | composer.d(role.ordinal());
-         Object roleEffect = composer.L();
-         if (roleChanged || roleEffect == empty) {
-            roleEffect = new Shape(settingsState, role, null, (byte) 6);
-            composer.g0(roleEffect);
-         }
-         Effects.h((Function2) roleEffect, composer, role);
          Iterable peers = (List) peersState.getValue();
          ArrayList connectedPeers = new ArrayList<>();
          for (Object peer : peers) {
@@ -1388,22 +1379,14 @@ public abstract class ComposeUtils {
             index++;
             Deck peerRole = ((PeerInfo) peer).surface;
             if (peerRole != null) {
-               peerRoles.add(peerRole);
+               peerRoles.add(ChannelType.values()[peerRole.ordinal()]);
             }
          }
-         ArrayList allRoles = MathUtils.q0(peerRoles, DeckScreenUi.t(config, screenLayout));
-         List missingRoles = DeckScreenUi.v(allRoles, (Collection) ((Map) deckRolesState.getValue()).keySet());
-         boolean rolesCovered = DeckScreenUi.s(allRoles, (Collection) ((Map) deckRolesState.getValue()).keySet());
-         Boolean rolesCoveredKey = rolesCovered;
-         boolean coveredChanged = composer.g(rolesCovered) | composer.h(deckController);
-         Object coveredEffect = composer.L();
-         if (coveredChanged || coveredEffect == empty) {
-            coveredEffect = new DeckEffect(rolesCovered, deckController, null, (byte) 2);
-            composer.g0(coveredEffect);
-         }
-         Effects.h((Function2) coveredEffect, composer, rolesCoveredKey);
-         l02[] provided = {DeckScreenUi.c.a(missingRoles), DeckScreenUi.e.a(rolesCovered)};
-         Holder hv = new Holder();
+         ArrayList allRoles = CollectionUtils.plus(peerRoles, DeckScreenUi.visibleSections(config, screenLayout));
+         List missingRoles = DeckScreenUi.defaultDecksFor(allRoles, HostScreenBody.byChannel((Map) deckRolesState.getValue()).keySet());
+         boolean rolesCovered = DeckScreenUi.hasThreeDecks(allRoles, HostScreenBody.byChannel((Map) deckRolesState.getValue()).keySet());
+         ProvidedValue[] provided = {DeckScreenUi.LocalEnabledSections.provides(missingRoles), DeckScreenUi.LocalShowCrossfaderAssign.provides(rolesCovered)};
+         HostScreenBody hv = new HostScreenBody();
          hv.S = config;
          hv.T = screenLayout;
          hv.U = showChannelSheet;
@@ -1419,22 +1402,21 @@ public abstract class ComposeUtils {
          hv.e0 = deckLevelsState;
          hv.f0 = deckOptionsState;
          VarHandle.storeStoreFence();
-         LayoutNodes.c(provided, lu.g0(-1259811485, hv, composer), composer, 48);
+         CompositionLocalKt.CompositionLocalProvider(provided, (Function2) ComposableLambdas.remember(-1259811485, hv, composer), composer, 48);
          // Each sheet branch calls X with its own key and then p(false). The keys must stay
          // distinct between the shown and hidden branches.
          if ((Boolean) showChannelSheet.getValue()) {
-            composer.X(-2030221105);
-            boolean changed = composer.f(showChannelSheet);
-            Object dismiss = composer.L();
+            composer.startReplaceGroup(-2030221105);
+            boolean changed = composer.changed(showChannelSheet);
+            Object dismiss = composer.rememberedValue();
             if (changed || dismiss == empty) {
                SheetCloseAction closeAction = new SheetCloseAction((byte) 8);
                dismiss = closeAction;
                closeAction.T = showChannelSheet;
                VarHandle.storeStoreFence();
-               composer.g0(dismiss);
+               composer.updateRememberedValue(dismiss);
             }
             Function0 onDismiss = (Function0) dismiss;
-            af2 sheetState = oh1.f(6, 2, composer);
             long containerColor = ThemeColors.b;
             ChannelSheetContent sheetContent = new ChannelSheetContent((byte) 1);
             sheetContent.T = peersState;
@@ -1442,29 +1424,28 @@ public abstract class ComposeUtils {
             sheetContent.V = selectionState;
             sheetContent.W = statusState;
             VarHandle.storeStoreFence();
-            q00 sheetBody = lu.g0(-2117012452, sheetContent, composer);
-            oh1.a(onDismiss, null, sheetState, 0.0F, false, null, containerColor, 0L, 0L, null, null, null, sheetBody, composer, 0);
-            composer.p(false);
+            ComposableLambda sheetBody = ComposableLambdas.remember(-2117012452, sheetContent, composer);
+            BottomSheets.modal(onDismiss, containerColor, sheetBody, composer);
+            composer.endReplaceGroup();
          } else {
-            composer.X(-2028483617);
-            composer.p(false);
+            composer.startReplaceGroup(-2028483617);
+            composer.endReplaceGroup();
          }
          if ((Boolean) showDeckSheet.getValue()) {
-            composer.X(-2028445425);
-            cl1 deckFlowState = yw1.f(deckController.f.n, composer);
-            cl1 streamState = yw1.f(settingsState.u.h, composer);
-            boolean changed = composer.f(showDeckSheet) | (stateBits == 4 || composer.h(settingsState));
-            Object dismiss = composer.L();
+            composer.startReplaceGroup(-2028445425);
+            State deckFlowState = SnapshotStateKt.collectAsState(deckController.getEventSink().status, null, composer, 0, 1);
+            State streamState = SnapshotStateKt.collectAsState(settingsState.getStreamSync().primarySink, null, composer, 0, 1);
+            boolean changed = composer.changed(showDeckSheet) | (stateBits == 4 || composer.changed(settingsState));
+            Object dismiss = composer.rememberedValue();
             if (changed || dismiss == empty) {
                SheetDismissAction dismissAction = new SheetDismissAction((byte) 23);
                dismiss = dismissAction;
                dismissAction.T = settingsState;
                dismissAction.U = showDeckSheet;
                VarHandle.storeStoreFence();
-               composer.g0(dismiss);
+               composer.updateRememberedValue(dismiss);
             }
             Function0 onDismiss = (Function0) dismiss;
-            af2 sheetState = oh1.f(6, 2, composer);
             long containerColor = ThemeColors.b;
             DeckSheetContent sheetContent = new DeckSheetContent((byte) 0);
             sheetContent.W = deckController;
@@ -1473,44 +1454,43 @@ public abstract class ComposeUtils {
             sheetContent.U = peersState;
             sheetContent.V = streamState;
             VarHandle.storeStoreFence();
-            oh1.a(onDismiss, null, sheetState, 0.0F, false, null, containerColor, 0L, 0L, null, null, null, lu.g0(1199179475, sheetContent, composer), composer, 0);
-            composer.p(false);
+            BottomSheets.modal(onDismiss, containerColor, ComposableLambdas.remember(1199179475, sheetContent, composer), composer);
+            composer.endReplaceGroup();
          } else {
-            composer.X(-2027907265);
-            composer.p(false);
+            composer.startReplaceGroup(-2027907265);
+            composer.endReplaceGroup();
          }
          if ((Boolean) showSettingsSheet.getValue()) {
-            composer.X(-2027875831);
-            boolean changed = composer.f(showSettingsSheet);
-            Object dismiss = composer.L();
+            composer.startReplaceGroup(-2027875831);
+            boolean changed = composer.changed(showSettingsSheet);
+            Object dismiss = composer.rememberedValue();
             if (changed || dismiss == empty) {
                SheetCloseAction closeAction = new SheetCloseAction((byte) 3);
                dismiss = closeAction;
                closeAction.T = showSettingsSheet;
                VarHandle.storeStoreFence();
-               composer.g0(dismiss);
+               composer.updateRememberedValue(dismiss);
             }
             Function0 onDismiss = (Function0) dismiss;
-            af2 sheetState = oh1.f(6, 2, composer);
             long containerColor = ThemeColors.b;
             SettingsSheetContent sheetContent = new SettingsSheetContent((byte) 4);
             sheetContent.T = settingsState;
             VarHandle.storeStoreFence();
-            oh1.a(onDismiss, null, sheetState, 0.0F, false, null, containerColor, 0L, 0L, null, null, null, lu.g0(1212712276, sheetContent, composer), composer, 0);
-            composer.p(false);
+            BottomSheets.modal(onDismiss, containerColor, ComposableLambdas.remember(1212712276, sheetContent, composer), composer);
+            composer.endReplaceGroup();
          } else {
-            composer.X(-2027608673);
-            composer.p(false);
+            composer.startReplaceGroup(-2027608673);
+            composer.endReplaceGroup();
          }
       } else {
-         composer.R();
+         composer.skipToGroupEnd();
       }
-      y12 scope = composer.s();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          SettingsEffect restart = new SettingsEffect((byte) 3);
          restart.T = settingsState;
          VarHandle.storeStoreFence();
-         scope.d = restart;
+         scope.updateScope(restart);
       }
    }
 
@@ -1520,9 +1500,9 @@ public abstract class ComposeUtils {
     * O is false only when all three read as same: 2 | 16 | 128 = 146. A non-null str is shown in
     * place of the label box.
     */
-   public static final void renderLabeledButton(String str, String str2, Function2 onClick, ep0 composer, int i, int i2) {
-      composer.Y(-1847003071);
-      int changed = (composer.f(str) ? 4 : 2) | i;
+   public static final void renderLabeledButton(String str, String str2, Function2 onClick, Composer composer, int i, int i2) {
+      composer = composer.startRestartGroup(-1847003071);
+      int changed = (composer.changed(str) ? 4 : 2) | i;
       int defaultLabel = i2 & 2;
       int dirty;
       String label;
@@ -1531,7 +1511,7 @@ public abstract class ComposeUtils {
          label = str2;
       } else {
          label = str2;
-         dirty = changed | (composer.f(str2) ? 32 : 16);
+         dirty = changed | (composer.changed(str2) ? 32 : 16);
       }
       int defaultContent = i2 & 4;
       Function2 content;
@@ -1540,89 +1520,35 @@ public abstract class ComposeUtils {
          content = onClick;
       } else if ((i & 0x180) == 0) {
          content = onClick;
-         dirty |= composer.h(onClick) ? 256 : 128;
+         dirty |= composer.changedInstance(onClick) ? 256 : 128;
       } else {
          content = onClick;
       }
-      if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
+      if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
          if (defaultLabel != 0) {
             label = "";
          }
          if (defaultContent != 0) {
-            content = AnimationUtils2.f;
+            content = (c, f) -> Unit.INSTANCE;
          }
-         th1 modifierCompanion = th1.a;
-         wh1 modifier = LayoutNodes.N(LayoutNodes.M(ModifierUtils2.b(modifierCompanion, 1.0F), 24.0F, 0.0F, 2), 0.0F, 0.0F, 24.0F, 7);
-         gh alignment = CacheKeys.g0;
-         zy measurePolicy = yy.a(DEFAULT_CALLBACKS, alignment, composer, 48);
-         int compositeKey = Long.hashCode(composer.T);
-         cu1 locals = composer.l();
-         wh1 materialized = ve1.F(composer, modifier);
-         composer.a0();
-         boolean inserting = composer.S;
-         Function0 nodeFactory = v71.J0;
-         if (inserting) {
-            composer.k(nodeFactory);
-         } else {
-            composer.j0();
-         }
-         ContextMerger setMeasurePolicy = CacheKeys.q0;
-         ww1.o(setMeasurePolicy, composer, measurePolicy);
-         ContextMerger setLocals = CacheKeys.p0;
-         ww1.o(setLocals, composer, locals);
-         Integer compositeKeyValue = compositeKey;
-         ContextMerger setCompositeKey = CacheKeys.r0;
-         ww1.o(setCompositeKey, composer, compositeKeyValue);
-         ww1.n(composer);
-         ContextMerger setModifier = CacheKeys.o0;
-         ww1.o(setModifier, composer, materialized);
-         // Moves content's change bits from slot 2 down to slot 0, so 0x100 >> 6 & 0xe = 4.
-         content.d(composer, dirty >> 6 & 0xe);
-         cs2.b("Add a device", null, ThemeColors.f, DrawInvalidator.f(20), qm0.Y, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597446,
-               0, 262058);
-         Surfaces.c(16, 6, composer);
-         Unit shown;
-         if (str == null) {
-            composer.X(272690984);
-            composer.p(false);
-            shown = null;
-         } else {
-            composer.X(272690985);
-            SharedUtils.g(str, ModifierUtils2.b(modifierCompanion, 0.85F), composer, 48);
-            composer.p(false);
-            shown = Unit.INSTANCE;
-         }
-         if (shown == null) {
-            composer.X(1809914512);
-            wh1 boxModifier = LayoutNodes.j(ModifierUtils2.b(modifierCompanion, 0.85F));
-            vf1 boxPolicy = wi.c(CacheKeys.X, false);
-            int boxKey = Long.hashCode(composer.T);
-            cu1 boxLocals = composer.l();
-            wh1 boxMaterialized = ve1.F(composer, boxModifier);
-            composer.a0();
-            if (composer.S) {
-               composer.k(nodeFactory);
-            } else {
-               composer.j0();
-            }
-            ww1.o(setMeasurePolicy, composer, boxPolicy);
-            ww1.o(setLocals, composer, boxLocals);
-            xo.v(boxKey, composer, setCompositeKey, composer);
-            ww1.o(setModifier, composer, boxMaterialized);
-            // Moves label's change bits from slot 1 down to slot 0, so 0x20 >> 3 & 0xe = 4.
-            cs2.b(label, null, ThemeColors.h, DrawInvalidator.f(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
-                  dirty >> 3 & 0xe | 0x6000, 0, 262122);
-            composer.p(true);
-            composer.p(false);
-         } else {
-            composer.X(1809911815);
-            composer.p(false);
-         }
-         composer.p(true);
+         Chainable modifierCompanion = EmptyChainable.INSTANCE;
+         Chainable modifier = SizeModifiers.padding(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F), 24.0F, 12.0F);
+         Function2 shownContent = content;
+         String shownLabel = label;
+         Composer c = composer;
+         int contentFlags = dirty >> 6 & 0xe;
+         Node.layout(composer, Columns.policy(Arrangements.spacedBy(8.0F), CacheKeys.CENTER_HORIZONTALLY, composer, 0), modifier, () -> {
+            // Moves content's change bits from slot 2 down to slot 0, so 0x100 >> 6 & 0xe = 4.
+            shownContent.invoke(c, contentFlags);
+            TextViews.text("Add a device", null, ThemeColors.f, TextUnits.sp(20), FontWeights.BOLD, null, 0L, null, 0L, 0, false, 1, 1, null, c, 0, 0, 0);
+            // The invite's code as text; drawing it as a QR code is not joined here.
+            String shown = str != null ? str : shownLabel;
+            TextViews.text(shown, SizeModifiers.fillMaxWidth(modifierCompanion, 0.85F), str != null ? ThemeColors.f : ThemeColors.h, TextUnits.sp(14), null, null, 0L, null, 0L, 0, true, 4, 1, null, c, 0, 0, 0);
+         });
       } else {
-         composer.R();
+         composer.skipToGroupEnd();
       }
-      y12 scope = composer.s();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          LabelEffect restart = new LabelEffect();
          restart.S = str;
@@ -1631,7 +1557,7 @@ public abstract class ComposeUtils {
          restart.V = (short) i;
          restart.W = (byte) i2;
          VarHandle.storeStoreFence();
-         scope.d = restart;
+         scope.updateScope(restart);
       }
    }
 
@@ -1639,12 +1565,12 @@ public abstract class ComposeUtils {
     * Shows the saved peers, in saved order, whose id belongs to a peer currently CONNECTED or
     * OFFLINE. Each row is keyed by the peer id through composer.V.
     */
-   public static final void renderDeviceList(SettingsState settingsState, ep0 composer, int i) {
-      composer.Y(-1108462602);
-      int dirty = i | (composer.h(settingsState) ? 4 : 2);
-      if (composer.O(dirty & 1, (dirty & 3) != 2)) {
-         pj2 savedPeersState = yw1.f(settingsState.l, composer);
-         Iterable peers = (List) yw1.f(settingsState.d, composer).getValue();
+   public static final void renderDeviceList(SetHandoverController settingsState, Composer composer, int i) {
+      composer = composer.startRestartGroup(-1108462602);
+      int dirty = i | (composer.changed(settingsState) ? 4 : 2);
+      if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+         State savedPeersState = SnapshotStateKt.collectAsState(settingsState.handoverStateFlow, null, composer, 0, 1);
+         Iterable peers = (List) SnapshotStateKt.collectAsState(settingsState.stateSlot, null, composer, 0, 1).getValue();
          ArrayList reachablePeers = new ArrayList<>();
          for (Object peer : peers) {
             ConnectionState2 peerState = ((PeerInfo) peer).state;
@@ -1661,7 +1587,7 @@ public abstract class ComposeUtils {
             index++;
             peerIds.add(Integer.valueOf(((PeerInfo) peer).id));
          }
-         Set peerIdSet = MathUtils.F0(peerIds);
+         Set peerIdSet = CollectionUtils.toSet(peerIds);
          Iterable savedPeers = (List) savedPeersState.getValue();
          ArrayList shownPeers = new ArrayList<>();
          for (Object peer : savedPeers) {
@@ -1675,32 +1601,25 @@ public abstract class ComposeUtils {
             Object item = shownPeers.get(shownIndex);
             shownIndex++;
             PeerInfo peer = (PeerInfo) item;
-            composer.V(-80657840, peer.id);
-            Integer peerId = peer.id;
-            boolean changed = ((dirty & 0xe) == 4 || composer.h(settingsState)) | composer.h(peer);
-            Object effect = composer.L();
-            if (changed || effect == SettingsHolder.a) {
-               effect = new Holder3(settingsState, peer, null, (byte) 19);
-               composer.g0(effect);
-            }
-            Effects.h((Function2) effect, composer, peerId);
-            wh1 rowModifier = LayoutNodes.N(ModifierUtils2.b(th1.a, 1.0F), 0.0F, 0.0F, 8.0F, 7);
+            composer.startMovableGroup(-80657840, peer.id);
+            Chainable rowModifier = SizeModifiers.padding(SizeModifiers.fillMaxWidth(EmptyChainable.INSTANCE, 1.0F), 0.0F, 4.0F);
             DeviceRowContent rowContent = new DeviceRowContent((byte) 7);
             rowContent.T = peer;
             rowContent.U = settingsState;
             VarHandle.storeStoreFence();
-            Surfaces.b(rowModifier, lu.g0(575712301, rowContent, composer), composer, 54, 0);
-            composer.p(false);
+            Composer rowComposer = composer;
+            Node.layout(composer, Rows.policy(Arrangements.spacedBy(8.0F), CacheKeys.CENTER_VERTICALLY, composer, 0), rowModifier, () -> ComposableLambdas.remember(575712301, rowContent, rowComposer).invoke(rowComposer, 6));
+            composer.endMovableGroup();
          }
       } else {
-         composer.R();
+         composer.skipToGroupEnd();
       }
-      y12 scope = composer.s();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          SettingsEffect restart = new SettingsEffect((byte) 2);
          restart.T = settingsState;
          VarHandle.storeStoreFence();
-         scope.d = restart;
+         scope.updateScope(restart);
       }
    }
 
@@ -1708,44 +1627,44 @@ public abstract class ComposeUtils {
     * codeState is created once and reused. The effect object is rebuilt only when settingsState
     * reads as changed.
     */
-   public static final void renderHeader(SettingsState settingsState, ep0 composer, int i) {
-      composer.Y(-567317568);
-      int dirty = i | (composer.h(settingsState) ? 4 : 2);
-      if (composer.O(dirty & 1, (dirty & 3) != 2)) {
-         Object cached = composer.L();
-         PolicyKind empty = SettingsHolder.a;
+   public static final void renderHeader(SetHandoverController settingsState, Composer composer, int i) {
+      composer = composer.startRestartGroup(-567317568);
+      int dirty = i | (composer.changed(settingsState) ? 4 : 2);
+      if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+         Object cached = composer.rememberedValue();
+         Object empty = Composer.Companion.getEmpty();
          if (cached == empty) {
-            cached = ex1.n(null);
-            composer.g0(cached);
+            cached = ExactValue.of((Object) null);
+            composer.updateRememberedValue(cached);
          }
-         pj2 codeState = (cl1) cached;
-         pj2 nameState = yw1.f(settingsState.j, composer);
-         pj2 countState = yw1.f(settingsState.n, composer);
+         MutableState codeState = (MutableState) cached;
+         State nameState = SnapshotStateKt.collectAsState(settingsState.getGroupStatus(), null, composer, 0, 1);
+         State countState = SnapshotStateKt.collectAsState(settingsState.trackSync, null, composer, 0, 1);
          String name = (String) nameState.getValue();
          Integer count = ((Number) countState.getValue()).intValue();
-         int changed = (dirty & 0xe) != 4 && !composer.h(settingsState) ? 0 : 1;
-         Object effect = composer.L();
+         int changed = (dirty & 0xe) != 4 && !composer.changed(settingsState) ? 0 : 1;
+         Object effect = composer.rememberedValue();
          if (changed != 0 || effect == empty) {
             effect = new Holder3(settingsState, codeState, null, (byte) 20);
-            composer.g0(effect);
+            composer.updateRememberedValue(effect);
          }
-         Effects.i(name, count, (Function2) effect, composer);
+         EffectsKt.LaunchedEffect(name, count, (Function2) effect, composer, 0);
          String code = (String) codeState.getValue();
          SettingsEffect headerContent = new SettingsEffect((byte) 0);
          headerContent.T = settingsState;
          VarHandle.storeStoreFence();
          // Passing 384 (0x180) fills content's change bits, so the button skips its own check on
          // it. i2 = 2 selects the default label.
-         renderLabeledButton(code, null, lu.g0(-474689112, headerContent, composer), composer, 384, 2);
+         renderLabeledButton(code, null, ComposableLambdas.remember(-474689112, headerContent, composer), composer, 384, 2);
       } else {
-         composer.R();
+         composer.skipToGroupEnd();
       }
-      y12 scope = composer.s();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          SettingsEffect restart = new SettingsEffect((byte) 1);
          restart.T = settingsState;
          VarHandle.storeStoreFence();
-         scope.d = restart;
+         scope.updateScope(restart);
       }
    }
 

@@ -43,6 +43,11 @@ public enum Deck {
         return this.index >= 0;
     }
 
+    /** The short name a deck's Beat FX switch shows: "A". */
+    public final String label() {
+        return shortLabel;
+    }
+
     /** The player decks in engine order: A, B, C, D. */
     public static List<Deck> trackDecks() {
         return List.of(DECK_A, DECK_B, DECK_C, DECK_D);

@@ -55,6 +55,11 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Funct
         this.kind = kind;
     }
     @Override public final Object invoke(Object arg0) {
+        // Kind 9 (a guest's sync times) runs on its own while the other kinds' classes have gaps.
+        return kind == 9 ? localTime(arg0) : invokeOther(arg0);
+    }
+
+    private Object invokeOther(Object arg0) {
         switch (kind) {
             case 0 -> {
                 boolean parameters = (Boolean) arg0;
@@ -224,8 +229,7 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Funct
                 return matched;
             }
             case 9 -> {
-                // Result is relative to the session epoch: 1500 with epoch 1000 gives 500.
-                return ((Number) arg0).longValue() - ((StreamConnection) this.receiver).transport.config.epoch;
+                return localTime(arg0);
             }
             case 11 -> {
                 final SizeConstraintNode[] children = (SizeConstraintNode[]) field0;
@@ -556,5 +560,11 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Funct
                 return Unit.INSTANCE;
             }
         }
+    }
+
+    /** Kind 9: a host time on this guest's clock. */
+    private Object localTime(Object arg0) {
+                // Result is relative to the session epoch (the host clock's offset): 1500 with epoch 1000 gives 500.
+                return ((Number) arg0).longValue() - ((StreamConnection) this.receiver).transport.rttEstimator.clockOffset;
     }
 }

@@ -61,6 +61,25 @@ public final class DispatchTask implements Function0 {
      * never returns normally.
      */
     @Override public final Object invoke() {
+        // Kinds whose classes still have gaps run from invokeOther(), so kind 5 runs meanwhile.
+        if (state != 5) {
+            return invokeOther();
+        }
+        final Resolvable uInfo = (Resolvable) first;
+        final Context context = (Context) second;
+        final UpdateInfo dInfo = (UpdateInfo) third;
+        // An install-ready state installs directly; any other state asks for the update described
+        // by dInfo.
+        if (uInfo instanceof InstallReadyState) {
+            UpdateManager.install(context, (InstallReadyState) uInfo);
+        } else {
+            UpdateManager.requestUpdate(context, dInfo);
+        }
+        return Unit.INSTANCE;
+    }
+
+    // Kinds split from invoke() while their classes have gaps; fold back once they compile.
+    private Object invokeOther() {
 
         switch (state) {
             case 0: {
@@ -203,21 +222,6 @@ public final class DispatchTask implements Function0 {
                         }
                     }
         }
-            case 5: {
-                final Resolvable uInfo = (Resolvable) first;
-                final Context context = (Context) second;
-                final UpdateInfo dInfo = (UpdateInfo) third;
-                {
-                    // An install-ready state installs directly; any other state asks for the
-                    // update described by dInfo.
-                    if (uInfo instanceof InstallReadyState) {
-                        UpdateManager.install(context, (InstallReadyState) uInfo);
-                    } else {
-                        UpdateManager.requestUpdate(context, dInfo);
-                    }
-                }
-                return Unit.INSTANCE;
-            }
             case 6: {
                 final SessionHost host = (SessionHost) first;
                 final ServiceRequest task = (ServiceRequest) second;
@@ -408,11 +412,11 @@ public final class DispatchTask implements Function0 {
                     }
                     takeover.session.sendError(25, 0, "");
                 } else {
-                    SessionKeys sessionId = args.keys;
-                    Config session = args.config;
+                    HandoverOffer sessionId = args.keys;
+                    HandoverPayload session = args.config;
                     List<AudioHandle> handles = args.handles;
                     ArrayList transform = new ArrayList();
-                    for (Entry it : (Iterable<Entry>) session.entries) {
+                    for (HandoverDeck it : session.decks) {
                         AudioHandle match = null;
                         for (AudioHandle candidate : handles) {
                             // The first handle whose source deck matches the entry's deck is used,
@@ -424,12 +428,12 @@ public final class DispatchTask implements Function0 {
                         }
                         if (match != null) {
                             Deck trackId = it.deck;
-                            String trackID = it.trackId;
+                            String trackID = it.url;
                             long versionID = match.handle;
-                            DeckTrack track = new DeckTrack(it.tags, it.startMs, it.endMs, it.cueMs, it.tempo, Codec.decode(it.waveform), it.gain, it.looping);
-                            int position = it.position;
+                            DeckTrack track = new DeckTrack(it.trackId, it.title, it.artist, it.durationMs, it.bpm, Codec.decode(it.analysis), it.firstBeatMs, it.key);
+                            int position = it.version;
                             int pitch = it.pitch;
-                            String encodedStems = it.stems;
+                            String encodedStems = it.bridge;
                             AudioTrackPair stems = null;
                             if (encodedStems != null) {
                                 byte[] raw = Codec.decode(encodedStems);
@@ -480,22 +484,22 @@ public final class DispatchTask implements Function0 {
                     mem.release();
                     }
                     RequestState2 constraintSession = new RequestState2();
-                    byte[] sessionIdBytes = Codec.decode(sessionId.id);
-                    byte[] secretBytes = Codec.decode(sessionId.secret);
+                    byte[] sessionIdBytes = Codec.decode(sessionId.handoverId);
+                    byte[] secretBytes = Codec.decode(sessionId.publicKey);
                     Map settings = session.settings;
                     int capacity = MapUtils.mapCapacity(tracks.size());
                     LinkedHashMap newTracks = new LinkedHashMap(capacity);
                     for (Map.Entry entry : (Set<Map.Entry>) tracks.entrySet()) {
                         newTracks.put(entry.getKey(), ((TrackRecord) entry.getValue()).track);
                     }
-                    Collection blobValues = session.blobs.values();
+                    Collection blobValues = session.peerKeys.values();
                     ArrayList blobs = new ArrayList(CollectionsKt.collectionSizeOrDefault(blobValues, 10));
                     for (Object value : blobValues) {
                         blobs.add(Codec.decode((String) value));
                     }
-                    boolean enabled = session.enabled;
-                    String label = session.label;
-                    List extras = session.extras;
+                    boolean enabled = session.automixOn;
+                    String label = session.automixName;
+                    List extras = session.automixQueue;
 
                     // Each listener and config object is fully filled before a storeStoreFence,
                     // which orders those field writes ahead of the later stores that hand the

@@ -4,7 +4,10 @@ import android.util.Log;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Kind 1, queued by LinkManager.handlePacket: an error a peer reported, logged with its channel id. */
+/**
+ * Kind 1, queued by LinkManager.handlePacket: a command or error a peer sent, handed with its channel id to the
+ * manager's commandListener, or logged when there is none.
+ */
 public final class ErrorReportTask implements Function0 {
     public final byte kind;
     public LinkManager manager;
@@ -18,6 +21,11 @@ public final class ErrorReportTask implements Function0 {
     @Override
     public final Object invoke() {
         ErrorMessage error = (ErrorMessage) this.message;
+        kotlin.jvm.functions.Function3<Integer, Integer, String, Unit> commands = this.manager.commandListener;
+        if (commands != null) {
+            commands.invoke(this.channelId, error.code, error.message);
+            return Unit.INSTANCE;
+        }
         Log.w("Tessera", "peer " + this.channelId + " error " + error.code + ": " + error.message);
         return Unit.INSTANCE;
     }

@@ -26,11 +26,11 @@ public final class FlowOps {
         return Math.max(from, Math.min(position, to));
     }
 
-    /** An output list as a phone reports it to the host: each output's name with its latency offset. */
+    /** An output list as a phone reports it to the host: each output's name with its latency offset, as text. */
     public static List snapshotOf(List states) {
         ArrayList list = new ArrayList(states.size());
         for (Object state : states) {
-            list.add(new Pair(((OutputState) state).name, ((OutputState) state).offset));
+            list.add(new Pair(((OutputState) state).name, String.valueOf(((OutputState) state).offset)));
         }
         return list;
     }

@@ -6,6 +6,10 @@ public final class GeneralUtils {
         return prefix + value + suffix;
     }
 
+    public static String concatStringInt(String prefix, int value) {
+        return prefix + value;
+    }
+
     public static String concat3(String first, String second, String third) {
         return first + second + third;
     }

@@ -11,7 +11,7 @@ public final class HandoverMove {
     public int to;
     public String name;
 
-    public static KSerializer serializer() {
-        return HandoverMoveSerializer.INSTANCE;
+    public static KSerializer<HandoverMove> serializer() {
+        return (KSerializer) HandoverMoveSerializer.INSTANCE;
     }
 }

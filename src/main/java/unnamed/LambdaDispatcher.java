@@ -32,6 +32,9 @@ public final class LambdaDispatcher implements Function3 {
       if (this.kind == 3) {
          return loadMap(first, second, third);
       }
+      if (this.kind == 5) {
+         return report(first, second, third);
+      }
       return invokeOther(first, second, third);
    }
 
@@ -107,17 +110,8 @@ public final class LambdaDispatcher implements Function3 {
 
             return unit;
          }
-         case 5: {
-            StatsReporter reporter = (StatsReporter)this.state;
-            int code = (Integer)first;
-            ((Integer)second).getClass();
-            String text = (String)third;
-            text.getClass();
-            // The second argument is only null-checked; code and text go to a send block launched
-            // on the reporter's scope.
-            BuildersKt.launch(reporter.scope, reporter.context, CoroutineStart.DEFAULT, new StatsSendBlock(code, text, reporter, 0, null));
-            return unit;
-         }
+         case 5:
+            return report(first, second, third);
          case 6: {
             Gate gate = (Gate)this.state;
             Throwable error = (Throwable)first;
@@ -182,6 +176,19 @@ public final class LambdaDispatcher implements Function3 {
             return unit;
          }
       }
+   }
+
+   // This device's sync commands (code, count, text) to the set's sync, as from id 0: state is the StatsReporter.
+   private Object report(Object first, Object second, Object third) {
+            StatsReporter reporter = (StatsReporter)this.state;
+            int code = (Integer)first;
+            ((Integer)second).getClass();
+            String text = (String)third;
+            text.getClass();
+            // The second argument is only null-checked; code and text go to a send block launched
+            // on the reporter's scope.
+            BuildersKt.launch(reporter.scope, reporter.context, CoroutineStart.DEFAULT, new StatsSendBlock(code, text, reporter, 0, null));
+            return Unit.INSTANCE;
    }
 
    // Loads a deck slot's track map into the automix engine: state is the AutomixManager, the

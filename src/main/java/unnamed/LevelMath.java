@@ -240,7 +240,21 @@ public final class LevelMath {
         return bandControl(deck(channel), i);
     }
 
+    public static int mixerSlot(Deck deck, int i) {
+        return bandControl(deck, i);
+    }
+
     public static int indexOfDeck(Deck deck) {
         return mixerSlot(deck);
+    }
+
+    /** A press (ChannelKeys.isTransient) is taken whenever it comes, ahead of the ordering of level changes. */
+    public static boolean bypassesThrottle(int key) {
+        return ChannelKeys.isTransient(key);
+    }
+
+    /** A key whose late press still lands, then lets go (a stale press of a released key). */
+    public static boolean releasesToZero(int key) {
+        return ChannelKeys.isTransient(key);
     }
 }

@@ -40,14 +40,19 @@ public class LinearPolicy implements NodePolicy {
         }
         if (weights > 0.0F) {
             int remaining = maxMain == Node.INFINITY ? 0 : Math.max(0, maxMain - used);
+            // Shares are cut from the running total, so their rounding never adds up past it.
+            float before = 0.0F;
             for (Node child : children) {
                 ModifierElement weight = child.element(10);
                 if (weight != null) {
-                    int share = Math.round(remaining * weight.a / weights);
+                    int share = Math.round(remaining * (before + weight.a) / weights) - Math.round(remaining * before / weights);
+                    before += weight.a;
+                    // Without fill the child may take less than its share.
+                    int least = weight instanceof WeightModifier && !((WeightModifier) weight).fill ? 0 : share;
                     if (vertical) {
-                        child.measure(0, maxCross, share, share);
+                        child.measure(0, maxCross, least, share);
                     } else {
-                        child.measure(share, share, 0, maxCross);
+                        child.measure(least, share, 0, maxCross);
                     }
                     used += vertical ? child.height : child.width;
                     cross = Math.max(cross, vertical ? child.width : child.height);

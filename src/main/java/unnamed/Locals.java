@@ -8,8 +8,10 @@ import androidx.compose.runtime.SnapshotStateKt;
  * Values the host view provides to its composition.
  */
 public final class Locals {
+    // Compared by content: providing it again (a guarded panel does on each pass of its parent)
+    // changes nothing unless the configuration did.
     public static final ProvidableCompositionLocal CONFIGURATION = CompositionLocalKt.compositionLocalOf(
-            SnapshotStateKt.neverEqualPolicy(), () -> {
+            SnapshotStateKt.structuralEqualityPolicy(), () -> {
                 throw new IllegalStateException("CompositionLocal LocalConfiguration not present");
             });
     public static final ProvidableCompositionLocal CONTEXT = CompositionLocalKt.staticCompositionLocalOf(() -> {

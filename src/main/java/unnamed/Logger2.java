@@ -17,6 +17,11 @@ public final class Logger2 {
         throw new IllegalArgumentException(String.valueOf(first) + second + third + fourth);
     }
 
+    /** first() of an empty collection. */
+    public static void throwNoSuchElement() {
+        throw new java.util.NoSuchElementException("Collection is empty.");
+    }
+
     /** A when that matched no branch. */
     public static void fail() {
         throw new NoWhenBranchMatchedException();

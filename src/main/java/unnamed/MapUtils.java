@@ -15,6 +15,11 @@ public final class MapUtils {
         return MapsKt.getValue(map, key);
     }
 
+    /** Iterable<Pair>.toMap() */
+    public static Map toMap(Iterable pairs) {
+        return MapsKt.toMap(pairs);
+    }
+
     /** The capacity of a hash map that holds expectedSize entries without growing. */
     public static int mapCapacity(int expectedSize) {
         return MapsKt.mapCapacity(expectedSize);

@@ -6,41 +6,47 @@ import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import java.util.Objects
 import java.util.zip.Inflater
+import kotlin.coroutines.Continuation
+import kotlin.text.Charsets
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.KSerializer
 
 /** Handles each message that arrives on [pendingMessages] according to its type. Coroutine. */
 private suspend fun SessionHost.dispatchMessages() {
-    for ((type, holder) in pendingMessages) {
+    for ((type, holder) in eventChannel as Channel<Pair<Int, ByteArray>>) {
         when (val kind = type.toInt()) {
             4 -> {
                 val update = Serializers.decode(SharedState.serializer(), holder)
-                if (update != null) sharedState.value = update.value
+                if (update != null) (messageFlow as MutableStateFlow<Any?>).value = update.value
             }
             5 -> {
                 val text = String(holder, Charsets.UTF_8)
                 val ticket = Decoder.parse(text)
                 // Accept only a ticket for this host's own key that carries no route.
-                if (ticket != null && ticket.hostKey contentEquals identity.key && ticket.channelType == null) {
-                    acceptedTicket.value = text
+                if (ticket != null && ticket.hostKey contentEquals config.hostKey && ticket.channelType == null) {
+                    (inviteFlow as MutableStateFlow<Any?>).value = text
                 }
             }
             20 -> {
-                val status = Serializers.decode(SharedHandover.serializer(), holder)
-                handover.value = status?.owner
+                val status = Serializers.decode(SharedHandoverSerializer.INSTANCE as KSerializer<SharedHandover>, holder)
+                (pairingFlow as MutableStateFlow<Any?>).value = status?.status
             }
             21 -> {
                 // An undecodable item is skipped and the loop moves to the next message.
-                val item = Serializers.decode(PendingItem.serializer(), holder) ?: continue
-                enqueueTask(item)
+                val item = Serializers.decode(HandoverOffer.serializer(), holder) ?: continue
+                startSession(item)
             }
             22 -> { // set
                 // Inflate the envelope, giving up once the output passes 64 MB. The envelope holds
                 // a length-prefixed JSON description followed by the audio payload.
-                val decoded: Pair<Encoders, ByteArray>? = Inflater().let { inflater ->
+                val decoded: Pair<HandoverPayload, ByteArray>? = Inflater().let { inflater ->
                     try {
                         inflater.setInput(holder)
                         val collected = ByteArrayOutputStream()
                         val buffer = ByteArray(16384)
-                        var result: Pair<Encoders, ByteArray>? = null
+                        var result: Pair<HandoverPayload, ByteArray>? = null
                         do {
                             if (inflater.finished()) {
                                 val data = collected.toByteArray()
@@ -52,7 +58,7 @@ private suspend fun SessionHost.dispatchMessages() {
                                 // four bytes makes readInt throw, which yields null.
                                 if (translen in 0..(data.size - 4)) {
                                     val json = ByteArray(translen); stream.readFully(json)
-                                    result = wireJson.decodeFromString(Encoders.serializer(), json.toString(Charsets.UTF_8)) to
+                                    result = Codec.json.decodeFromString(HandoverPayload.serializer(), json.toString(Charsets.UTF_8)) to
                                         data.copyOfRange(translen + 4, data.size)
                                 }
                                 break
@@ -68,10 +74,10 @@ private suspend fun SessionHost.dispatchMessages() {
                     finally { inflater.end() }
                 }
                 if (decoded == null) {
-                    session.report(25, 0, "The set didn't arrive whole"); continue
+                    session.sendError(25, 0, "The set didn't arrive whole"); continue
                 }
                 val (queue, payload) = decoded
-                val held = synchronized(configLock) {
+                val held = synchronized(lock) {
                     // Any pending retry is cancelled even when no cache or config is held and the
                     // set is dropped.
                     retryJob?.cancel(null)
@@ -82,26 +88,26 @@ private suspend fun SessionHost.dispatchMessages() {
                 if (held == null) continue
                 val (cache, ticket) = held
 
-                val requested = queue.tracks.map { TrackInfo(it.length, it.type, it.name) }
+                val requested = queue.decks.map { DeckSummary(it.version, it.deck, it.url) }
                 // Every requested track must already be cached; the handles are retained only when all are found.
                 val handles = synchronized(cache.lock) {
                     // Every lookup and retain happens in one hold of cache.lock.
                     requested.map { cache.handles[it] ?: return@synchronized null }
-                        .also { found -> found.forEach { NativeEngine.retain(it.nativeHandle) } }
+                        .also { found -> found.forEach { NativeEngine.retain(it.handle) } }
                 }
                 if (handles == null) {
-                    session.report(25, 0, "The tracks weren't ready"); continue
+                    session.sendError(25, 0, "The tracks weren't ready"); continue
                 }
                 // The delay is the negated clock offset, so an offset of 120 gives -120.
-                val delay = 0L - session.clock.state.offset
+                val delay = 0L - session.transport.rttEstimator.clockOffset
                 val server = localEndpoint
                 if (server == null) { // No endpoint: release the handles and drop the set.
-                    for (handle in handles) handle.close()
-                    session.report(25, 0, "")
+                    for (handle in handles) handle.release()
+                    session.sendError(25, 0, "")
                     continue
                 }
-                server.submit(PendingTransport(
-                    ticket = ticket, queue = queue, audio = payload, snapshot = handles, delay = delay))
+                server.submit(SessionArgs(
+                    ticket, queue, payload, handles, delay))
             }
             23 -> {
                 val message = Serializers.decode(HandoverMove.serializer(), holder) ?: continue
@@ -111,42 +117,42 @@ private suspend fun SessionHost.dispatchMessages() {
             else -> synchronized<Unit>(stateHolder) {
                 when (kind) {
                     1 -> {
-                        val notice = Serializers.decode(VideoProfile.serializer(), holder) ?: return@synchronized
-                        stateHolder.lastStatus = notice
-                        stateHolder.accountState.value = when (notice.state) {
-                            "in" -> notice.account?.let { SharedLibraryState(it) } ?: NoneState
-                            "waiting" -> WaitingState
-                            else -> NoneState
+                        val notice = Serializers.decode(SharedLibrarySerializer.INSTANCE as KSerializer<SharedLibrary>, holder) ?: return@synchronized
+                        stateHolder.settingsSet = notice
+                        stateHolder.accountState.value = when (notice.signIn) {
+                            "in" -> notice.account ?: LinkStatus.NONE
+                            "waiting" -> LinkStatus.WAITING
+                            else -> LinkStatus.NONE
                         }
-                        stateHolder.code.value = notice.code
+                        stateHolder.code.value = notice.signInLink
                         // initialCode takes only the first non-null code after awaitingCode was
                         // set.
-                        if (stateHolder.awaitingCode && notice.code != null) {
-                            stateHolder.awaitingCode = false
-                            stateHolder.initialCode.value = notice.code
+                        if (stateHolder.loading && notice.signInLink != null) {
+                            stateHolder.loading = false
+                            stateHolder.initialCode.value = notice.signInLink
                         }
-                        stateHolder.title.value = notice.title
-                        stateHolder.memberIds.value = notice.members.map { it.id }
+                        stateHolder.title.value = notice.tracks
+                        stateHolder.memberIds.value = notice.sets.map { (it as SharedSet).summary.id }
                         stateHolder.statusReceived.value = true
                         // This counts every status, so the counter changes even when every other
                         // field repeats.
                         stateHolder.statusCount.value = stateHolder.statusCount.value + 1
                     }
                     2 -> {
-                        val data = Serializers.decode(SharedSet.serializer(), holder) ?: return@synchronized
-                        stateHolder.sharedSet = data
+                        val data = Serializers.decode(SettingsList.SERIALIZER, holder) ?: return@synchronized
+                        stateHolder.settingsList = data
                         stateHolder.applyConfig()
                     }
                     3 -> {
-                        val tldr = Serializers.decode(SharedDevices.serializer(), holder) ?: return@synchronized
-                        stateHolder.sharedDevices = tldr
+                        val tldr = Serializers.decode(SettingsMap.SERIALIZER, holder) ?: return@synchronized
+                        stateHolder.settingsMap = tldr
                         stateHolder.applyConfig()
                         stateHolder.deviceName.value = tldr.name
-                        stateHolder.deviceDetail.value = tldr.detail
+                        stateHolder.deviceDetail.value = tldr.flags
                         stateHolder.deviceEnabled.value = tldr.enabled
-                        stateHolder.deviceVisible.value = tldr.visible
-                        stateHolder.deviceLabel.value = tldr.label
-                        stateHolder.deviceActive.value = tldr.active
+                        stateHolder.deviceVisible.value = tldr.loading
+                        stateHolder.deviceLabel.value = tldr.error
+                        stateHolder.deviceActive.value = tldr.changed
                     }
                     6, 7, 8, 9 -> { // picture updates: 2-byte id, 1-byte kind, then two equal halves
                         // Each half needs at least one byte. An 11-byte message gives the id from
@@ -160,10 +166,10 @@ private suspend fun SessionHost.dispatchMessages() {
                             else {
                                 val mid = 3 + (holder.size - 3) / 2
                                 AudioTrackPair(
-                                    trackId = identifier,
-                                    small = holder.copyOfRange(3, mid),
-                                    large = holder.copyOfRange(mid, holder.size),
-                                    kind = kind2)
+                                    identifier,
+                                    holder.copyOfRange(3, mid),
+                                    holder.copyOfRange(mid, holder.size),
+                                    kind2)
                             }
                         } else null
                         if (kindPair != null) {
@@ -195,49 +201,73 @@ private suspend fun SessionHost.dispatchMessages() {
 /** Starts or stops the Wi-Fi Aware and Bluetooth transports to match each requested bit mask that
  *  arrives on [pendingTransports]. Coroutine. */
 private suspend fun SessionHost.reconcileTransports() {
-        for (request in pendingTransports) {
+        for (request in commands2 as Channel<Pair<Int, Int>>) {
             val enabledMask: Int = request.first
             synchronized(lock) {
                 // Requests that arrive while started is set change nothing.
                 if (!started.get()) {
                     for (t in listOf(ConnectionType.WIFI_AWARE, ConnectionType.BLUETOOTH)) {
                         // With bit 1 and mask 3, 2 and 3 is 2, so the type is wanted.
-                        val wantOn = (1 shl t.bit) and enabledMask != 0
-                        var live: Transport? = null
-                        for (item in items) {
-                            if (item.kind == t) { live = item; break }
+                        val wantOn = (1 shl t.code) and enabledMask != 0
+                        var live: PendingItem? = null
+                        for (item in callbacks) {
+                            if (item.type == t) { live = item; break }
                         }
                         if (wantOn && live == null) {
                             // Clear stale adapters.
-                            for (stale in listeners.filter { it.kind == t }) {
-                                stale.release()
+                            for (stale in listeners.filter { it.type == t }) {
+                                stale.stop()
                                 listeners.remove(stale)
                             }
-                            val fresh: Transport = if (t == ConnectionType.WIFI_AWARE)
-                                WifiAwareTransport(appContext, bridge, identity.key, serviceName, true,
+                            val fresh: PendingItem = if (t == ConnectionType.WIFI_AWARE)
+                                WifiAwareTransport(appContext, mediaRouter, config.hostId, serviceName, true,
                                     session::isValidBridgeProof, ByteArray(0))
                             else GattManager(
-                                Objects.requireNonNull(appContext), bridge, identity.key, true)
-                            items.add(fresh)
+                                Objects.requireNonNull(appContext), mediaRouter, config.hostId, true)
+                            callbacks.add(fresh)
                             fresh.start()
                         } else if (!wantOn && live != null) {
-                            val singleLiveType = live.kind
-                            live.release()
-                            items.remove(live)
-                            val proposalFlag = 1 shl singleLiveType.bit
-                            val updates = session.updates
+                            val singleLiveType = live.type
+                            live.stop()
+                            callbacks.remove(live)
+                            val proposalFlag = 1 shl singleLiveType.code
+                            val updates = session.handler
                             synchronized(session.lock) {
                                 // The proposal for this type is withdrawn under session.lock, and
                                 // observers are triggered after the lock is released.
-                                session.proposals.withdraw(session.timeSource(), proposalFlag)
+                                session.packetQueue.evictMatching((session.clock.invoke() as Number).toLong(), proposalFlag)
                             }
-                            updates.trigger()
+                            updates.drainTasks()
                             // If no standby transport of this type is left, open one.
-                            if (listeners.isEmpty() || listeners.none { it.kind == singleLiveType })
-                                run { val q = createItem(singleLiveType); listeners.add(q); q.start() }
+                            if (listeners.isEmpty() || listeners.none { it.type == singleLiveType })
+                                run { val q = createTransport(singleLiveType); listeners.add(q); q.start() }
                         }
                     }
                 }
             }
         }
 }
+
+/** The loops as SessionHost launches them: kind 0 handles the host's messages, kind 1 the transports it asks for. */
+class MessageDispatchCoroutine(private val host: SessionHost, completion: Continuation<*>?, private val kind: Byte) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        if (kind.toInt() == 0) host.dispatchMessages() else host.reconcileTransports()
+}
+
+// The guest's view of the host's library and settings (PreferenceSource's flows, in the order
+// SessionHost makes them) under the names used above.
+private val PreferenceSource.accountState get() = stateFlowB as MutableStateFlow<Any?>
+private val PreferenceSource.code get() = stateFlowD as MutableStateFlow<String?>
+private val PreferenceSource.initialCode get() = stateFlowG as MutableStateFlow<String?>
+private val PreferenceSource.title get() = stateFlowI as MutableStateFlow<Any?>
+private val PreferenceSource.memberIds get() = stateFlowK as MutableStateFlow<Any?>
+private val PreferenceSource.statusReceived get() = stateFlowO as MutableStateFlow<Boolean>
+private val PreferenceSource.deviceName get() = stateFlowQ as MutableStateFlow<String?>
+private val PreferenceSource.deviceDetail get() = stateFlowS as MutableStateFlow<Any?>
+private val PreferenceSource.pictures get() = stateFlowU as MutableStateFlow<Map<ChannelType, AudioTrackPair>>
+private val PreferenceSource.deviceEnabled get() = stateFlowW as MutableStateFlow<Boolean>
+private val PreferenceSource.deviceLabel get() = stateFlowY as MutableStateFlow<String?>
+private val PreferenceSource.deviceVisible get() = stateFlowA as MutableStateFlow<Boolean>
+private val PreferenceSource.deviceActive get() = stateFlowC as MutableStateFlow<Boolean>
+private val PreferenceSource.statusCount get() = stateFlowE as MutableStateFlow<Int>

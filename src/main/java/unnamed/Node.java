@@ -121,7 +121,9 @@ public final class Node {
                 }
                 break;
             case 2:
-                minW = maxW = px(e.a);
+                // Held at its width where there is room, and at the width given where there is
+                // less: a panel never reaches past the window, which does not scroll sideways.
+                minW = maxW = clamp(px(e.a), minW, maxW);
                 break;
             case 3:
                 minH = maxH = px(e.a);
@@ -241,6 +243,34 @@ public final class Node {
             }
         }
         return element(8) != null ? this : null;
+    }
+
+    /**
+     * The innermost slider (kind 18) under a point given in this node's parent's coordinates.
+     */
+    public final Node slidableAt(float px, float py) {
+        float localX = px - x, localY = py - y;
+        if (localX < 0 || localY < 0 || localX >= width || localY >= height) {
+            return null;
+        }
+        for (int i = children.size() - 1; i >= 0; i--) {
+            Node hit = children.get(i).slidableAt(localX - contentX + scrollX, localY - contentY + scrollY);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return element(18) != null ? this : null;
+    }
+
+    /**
+     * This node's left edge in the host view.
+     */
+    public final int windowX() {
+        int at = x;
+        for (Node node = parent; node != null; node = node.parent) {
+            at += node.x + node.contentX - node.scrollX;
+        }
+        return at;
     }
 
     /**

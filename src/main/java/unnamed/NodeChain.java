@@ -42,4 +42,9 @@ public final class NodeChain {
         placed.action = onPlaced;
         return modifier.then(placed);
     }
+
+    /** listOf(value) */
+    public static java.util.List singletonList(float value) {
+        return java.util.Collections.singletonList(value);
+    }
 }

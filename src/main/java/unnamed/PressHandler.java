@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A pad button's touch: the button is lit while pressed and onClick is told of the press (true)
- * and the release (false). The host view routes a tap here through invoke().
+ * and the release (false). The host view routes the finger's press and release here.
  */
 public final class PressHandler implements PointerInputEventHandler, Function0 {
     public final byte kind;
@@ -24,17 +24,20 @@ public final class PressHandler implements PointerInputEventHandler, Function0 {
 
     @Override
     public final Object invoke() {
-        Function1 click = (Function1) onClick.getValue();
-        pressed.setValue(Boolean.TRUE);
-        click.invoke(Boolean.TRUE);
-        pressed.setValue(Boolean.FALSE);
-        click.invoke(Boolean.FALSE);
+        press(true);
+        press(false);
         return Unit.INSTANCE;
+    }
+
+    /** The finger went down on the button (true) or came off it (false). */
+    public final void press(boolean down) {
+        pressed.setValue(down);
+        ((Function1) onClick.getValue()).invoke(down);
     }
 
     @Override
     public final Object invoke(PointerInputScope scope, Continuation continuation) {
-        // Compose's pointer input does not run on this UI layer; taps come through invoke().
+        // Compose's pointer input does not run on this UI layer; touches come through press().
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.DelayKt;
  * snapshotFlow (stalled and the active offers depend on the time, so it is rebuilt even when
  * nothing arrived). 1: while connected, acks and requests for missing chunk pieces, every 10 ms
  * (the connection paces them itself). 2: while connected, the secure channel's upkeep every 10 ms
- * (resends, peers silent for 30 s dropped); a connection left with no peer has lost the host.
+ * (pings, resends); a connection left with no peer, or with nothing heard for 30 s, has lost the host.
  */
 public final class RelayScanLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
@@ -57,7 +57,9 @@ public final class RelayScanLoop extends SuspendLambda implements Function2<Obje
                             session.requestMissingChunks(now);
                         } else {
                             session.transport.maintain(now);
-                            if (session.transport.peers.isEmpty()) {
+                            // Nothing heard from the host for 30 s (the time the host drops a
+                            // silent guest's links after) is a lost host too.
+                            if (session.transport.peers.isEmpty() || now - session.transport.lastTimeMarker > 30000000L) {
                                 session.setState(ConnectionState.LOST);
                             }
                         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,6 +13,30 @@ import java.util.List;
  */
 public final class SectionConfig {
     public final List<ChannelType> shown;
+
+    /** Decks A and B with the mixer between them, as the screen first shows them. */
+    public static final SectionConfig DEFAULT = new SectionConfig(List.of(ChannelType.DECK_A, ChannelType.MIXER, ChannelType.DECK_B));
+
+    /**
+     * Saves a state holding the shown sections as their names (none saves an empty list) and
+     * restores a state holding them in the same order (an empty list restores none).
+     */
+    public static final Saver SAVER = SaverKt.Saver((scope, state) -> {
+        ArrayList<String> names = new ArrayList<>();
+        SectionConfig config = (SectionConfig) ((MutableState) state).getValue();
+        if (config != null) {
+            for (ChannelType channel : config.shown) {
+                names.add(channel.name());
+            }
+        }
+        return names;
+    }, saved -> {
+        ArrayList<ChannelType> shown = new ArrayList<>();
+        for (Object name : (List) saved) {
+            shown.add(ChannelType.valueOf((String) name));
+        }
+        return ExactValue.of(shown.isEmpty() ? null : new SectionConfig(shown));
+    });
 
     public SectionConfig(List<ChannelType> shown) {
         this.shown = shown;

@@ -1248,7 +1248,7 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
                 deckController.applyLevels(hashMap);
             }
         }
-        MutableStateFlow eventSink2 = ((SetHandoverController) this.payload).events;
+        MutableStateFlow eventSink2 = ((SetHandoverController) this.payload).get_settings();
         eventSink2.getClass();
         eventSink2.setValue(hashMap);
     }

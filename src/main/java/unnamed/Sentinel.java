@@ -15,6 +15,11 @@ implements Serializable {
         this(null, (byte) 0);
     }
 
+    /** An unnamed marker of a kind (ComposeUtils' sentinels 6 and 7). */
+    public Sentinel(byte kind) {
+        this(null, kind);
+    }
+
     /** A named marker, as kotlinx.coroutines' Symbol. */
     public Sentinel(String name, byte kind) {
         this.name = name;

@@ -231,6 +231,7 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                 val manager = first as NotificationManager
                 val service = second as LinkService
                 try {
+                    val serviceState = LinkService.serviceState
                     // Id 1 is reused, so each text replaces the previous notification instead of
                     // adding one.
                     manager.notify(1, service.buildNotification(text))

@@ -40,11 +40,12 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class SessionHost {
     public ServiceHolder worker;
-    public HostConfig pendingConfig;
+    public HandoverOffer pendingConfig;
+    public TrackCache trackCache;
     public Job retryJob;
     public volatile long lastEventTime;
-    public volatile Endpoint localEndpoint;
-    public volatile Endpoint remoteEndpoint;
+    public volatile SessionSink localEndpoint;
+    public volatile SessionSink remoteEndpoint;
     public volatile DelayedAction delayedAction;
     public final Encoders config;
     public final LibraryCache dataStore;
@@ -79,8 +80,8 @@ public final class SessionHost {
     public final HostObserver observer;
     public final Context appContext;
     public final String serviceName;
-    public final CopyOnWriteArrayList listeners;
-    public final CopyOnWriteArrayList callbacks;
+    public final CopyOnWriteArrayList<PendingItem> listeners;
+    public final CopyOnWriteArrayList<PendingItem> callbacks;
     public final Object stateLock;
     public final AtomicBoolean started;
     public final Channel commands2;
@@ -88,6 +89,8 @@ public final class SessionHost {
     public final UsbTransport usbTransport;
     public final MutableStateFlow snapshotFlow;
     public final StateFlow stateSlot;
+    // The latest levels heard from the host, newest first (at most 20; CommandTask 29).
+    public final MutableStateFlow sink = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
 
     public SessionHost(Context context, Encoders config, Deck channelType, LibraryCache dataStore, AudioReceiver networkMonitor) {
         this.config = config;
@@ -461,7 +464,7 @@ public final class SessionHost {
     /**
      * Without a local endpoint the request is refused with command 25 and nothing is stored.
      */
-    public final void startSession(HostConfig request) {
+    public final void startSession(HandoverOffer request) {
         if (localEndpoint == null) {
             StreamConnection session = this.session;
             Context context = appContext;

@@ -11,6 +11,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.zip.Deflater
 import kotlin.concurrent.thread
+import kotlin.text.Charsets
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -65,6 +66,10 @@ class SetHandoverController(
 
   val _abandonedGuest = MutableStateFlow<Int?>(null)
 
+  /** The last four guests let in, newest first, and how many were let in (CommandTask 21). */
+  @JvmField val handoverStateFlow = MutableStateFlow<List<PeerInfo>>(emptyList())
+  @JvmField val trackSync = MutableStateFlow(0)
+
   /** Device identity — stable local name. */
   val deviceId: String = NetworkNames.localName(context)
 
@@ -74,7 +79,7 @@ class SetHandoverController(
   val localIdText: String
   val awareStarted: AtomicBoolean
 
-  @Volatile var audioEngine: DeckController? = null
+  @Volatile @JvmField var audioEngine: DeckController? = null
   internal val automix: AutomixController
   val mixSettings: MixSettings
   @Volatile var streamSync: StreamSync? = null
@@ -94,10 +99,11 @@ class SetHandoverController(
     val randomBytes: (Int) -> ByteArray = CryptoHelper::randomBytes
     val newGroup = LinkManager()
     newGroup.listener = storeListener
-    newGroup.paramsListener = { levels: HashMap<Int, Float> ->
-      audioEngine?.let { synchronized(it.lock) { it.applyLevels(levels) } }
-      _settings.value = levels
-    }
+    // The level store's snapshot goes to this controller (SecureTokenCodec.publish): its deck and _settings.
+    val params = SecureTokenCodec(23.toByte())
+    params.payload = this
+    newGroup.detector = params
+    newGroup.paramsListener = { levels: HashMap<Int, Float> -> params.publish(levels) }
     newGroup.clock = DefaultProvider(4) as Function0<Long>
     newGroup.randomBytes = randomBytes
     newGroup.groupId = if (groupId != null) {
@@ -375,6 +381,8 @@ class SetHandoverController(
     routedController = controller
     castController = controller
     castSession = session
+    // The other phones' commands reach the set's sync as from their ids.
+    group.commandListener = { id: Int, code: Int, text: String -> session.receive(id, code, text) }
     scope.launch { session.advertise(deviceName) }
     scope.launch { group.watchInvites() }
     scope.launch { group.watchPeers() }
@@ -823,6 +831,10 @@ internal suspend fun LinkManager.runMaintenance() {
       val now = clock()
       syncLevels(now)
       flushBatchesLocked(now)
+      // Each peer's secure channel: pings, resends of what wasn't acked, silent endpoints dropped.
+      for (peer in peers.values) {
+        if (LinkManager.ACTIVE_STATES.contains((peer as Peer).layout)) peer.header.maintain(now)
+      }
     }
     events.drain()
     delay(10L)

@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function1;
 public final class Sliders {
     /**
      * A slider across the width, 40dp high: the track, its active part from the range's start to
-     * the value, and the thumb, in the palette's enabled or disabled colors.
+     * the value, and the thumb, in the palette's enabled or disabled colors. While enabled, a
+     * press or drag sends onChange the value under the finger and the release calls onFinish.
      */
     public static void slider(float value, Function1 onChange, Chainable modifier, boolean enabled, FloatRange range, Function0 onFinish,
             SliderPalette colors, Object interaction, Composer composer, int flags) {
@@ -36,6 +37,8 @@ public final class Sliders {
             return Unit.INSTANCE;
         };
         Chainable base = modifier != null ? modifier : EmptyChainable.INSTANCE;
-        ModifierUtils.canvas(0, drawer, composer, SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 40.0F));
+        Chainable sized = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 40.0F);
+        // An enabled slider takes presses and drags along its track (see ComposeHostView).
+        ModifierUtils.canvas(0, drawer, composer, enabled ? sized.then(new SliderDrag(onChange, onFinish, range)) : sized);
     }
 }

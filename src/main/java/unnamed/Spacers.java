@@ -11,6 +11,15 @@ public final class Spacers {
         });
     }
 
+    public static void verticalSpace(int height, int flags, Composer composer) {
+        gap(height, flags, composer);
+    }
+
+    /** A section's name as its title, as the Beat FX controls show it. */
+    public static void deckHeader(Deck deck, Composer composer, int flags) {
+        deckTitle(ChannelType.values()[deck.ordinal()], composer, flags);
+    }
+
     public static void height(int height, int flags, Composer composer) {
         gap(height, flags, composer);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 import android.os.Handler;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
@@ -20,7 +21,13 @@ import java.util.concurrent.CancellationException;
  * hold that branch's captured values, whose types differ per branch. A type mismatch fails with
  * ClassCastException inside resume.
  */
-public final class StateContinuation implements ActionHandler{
+public final class StateContinuation implements Function1{
+    // Function1's invoke under the name the branches below were written with.
+    @Override
+    public Object invoke(Object state) {
+        return resume(state);
+    }
+
 	public final byte state;
     public StateContinuation(byte state){
         this.state= state;

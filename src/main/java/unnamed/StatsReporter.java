@@ -6,6 +6,7 @@ import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.Pair;
+import kotlin.collections.IndexedValue;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public final class StatsReporter {
             try {
                 ExecutorService sched = connection.executor;
                 TimelineCallable target = new TimelineCallable();
-                target.request = connection;
+                target.$request = connection;
                 VarHandle.storeStoreFence();
                 // Any failure, the timeout included, leaves cue null.
                 cue = (DeckCueKey) sched.submit(target).get(2L, TimeUnit.SECONDS);
@@ -74,12 +75,12 @@ public final class StatsReporter {
         // = 20000, plus 2500000.
         latencyNanos = stamp + ((long) (batch.size() - 1) * count * 1000000) / 48000 + 2500000;
         connection.lastUpdate = latencyNanos;
-        Iterator it = CollectionUtils.toSequence(batch).iterator();
+        Iterator it = CollectionUtils.withIndex(batch).iterator();
         LinkedHashMap lines = new LinkedHashMap<>();
         while (it.hasNext()) {
             Object line = it.next();
             // Groups items by pair.first in first-seen order.
-            int k = ((Number) ((Pair) ((IndexedItem) line).pair).getFirst()).intValue();
+            int k = ((Number) ((Pair) ((IndexedValue) line).getValue()).getFirst()).intValue();
             Object bucket = lines.get(k);
             if (bucket == null) {
                 ArrayList fresh = new ArrayList();
@@ -93,13 +94,14 @@ public final class StatsReporter {
             Map.Entry entry = (Map.Entry) lit.next();
             int originIdx = ((Number) entry.getKey()).intValue();
             ArrayList chunk = (ArrayList) entry.getValue();
-            int lastIdx = ((IndexedItem) CollectionUtils.lastOf((List) chunk)).index;
+            // The phone's bursts run from its first item on.
+            int firstIdx = ((IndexedValue) CollectionUtils.first((List) chunk)).getIndex();
             int cnt = chunk.size();
             Integer offsetMap = (Integer) statsBatch.offsets.get(originIdx);
             // A missing offset counts as 0.
             int offVal = offsetMap != null ? offsetMap : 0;
             String suffix = Concat.concatStringInt(",", count);
-            StringBuilder joined = new StringBuilder().append(sendTime).append(",").append(lastIdx).append(",").append(cnt).append(",").append(newCue).append(",");
+            StringBuilder joined = new StringBuilder().append(sendTime).append(",").append(firstIdx).append(",").append(cnt).append(",").append(newCue).append(",");
             String payload = Strings.joinCounted(joined, offVal, suffix);
             send(originIdx, 11, payload);
         }
@@ -150,6 +152,11 @@ public final class StatsReporter {
         send(sendTime2, 9, endMsg);
         return true;
     }
+    /** A command another phone sent the host (peer, its id), run as this device's own are (LambdaDispatcher kind 5). */
+    public final void receive(int peer, int code, String text) {
+        BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, new StatsSendBlock(code, text, this, peer, null));
+    }
+
     /** The set's sync goes by this device's name from now on. */
     public final void advertise(String name) {
         this.tag = name;

@@ -136,7 +136,7 @@ public final class StreamConnection {
 		boolean lan = false;
 		for (Object element : (Iterable) peerValues) {
 			ChannelHandle peer = (ChannelHandle) element;
-			if (peer.link.state().local && peer.isAlive(now)) {
+			if (peer.endpoint.getType().preferred && peer.isConnected(now)) {
 				lan = true;
 				break;
 			}
@@ -149,10 +149,8 @@ public final class StreamConnection {
 			Set keys = mainMap.keySet();
 			keys.getClass();
 			Iterable keyIterable = (Iterable) keys;
-			DispatchLambda2 selector = new DispatchLambda2((byte) 4);
-			selector.target = this;
-			VarHandle.storeStoreFence();
-			chunkIds = CollectionUtils.sortedWith(keyIterable, ScopeKt.compareBy(selector, new AnimatorFrameCallback((byte) 11)));
+			// The chunks with the fewest pieces left go first, then by id.
+			chunkIds = CollectionUtils.sortedWith(keyIterable, java.util.Comparator.comparingInt(id -> ((IncomingChunk) mainMap.get(id)).pieceCount).thenComparingInt(id -> (Integer) id));
 		} else {
 			Set entries = mainMap.entrySet();
 			entries.getClass();
@@ -816,6 +814,126 @@ public final class StreamConnection {
 		task.argument = next;
 		VarHandle.storeStoreFence();
 		handler.enqueueTask(task);
+	}
+
+	/**
+	 * What a transport heard from the host. Packets under the header keys (type 4) carry audio
+	 * blocks (onDatagram); channel packets (types 2 and 3) are opened by the secure channel, which
+	 * answers pings and acks itself, and the message is applied here. Nothing is taken once the
+	 * connection has ended.
+	 */
+	public final void onPacket(Endpoint source, byte[] packet) {
+		int type = PacketCodec.typeOf(packet);
+		MixedHelper handler = this.handler;
+		synchronized (this.lock) {
+			if (!TERMINAL_STATES.contains(this.state)) {
+				if (type == 4) {
+					onDatagram(source, packet);
+				} else if (type == 2 || type == 3) {
+					long now = ((Number) this.clock.invoke()).longValue();
+					Payload message = null;
+					try {
+						message = this.transport.receive(source, packet, PacketCodec.parse(packet), now);
+					} catch (ParseException e) {
+						// Malformed headers are dropped
+					}
+					if (message != null) {
+						applyMessage(message, source, now);
+					}
+				}
+			}
+		}
+		handler.drainTasks();
+	}
+
+	/**
+	 * The host's answer to the hello lets this guest in (JOINING; its first level makes it
+	 * CONNECTED) or refuses it (DENIED); levels, deck records, waveforms, playheads and chunks of
+	 * the shared slots follow, and END ends the connection. Called with the lock held.
+	 */
+	public final void applyMessage(Payload message, Endpoint source, long now) {
+		if (message instanceof PeerNotice) {
+			if (!((PeerNotice) message).accepted) {
+				setState(ConnectionState.DENIED);
+			} else if (this.state == ConnectionState.CONNECTING) {
+				setState(ConnectionState.JOINING);
+			}
+		} else if (message instanceof SingletonScope) {
+			setState(ConnectionState.ENDED);
+		} else if (this.state == ConnectionState.DENIED) {
+			return;
+		} else if (message instanceof LevelMessage) {
+			LevelMessage level = (LevelMessage) message;
+			emitVolume(level.timestamp, level.channel, level.value, source, now);
+		} else if (message instanceof LevelListMessage) {
+			LevelListMessage list = (LevelListMessage) message;
+			for (Object item : list.levels) {
+				Pair level = (Pair) item;
+				emitVolume(list.timestamp, ((Number) level.getFirst()).intValue(), ((Number) level.getSecond()).floatValue(), source, now);
+			}
+		} else if (message instanceof DrawRecord) {
+			// A deck's track; its waveform is the one already held for the same id, if any.
+			DrawRecord record = (DrawRecord) message;
+			Pair header = (Pair) this.channelHeaders.get(record.owner);
+			byte[] wave = header != null && ((Number) header.getFirst()).intValue() == record.count ? (byte[]) header.getSecond() : new byte[0];
+			Float bpm = Float.isNaN(record.x) ? null : record.x;
+			this.channelStates.put(record.owner, new DeckTrack(record.count, record.name, record.label, record.flags, bpm, wave, record.y, record.tag));
+			postChannelStates();
+		} else if (message instanceof WaveformMessage) {
+			WaveformMessage waveform = (WaveformMessage) message;
+			updateHeader(waveform.deck, waveform.id, waveform.wave);
+		} else if (message instanceof NoteEvent) {
+			NoteEvent note = (NoteEvent) message;
+			this.channelParams.put(note.kind, new DeckPlayhead(note.target, note.position, note.speed, note.running, now));
+			postChannelStates();
+		} else if (message instanceof ChunkHeader) {
+			onChunkHeader((ChunkHeader) message);
+		} else if (message instanceof ChunkMessage) {
+			// A 120-byte piece of the chunk in progress in that slot, for its current serial.
+			ChunkMessage piece = (ChunkMessage) message;
+			IncomingChunk chunk = (IncomingChunk) this.incomingChunks.get(piece.slot);
+			if (chunk != null && chunk.serial == piece.version && piece.chunk >= 0 && piece.chunk < chunk.received.length
+					&& !chunk.received[piece.chunk] && piece.chunk * 120 + piece.data.length <= chunk.size) {
+				System.arraycopy(piece.data, 0, chunk.data, piece.chunk * 120, piece.data.length);
+				chunk.received[piece.chunk] = true;
+				chunk.pieceCount--;
+				if (chunk.pieceCount == 0) {
+					finishChunk(piece.slot, chunk);
+				}
+			}
+		} else if (message instanceof ErrorMessage) {
+			CommandTask task = new CommandTask((byte) 25);
+			task.target = this;
+			task.argument = message;
+			VarHandle.storeStoreFence();
+			this.handler.enqueueTask(task);
+		} else if (message instanceof ListPayload) {
+			// The transports this guest may serve others on, and the proofs it accepts there.
+			ListPayload sharing = (ListPayload) message;
+			this.packetQueue.history = sharing.chunks;
+			if (this.packetQueue.allowedMask != sharing.columns) {
+				this.packetQueue.allowedMask = sharing.columns;
+				postFlush();
+			}
+		}
+	}
+
+	/**
+	 * A relayed guest's Wi-Fi Aware proof (Tokens.derive of its invite, 16 bytes) is valid when its
+	 * first 8 bytes are among those the host last listed for this guest to serve (ListPayload).
+	 */
+	public final boolean isValidBridgeProof(byte[] proof) {
+		synchronized (this.lock) {
+			if (proof.length == 16) {
+				byte[] prefix = java.util.Arrays.copyOf(proof, 8);
+				for (Object item : this.packetQueue.history) {
+					if (java.util.Arrays.equals((byte[]) item, prefix)) {
+						return true;
+					}
+				}
+			}
+			return false;
+		}
 	}
 
 	public final void updateHeader(Deck channel, int key, byte[] payload) {

@@ -12,6 +12,10 @@ public final class Strings {
         MathUtils.update(setter, composer, keyHash);
     }
 
+    public static void applyHash(int keyHash, Composer composer, Function2 setter, Composer owner) {
+        updateKeyHash(keyHash, composer, setter, owner);
+    }
+
     /** The builder with the number and suffix appended, as a string. */
     public static String concat(String a, String b) {
         return a + b;
@@ -19,5 +23,9 @@ public final class Strings {
 
     public static String appendToString(StringBuilder builder, int value, String suffix) {
         return builder.append(value).append(suffix).toString();
+    }
+
+    public static String joinCounted(StringBuilder builder, int value, String suffix) {
+        return appendToString(builder, value, suffix);
     }
 }

@@ -14,4 +14,9 @@ public final class Texts {
     public static String join(String prefix, int value) {
         return prefix + value;
     }
+
+    /** The text on one line: each line break becomes a space. */
+    public static String replaceNewlines(String text) {
+        return text.replace("\r\n", " ").replace('\n', ' ').replace('\r', ' ');
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * What a guest's transports hear, handed to its connection: datagrams go to the connection, a
+ * What a guest's transports hear, handed to its connection: packets go to the connection, a
  * host endpoint found is sent the hello (the connection's cookie), and a closed endpoint stops
  * being one of the connection's peers.
  */
@@ -10,7 +10,7 @@ public final class TransportCallback implements PacketListener {
 
     @Override
     public final void onPacket(Endpoint source, byte[] data) {
-        host.session.onDatagram(source, data);
+        host.session.onPacket(source, data);
     }
 
     @Override

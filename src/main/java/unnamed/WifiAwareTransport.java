@@ -23,10 +23,10 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The Wi-Fi Aware transport of a set: publishes (host) or subscribes (guest); verifier checks the
- * proof a subscriber sends; serviceInfo is what the publisher shows, and what a subscriber looks
- * for and sends as its proof. Work runs on its own handler thread (WifiAwareTask kinds): attach,
- * publish or subscribe (WifiAwareAttachCallback, AwareSessionCallback), data paths (AwareChannel),
- * retries.
+ * proof a subscriber sends; serviceInfo (the set's name, the same on host and guest) is what the
+ * publisher shows and what a subscriber looks for; proof is what a subscriber sends (none on the
+ * host). Work runs on its own handler thread (WifiAwareTask kinds): attach, publish or subscribe
+ * (WifiAwareAttachCallback, AwareSessionCallback), data paths (AwareChannel), retries.
  */
 public final class WifiAwareTransport extends PendingItem {
     public final Context context;
@@ -36,6 +36,7 @@ public final class WifiAwareTransport extends PendingItem {
     public final boolean publishing;
     public final Function1 verifier;
     public final byte[] serviceInfo;
+    public final byte[] proof;
     public final WifiAwareManager manager;
     public final ConnectivityManager connectivity;
     public final HandlerThread handlerThread;
@@ -61,7 +62,7 @@ public final class WifiAwareTransport extends PendingItem {
     /** The subscriber's data paths by peer. */
     public final HashMap peers = new HashMap();
 
-    public WifiAwareTransport(Context context, PacketListener eventSink, byte[] hostId, String name, boolean publishing, Function1 verifier, byte[] serviceInfo) {
+    public WifiAwareTransport(Context context, PacketListener eventSink, byte[] hostId, String name, boolean publishing, Function1 verifier, byte[] proof) {
         super(ConnectionType.WIFI_AWARE);
         this.context = context;
         this.eventSink = eventSink;
@@ -69,7 +70,8 @@ public final class WifiAwareTransport extends PendingItem {
         this.name = name;
         this.publishing = publishing;
         this.verifier = verifier;
-        this.serviceInfo = serviceInfo;
+        this.serviceInfo = name.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        this.proof = proof;
         this.manager = context.getSystemService(WifiAwareManager.class);
         this.connectivity = context.getSystemService(ConnectivityManager.class);
         HandlerThread thread = new HandlerThread("tessera-aware");
@@ -209,7 +211,7 @@ public final class WifiAwareTransport extends PendingItem {
         retries++;
         byte[] message = new byte[17];
         message[0] = 1;
-        System.arraycopy(serviceInfo, 0, message, 1, Math.min(16, serviceInfo.length));
+        System.arraycopy(proof, 0, message, 1, Math.min(16, proof.length));
         discoverySession.sendMessage(hostPeer, nextMessageId++, message);
         handler.postDelayed(connectTask, 2000L);
     }

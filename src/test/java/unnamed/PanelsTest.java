@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.brariria.app.MainActivity;
+import com.brariria.app.MainActivityTest;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,12 +45,12 @@ public class PanelsTest {
         return out;
     }
 
-    // root > column > [chips, box > row > columns > sections]: deck A, the mixer, deck B.
+    // The host screen's sections box > row > columns > sections: deck A, the mixer, deck B.
     private static Node section(int index) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         ComposeHostView host = (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        return host.root.children.get(0).children.get(1).children.get(0).children.get(0).children.get(index);
+        return MainActivityTest.sectionsBox(host).children.get(0).children.get(0).children.get(index);
     }
 
     @Test
@@ -68,7 +69,8 @@ public class PanelsTest {
         expected.addAll(channel);
         expected.add("Deck B");
         expected.addAll(channel);
-        expected.addAll(Arrays.asList("A", "THRU", "B", "A", "THRU", "B", "Crossfader", "Main level"));
+        // The crossfader's A/THRU/B assign shows only once three decks are in use (renderSettings).
+        expected.addAll(Arrays.asList("Crossfader", "Main level"));
         assertEquals(expected, shown);
     }
 

@@ -7,11 +7,10 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 
 import androidx.compose.runtime.Composer;
 
-import com.brariria.app.MainActivity;
+import com.brariria.app.MainActivityTest;
 
 import console.ConsoleServer;
 
@@ -22,19 +21,21 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.StateFlowKt;
 
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /** Jobs 16 (playlist and sets) and 17 (next up) through DeckScreens' composables. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistScreenTest {
+    private static ConsoleServer server;
 
     private static ComposeHostView show(Function2<Composer, Integer, Unit> content) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -91,60 +92,62 @@ public class PlaylistScreenTest {
         }
     }
 
-    // LinkManager's constructor still has gaps; the playlist screen never calls into it.
-    private static <T> T unconstructed(Class<T> type) throws Exception {
-        java.lang.reflect.Field field = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        field.setAccessible(true);
-        return type.cast(((sun.misc.Unsafe) field.get(null)).allocateInstance(type));
+    /** Started before the app, which reads the console's address once. */
+    @BeforeClass
+    public static void startConsole() {
+        server = LibrarySyncTest.start();
     }
 
-    // The app's screen with its Playlist chip tapped; the texts of the playlist section.
+    @AfterClass
+    public static void stopConsole() {
+        server.close();
+        System.clearProperty("tessera.console");
+    }
+
+    @After
+    public void endSet() {
+        MainActivityTest.closeApp();
+    }
+
+    // The app's screen with its Playlist chip tapped; the texts of the sections.
+    private static List<String> playlistSection(ComposeHostView host) {
+        tap(host, MainActivityTest.chipsRow(host).children.get(3));
+        return texts(MainActivityTest.sectionsBox(host));
+    }
+
     @Test
     public void signedOutPlaylistSectionShowsTheSignInPrompt() {
-        ComposeHostView host = (ComposeHostView) ((ViewGroup) Robolectric.buildActivity(MainActivity.class).setup().get()
-                .findViewById(android.R.id.content)).getChildAt(0);
-        idle();
-        tap(host, host.root.children.get(0).children.get(0).children.get(3));
-        List<String> texts = texts(host.root.children.get(0).children.get(1));
+        List<String> texts = playlistSection(MainActivityTest.show());
         assertTrue(texts.toString(), texts.containsAll(List.of("Your library",
                 "Sign in with your Quillon console account to play the tracks you uploaded there.", "Sign in")));
     }
 
+    // The hosted set's playlist, through the controller's own bridge, once the library synced.
     @Test
+    @Config(qualifiers = "w1600dp-h1000dp")
     public void syncedLibraryShowsSetChipsAndTrackRows() throws Exception {
-        ConsoleServer server = LibrarySyncTest.start().putTrack("a", "{\"id\":\"a\",\"title\":\"Alpha\",\"artist\":\"Ann\",\"status\":\"ready\"}")
+        server.putTrack("a", "{\"id\":\"a\",\"title\":\"Alpha\",\"artist\":\"Ann\",\"status\":\"ready\"}")
                 .putSet("s", "{\"id\":\"s\",\"name\":\"Warmup\",\"trackCount\":1}", "{\"tracks\":[{\"id\":\"a\",\"title\":\"Alpha\",\"status\":\"ready\"}]}");
-        try {
-            AuthBridge bridge = new AuthBridge();
-            bridge.session = LibrarySyncTest.library();
-            bridge.session.requestSync();
-            LibrarySyncTest.awaitSync(bridge.session);
-            bridge.repository = new DeckController();
-            bridge.repository.loadEvents = StateFlowKt.MutableStateFlow(Map.of());
-            bridge.store = new AutomixManager(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), bridge.session, bridge.repository,
-                    unconstructed(LinkManager.class), 0L, (events, continuation) -> Unit.INSTANCE, StateFlowKt.MutableStateFlow(null));
-            SignedIn signedIn = new SignedIn();
-            signedIn.account = new Account("Dana", "dana@example.com");
-            bridge.session.authState.setValue(signedIn);
-            ComposeHostView host = show((c, f) -> {
-                DeckScreens.showSetContent(bridge, Map.of(Deck.DECK_A, true), Map::of, c, 0);
-                return Unit.INSTANCE;
-            });
-            assertEquals(List.of("Dana", "dana@example.com", "Refresh", "Sign out\u2026", "All tracks", "Automix",
-                    "Warmup \u00b7 1 tracks", "Alpha", "Ann", "A"), texts(host.root));
-            // Choosing the set lists its tracks with what is downloaded of them.
-            tap(host, find(host.root, "Warmup \u00b7 1 tracks").parent);
-            for (int i = 0; i < 100 && find(host.root, "Download") == null; i++) {
-                Thread.sleep(20);
-                idle();
-            }
-            List<String> texts = texts(host.root);
-            assertEquals(texts.toString(), List.of("0 of 1 tracks downloaded.", "Download", "Alpha"),
-                    texts.subList(texts.indexOf("Warmup \u00b7 1 tracks") + 1, texts.size() - 2));
-        } finally {
-            server.close();
-            System.clearProperty("tessera.console");
+        ComposeHostView host = MainActivityTest.show();
+        LibraryCache library = AppState.handover().getMixSettings().session;
+        library.apiClient.token = "t1";
+        library.requestSync();
+        LibrarySyncTest.awaitSync(library);
+        SignedIn signedIn = new SignedIn();
+        signedIn.account = new Account("Dana", "dana@example.com");
+        library.authState.setValue(signedIn);
+        List<String> shown = playlistSection(host);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Dana", "dana@example.com", "Refresh", "Sign out\u2026", "All tracks",
+                "Automix", "Warmup \u00b7 1 tracks", "Alpha", "Ann")));
+        // Choosing the set lists its tracks with what is downloaded of them.
+        tap(host, find(host.root, "Warmup \u00b7 1 tracks").parent);
+        for (int i = 0; i < 100 && find(host.root, "Download") == null; i++) {
+            Thread.sleep(20);
+            idle();
         }
+        List<String> texts = texts(host.root);
+        assertEquals(texts.toString(), List.of("0 of 1 tracks downloaded.", "Download", "Alpha"),
+                texts.subList(texts.indexOf("Warmup \u00b7 1 tracks") + 1, texts.indexOf("Warmup \u00b7 1 tracks") + 4));
     }
 
     @Test

@@ -123,6 +123,89 @@ public class SyncTest {
         router.release();
     }
 
+    /** Job 29 on a host: Sync has its own speaker play the burst and its microphone hear it; the sync card shows the result. */
+    @Test
+    @Config(application = com.brariria.app.TesseraApp.class)
+    public void hostSyncsItsOwnOutputAndTheCardShowsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(app.getSystemService(AudioManager.class)).setOutputDevices(List.of(SoundTest.device(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, 2)));
+        SetHandoverController host = com.brariria.app.MainActivityTest.hostedSet();
+        try {
+            StatsReporter sets = host.getCastSession();
+            sets.count = 4;
+            PlaybackEngine sync = host.getCastController();
+            sync.start();
+            // The burst (sync 5) plays on the host's output clock 2.5 s before the sync's end.
+            waitFor(() -> sets.latencyNanos != Long.MIN_VALUE);
+            room = sets.latencyNanos - 2_500_000;
+            waitFor(() -> sync.state.getValue() instanceof SyncResults);
+            ComposeHostView card = new ComposeHostView(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+            card.contentState = ExactValue.of(null);
+            card.setContent((Function2<Object, Object, Unit>) (composer, flags) -> {
+                SoundPanels.showSoundScreen(List.of(), (k, r) -> Unit.INSTANCE, (k, ms) -> Unit.INSTANCE, null, List.of(),
+                        (ListeningSpec) sync.state.getValue(), () -> Unit.INSTANCE, (Composer) composer, 0, 0);
+                return Unit.INSTANCE;
+            });
+            ((android.app.Activity) card.getContext()).setContentView(card);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(List.of("Sync", "robolectric \u00b7 Phone speaker", "0 ms"), texts(card.root, new ArrayList<>()).subList(3, 6));
+        } finally {
+            AppState.endSet();
+        }
+    }
+
+    /** A phone's end of an in-process link: what is sent reaches the other side on a thread of its own. */
+    static Endpoint link(java.util.concurrent.Executor air, java.util.function.Consumer<byte[]> to) {
+        return new Endpoint() {
+            public boolean send(byte[] data) {
+                air.execute(() -> to.accept(data));
+                return true;
+            }
+
+            public ConnectionType getType() {
+                return ConnectionType.LAN;
+            }
+
+            public Integer getRelayId() {
+                return null;
+            }
+        };
+    }
+
+    /** Job 29 in a set: a guest's Sync has the host's speaker play the burst and the guest's microphone hear it. */
+    @Test
+    @Config(application = com.brariria.app.TesseraApp.class)
+    public void guestSyncsWithTheHostsOutput() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(app.getSystemService(AudioManager.class)).setOutputDevices(List.of(SoundTest.device(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, 2)));
+        SetHandoverController host = com.brariria.app.MainActivityTest.hostedSet();
+        SessionHost guest = new SessionHost(app, Decoder.parse(host.createInvite().encode()), Deck.MIXER, null, new AudioReceiver(app, null, true));
+        try {
+            java.util.concurrent.ExecutorService air = java.util.concurrent.Executors.newSingleThreadExecutor();
+            Endpoint[] ends = new Endpoint[2];
+            ends[0] = link(air, data -> host.getTransportEvents().onPacket(ends[1], data));
+            ends[1] = link(air, data -> guest.mediaRouter.onPacket(ends[0], data));
+            guest.mediaRouter.onEndpoint(ends[0]);
+            waitFor(() -> guest.session.state == ConnectionState.CONNECTED);
+            StatsReporter sets = host.getCastSession();
+            sets.count = 4;
+            PlaybackEngine sync = guest.activeEmitter;
+            sync.start();
+            waitFor(() -> sets.latencyNanos != Long.MIN_VALUE);
+            room = sets.latencyNanos - 2_500_000;
+            waitFor(() -> sync.state.getValue() instanceof SyncResults);
+            LatencyState heard = (LatencyState) ((SyncResults) sync.state.getValue()).items.get(0);
+            assertEquals(List.of("robolectric \u00b7 Phone speaker", 0, 0), List.of(heard.text, heard.actualMs, heard.expectedMs));
+        } finally {
+            for (PendingItem transport : guest.listeners) {
+                transport.stop();
+            }
+            AppState.endSet();
+        }
+    }
+
     /** Without the microphone nothing is recorded, and the sync says so. */
     @Test
     public void syncWithoutTheMicrophoneFails() throws Exception {

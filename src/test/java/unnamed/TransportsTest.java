@@ -16,19 +16,29 @@ import android.net.LinkProperties;
 import android.net.Network;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
+import android.net.wifi.aware.DiscoverySessionCallback;
 import android.net.wifi.aware.PeerHandle;
+import android.net.wifi.aware.PublishConfig;
 import android.net.wifi.aware.PublishDiscoverySession;
+import android.net.wifi.aware.SubscribeConfig;
 import android.net.wifi.aware.WifiAwareManager;
 import android.os.Binder;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import com.brariria.app.MainActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowWifiAwareManager;
 
@@ -37,8 +47,9 @@ import org.robolectric.shadows.ShadowWifiAwareManager;
 public class TransportsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    // The set MainActivity's launch hosts; AppState.endSet() ends it.
     private SetHandoverController host() {
-        return new SetHandoverController(app, AppState.library(), null, (h, c, ctl, a) -> null);
+        return MainActivityTest.hostedSet();
     }
 
     /** Waits for the transports' own threads, letting the clock run as it would. */
@@ -73,7 +84,7 @@ public class TransportsTest {
             callback.onLost(wifi);
             await(() -> lan.status.equals("Wi-Fi disconnected"));
         } finally {
-            host.shutdown();
+            MainActivityTest.closeApp();
         }
     }
 
@@ -92,7 +103,7 @@ public class TransportsTest {
             await(() -> "Visible to nearby phones".equals(bluetooth.status));
             assertEquals(1, shadowOf(manager.getAdapter().getBluetoothLeAdvertiser()).getAdvertisingSetRequestCount());
         } finally {
-            host.shutdown();
+            MainActivityTest.closeApp();
         }
     }
 
@@ -139,7 +150,65 @@ public class TransportsTest {
             transport.connection.onAvailable(ShadowNetwork.newInstance(9));
             await(() -> "Ready for phones".equals(transport.status));
         } finally {
-            host.shutdown();
+            MainActivityTest.closeApp();
+        }
+    }
+
+    /** Wi-Fi Aware as Robolectric has it, keeping what is published, who subscribes and the messages sent. */
+    @Implements(WifiAwareManager.class)
+    public static class Aware extends ShadowWifiAwareManager {
+        static PublishConfig published;
+        static DiscoverySessionCallback publisher, subscriber;
+        static final List<byte[]> sent = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected void publish(int clientId, Looper looper, PublishConfig config, DiscoverySessionCallback callback) {
+            published = config;
+            publisher = callback;
+            super.publish(clientId, looper, config, callback);
+        }
+
+        @Implementation
+        protected void subscribe(int clientId, Looper looper, SubscribeConfig config, DiscoverySessionCallback callback) {
+            subscriber = callback;
+            super.subscribe(clientId, looper, config, callback);
+        }
+
+        @Implementation
+        protected void sendMessage(int clientId, int sessionId, PeerHandle peer, byte[] message, int messageId, int retryCount) {
+            sent.add(message);
+        }
+    }
+
+    /** A guest finds the service its host publishes, proves its invite and both open the data path. */
+    @Test
+    @Config(shadows = Aware.class)
+    public void wifiAwareGuestMatchesTheHostsServiceAndLinks() throws Exception {
+        WifiAwareManager aware = app.getSystemService(WifiAwareManager.class);
+        ShadowWifiAwareManager shadow = shadowOf(aware);
+        shadow.setWifiAwareSession(ShadowWifiAwareManager.newWifiAwareSession(aware, new Binder(), 1));
+        shadow.setDiscoverySessionToPublish(ShadowWifiAwareManager.newPublishDiscoverySession(aware, 1, 1));
+        shadow.setDiscoverySessionToSubscribe(ShadowWifiAwareManager.newSubscribeDiscoverySession(aware, 1, 2));
+        shadow.setAvailable(true);
+        SetHandoverController host = host();
+        WifiAwareTransport publishing = (WifiAwareTransport) host.getTransports().get(0);
+        await(() -> "Visible to nearby phones".equals(publishing.status));
+        // The guest is another phone: it attaches too.
+        shadow.setSessionDetached(true);
+        SessionHost guest = new SessionHost(app, Decoder.parse(host.createInvite().encode()), Deck.MIXER, AppState.library(), new AudioReceiver(app, null, true));
+        WifiAwareTransport looking = (WifiAwareTransport) guest.listeners.get(0);
+        try {
+            await(() -> "Looking for the host".equals(looking.status));
+            PeerHandle hostPeer = new PeerHandle(5);
+            looking.handler.post(() -> Aware.subscriber.onServiceDiscovered(hostPeer, Aware.published.mServiceSpecificInfo, List.of()));
+            await(() -> hostPeer.equals(looking.hostPeer) && !Aware.sent.isEmpty());
+            publishing.handler.post(() -> Aware.publisher.onMessageReceived(new PeerHandle(6), Aware.sent.get(0)));
+            await(() -> publishing.connection != null && Aware.sent.stream().anyMatch(m -> m.length == 1 && m[0] == 2));
+            looking.handler.post(() -> Aware.subscriber.onMessageReceived(hostPeer, new byte[] {2}));
+            await(() -> looking.peers.containsKey(hostPeer));
+        } finally {
+            looking.stop();
+            MainActivityTest.closeApp();
         }
     }
 }

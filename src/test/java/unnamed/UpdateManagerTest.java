@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UpdateManagerTest {
-    private static final byte[] APK = "PK tessera build 2".getBytes(StandardCharsets.UTF_8);
+    static final byte[] APK = "PK tessera build 2".getBytes(StandardCharsets.UTF_8);
     private static ConsoleServer console;
     private Application app;
 
@@ -58,16 +58,16 @@ public class UpdateManagerTest {
         UpdateManager.lastCheckTime = 0L;
     }
 
-    private static String build(long version, String sha256, String file) {
+    static String build(long version, String sha256, String file) {
         return "{\"versionCode\":" + version + ",\"versionName\":\"" + version + ".0\",\"sha256\":\"" + sha256
                 + "\",\"sizeBytes\":" + APK.length + ",\"file\":\"" + file + "\"}";
     }
 
-    private static String sha256(byte[] bytes) throws Exception {
+    static String sha256(byte[] bytes) throws Exception {
         return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(bytes));
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++)
             Thread.sleep(20);
         assertTrue(done.getAsBoolean());

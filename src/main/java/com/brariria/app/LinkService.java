@@ -54,6 +54,9 @@ public final class LinkService extends Service {
      */
     public Job job;
 
+    /** The service while it runs (from its first start command until onDestroy), else null. */
+    public static volatile LinkService serviceState;
+
     public LinkService() {
         Job parent = SupervisorKt.SupervisorJob(null);
         scope = CoroutineScopeKt.CoroutineScope(parent.plus(Dispatchers.getIO()));
@@ -61,6 +64,7 @@ public final class LinkService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
+        serviceState = this;
         NotificationManager nm = getSystemService(NotificationManager.class);
         // Creating a channel that already exists does not add a second one, so this runs on every
         // start.
@@ -154,6 +158,7 @@ public final class LinkService extends Service {
 
     @Override
     public final void onDestroy() {
+        serviceState = null;
         // The scope is cancelled before the notification is removed.
         CoroutineScopeKt.cancel(scope, null);
         getSystemService(NotificationManager.class).cancel(1);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -17,15 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import kotlinx.coroutines.Job;
 import unnamed.AppState;
-import unnamed.AudioReceiver;
 import unnamed.ConnectionState;
 import unnamed.CryptoHelper;
-import unnamed.Deck;
 import unnamed.Encoders;
 import unnamed.SessionHost;
 import unnamed.ConnectionState2;
@@ -71,9 +67,9 @@ public class LinkServiceTest {
 
     @Test
     public void whileHostingItCountsConnectedPeersAndFollowsThem() throws Exception {
-        SetHandoverController host = new SetHandoverController(RuntimeEnvironment.getApplication(), AppState.library(), null,
-                (handle, config, controller, automix) -> null);
-        AppState.hosting.setValue(host);
+        // Started as the root starts it, without the host screen: its peer rows don't yet lay out.
+        AppState.startSet();
+        SetHandoverController host = AppState.handover();
         try {
             // The group hands its peer list to the controller, as it does after each change.
             host.getGroup().listener.invoke(List.of(peer(1, ConnectionState2.CONNECTED), peer(2, ConnectionState2.OFFLINE),
@@ -89,17 +85,14 @@ public class LinkServiceTest {
             service.destroy();
             assertTrue(updater.isCancelled());
         } finally {
-            AppState.hosting.setValue(null);
-            host.shutdown();
+            MainActivityTest.closeApp();
         }
     }
 
     @Test
     public void asAGuestItShowsItsConnectionsStatus() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         Encoders invite = new Encoders(new byte[8], CryptoHelper.generateKeyPair().publicKey, new byte[16], null, "_tessera._udp");
-        SessionHost guest = new SessionHost(context, invite, Deck.MIXER, AppState.library(), new AudioReceiver(context, null, true));
-        AppState.activeHost.setValue(guest);
+        SessionHost guest = MainActivityTest.joinedSet(invite);
         try {
             ServiceController<LinkService> service = Robolectric.buildService(LinkService.class).create().startCommand(0, 1);
             NotificationManager nm = service.get().getSystemService(NotificationManager.class);
@@ -110,7 +103,7 @@ public class LinkServiceTest {
             assertTextBecomes("Lost the host", nm);
             service.destroy();
         } finally {
-            AppState.activeHost.setValue(null);
+            MainActivityTest.closeApp();
         }
     }
 }

@@ -75,6 +75,13 @@ public class Start {
                 signIn(controller, link);
             }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            // Services the app started run as the system runs them.
+            for (Intent started; (started = Shadows.shadowOf(activity.getApplication()).getNextStartedService()) != null; ) {
+                System.out.println("== Service " + started.getComponent().getShortClassName() + " started");
+                if (started.getComponent().getClassName().equals(LinkService.class.getName())) {
+                    Robolectric.buildService(LinkService.class, started).create().startCommand(0, 1);
+                }
+            }
             System.out.println("== Screen");
             print(activity.getWindow().getDecorView(), "");
         } catch (Throwable e) {

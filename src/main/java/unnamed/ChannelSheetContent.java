@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The host screen's devices sheet (kind 1): the set's status T..W read from the controller U, and
+ * every device in the set with the section it shows and its state.
+ */
+public final class ChannelSheetContent implements Function2<Composer, Integer, Unit> {
+    public final byte kind;
+    public State T;
+    public SetHandoverController U;
+    public State V;
+    public State W;
+
+    public ChannelSheetContent(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Unit invoke(Composer composer, Integer flags) {
+        TextViews.text("Devices", null, ThemeColors.f, TextUnits.sp(20), FontWeights.BOLD, null, 0L, null, 0L, 0, false, 1, 1, null, composer, 0, 0, 0);
+        String status = (String) W.getValue();
+        if (status != null) {
+            TextViews.text(status, null, ThemeColors.h, TextUnits.sp(14), null, null, 0L, null, 0L, 0, true, 3, 1, null, composer, 0, 0, 0);
+        }
+        for (Object item : (List) T.getValue()) {
+            PeerInfo peer = (PeerInfo) item;
+            String surface = peer.surface != null ? peer.surface.label : "No section";
+            TextViews.text(peer.name + " · " + surface + " · " + peer.state.name().toLowerCase(), null, 0L, TextUnits.sp(16), null, null,
+                    0L, null, 0L, 0, false, 1, 1, null, composer, 0, 0, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

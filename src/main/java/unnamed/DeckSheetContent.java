@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The host screen's sound sheet (kind 0): this device's outputs T from the deck controller W's
+ * router, each with its role and latency offset (SoundPanels.showSoundScreen).
+ */
+public final class DeckSheetContent implements Function2<Composer, Integer, Unit> {
+    public final byte kind;
+    public State T;
+    public State U;
+    public State V;
+    public DeckController W;
+    public SetHandoverController X;
+
+    public DeckSheetContent(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Unit invoke(Composer composer, Integer flags) {
+        AudioOutputRouter router = W.getEventSink();
+        Function2 onToggle = (key, role) -> {
+            router.setRole((String) key, (AudioChannel2) role);
+            return Unit.INSTANCE;
+        };
+        Function2 onSetLatency = (key, ms) -> {
+            router.setOffset((String) key, ((Number) ms).intValue());
+            return Unit.INSTANCE;
+        };
+        SoundPanels.showSoundScreen((List) T.getValue(), onToggle, onSetLatency, Boolean.TRUE, null, null, null, composer, 0, 16);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The host screen's body inside renderSettings' locals: the row that opens the devices, sound and
+ * settings sheets, the header with the invite (what LambdaDispatcher kind 4 composes in its row),
+ * the section chips and the sections, each with its panel through DeckScreenUi.channelSection.
+ * The panels read the set's levels and the controller's decks, and write levels to the set.
+ * Fields as renderSettings fills them: S the sections, T the layout size, U/V/W the devices,
+ * sound and settings sheets' flags, X the peers, Y the saved sections, Z the set's controller,
+ * a0 the selection, b0 the deck controller, c0 the levels, d0 the deck views, e0 the load
+ * statuses, f0 the deck metadata.
+ */
+public final class HostScreenBody implements Function2<Composer, Integer, Unit> {
+    public SectionConfig S;
+    public LayoutSize T;
+    public MutableState U;
+    public MutableState V;
+    public MutableState W;
+    public State X;
+    public MutableState Y;
+    public SetHandoverController Z;
+    public State a0;
+    public DeckController b0;
+    public State c0;
+    public State d0;
+    public State e0;
+    public State f0;
+
+    @Override
+    public final Unit invoke(Composer composer, Integer flags) {
+        if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
+        }
+        Object empty = Composer.Companion.getEmpty();
+        SetHandoverController controller = Z;
+        MutableState saved = Y;
+        State deckViewsState = d0;
+        Object stateSlot = composer.rememberedValue();
+        if (stateSlot == empty) {
+            DeckState state = new DeckState();
+            state.links = controller.getGroup();
+            stateSlot = state;
+            composer.updateRememberedValue(stateSlot);
+        }
+        Object toggleSlot = composer.rememberedValue();
+        if (toggleSlot == empty) {
+            Function1<Object, Unit> toggle = channel -> {
+                SectionConfig current = (SectionConfig) saved.getValue();
+                saved.setValue((current != null ? current : SectionConfig.DEFAULT).toggle((ChannelType) channel));
+                return Unit.INSTANCE;
+            };
+            toggleSlot = toggle;
+            composer.updateRememberedValue(toggleSlot);
+        }
+        Object playlistSlot = composer.rememberedValue();
+        if (playlistSlot == empty) {
+            // The playlist section: the library's sets and tracks through the controller's own
+            // bridge, loading into decks A and B.
+            LinkedHashMap decks = new LinkedHashMap();
+            decks.put(Deck.DECK_A, Boolean.TRUE);
+            decks.put(Deck.DECK_B, Boolean.TRUE);
+            Function0 deckViews = () -> byChannel((Map) deckViewsState.getValue());
+            Function2<Composer, Integer, Unit> playlist = (c, f) -> {
+                DeckScreens.showSetContent(controller.getMixSettings(), decks, deckViews, c, 0);
+                return Unit.INSTANCE;
+            };
+            playlistSlot = ComposableLambdaKt.composableLambdaInstance(-1398216312, true, playlist);
+            composer.updateRememberedValue(playlistSlot);
+        }
+        PanelContent panel = new PanelContent();
+        panel.values = (Map) c0.getValue();
+        panel.state = stateSlot;
+        panel.deckViews = byChannel((Map) deckViewsState.getValue());
+        LinkedHashMap titles = new LinkedHashMap();
+        for (Object entry : panel.deckViews.entrySet()) {
+            DeckView view = (DeckView) ((Map.Entry) entry).getValue();
+            if (view != null && view.track != null) {
+                titles.put(((Map.Entry) entry).getKey(), view.track.title);
+            }
+        }
+        panel.titles = titles;
+        panel.waveforms = new LinkedHashMap<>();
+        panel.onTick = () -> Unit.INSTANCE;
+        panel.playlist = (ComposableLambda) playlistSlot;
+        SectionPanel sections = new SectionPanel();
+        sections.panel = panel;
+        SectionConfig config = S;
+        LayoutSize size = T;
+        ArrayList visible = DeckScreenUi.visibleSections(config, size);
+        Configuration configuration = (Configuration) composer.consume(Locals.CONFIGURATION);
+        Function1 onToggle = (Function1) toggleSlot;
+        Composer c = composer;
+        Node.layout(composer, Columns.policy(Arrangements.spacedBy(8.0F), CacheKeys.START, composer, 0), SizeModifiers.FILL_SIZE, () -> {
+            Node.layout(c, Rows.policy(Arrangements.spacedBy(8.0F), CacheKeys.CENTER_VERTICALLY, c, 0),
+                    SizeModifiers.padding(SizeModifiers.fillMaxWidth(EmptyChainable.INSTANCE, 1.0F), 8.0F, 4.0F), () -> {
+                action("Devices", U, c);
+                action("Sound", V, c);
+                action("Settings", W, c);
+            });
+            ComposeUtils.renderHeader(controller, c, 8);
+            DeckScreenUi.sectionToggles(visible, onToggle, c, 0);
+            ModifierElement weight = new ModifierElement(10, 1.0F);
+            ConstraintsScope scope = new ConstraintsScope(configuration.screenWidthDp, configuration.screenHeightDp,
+                    SizeModifiers.fillMaxWidth(weight, 1.0F));
+            ComposableLambda content = ComposableLambdas.remember(-1041395722, sections, c);
+            DeckScreenUi.sectionsLayout(scope, config, size, content, c, 0);
+        });
+        return Unit.INSTANCE;
+    }
+
+    /** A tappable label that shows a sheet: its flag becomes true. */
+    private static void action(String label, MutableState shown, Composer composer) {
+        ModifierElement border = new ModifierElement(11, 1.0F);
+        border.b = 8.0F;
+        border.color = ThemeColors.h;
+        ModifierElement click = new ModifierElement(8, 0.0F);
+        Function0<Unit> open = () -> {
+            shown.setValue(Boolean.TRUE);
+            return Unit.INSTANCE;
+        };
+        click.action = open;
+        TextViews.text(label, SizeModifiers.padding(border.then(click), 12.0F, 6.0F), ThemeColors.f, TextUnits.sp(14), null, null, 0L, null,
+                0L, 0, false, 1, 1, null, composer, 0, 0, 0);
+    }
+
+    /**
+     * The same map keyed by section: the controller keys its decks by Deck, the panels look them up
+     * by ChannelType (the same constants).
+     */
+    public static LinkedHashMap byChannel(Map decks) {
+        LinkedHashMap byChannel = new LinkedHashMap();
+        for (Object entry : decks.entrySet()) {
+            Object key = ((Map.Entry) entry).getKey();
+            if (key instanceof Deck) {
+                key = ChannelType.values()[((Deck) key).ordinal()];
+            }
+            byChannel.put(key, ((Map.Entry) entry).getValue());
+        }
+        return byChannel;
+    }
+}

@@ -1,0 +1,197 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import com.brariria.app.MainActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/** Jobs 13, 14, 25 and 27: the deck screen's controls work by touch on the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ControlsTest {
+    private ComposeHostView host;
+
+    @After
+    public void stop() {
+        SetHandoverController controller = controller();
+        AppState.hosting.setValue(null);
+        if (controller != null) {
+            controller.shutdown();
+        }
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static SetHandoverController controller() {
+        return (SetHandoverController) AppState.hosting.getValue();
+    }
+
+    private static float level(int key) {
+        return controller().getGroup().getLevels().get(key);
+    }
+
+    // The main screen with the sections whose chips are named turned on or off.
+    private void show(String... chips) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        host = (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        for (String chip : chips) {
+            tap(find(host.root, chip));
+        }
+    }
+
+    // The first node, in drawing order, that shows text.
+    private static Node find(Node node, String text) {
+        if (node.text != null && node.text.toString().equals(text)) {
+            return node;
+        }
+        for (Node child : node.children) {
+            Node found = find(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    // A node's left and top in the window.
+    private static int[] at(Node node) {
+        int x = node.x, y = node.y;
+        for (Node parent = node.parent; parent != null; parent = parent.parent) {
+            x += parent.x + parent.contentX - parent.scrollX;
+            y += parent.y + parent.contentY - parent.scrollY;
+        }
+        return new int[] {x, y};
+    }
+
+    private void touch(int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        host.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    private void tap(Node node) {
+        int[] at = at(node);
+        touch(MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1);
+        touch(MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1);
+        idle();
+    }
+
+    // Every node a finger can use (click, scroll or slider) under node, outside sideways scrolling.
+    private static List<Node> controls(Node node, List<Node> out) {
+        ModifierElement scroll = node.element(9);
+        if (scroll != null && scroll.a != 1.0F) {
+            return out;
+        }
+        if (node.element(8) != null || node.element(18) != null) {
+            out.add(node);
+        }
+        for (Node child : node.children) {
+            controls(child, out);
+        }
+        return out;
+    }
+
+    private void assertEveryControlFits() {
+        show("Soundboard", "Beat FX");
+        assertNotNull(find(host.root, "Mute"));
+        assertNotNull(find(host.root, "Crossfader"));
+        List<Node> all = controls(host.root, new ArrayList<>());
+        assertTrue(all.size() > 80);
+        for (Node control : all) {
+            int x = at(control)[0];
+            assertTrue(control + " at " + x + ", " + control.width + " wide", x >= 0 && x + control.width <= host.getWidth());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h640dp")
+    public void everyControlFitsA320dpWindow() {
+        assertEveryControlFits();
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp")
+    public void everyControlFitsA411dpWindow() {
+        assertEveryControlFits();
+    }
+
+    /** A press on deck A's High sets the value under the finger, a drag moves it, the release keeps it. */
+    @Test
+    @Config(qualifiers = "w411dp-h900dp")
+    public void dragOnAnEqSliderSetsTheLevelUnderTheFinger() {
+        show("Deck A", "Deck B");
+        Node label = find(host.root, "High");
+        int[] at = at(label);
+        float y = at[1] + label.height + 20;
+        Node slider = host.root.slidableAt(at[0] + 1, y);
+        int left = slider.windowX(), track = slider.width - 2 * slider.px(10.0F);
+        FloatRange range = ((SliderDrag) slider.element(18)).range;
+        int key = ControlMap.resolveControl(0, 0, "mixer.A.eqHigh");
+        touch(MotionEvent.ACTION_DOWN, left + slider.px(10.0F), y);
+        assertEquals(range.start, level(key), 0.01F);
+        touch(MotionEvent.ACTION_MOVE, left + slider.px(10.0F) + track * 0.5F, y);
+        touch(MotionEvent.ACTION_MOVE, left + slider.px(10.0F) + track * 0.75F, y);
+        touch(MotionEvent.ACTION_UP, left + slider.px(10.0F) + track * 0.75F, y);
+        idle();
+        float expected = range.start + 0.75F * (range.endInclusive - range.start);
+        assertEquals(expected, level(key), 0.01F);
+        // The engine's deck controller was sent the same level.
+        assertEquals(expected, controller().audioEngine.faderLevels.get(key), 0.01F);
+    }
+
+    /** HOLD mode: Mute runs on the engine while its button is held, and stops on the release. */
+    @Test
+    public void beatFxRunsWhileItsButtonIsHeld() {
+        show("Deck A", "Mixer", "Deck B", "Beat FX");
+        Node mute = find(host.root, "Mute");
+        int[] at = at(mute);
+        int effect = BeatEffectPresets.effectNames.indexOf("Mute") + 1;
+        touch(MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1);
+        assertEquals(effect, level(LevelMath.key(ChannelType.BEAT_FX, 16)), 0);
+        assertEquals(effect, controller().audioEngine.syncOffset);
+        touch(MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1);
+        assertEquals(0, controller().audioEngine.syncOffset);
+        // Deck A's Beat FX switch, in the row with TOGGLE.
+        float on = level(ChannelKeys.enabledKeyFor(Deck.DECK_A));
+        tap(find(find(host.root, "TOGGLE").parent.parent, "A"));
+        assertEquals(on == 0.0F ? 1.0F : 0.0F, level(ChannelKeys.enabledKeyFor(Deck.DECK_A)), 0);
+    }
+
+    /**
+     * A soundboard pad lights while it is held, and its press goes through the screen's DeckState
+     * to the set (the engine's soundboard state is not readable from the native stand-in).
+     */
+    @Test
+    public void soundboardPadActs() {
+        show("Deck A", "Mixer", "Deck B", "Soundboard");
+        Node pad = find(host.root, "1").parent;
+        int[] at = at(pad);
+        touch(MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1);
+        idle();
+        assertEquals(Palette.accent(ChannelType.SOUNDBOARD), pad.element(7).color);
+        touch(MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1);
+        idle();
+        assertEquals(Palette.SURFACE, pad.element(7).color);
+        assertNull(pad.error);
+    }
+}
