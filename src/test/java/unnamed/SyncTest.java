@@ -68,6 +68,8 @@ public class SyncTest {
 
         @Implementation
         protected int native_read_in_float_array(float[] data, int offset, int size, boolean blocking) {
+            // Like a real microphone, a read returns once its frames have been heard (not 10 s of audio at once).
+            java.util.concurrent.locks.LockSupport.parkNanos((startMicros + (at + size) * 1000 / 48) * 1000 - System.nanoTime());
             for (int i = 0; i < size; i++, at++) {
                 long b0 = at - (room - startMicros + 20_000) * 48 / 1000, b1 = at - (room - startMicros) * 48 / 1000 - 24000;
                 data[offset + i] = (b0 >= 0 && b0 < 12000 ? burst(5 * 8 + 1, (int) b0) : 0) + (b1 >= 0 && b1 < 12000 ? burst(5 * 8 + 2, (int) b1) : 0);

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.os.Looper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -19,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
 import kotlinx.coroutines.Job;
-import unnamed.AppState;
 import unnamed.ConnectionState;
 import unnamed.CryptoHelper;
 import unnamed.Encoders;
@@ -67,13 +68,13 @@ public class LinkServiceTest {
 
     @Test
     public void whileHostingItCountsConnectedPeersAndFollowsThem() throws Exception {
-        // Started as the root starts it, without the host screen: its peer rows don't yet lay out.
-        AppState.startSet();
-        SetHandoverController host = AppState.handover();
+        SetHandoverController host = MainActivityTest.hostedSet();
         try {
             // The group hands its peer list to the controller, as it does after each change.
             host.getGroup().listener.invoke(List.of(peer(1, ConnectionState2.CONNECTED), peer(2, ConnectionState2.OFFLINE),
                     peer(3, ConnectionState2.CONNECTED)));
+            // The host screen takes the change in and settles.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             ServiceController<LinkService> service = Robolectric.buildService(LinkService.class).create().startCommand(0, 1);
             NotificationManager nm = service.get().getSystemService(NotificationManager.class);
             assertEquals("Hosting a set with 2 other devices", text(nm));
