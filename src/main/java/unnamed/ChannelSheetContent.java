@@ -3,9 +3,11 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -30,11 +32,16 @@ public final class ChannelSheetContent implements Function2<Composer, Integer, U
         if (status != null) {
             TextViews.text(status, null, ThemeColors.h, TextUnits.sp(14), null, null, 0L, null, 0L, 0, true, 3, 1, null, composer, 0, 0, 0);
         }
+        // Each device's row (ComposeUtils.renderDeviceItem); its Remove disconnects that device from the set.
         for (Object item : (List) T.getValue()) {
             PeerInfo peer = (PeerInfo) item;
-            String surface = peer.surface != null ? peer.surface.label : "No section";
-            TextViews.text(peer.name + " · " + surface + " · " + peer.state.name().toLowerCase(), null, 0L, TextUnits.sp(16), null, null,
-                    0L, null, 0L, 0, false, 1, 1, null, composer, 0, 0, 0);
+            composer.startMovableGroup(-1508341273, peer.id);
+            Function0<Unit> remove = () -> {
+                U.getGroup().disconnectPeer(peer.id);
+                return Unit.INSTANCE;
+            };
+            ComposeUtils.renderDeviceItem(peer, event -> Unit.INSTANCE, new ArrayList(), remove, composer, 0);
+            composer.endMovableGroup();
         }
         return Unit.INSTANCE;
     }

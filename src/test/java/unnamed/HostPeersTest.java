@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowNetwork;
 public class HostPeersTest {
     private final Application app = RuntimeEnvironment.getApplication();
     // The set MainActivity's launch hosts; AppState.endSet() ends it.
-    private final SetHandoverController host = MainActivityTest.hostedSet();
+    private final ComposeHostView screen = MainActivityTest.show();
+    private final SetHandoverController host = AppState.handover();
     private final List<AutoCloseable> closing = new ArrayList<>();
 
     @After
@@ -237,8 +238,9 @@ public class HostPeersTest {
         assertNotNull(guest.await(PeerNotice.class));
         await(() -> peer(ConnectionState2.CONNECTED) != null);
         PeerInfo peer = peer(ConnectionState2.CONNECTED);
-        // Remove on the peer's row.
-        host.getGroup().disconnectPeer(peer.id);
+        // Remove on the peer's row in the Devices sheet.
+        SyncTest.tap(screen, "Devices");
+        SyncTest.tap(screen, "Remove");
         await(() -> peer(ConnectionState2.LEFT) != null);
         assertNotNull(guest.await(SingletonScope.class));
     }
