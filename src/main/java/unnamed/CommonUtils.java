@@ -250,7 +250,7 @@ public abstract class CommonUtils {
             ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(LayoutDsl.top, CacheKeys.startAlignment, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            EmptyChainable modifier = EmptyChainable.INSTANCE;
             Chainable materialized = ModifierOps.materialize(composer, modifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();

@@ -56,22 +56,8 @@ public class ControlsTest {
         idle();
         host = (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         for (String chip : chips) {
-            tap(find(host.root, chip));
+            tap(PlaylistScreenTest.find(host.root, chip));
         }
-    }
-
-    // The first node, in drawing order, that shows text.
-    private static Node find(Node node, String text) {
-        if (node.text != null && node.text.toString().equals(text)) {
-            return node;
-        }
-        for (Node child : node.children) {
-            Node found = find(child, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     // A node's left and top in the window.
@@ -113,8 +99,8 @@ public class ControlsTest {
 
     private void assertEveryControlFits() {
         show("Soundboard", "Beat FX");
-        assertNotNull(find(host.root, "Mute"));
-        assertNotNull(find(host.root, "Crossfader"));
+        assertNotNull(PlaylistScreenTest.find(host.root, "Mute"));
+        assertNotNull(PlaylistScreenTest.find(host.root, "Crossfader"));
         List<Node> all = controls(host.root, new ArrayList<>());
         assertTrue(all.size() > 80);
         for (Node control : all) {
@@ -140,7 +126,7 @@ public class ControlsTest {
     @Config(qualifiers = "w411dp-h900dp")
     public void dragOnAnEqSliderSetsTheLevelUnderTheFinger() {
         show("Deck A", "Deck B");
-        Node label = find(host.root, "High");
+        Node label = PlaylistScreenTest.find(host.root, "High");
         int[] at = at(label);
         float y = at[1] + label.height + 20;
         Node slider = host.root.slidableAt(at[0] + 1, y);
@@ -163,7 +149,7 @@ public class ControlsTest {
     @Test
     public void beatFxRunsWhileItsButtonIsHeld() {
         show("Deck A", "Mixer", "Deck B", "Beat FX");
-        Node mute = find(host.root, "Mute");
+        Node mute = PlaylistScreenTest.find(host.root, "Mute");
         int[] at = at(mute);
         int effect = BeatEffectPresets.effectNames.indexOf("Mute") + 1;
         touch(MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1);
@@ -173,7 +159,7 @@ public class ControlsTest {
         assertEquals(0, controller().audioEngine.syncOffset);
         // Deck A's Beat FX switch, in the row with TOGGLE.
         float on = level(ChannelKeys.enabledKeyFor(Deck.DECK_A));
-        tap(find(find(host.root, "TOGGLE").parent.parent, "A"));
+        tap(PlaylistScreenTest.find(PlaylistScreenTest.find(host.root, "TOGGLE").parent.parent, "A"));
         assertEquals(on == 0.0F ? 1.0F : 0.0F, level(ChannelKeys.enabledKeyFor(Deck.DECK_A)), 0);
     }
 
@@ -184,7 +170,7 @@ public class ControlsTest {
     @Test
     public void soundboardPadActs() {
         show("Deck A", "Mixer", "Deck B", "Soundboard");
-        Node pad = find(host.root, "1").parent;
+        Node pad = PlaylistScreenTest.find(host.root, "1").parent;
         int[] at = at(pad);
         touch(MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1);
         idle();

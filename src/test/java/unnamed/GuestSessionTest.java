@@ -46,7 +46,7 @@ public class GuestSessionTest {
     }
 
     /** Wi-Fi comes up on 127.0.0.1 for every LAN transport waiting for it. */
-    private static void wifiUp(Application app) {
+    static void wifiUp(Application app) {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         Network wifi = ShadowNetwork.newInstance(7);
         LinkProperties link = new LinkProperties();

@@ -9,10 +9,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.LinkAddress;
-import android.net.LinkProperties;
-import android.net.Network;
 
 import com.brariria.app.LinkService;
 import com.brariria.app.MainActivityTest;
@@ -33,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowNetwork;
 
 /** Job 31: a hosted set lets in a guest that joins with its link over the LAN, on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,21 +54,9 @@ public class HostPeersTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Wi-Fi comes up on 127.0.0.1 for every LAN transport waiting for it. */
-    private void wifiUp() {
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        Network wifi = ShadowNetwork.newInstance(7);
-        LinkProperties link = new LinkProperties();
-        link.addLinkAddress(new LinkAddress("127.0.0.1/8"));
-        shadowOf(connectivity).setLinkProperties(wifi, link);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onAvailable(wifi);
-        }
-    }
-
     /** The host listens on the LAN; its join link then carries its address. */
     private Encoders hostLink() throws InterruptedException {
-        wifiUp();
+        GuestSessionTest.wifiUp(app);
         await(() -> host.getGroup().hostHint != null);
         return Decoder.parse(host.createInvite().encode());
     }
@@ -178,7 +161,7 @@ public class HostPeersTest {
         Encoders link = hostLink();
         guest(link);
         // The guest's own LAN transport finds the host at the link's address.
-        wifiUp();
+        GuestSessionTest.wifiUp(app);
         // The host keeps the guests it let in, newest first, and counts them.
         await(() -> host.trackSync.getValue() == 1);
         PeerInfo peer = peer(ConnectionState2.CONNECTED);

@@ -53,7 +53,8 @@ public class PlaylistScreenTest {
         return texts;
     }
 
-    private static Node find(Node node, String text) {
+    // The first node, in drawing order, that shows text.
+    static Node find(Node node, String text) {
         if (node.text != null && node.text.toString().equals(text)) {
             return node;
         }
