@@ -356,6 +356,11 @@ jlong FN(liveBlock)(JNIEnv *env, jclass c, jlong handle) {
 
 jbyteArray FN(takeCarry)(JNIEnv *env, jclass c, jlong handle) {
     Engine *e = as(handle, K_ENGINE);
+    if (e != NULL && e->carry == NULL && e->wantCarry) {
+        /* The stand-in streams nothing ahead of the outputs, so a handover carries no blocks. */
+        e->wantCarry = 0;
+        return (*env)->NewByteArray(env, 0);
+    }
     if (e == NULL || e->carry == NULL) return NULL;
     jbyteArray carry = (*env)->NewLocalRef(env, e->carry);
     (*env)->DeleteGlobalRef(env, e->carry);

@@ -55,11 +55,40 @@ public final class AppContent implements Function2<Composer, Integer, Unit> {
         return Unit.INSTANCE;
     }
 
-    /** The guest screen for the joined session. */
+    /**
+     * The guest screen for the joined session: its status, the surfaces it shows (kept across
+     * sessions in SessionHolder.surfaces), the flags of its three sheets, its outputs, links,
+     * levels and decks.
+     */
     static void guestScreen(SessionHost session, Composer composer) {
+        Object empty = Composer.Companion.getEmpty();
+        boolean changed = composer.changedInstance(session);
+        Object slot = composer.rememberedValue();
+        Object[] remembered;
+        if (changed || slot == empty) {
+            ShownSurfaces shown = SessionHolder.surfaces;
+            remembered = new Object[] {new MutableValue.Snapshot(shown != null ? shown : new ShownSurfaces(Deck.MIXER, null, false)),
+                    new MutableValue.Snapshot(Boolean.FALSE), new MutableValue.Snapshot(Boolean.FALSE),
+                    new MutableValue.Snapshot(Boolean.FALSE), new MutableValue.Snapshot(session.listeners)};
+            composer.updateRememberedValue(remembered);
+        } else {
+            remembered = (Object[]) slot;
+        }
+        MutableValue surfaces = (MutableValue) remembered[0];
+        SessionHolder.surfaces = (ShownSurfaces) surfaces.getValue();
         ConnectedStateContent screen = new ConnectedStateContent();
         screen.onClick = session;
         screen.settings = DeckScreenUi.layoutSize(composer);
+        screen.connectionManager = SessionHolder.surfaces;
+        screen.errorState = surfaces;
+        screen.connectionState = DeviceStates.collect(session.stateSlot, composer);
+        screen.trackAlpha = (MutableValue) remembered[1];
+        screen.indicatorSize = (MutableValue) remembered[2];
+        screen.pulse = (MutableValue) remembered[3];
+        screen.hoverState = DeviceStates.collect(session.engine.status, composer);
+        screen.cornerRadius = (MutableValue) remembered[4];
+        screen.borderColor = DeviceStates.collect(session.peersState, composer);
+        screen.animationSpec = DeviceStates.collect(session.linksState, composer);
         screen.invoke(composer, 0);
     }
 }

@@ -12,6 +12,8 @@ public enum AudioChannel2 {
     CUE("Cue", true);
 
     public static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    // The enum's companion, as StreamConnection.onDatagram names it while it looks a kind up.
+    public static final PolicyKind Companion = new PolicyKind((byte) 26);
 
     public final String displayName;
     public final boolean secondary;

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 
 import com.brariria.app.audio.NativeEngine
 import java.lang.invoke.VarHandle
+import kotlinx.coroutines.Job
 
 /**
  * [kind] 0 emits a press and its release once the job completes;
@@ -30,7 +31,7 @@ class AudioFadeJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         sink = audioSink
     }
 
-    constructor(job: a31, position: Long, interactionSource: ik1, completion: Continuation<*>?) : super(2, completion) {
+    constructor(job: Job, position: Long, interactionSource: ik1, completion: Continuation<*>?) : super(2, completion) {
         kind = 0
         session = job
         // For kind 0, timeNanos carries the press position passed to ky1.
@@ -51,7 +52,7 @@ class AudioFadeJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val sinkRef = sink
         val sessionRef = session
         return when (kind.toInt()) {
-            0 -> AudioFadeJob(sessionRef as a31, timeNanos, sinkRef as ik1, completion)
+            0 -> AudioFadeJob(sessionRef as Job, timeNanos, sinkRef as ik1, completion)
             else -> AudioFadeJob(fader as AudioReceiver, sessionRef as SetHandoverController, sinkRef as AudioSink, completion)
         }
     }
@@ -82,7 +83,7 @@ class AudioFadeJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         result.getOrThrow()
                     } else {
                         result.getOrThrow()
-                        val job = session as a31
+                        val job = session as Job
                         label = 1
                         // The press is emitted only after job.C has finished.
                         if (job.C(this) === suspended) {
@@ -180,3 +181,15 @@ class AudioFadeJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         }
     }
 }
+
+// The names the fade uses: a job's join with its continuation, the receiver's and the set output's
+// handle and released flag, and the sink's executor as the queue the handover task goes to.
+@Suppress("UNCHECKED_CAST")
+private fun Job.C(continuation: Continuation<*>): Any? =
+    (Job::join as (Job, Continuation<*>) -> Any?)(this, continuation)
+private val AudioReceiver.closed get() = released
+private val AudioReceiver.handle get() = receiver
+private val DeckController.closed get() = released
+private val DeckController.handle get() = sessionHandle
+private val AudioSink.taskQueue get() = this
+private fun AudioSink.post(task: HandoverTask) = submit(task)

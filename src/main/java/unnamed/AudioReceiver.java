@@ -15,6 +15,8 @@ public final class AudioReceiver {
     public final AudioOutputRouter engine;
     public Set listeners;
     public EventCallback callback;
+    // When the last audio block the host sent plays here (µs, this phone's clock; AckTask).
+    public volatile long queuedUntilMicros;
 
     public AudioReceiver(Context context, SettingsSnapshot config, boolean isVirtual) {
         this.receiver = NativeEngine.createReceiver();

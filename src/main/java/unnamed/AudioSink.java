@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
+import java.lang.invoke.VarHandle;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -27,6 +29,8 @@ public final class AudioSink {
     // {takeover, replacement} while this guest follows the set to its new host (DispatchTask 13).
     public Pair handover;
     public Pair pending;
+    // {controller, takeover} while the set handed to this phone is taken over (HandoverTask 28).
+    public volatile Pair activeEntry;
 
     public AudioSink(Context context, LibraryCache library, CoroutineScope scope) {
         this.context = context;
@@ -34,9 +38,29 @@ public final class AudioSink {
         this.scope = scope;
     }
 
-    /** A guest session this phone opened; it stays tracked until it is let go (DispatchTask 15). */
+    /**
+     * A guest session this phone opened; it stays tracked until it is let go (DispatchTask 15). A set
+     * the host hands it is hosted here (DispatchTask 14), and the invite of the set's new host is
+     * followed (DispatchTask 13).
+     */
     public final void attach(SessionHost session) {
         tracked.add(session);
+        session.localEndpoint = request -> submit(task((byte) 14, session, request));
+        session.remoteEndpoint = request -> submit(task((byte) 13, session, request));
+    }
+
+    private DispatchTask task(byte kind, SessionHost session, Object request) {
+        DispatchTask task = new DispatchTask(kind);
+        task.first = this;
+        task.second = session;
+        task.third = request;
+        VarHandle.storeStoreFence();
+        return task;
+    }
+
+    /** Runs task on the executor, after the ones before it. */
+    public final void submit(Function0 task) {
+        executor.execute(task::invoke);
     }
 
     public final void onConnectionResult(SessionHost host, boolean connected, SessionHost previous) {
@@ -48,5 +72,27 @@ public final class AudioSink {
         task.third = flag;
         task.fourth = previous;
         task.invoke();
+    }
+
+    /**
+     * Taking the set over failed: the controller made for it ends, the old host hears why (message
+     * 25) and this phone follows it again as its guest.
+     */
+    public final void fail(String message) {
+        Pair entry = activeEntry;
+        if (entry == null) {
+            return;
+        }
+        activeEntry = null;
+        hosting = null;
+        SetHandoverController controller = (SetHandoverController) entry.getFirst();
+        SessionHost takeover = (SessionHost) entry.getSecond();
+        if (AppState.handover() == controller) {
+            AppState.hosting.setValue(null);
+            AppState.activeHost.setValue(takeover);
+        }
+        AppState.error.setValue(message);
+        takeover.session.sendError(25, 0, message);
+        controller.shutdown();
     }
 }

@@ -60,4 +60,8 @@ public final class CacheKeys {
         align.action = alignment;
         return modifier.then(align);
     }
+    // The same setters and alignment under the surface list's names.
+    public static final Function2<Node, Object, Unit> SET_MEASURE_POLICY = SET_POLICY;
+    public static final Function2<Node, Object, Unit> SET_HASH = SET_KEY_HASH;
+    public static final HorizontalAlignment DEFAULT_ALIGNMENT = START;
 }

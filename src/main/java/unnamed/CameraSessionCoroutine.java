@@ -142,6 +142,18 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                     }
                     return Unit.INSTANCE;
                 }
+                case 4: return exportCarry(input);
+                default: return invokeRest(input);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /** Stage 4 (DeckController.exportForHandover), apart from the stages around it while those have gaps. */
+    public final Object exportCarry(Object input) {
+        try {
+            switch (this.stage) {
                 case 4: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     tu1.k(input);
@@ -189,6 +201,16 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                     }
                     return carry;
                 }
+            }
+            return null;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private Object invokeRest(Object input) {
+        try {
+            switch (this.stage) {
                 case 5: return releaseEngine(input);
                 case 6: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -11,8 +11,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The host screen's devices sheet (kind 1): the set's status T..W read from the controller U, and
- * every device in the set with the section it shows and its state.
+ * The host screen's devices sheet (kind 1): the set's status T..W read from the controller U, every
+ * device in the set with the section it shows and its state, and the header with the invite to add
+ * a device (what LambdaDispatcher kind 4 composes in its row).
  */
 public final class ChannelSheetContent implements Function2<Composer, Integer, Unit> {
     public final byte kind;
@@ -43,6 +44,7 @@ public final class ChannelSheetContent implements Function2<Composer, Integer, U
             ComposeUtils.renderDeviceItem(peer, event -> Unit.INSTANCE, new ArrayList(), remove, composer, 0);
             composer.endMovableGroup();
         }
+        ComposeUtils.renderHeader(U, composer, 8);
         return Unit.INSTANCE;
     }
 }

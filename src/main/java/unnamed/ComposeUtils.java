@@ -1541,9 +1541,13 @@ public abstract class ComposeUtils {
             // Moves content's change bits from slot 2 down to slot 0, so 0x100 >> 6 & 0xe = 4.
             shownContent.invoke(c, contentFlags);
             TextViews.text("Add a device", null, ThemeColors.f, TextUnits.sp(20), FontWeights.BOLD, null, 0L, null, 0L, 0, false, 1, 1, null, c, 0, 0, 0);
-            // The invite's code as text; drawing it as a QR code is not joined here.
-            String shown = str != null ? str : shownLabel;
-            TextViews.text(shown, SizeModifiers.fillMaxWidth(modifierCompanion, 0.85F), str != null ? ThemeColors.f : ThemeColors.h, TextUnits.sp(14), null, null, 0L, null, 0L, 0, true, 4, 1, null, c, 0, 0, 0);
+            // The invite's join link as a QR code, at most 200 dp high so the devices below stay in
+            // the sheet on a wide screen; without one, the label.
+            if (str != null) {
+               j21.g(str, SizeModifiers.height(SizeModifiers.fillMaxWidth(modifierCompanion, 0.85F), 200.0F), c, 48);
+            } else {
+               TextViews.text(shownLabel, SizeModifiers.fillMaxWidth(modifierCompanion, 0.85F), ThemeColors.h, TextUnits.sp(14), null, null, 0L, null, 0L, 0, true, 4, 1, null, c, 0, 0, 0);
+            }
          });
       } else {
          composer.skipToGroupEnd();

@@ -36,7 +36,7 @@ public final class ConnectedStateContent implements Function2 {
          Chainable modifier = EmptyChainable.INSTANCE;
          // The whenActive modifier is on only while connected and the manager is waveform-only for
          // these settings; the padding is 16 horizontally.
-         Modifier padding = OffsetKt.padding(modifier.then(ComposeModifiers.whenActive((((ConnectionStatus) this.connectionState.getValue()).state == ConnectionState.CONNECTED) && this.connectionManager.isWaveformOnly(this.settings), composer)), 16.0F, 0.0F, 2);
+         Chainable padding = OffsetKt.padding(modifier.then(ComposeModifiers.whenActive((((ConnectionStatus) this.connectionState.getValue()).state == ConnectionState.CONNECTED) && this.connectionManager.isWaveformOnly(this.settings), composer)), 16.0F, 0.0F, 2);
          ColumnPolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, CacheKeys.START, composer, 0);
          int hashCode = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -59,11 +59,11 @@ public final class ConnectedStateContent implements Function2 {
          // Connected but retrying still counts as not visible.
          boolean visible = connected && !((ConnectionStatus) this.connectionState.getValue()).retrying;
          ContentLambda2 contentLambda = new ContentLambda2((byte)3);
-         contentLambda.trackAlpha = this.trackAlpha;
-         contentLambda.indicatorSize = this.indicatorSize;
-         contentLambda.pulse = this.pulse;
-         contentLambda.connectionState = this.connectionState;
-         contentLambda.hoverState = this.hoverState;
+         contentLambda.first = this.trackAlpha;
+         contentLambda.second = this.indicatorSize;
+         contentLambda.third = this.pulse;
+         contentLambda.fourth = this.connectionState;
+         contentLambda.fifth = this.hoverState;
          // Orders the captured-field stores before the stores made while publishing the lambda.
          VarHandle.storeStoreFence();
          ComposableLambda content = ComposableLambdas.remember(1833807830, contentLambda, composer);
@@ -76,9 +76,9 @@ public final class ConnectedStateContent implements Function2 {
          } else {
             composer.startReplaceGroup(668511945);
             ListRenderer listRenderer = new ListRenderer((byte)1);
-            listRenderer.connectionManager = this.connectionManager;
-            listRenderer.settings = this.settings;
-            listRenderer.errorState = this.errorState;
+            listRenderer.source = this.connectionManager;
+            listRenderer.key = this.settings;
+            listRenderer.scope = this.errorState;
             VarHandle.storeStoreFence();
             content2 = ComposableLambdas.remember(-1363353093, listRenderer, composer);
             composer.endReplaceGroup();

@@ -14,4 +14,9 @@ public final class ConnectionStatus {
     public int allowedMask;
     public int entryCount;
     public int activeCount;
+    // Stalled as the guest screen reads it: the host isn't responding, and the link is retried.
+    public boolean hostUnresponsive;
+    public boolean retrying;
+    // The color of the status dot (RefreshHeader.colorFor).
+    public long indicator;
 }

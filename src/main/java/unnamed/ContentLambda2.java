@@ -1,5 +1,7 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.util.Collection;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
@@ -27,7 +29,7 @@ public final class ContentLambda2 implements Function2 {
 
     public Object fifth;
 
-    public ContentLambda2(DeckModel model, Map map, Function0 action, DeckState state, String s, int i, byte b) {
+    public ContentLambda2(SetViewState model, Map map, Function0 action, SignedIn state, String s, int i, byte b) {
         this.kind = b;
         this.first = model;
         this.second = map;
@@ -49,10 +51,10 @@ public final class ContentLambda2 implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                DeckModel model = (DeckModel) this.first;
+                SetViewState model = (SetViewState) this.first;
                 Map map = (Map) this.second;
                 Function0 action = (Function0) this.third;
-                DeckState state = (DeckState) this.fourth;
+                SignedIn state = (SignedIn) this.fourth;
                 String string = (String) this.fifth;
                 Composer composer = (Composer) obj;
                 // All three kinds make the same call with the same fixed value, 4097.
@@ -60,20 +62,20 @@ public final class ContentLambda2 implements Function2 {
                 return unit;
             }
             case 1: {
-                DeckModel model = (DeckModel) this.first;
+                SetViewState model = (SetViewState) this.first;
                 Map map = (Map) this.second;
                 Function0 action = (Function0) this.third;
-                DeckState state = (DeckState) this.fourth;
+                SignedIn state = (SignedIn) this.fourth;
                 String string = (String) this.fifth;
                 Composer composer = (Composer) obj;
                 DeckScreens.showLoadedSet(model, map, action, state, string, composer, ExactValue.of(4097));
                 return unit;
             }
             case 2: {
-                DeckModel model = (DeckModel) this.first;
+                SetViewState model = (SetViewState) this.first;
                 Map map = (Map) this.second;
                 Function0 action = (Function0) this.third;
-                DeckState state = (DeckState) this.fourth;
+                SignedIn state = (SignedIn) this.fourth;
                 String string = (String) this.fifth;
                 Composer composer = (Composer) obj;
                 DeckScreens.showLoadedSet(model, map, action, state, string, composer, ExactValue.of(4097));
@@ -88,19 +90,19 @@ public final class ContentLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 int changedFlags = (Integer) obj2;
                 // Skips the content when nothing relevant changed.
-                if (composer.O(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    ThemeTokens base = ThemeTokens.INSTANCE;
-                    Modifier rowModifier = PaddingModifiers.padding(SizeModifiers.fillWidth(base, 1.0F), 0.0F, 8.0F, 1);
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+                    Chainable base = EmptyChainable.INSTANCE;
+                    Chainable rowModifier = PaddingModifiers.padding(SizeModifiers.fillWidth(base, 1.0F), 0.0F, 8.0F, 1);
                     VerticalAlignment verticalAlignment = Alignment.d0;
-                    MeasurePolicy measurePolicy = CachedStyles.rowPolicy(ComposeUtils.START, verticalAlignment, composer, 48);
-                    int hashCode = Long.hashCode(composer.T);
-                    ProvidedValues locals = composer.l();
-                    Modifier materialized = ComposeRuntime.materialize(composer, rowModifier);
-                    composer.a0();
-                    if (composer.S) {
-                        composer.k(NodeFactory.CONSTRUCTOR);
+                    Style measurePolicy = RowLayout.measurePolicy(Arrangements.START, verticalAlignment, composer, 48);
+                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Chainable materialized = NodeChain.materialize(composer, rowModifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(Node.CONSTRUCTOR);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
                     Updaters.set(Alignment.q0, composer, measurePolicy);
                     Updaters.set(Alignment.p0, composer, locals);
@@ -149,85 +151,85 @@ public final class ContentLambda2 implements Function2 {
                     String text = CollectionsKt.joinToString(CollectionsKt.plus((Collection) CollectionsKt.listOf(result), (Iterable) deviceNames.getValue()), " \u00b7 ", "", "", -1, "...", null);
                     // The warning colour is tied to the same unresponsive flag that changes the
                     // label.
-                    long color = ((ConnectionStatus) status.getValue()).hostUnresponsive ? ColorTokens.warning : ColorTokens.secondary;
+                    long color = ((ConnectionStatus) status.getValue()).hostUnresponsive ? Palette.CUE : Palette.secondary;
                     long fontSize = SizeTokens.sp(14);
                     TextKt.b(text, new TextStyleSpec(1.0F, true), color, fontSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960, 241640);
                     ConnectionState connectionState = ((ConnectionStatus) status.getValue()).state;
                     ConnectionState connected = ConnectionState.CONNECTED;
-                    EmptyValue empty = ComposerMarkers.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     // Each branch calls X with its own key and later calls p(false) the same
                     // number of times. Any new branch must keep these calls paired.
                     if (connectionState == connected) {
-                        composer.X(1671940352);
+                        composer.startReplaceGroup(1671940352);
                         // Channel badges appear only while connected and responsive. Entries
                         // without a channel are dropped before the list is built.
                         if (!((ConnectionStatus) status.getValue()).hostUnresponsive) {
-                            composer.X(1666450377);
+                            composer.startReplaceGroup(1666450377);
                             Iterable value = (List) entries.getValue();
                             ArrayList list = new ArrayList<>();
-                            for (AudioEntry entry : (Iterable<AudioEntry>) value) {
-                                Channel channel = entry.channel;
+                            for (OutputStatus entry : (Iterable<OutputStatus>) value) {
+                                AudioChannel2 channel = entry.channel;
                                 if (channel != null) {
                                     list.add(channel);
                                 }
                             }
-                            for (Channel channel : (List<Channel>) CollectionsKt.sorted(CollectionsKt.toList(CollectionsKt.toMutableSet(list)))) {
-                                SoundPanels.channelBadge(channel, true, composer, 48, 0);
+                            for (AudioChannel2 channel : (List<AudioChannel2>) CollectionsKt.sorted(CollectionsKt.toList(CollectionsKt.toMutableSet(list)))) {
+                                SoundPanels.showBadge(channel, true, composer, 48, 0);
                             }
                         } else {
-                            composer.X(1672155368);
+                            composer.startReplaceGroup(1672155368);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         // Each button action is rebuilt only when f returns true for its state
                         // holder or the slot holds EMPTY. Otherwise the stored action is reused
                         // across recompositions.
-                        boolean firstChanged = composer.f(firstState);
-                        Object firstRemembered = composer.L();
+                        boolean firstChanged = composer.changed(firstState);
+                        Object firstRemembered = composer.rememberedValue();
                         if (firstChanged || firstRemembered == empty) {
                             ContentLambda6 lambda = new ContentLambda6((byte) 11);
                             firstRemembered = lambda;
                             lambda.target = firstState;
-                            composer.g0(firstRemembered);
+                            composer.updateRememberedValue(firstRemembered);
                         }
                         Function0 firstAction = (Function0) firstRemembered;
                         // The three icon buttons must be read in this fixed order. Each L call
                         // takes the next slot, so reordering them would swap the cached actions.
-                        ActionHandler.iconButton(1572864, ComposeRuntime.firstIcon, firstAction, composer, null, null, null, false);
-                        boolean secondChanged = composer.f(secondState);
-                        Object secondRemembered = composer.L();
+                        Buttons.iconButton(1572864, ComposeRuntime.firstIcon, firstAction, composer, null, null, null, false);
+                        boolean secondChanged = composer.changed(secondState);
+                        Object secondRemembered = composer.rememberedValue();
                         if (secondChanged || secondRemembered == empty) {
                             ContentLambda6 lambda = new ContentLambda6((byte) 12);
                             secondRemembered = lambda;
                             lambda.target = secondState;
-                            composer.g0(secondRemembered);
+                            composer.updateRememberedValue(secondRemembered);
                         }
                         Function0 secondAction = (Function0) secondRemembered;
-                        ActionHandler.iconButton(1572864, ComposeRuntime.secondIcon, secondAction, composer, null, null, null, false);
-                        boolean thirdChanged = composer.f(thirdState);
-                        Object thirdRemembered = composer.L();
+                        Buttons.iconButton(1572864, ComposeRuntime.secondIcon, secondAction, composer, null, null, null, false);
+                        boolean thirdChanged = composer.changed(thirdState);
+                        Object thirdRemembered = composer.rememberedValue();
                         if (thirdChanged || thirdRemembered == empty) {
                             ContentLambda6 lambda = new ContentLambda6((byte) 13);
                             thirdRemembered = lambda;
                             lambda.target = thirdState;
-                            composer.g0(thirdRemembered);
+                            composer.updateRememberedValue(thirdRemembered);
                         }
                         Function0 thirdAction = (Function0) thirdRemembered;
-                        ActionHandler.iconButton(1572864, ComposeRuntime.thirdIcon, thirdAction, composer, null, null, null, false);
-                        composer.p(false);
+                        Buttons.iconButton(1572864, ComposeRuntime.thirdIcon, thirdAction, composer, null, null, null, false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.X(1672440072);
-                        composer.p(false);
+                        composer.startReplaceGroup(1672440072);
+                        composer.endReplaceGroup();
                     }
                     // This action has no state key, so it is created once and then always reused.
-                    Object onClick = composer.L();
+                    Object onClick = composer.rememberedValue();
                     if (onClick == empty) {
                         onClick = new ContentLambda5((byte) 21);
-                        composer.g0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     Buttons.button((Function0) onClick, null, false, null, null, null, ComposeRuntime.buttonContent, composer, 805306374);
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -619,7 +619,7 @@ class DeckController {
     /** The engine's carry buffer and timeline for a handover, or null (CameraSessionCoroutine stage 4). */
     @Suppress("UNCHECKED_CAST")
     fun exportForHandover(): Pair<ByteArray, DoubleArray>? =
-        CameraSessionCoroutine(this, null, 4).invoke(null, null) as Pair<ByteArray, DoubleArray>?
+        CameraSessionCoroutine(this, null, 4).exportCarry(Unit) as Pair<ByteArray, DoubleArray>?
 
     /** Sends the levels again whenever the outputs change, so a new output starts at the set's levels. */
     suspend fun watchOutputs() {

@@ -3125,4 +3125,31 @@ public abstract class DeckScreenUi {
         ChannelType.Companion.getClass();
         return Lists.empty();
     }
+
+    // The surfaces a guest picks from, in the order their chips show, and the order two shown
+    // decks are laid out in.
+    public static final List defaultOrder = List.of(Deck.DECK_A, Deck.MIXER, Deck.DECK_B, Deck.WAVEFORM);
+    public static final List fxSections = List.of(Deck.DECK_A, Deck.MIXER, Deck.DECK_B, Deck.DECK_C, Deck.MIXER_CD, Deck.DECK_D,
+            Deck.WAVEFORM);
+
+    /** The guest's surface chips, one per surface it can show, lit when shown; a tap calls onPick with it. */
+    public static final void drawSoundboardList(List shown, Function1 onPick, Composer composer, int flags) {
+        Node.layout(composer, Rows.policy(Arrangements.spacedBy(6.0F), CacheKeys.CENTER_VERTICALLY, composer, 0),
+                SizeModifiers.fillMaxWidth(EmptyChainable.INSTANCE, 1.0F), () -> {
+                    for (Object deck : defaultOrder) {
+                        ModifierElement border = new ModifierElement(11, 1.0F);
+                        border.b = 8.0F;
+                        border.color = shown.contains(deck) ? Palette.accent : Palette.deckOff;
+                        ModifierElement click = new ModifierElement(8, 0.0F);
+                        Function0<Unit> pick = () -> {
+                            onPick.invoke(deck);
+                            return Unit.INSTANCE;
+                        };
+                        click.action = pick;
+                        TextViews.text(((Deck) deck).label, SizeModifiers.padding(border.then(click), 10.0F, 4.0F),
+                                shown.contains(deck) ? Palette.textPrimary : Palette.textMuted, TextUnits.sp(13), null, null, 0L, null, 0L, 0,
+                                false, 1, 1, null, composer, 0, 0, 0);
+                    }
+                });
+    }
 }

@@ -6,8 +6,14 @@ package unnamed;
  */
 public final class DeckState {
     public LinkManager links;
+    // A guest's controls have no LinkManager: the level goes to the host through its session.
+    public kotlin.jvm.functions.Function4 setter;
 
     public final void setLevel(int key, float value) {
+        if (links == null && setter != null) {
+            setter.invoke(key, value, false, null);
+            return;
+        }
         links.setLevel(key, value, false, null);
     }
 }

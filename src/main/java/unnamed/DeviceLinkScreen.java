@@ -151,8 +151,8 @@ public final class DeviceLinkScreen implements Function3 {
                 composer.startReplaceGroup(-529418893);
                 StateFlow uiState = viewModel.uiState;
                 PreferenceSource stateHolder = viewModel.stateHolder;
-                FlowHolder snapshotState = UiHelpers.collectAsStateValue(uiState, composer);
-                FlowHolder linkList = UiHelpers.collectAsStateValue(viewModel.links, composer);
+                FlowHolder snapshotState = DeviceStates.collect(uiState, composer);
+                FlowHolder linkList = DeviceStates.collect(viewModel.links, composer);
 
                 LinkSnapshot linkSnapshot = (LinkSnapshot) snapshotState.getValue();
                 // With no snapshot, an empty group is still emitted, so the group layout is the
@@ -202,8 +202,8 @@ public final class DeviceLinkScreen implements Function3 {
                     composer.startReplaceGroup(-529266157);
                     composer.endReplaceGroup();
                 }
-                MutableValue activeState = UiHelpers.collectAsStateValue(stateHolder.activeFlow, composer);
-                MutableValue pendingState = UiHelpers.collectAsStateValue(stateHolder.pendingFlow, composer);
+                MutableValue activeState = DeviceStates.collect(stateHolder.activeFlow, composer);
+                MutableValue pendingState = DeviceStates.collect(stateHolder.pendingFlow, composer);
                 SurfaceContent content = new SurfaceContent((byte) 1);
                 content.viewModel = viewModel;
                 content.hostState = hostState;

@@ -62,6 +62,9 @@ public final class DispatchTask implements Function0 {
      */
     @Override public final Object invoke() {
         // Kinds whose classes still have gaps run from invokeOther(), so kind 5 runs meanwhile.
+        if (state >= 12 && state <= 14) {
+            return invokeSet();
+        }
         if (state != 5) {
             return invokeOther();
         }
@@ -314,6 +317,13 @@ public final class DispatchTask implements Function0 {
                 // The return value is TRUE whether or not expansion was confirmed.
                 return Boolean.TRUE;
         }
+        }
+        return invokeLater();
+    }
+
+    // Kinds 12 to 14, a set changing hands, apart from the kinds around them while those have gaps.
+    private Object invokeSet() {
+        switch (state) {
             case 12: {
 
                 final AudioSink sink = (AudioSink) first;
@@ -324,13 +334,13 @@ public final class DispatchTask implements Function0 {
                 // nothing.
                 if (SessionHolder.currentHost() == controller) {
                     Context context =  sink.context;
-                    DeckController deckController = controller.deck;
+                    DeckController deckController = controller.audioEngine;
                     // out and outputs stay null when there is no deck controller or output, and
                     // AudioReceiver then gets null outputs.
                     AudioOutputRouter out = null;
 
                     if (deckController != null) {
-                        out = deckController.output;
+                        out = deckController.eventSink;
                     }
 
                     SettingsSnapshot outputs = null;
@@ -342,7 +352,7 @@ public final class DispatchTask implements Function0 {
                     ShownSurfaces surfaces = SessionHolder.surfaces;
                     Deck deck = null;
                     if (surfaces != null) {
-                        deck = surfaces.deck;
+                        deck = surfaces.surface;
                     }
                     // Falls back to Deck.MIXER when no surfaces are shown or they hold no deck.
                     if (deck == null) {
@@ -358,7 +368,7 @@ public final class DispatchTask implements Function0 {
                     EmptyResult result = EmptyResult.INSTANCE;
                     SessionHolder.status.setValue(result);
                     AppSignals.notifyHostingStarted();
-                    MidiControllers.handler.post(new UiTask((byte) 2));
+                    MidiControllers.handler.post(new DispatchTask3((byte) 2));
                     // controller is added to sink.tracked before the fade job starts.
                     sink.tracked.add(controller);
                     dw2.z(sink.scope, null, null, new AudioFadeJob(audios, controller, sink, null), 3);
@@ -373,12 +383,12 @@ public final class DispatchTask implements Function0 {
                 SessionHolder holder = SessionHolder.INSTANCE;
                 // Runs only while takeover is the current session and no handover to it is already
                 // recorded.
-                if (SessionHolder.currentSession() == takeover && ((sink.handover != null ? (SessionHost)sink.handover.S : null ) != takeover)) {
+                if (SessionHolder.currentSession() == takeover && ((sink.handover != null ? (SessionHost)sink.handover.getFirst() : null ) != takeover)) {
                     Context hostContext =  sink.context;
                     ShownSurfaces surfaces = SessionHolder.surfaces;
                     Deck deck = null;
                     if (surfaces != null) {
-                        deck = surfaces.deck;
+                        deck = surfaces.surface;
                     }
                     if (deck == null) {
                         deck = Deck.MIXER;
@@ -555,6 +565,12 @@ public final class DispatchTask implements Function0 {
                 }
                 return Unit.INSTANCE;
         }
+        }
+        return invokeLater();
+    }
+
+    private Object invokeLater() {
+        switch (state) {
             case 15: {
 
                 final AudioSink sink = (AudioSink) first;

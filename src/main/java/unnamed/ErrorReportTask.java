@@ -21,9 +21,9 @@ public final class ErrorReportTask implements Function0 {
     @Override
     public final Object invoke() {
         ErrorMessage error = (ErrorMessage) this.message;
-        kotlin.jvm.functions.Function3<Integer, Integer, String, Unit> commands = this.manager.commandListener;
+        kotlin.jvm.functions.Function4<Integer, Integer, Integer, String, Unit> commands = this.manager.commandListener;
         if (commands != null) {
-            commands.invoke(this.channelId, error.code, error.message);
+            commands.invoke(this.channelId, error.code, error.count, error.message);
             return Unit.INSTANCE;
         }
         Log.w("Tessera", "peer " + this.channelId + " error " + error.code + ": " + error.message);

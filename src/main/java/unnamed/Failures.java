@@ -19,4 +19,9 @@ public abstract class Failures {
     public static final void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** An argument that can't be (the shrunk libraries' bare IllegalArgumentException). */
+    public static final void fail() {
+        throw new IllegalArgumentException();
+    }
 }

@@ -58,4 +58,9 @@ public final class FlowOps {
         snapshot.offsets = offsets;
         return snapshot;
     }
+
+    /** A guest's set as its screen shows it (ProgressUpdateAction kind 0, the session's content lambda). */
+    public static void render(SessionHost host, androidx.compose.runtime.Composer composer, int flags) {
+        AppContent.guestScreen(host, composer);
+    }
 }

@@ -19,8 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The host screen's body inside renderSettings' locals: the row that opens the devices, sound and
- * settings sheets, the header with the invite (what LambdaDispatcher kind 4 composes in its row),
- * the section chips and the sections, each with its panel through DeckScreenUi.channelSection.
+ * settings sheets, the section chips and the sections, each with its panel through DeckScreenUi.channelSection.
  * The panels read the set's levels and the controller's decks, and write levels to the set.
  * Fields as renderSettings fills them: S the sections, T the layout size, U/V/W the devices,
  * sound and settings sheets' flags, X the peers, Y the saved sections, Z the set's controller,
@@ -115,7 +114,6 @@ public final class HostScreenBody implements Function2<Composer, Integer, Unit> 
                 action("Sound", V, c);
                 action("Settings", W, c);
             });
-            ComposeUtils.renderHeader(controller, c, 8);
             DeckScreenUi.sectionToggles(visible, onToggle, c, 0);
             ModifierElement weight = new ModifierElement(10, 1.0F);
             ConstraintsScope scope = new ConstraintsScope(configuration.screenWidthDp, configuration.screenHeightDp,

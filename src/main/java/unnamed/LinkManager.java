@@ -38,8 +38,8 @@ public final class LinkManager implements PacketListener {
     public Function1 listener;
     /** Called with the level store's snapshot after levels change (UpdateTask). */
     public Function1 paramsListener;
-    /** Commands the phones send the host (peer id, code, text), such as the set's sync's (codes 7 and 12). */
-    public volatile kotlin.jvm.functions.Function3<Integer, Integer, String, kotlin.Unit> commandListener;
+    /** Commands the phones send the host (peer id, code, count, text), such as the set's sync's (codes 7 and 12). */
+    public volatile kotlin.jvm.functions.Function4<Integer, Integer, Integer, String, kotlin.Unit> commandListener;
     /**
      * Holds the set's controller (payload), whose publish is the paramsListener; CommandTask
      * kinds 21 and 22 reach the controller through it.

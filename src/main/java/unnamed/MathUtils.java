@@ -201,4 +201,8 @@ public abstract class MathUtils {
     public static long clamp(long value, long min, long max) {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
+
+    public static void finishUpdates(Composer composer) {
+        finishKeyHash(composer);
+    }
 }

@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import androidx.camera.core.impl.utils.futures.FutureCallback;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
 
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
@@ -443,7 +445,7 @@ public class MixedHelper implements UserInputTarget, Cancellable, CallbackRegist
                 // buckets. Closer peaks mean too little contrast, and the method throws instead of
                 // guessing a threshold.
                 if (firstPeak - secondPeak <= bucketCount / 16) {
-                    throw NotFoundException.getInstance();
+                    throw NotFoundException.getNotFoundInstance();
                 }
 
                 int bestValleyScore = -1;

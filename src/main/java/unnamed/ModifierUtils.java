@@ -121,4 +121,14 @@ public abstract class ModifierUtils {
         element.block = block;
         return modifier.then(element);
     }
+
+    /** The system insets' padding in dp; the host view is laid out inside them, so none is left. */
+    public static float currentPadding(androidx.compose.runtime.Composer composer) {
+        return 0.0F;
+    }
+
+    /** The padding on every side, in dp. */
+    public static Chainable applyPadding(Chainable modifier, float padding, boolean all) {
+        return SizeModifiers.padding(modifier, padding, padding);
+    }
 }

@@ -195,4 +195,16 @@ public final class Objects2 {
                 return 0;
         }
     }
+
+    /** The guest's shown link in its color, with Cancel while it is being moved. */
+    public static void renderStatus(LinkSnapshot link, Integer movingId, long color, kotlin.jvm.functions.Function0 onCancel, Object modifier,
+            androidx.compose.runtime.Composer composer, int flags, int defaults) {
+        TextViews.text(link.text, null, color, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 1, 1, null, composer, 0, 0, 0);
+        if (onCancel != null) {
+            ModifierElement click = new ModifierElement(8, 0.0F);
+            click.action = onCancel;
+            TextViews.text("Cancel", SizeModifiers.padding(click, 8.0F, 6.0F), Palette.textSecondary, TextUnits.sp(14), null, null, 0L, null,
+                    0L, 0, false, 1, 1, null, composer, 0, 0, 0);
+        }
+    }
 }

@@ -13,6 +13,9 @@ import java.util.Map;
 import java.util.Set;
 
 public final class PreferenceSource implements PreferenceApi {
+    // What the guest's surfaces read besides the levels and decks; nothing feeds them yet.
+    public final StateFlow activeFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    public final StateFlow pendingFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
     public SettingsList settingsList;
 

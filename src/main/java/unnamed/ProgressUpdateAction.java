@@ -1,10 +1,11 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ProgressUpdateAction implements Function2 {
    public final byte kind;
-   public ProgressHost host;
+   public SessionHost host;
 
    public ProgressUpdateAction(byte kind) {
       this.kind = kind;
@@ -12,11 +13,11 @@ public final class ProgressUpdateAction implements Function2 {
 
    @Override
    public final Object invoke(Object first, Object second) {
-      ProgressHost host = this.host;
+      SessionHost host = this.host;
       // Kind 0 renders through FlowOps; every other kind reads a progress fraction and a message.
       switch (this.kind) {
          case 0:
-            ep0 composer = (ep0) first;
+            Composer composer = (Composer) first;
             ((Integer) second).getClass();
             FlowOps.render(host, composer, ex1.s(9));
             return Unit.INSTANCE;
@@ -33,7 +34,7 @@ public final class ProgressUpdateAction implements Function2 {
                host.lastProgressNanos = now;
                host.lastProgressMessage = message;
                // Percent is truncated, not rounded: 0.456 gives 45.
-               host.events.post(23, ww1.e((int) (progress * 100.0F), 0, 100), message);
+               host.session.sendError(23, ww1.e((int) (progress * 100.0F), 0, 100), message);
             }
 
             return Unit.INSTANCE;

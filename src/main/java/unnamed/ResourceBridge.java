@@ -13,6 +13,13 @@ import android.view.View;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.Version;
+
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReadWriteLock;
 
 public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
-	public static final o42[] EMPTY_RESULT_POINTS = new o42[0];
+	public static final ResultPoint[] EMPTY_RESULT_POINTS = new ResultPoint[0];
 	public final byte kind;
 	public Object delegate;
 
@@ -283,18 +290,28 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 		return uc2.b(((l13) tracker.T).c(j13.c(maximumVelocity)), ((l13) tracker.U).c(j13.d(maximumVelocity)));
 	}
 
+	/** The matrix's bits as its rows' 32-bit words one after another (bit x of a row in word x / 32, bit x % 32). */
+	static int[] rowWords(BitMatrix bits) {
+		int rowSize = bits.getRowSize();
+		int[] words = new int[rowSize * bits.getHeight()];
+		for (int y = 0; y < bits.getHeight(); y++) {
+			System.arraycopy(bits.getRow(y, null).getBitArray(), 0, words, y * rowSize, rowSize);
+		}
+		return words;
+	}
+
 	public am2 decode(bq image, Map hints) {
 		try {
-			n23 decoder = (n23) this.delegate;
-			boolean pureBarcode = hints.containsKey(w70.PURE_BARCODE);
+			SecureTokenCodec decoder = (SecureTokenCodec) this.delegate;
+			boolean pureBarcode = hints.containsKey(DecodeHintType.PURE_BARCODE);
 			a80 decoderResult;
-			o42[] points;
+			ResultPoint[] points;
 			if (pureBarcode) {
 				// The symbol is upright and fills the image, so its grid is sampled directly.
-				lh bits = image.m();
-				int[] words = bits.V;
-				int width = bits.S;
-				int rowSize = bits.U;
+				BitMatrix bits = image.m();
+				int[] words = rowWords(bits);
+				int width = bits.getWidth();
+				int rowSize = bits.getRowSize();
 				int first = 0;
 				while (first < words.length && words[first] == 0) {
 					first++;
@@ -334,16 +351,16 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 					bottomRight = new int[]{x + bit, y};
 				}
 				if (topLeft == null || bottomRight == null) {
-					throw mn1.a();
+					throw NotFoundException.getNotFoundInstance();
 				}
-				int height = bits.T;
+				int height = bits.getHeight();
 				int x = topLeft[0];
 				int y = topLeft[1];
 				boolean inBlack = true;
 				int transitions = 0;
 				// Walk the diagonal across the finder pattern to measure the module size.
 				for (; x < width && y < height; x++, y++) {
-					if (inBlack != bits.b(x, y)) {
+					if (inBlack != bits.get(x, y)) {
 						transitions++;
 						if (transitions == 5) {
 							break;
@@ -354,7 +371,7 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 				// Reaching the image edge before five changes means no complete finder pattern was
 				// crossed.
 				if (x == width || y == height) {
-					throw mn1.a();
+					throw NotFoundException.getNotFoundInstance();
 				}
 				int left = topLeft[0];
 				float moduleSize = (x - left) / 7.0F;
@@ -362,7 +379,7 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 				int bottom = bottomRight[1];
 				int right = bottomRight[0];
 				if (left >= right || top >= bottom) {
-					throw mn1.a();
+					throw NotFoundException.getNotFoundInstance();
 				}
 				int span = bottom - top;
 				// A non-square box is made square using its height, as long as the widened right
@@ -370,7 +387,7 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 				if (span != right - left) {
 					right = left + span;
 					if (right >= width) {
-						throw mn1.a();
+						throw NotFoundException.getNotFoundInstance();
 					}
 				}
 				// For example, a span of 209 px at 10 px per module gives round(210 / 10) = 21
@@ -378,10 +395,10 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 				int matrixWidth = Math.round((right - left + 1) / moduleSize);
 				int matrixHeight = Math.round((span + 1) / moduleSize);
 				if (matrixWidth <= 0 || matrixHeight <= 0) {
-					throw mn1.a();
+					throw NotFoundException.getNotFoundInstance();
 				}
 				if (matrixHeight != matrixWidth) {
-					throw mn1.a();
+					throw NotFoundException.getNotFoundInstance();
 				}
 				int nudge = (int) (moduleSize / 2.0F);
 				int sampleTop = top + nudge;
@@ -392,37 +409,37 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 				int tooFarRight = (int) ((matrixWidth - 1) * moduleSize) + sampleLeft - right;
 				if (tooFarRight > 0) {
 					if (tooFarRight > nudge) {
-						throw mn1.a();
+						throw NotFoundException.getNotFoundInstance();
 					}
 					sampleLeft -= tooFarRight;
 				}
 				int tooFarDown = (int) ((matrixHeight - 1) * moduleSize) + sampleTop - bottom;
 				if (tooFarDown > 0) {
 					if (tooFarDown > nudge) {
-						throw mn1.a();
+						throw NotFoundException.getNotFoundInstance();
 					}
 					sampleTop -= tooFarDown;
 				}
-				lh sampled = new lh(matrixWidth, matrixHeight);
+				BitMatrix sampled = new BitMatrix(matrixWidth, matrixHeight);
 				for (int row = 0; row < matrixHeight; row++) {
 					int sampleY = (int) (row * moduleSize) + sampleTop;
 					for (int column = 0; column < matrixWidth; column++) {
-						if (bits.b((int) (column * moduleSize) + sampleLeft, sampleY)) {
-							sampled.c(column, row);
+						if (bits.get((int) (column * moduleSize) + sampleLeft, sampleY)) {
+							sampled.set(column, row);
 						}
 					}
 				}
-				decoderResult = decoder.i(sampled, hints);
+				decoderResult = decoder.decodeMatrix(sampled, hints);
 				// No finder positions are measured on this path, so it reports no points.
 				points = EMPTY_RESULT_POINTS;
 			} else {
 				// Locate the three finder patterns, then sample the grid through a perspective transform.
-				lh bits = image.m();
-				int height = bits.T;
-				n23 detector = new n23((byte) 9);
-				detector.T = bits;
+				BitMatrix bits = image.m();
+				int height = bits.getHeight();
+				SecureTokenCodec detector = new SecureTokenCodec((byte) 9);
+				detector.payload = bits;
 				VarHandle.storeStoreFence();
-				if (hints.get(w70.NEED_RESULT_POINT_CALLBACK) != null) {
+				if (hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK) != null) {
 					lb.k();
 					return null;
 				}
@@ -432,8 +449,8 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 				finder.c = possibleCenters;
 				finder.d = new int[5];
 				VarHandle.storeStoreFence();
-				boolean tryHarder = hints.containsKey(w70.TRY_HARDER);
-				int width = bits.S;
+				boolean tryHarder = hints.containsKey(DecodeHintType.TRY_HARDER);
+				int width = bits.getWidth();
 				// Only every rowStep-th row is scanned, and never less often than every third row;
 				// TRY_HARDER forces 3. For example, a height of 1000 gives 7.
 				int rowStep = height * 3 / 388;
@@ -447,7 +464,7 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 				while (row < height && !done) {
 					Arrays.fill(stateCount, 0);
 					for (int column = 0; column < width; column++) {
-						if (bits.b(column, row)) {
+						if (bits.get(column, row)) {
 							// Even states count black runs and odd states count white runs. A
 							// black pixel seen in a white state starts the next run.
 							if ((state & 1) == 1) {
@@ -467,7 +484,7 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 													rowSkip = 0;
 												} else {
 													int size = possibleCenters.size();
-													o42 firstConfirmed = null;
+													ri0 firstConfirmed = null;
 													int index = 0;
 													while (index < size) {
 														Object item = possibleCenters.get(index);
@@ -542,7 +559,7 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 				// Removing centres seen fewer than twice can leave fewer than three. Distortion
 				// then stays at MAX_VALUE and the check below fails.
 				if (possibleCenters.size() < 3) {
-					throw mn1.a();
+					throw NotFoundException.getNotFoundInstance();
 				}
 				Iterator iterator = possibleCenters.iterator();
 				while (iterator.hasNext()) {
@@ -615,11 +632,11 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 					}
 				}
 				if (distortion == Double.MAX_VALUE) {
-					throw mn1.a();
+					throw NotFoundException.getNotFoundInstance();
 				}
-				float zeroOne = o42.a(best[0], best[1]);
-				float oneTwo = o42.a(best[1], best[2]);
-				float zeroTwo = o42.a(best[0], best[2]);
+				float zeroOne = ResultPoint.distance(best[0], best[1]);
+				float oneTwo = ResultPoint.distance(best[1], best[2]);
+				float zeroTwo = ResultPoint.distance(best[0], best[2]);
 				ri0 topLeft;
 				ri0 bottomLeft;
 				ri0 topRight;
@@ -653,22 +670,22 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 				best[0] = bottomLeft;
 				best[1] = topLeft;
 				best[2] = topRight;
-				float moduleSizeRight = detector.e(topLeft, topRight);
+				float moduleSizeRight = detector.measureAlignmentDistance(topLeft, topRight);
 				float cornerX = topLeft.a;
 				float topRightY = topRight.b;
 				float topRightX = topRight.a;
-				float moduleSizeDown = detector.e(topLeft, bottomLeft);
+				float moduleSizeDown = detector.measureAlignmentDistance(topLeft, bottomLeft);
 				float bottomLeftY = bottomLeft.b;
 				float bottomLeftX = bottomLeft.a;
 				// A module smaller than one pixel cannot be sampled.
 				float moduleSize = (moduleSizeDown + moduleSizeRight) / 2.0F;
 				if (moduleSize < 1.0F) {
-					throw mn1.a();
+					throw NotFoundException.getNotFoundInstance();
 				}
-				float tltr = o42.a(topLeft, topRight) / moduleSize;
+				float tltr = ResultPoint.distance(topLeft, topRight) / moduleSize;
 				// This rounds half away from zero.
 				int tltrDimension = (int) (tltr + (tltr < 0.0F ? -0.5F : 0.5F));
-				float tlbl = o42.a(topLeft, bottomLeft) / moduleSize;
+				float tlbl = ResultPoint.distance(topLeft, bottomLeft) / moduleSize;
 				int averageDimension = ((int) (tlbl + (!(tlbl < 0.0F) ? 0.5F : -0.5F)) + tltrDimension) / 2;
 				// Finder centres sit 3.5 modules in from each edge, so adding 7 turns the
 				// centre-to-centre count into the full width. The result is then snapped to 4k+1.
@@ -679,7 +696,7 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 				if (remainder != 0) {
 					if (remainder != 2) {
 						if (remainder == 3) {
-							throw mn1.a();
+							throw NotFoundException.getNotFoundInstance();
 						}
 					} else {
 						dimension = averageDimension + 6;
@@ -687,22 +704,21 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 				} else {
 					dimension = averageDimension + 8;
 				}
-				int[] versionTable = o13.e;
 				if (dimension % 4 != 1) {
-					throw wm0.a();
+					throw FormatException.getFormatInstance();
 				}
-				o13 version;
+				Version version;
 				try {
 					// A 4k+1 dimension maps to version (dimension - 17) / 4, e.g. 29 gives 3. An
 					// out-of-range number is rethrown as a format failure.
-					version = o13.c((dimension - 17) / 4);
+					version = Version.getVersionForNumber((dimension - 17) / 4);
 				} catch (IllegalArgumentException invalidVersion) {
-					throw wm0.a();
+					throw FormatException.getFormatInstance();
 				}
-				int modulesBetweenCenters = version.a * 4 + 10;
+				int modulesBetweenCenters = version.getVersionNumber() * 4 + 10;
 				i3 alignment;
 				findAlignment: {
-					if (version.b.length > 0) {
+					if (version.getAlignmentPatternCenters().length > 0) {
 						// The alignment estimate steps from topLeft along both edges, stopping 3
 						// modules short of the far corner. For example, 22 modules between centres
 						// gives a factor of about 0.864.
@@ -715,9 +731,9 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 						while (allowance <= 16) {
 							float allowanceFactor = allowance;
 							try {
-								alignment = detector.l(moduleSize, estimatedX, estimatedY, allowanceFactor);
+								alignment = detector.findAlignmentPattern(moduleSize, estimatedX, estimatedY, allowanceFactor);
 								break findAlignment;
-							} catch (mn1 notFound) {
+							} catch (NotFoundException notFound) {
 								allowance <<= 1;
 							}
 						}
@@ -779,9 +795,9 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 				float m32 = adj32 * toImage.i + (adj22 * toImage.f + adj12 * toImage.c);
 				float m33 = toImage.i * adj33 + (toImage.f * adj23 + toImage.c * adj13);
 				if (dimension <= 0 || dimension <= 0) {
-					throw mn1.a();
+					throw NotFoundException.getNotFoundInstance();
 				}
-				lh sampled = new lh(dimension, dimension);
+				BitMatrix sampled = new BitMatrix(dimension, dimension);
 				int pointCount = dimension * 2;
 				float[] coords = new float[pointCount];
 				for (int y = 0; y < dimension; y++) {
@@ -810,7 +826,7 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 						int pyIndex = offset + 1;
 						int py = (int) coords[pyIndex];
 						if (px < -1 || px > width || py < -1 || py > height) {
-							throw mn1.a();
+							throw NotFoundException.getNotFoundInstance();
 						}
 						if (px == -1) {
 							coords[offset] = 0.0F;
@@ -837,7 +853,7 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 						int pyIndex = offset + 1;
 						int py = (int) coords[pyIndex];
 						if (px < -1 || px > width || py < -1 || py > height) {
-							throw mn1.a();
+							throw NotFoundException.getNotFoundInstance();
 						}
 						if (px == -1) {
 							coords[offset] = 0.0F;
@@ -860,25 +876,25 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 					}
 					for (int offset = 0; offset < pointCount; offset += 2) {
 						try {
-							if (bits.b((int) coords[offset], (int) coords[offset + 1])) {
-								sampled.c(offset / 2, y);
+							if (bits.get((int) coords[offset], (int) coords[offset + 1])) {
+								sampled.set(offset / 2, y);
 							}
 						} catch (ArrayIndexOutOfBoundsException outside) {
-							throw mn1.a();
+							throw NotFoundException.getNotFoundInstance();
 						}
 					}
 				}
 				// Points are ordered bottomLeft, topLeft, topRight, with the alignment centre
 				// appended when one was found.
-				points = alignment == null ? new o42[]{bottomLeft, topLeft, topRight} : new o42[]{bottomLeft, topLeft, topRight, alignment};
-				decoderResult = decoder.i(sampled, hints);
+				points = alignment == null ? new ResultPoint[]{bottomLeft, topLeft, topRight} : new ResultPoint[]{bottomLeft, topLeft, topRight, alignment};
+				decoderResult = decoder.decodeMatrix(sampled, hints);
 			}
 			int parity = decoderResult.f;
 			d12 metadata = decoderResult.e;
 			// This swaps the first and third points. It is skipped on the pure path, which has no
 			// points.
 			if (metadata != null && metadata.a && points.length >= 3) {
-				o42 swap = points[0];
+				ResultPoint swap = points[0];
 				points[0] = points[2];
 				points[2] = swap;
 			}

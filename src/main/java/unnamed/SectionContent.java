@@ -34,4 +34,9 @@ public final class SectionContent implements Function2<Composer, Integer, Unit> 
         }
         return Unit.INSTANCE;
     }
+
+    /** An empty space of height dp, as the sections put between their parts. */
+    public static void emit(int height, int flags, Composer composer) {
+        Spacers.gap(height, flags, composer);
+    }
 }

@@ -12,6 +12,16 @@ import android.media.Image;
 import android.security.keystore.KeyGenParameterSpec;
 import android.util.Base64;
 
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.BitSource;
+import com.google.zxing.common.CharacterSetECI;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.Version;
+
 import java.io.IOException;
 import java.lang.invoke.VarHandle;
 import java.nio.ByteBuffer;
@@ -267,7 +277,7 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
         while (x != xLimit) {
             int realX = steep ? y : x;
             int realY = steep ? x : y;
-            if ((state == 1) == ((lh) this.payload).b(realX, realY)) {
+            if ((state == 1) == ((BitMatrix) this.payload).get(realX, realY)) {
                 if (state == 2) {
                     double diffX = x - startX;
                     double diffY = y - startY;
@@ -302,7 +312,7 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
      * / 20 = 0.5, and the y offset is halved to match.
      */
     public float measureSymmetricScore(int fromX, int fromY, int toX, int toY) {
-        lh image = (lh) this.payload;
+        BitMatrix image = (BitMatrix) this.payload;
         float result = scanLineTransitions(fromX, fromY, toX, toY);
         int otherToX = fromX - (toX - fromX);
         int otherToY = 0;
@@ -311,7 +321,7 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
             scale = (float) fromX / (fromX - otherToX);
             otherToX = 0;
         } else {
-            int width = image.S;
+            int width = image.getWidth();
             if (otherToX >= width) {
                 scale = (float) (width - 1 - fromX) / (otherToX - fromX);
                 otherToX = width - 1;
@@ -328,7 +338,7 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
         if (candidateY < 0) {
             scaleY = startY / (fromY - candidateY);
         } else {
-            int height = image.T;
+            int height = image.getHeight();
             if (candidateY >= height) {
                 scaleY = (float) (height - 1 - fromY) / (candidateY - fromY);
                 otherToY = height - 1;
@@ -470,24 +480,24 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
      * tried once more. If that also fails, the first attempt's error is thrown, a format error
      * before a checksum error. Any other exception passes through at once.
      */
-    public a80 decodeMatrix(lh bits, Map hints) {
+    public a80 decodeMatrix(BitMatrix bits, Map hints) {
         try {
             ti0 parser = new ti0();
-            int dimension = bits.T;
+            int dimension = bits.getHeight();
             if (dimension < 21 || (dimension & 3) != 1) {
-                throw wm0.a();
+                throw FormatException.getFormatInstance();
             }
             parser.b = bits;
             VarHandle.storeStoreFence();
-            wm0 formatError = null;
-            nw checksumError = null;
+            FormatException formatError = null;
+            ChecksumException checksumError = null;
             try {
                 return buildDecoderResult(parser, hints);
             } catch (Exception e) {
-                if (e instanceof wm0) {
-                    formatError = (wm0) e;
-                } else if (e instanceof nw) {
-                    checksumError = (nw) e;
+                if (e instanceof FormatException) {
+                    formatError = (FormatException) e;
+                } else if (e instanceof ChecksumException) {
+                    checksumError = (ChecksumException) e;
                 } else {
                     throw e;
                 }
@@ -500,14 +510,14 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
                 parser.a = true;
                 parser.i();
                 parser.h();
-                lh mirrored = (lh) parser.b;
-                for (int x = 0; x < mirrored.S; x++) {
+                BitMatrix mirrored = (BitMatrix) parser.b;
+                for (int x = 0; x < mirrored.getWidth(); x++) {
                     // y starts at x + 1, so each pair across the diagonal is visited once. Pairs
                     // whose two cells already agree are left as they are.
-                    for (int y = x + 1; y < mirrored.T; y++) {
-                        if (mirrored.b(x, y) != mirrored.b(y, x)) {
-                            mirrored.a(y, x);
-                            mirrored.a(x, y);
+                    for (int y = x + 1; y < mirrored.getHeight(); y++) {
+                        if (mirrored.get(x, y) != mirrored.get(y, x)) {
+                            mirrored.flip(y, x);
+                            mirrored.flip(x, y);
                         }
                     }
                 }
@@ -518,7 +528,7 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
                 result.e = metadata;
                 return result;
             } catch (Exception e) {
-                if (!(e instanceof wm0) && !(e instanceof nw)) {
+                if (!(e instanceof FormatException) && !(e instanceof ChecksumException)) {
                     throw e;
                 }
                 if (formatError != null) {
@@ -533,34 +543,34 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
 
     public a80 buildDecoderResult(ti0 parser, Map hints) {
         try {
-            o13 version = parser.i();
+            Version version = parser.i();
             int ecLevel = parser.h().a;
             xm0 formatInfo = parser.h();
-            o13 readVersion = parser.i();
+            Version readVersion = parser.i();
             // Undo the data mask in place.
             int dataMask = xo.D(8)[formatInfo.b];
-            lh bits = (lh) parser.b;
-            int dimension = bits.T;
+            BitMatrix bits = (BitMatrix) parser.b;
+            int dimension = bits.getHeight();
             for (int y = 0; y < dimension; y++) {
                 for (int x = 0; x < dimension; x++) {
                     if (xo.a(dataMask, y, x)) {
-                        bits.a(x, y);
+                        bits.flip(x, y);
                     }
                 }
             }
             // Mark the function patterns so only data modules are read.
-            int moduleOffset = readVersion.a * 4;
+            int moduleOffset = readVersion.getVersionNumber() * 4;
             // size = 4 × readVersion.a + 17, so a = 1 gives 21 and a = 7 gives 45.
             int size = moduleOffset + 17;
-            int totalCodewords = readVersion.d;
-            lh functionPattern = new lh(size, size);
+            int totalCodewords = readVersion.getTotalCodewords();
+            BitMatrix functionPattern = new BitMatrix(size, size);
             // The top-left 9 × 9 block and the 8-wide or 8-tall blocks at the other two corners
             // are skipped when reading.
-            functionPattern.d(0, 0, 9, 9);
+            functionPattern.setRegion(0, 0, 9, 9);
             int cornerStart = moduleOffset + 9;
-            functionPattern.d(cornerStart, 0, 8, 9);
-            functionPattern.d(0, cornerStart, 9, 8);
-            int[] centers = readVersion.b;
+            functionPattern.setRegion(cornerStart, 0, 8, 9);
+            functionPattern.setRegion(0, cornerStart, 9, 8);
+            int[] centers = readVersion.getAlignmentPatternCenters();
             int centerCount = centers.length;
             for (int x = 0; x < centerCount; x++) {
                 int top = centers[x] - 2;
@@ -568,18 +578,18 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
                     // A 5 × 5 block goes around every pair of centres except first/first,
                     // first/last and last/first, the three that fall on the corner blocks.
                     if ((x != 0 || y != 0 && y != centerCount - 1) && (x != centerCount - 1 || y != 0)) {
-                        functionPattern.d(centers[y] - 2, top, 5, 5);
+                        functionPattern.setRegion(centers[y] - 2, top, 5, 5);
                     }
                 }
             }
             // Row and column 6 between the corner blocks are skipped too.
-            functionPattern.d(6, 9, 1, moduleOffset);
-            functionPattern.d(9, 6, moduleOffset, 1);
+            functionPattern.setRegion(6, 9, 1, moduleOffset);
+            functionPattern.setRegion(9, 6, moduleOffset, 1);
             // Two further 3 × 6 blocks are skipped only when a is above 6.
-            if (readVersion.a > 6) {
+            if (readVersion.getVersionNumber() > 6) {
                 int versionInfoStart = moduleOffset + 6;
-                functionPattern.d(versionInfoStart, 0, 3, 6);
-                functionPattern.d(0, versionInfoStart, 6, 3);
+                functionPattern.setRegion(versionInfoStart, 0, 3, 6);
+                functionPattern.setRegion(0, versionInfoStart, 6, 3);
             }
             // Read codewords in two-column strips, alternating upwards and downwards.
             byte[] codewords = new byte[totalCodewords];
@@ -601,10 +611,10 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
                         int x = column - col;
                         // Bits are packed most significant first. Skipped cells don't advance
                         // bitsRead.
-                        if (!functionPattern.b(x, row)) {
+                        if (!functionPattern.get(x, row)) {
                             bitsRead++;
                             currentByte <<= 1;
-                            if (bits.b(x, row)) {
+                            if (bits.get(x, row)) {
                                 currentByte |= 1;
                             }
                             if (bitsRead == 8) {
@@ -621,29 +631,29 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
             // The readable cells must yield exactly totalCodewords bytes; a shortfall is a format
             // error.
             if (resultOffset != totalCodewords) {
-                throw wm0.a();
+                throw FormatException.getFormatInstance();
             }
             // version and readVersion come from separate parser.i() calls and must agree on the
             // codeword count.
-            if (totalCodewords != version.d) {
+            if (totalCodewords != version.getTotalCodewords()) {
                 Failures.fail();
                 return null;
             }
             // Split the codewords into their interleaved data blocks.
-            m60 ecBlocks = version.c[xo.B(ecLevel)];
+            Version.ECBlocks ecBlocks = version.getECBlocksForLevel(ErrorCorrectionLevel.values()[xo.B(ecLevel)]);
             // Codewords are interleaved: data byte i of every block comes before data byte i + 1
             // of any block. The error-correction bytes then follow the same way.
-            n13[] blockGroups = (n13[]) ecBlocks.b;
-            byte ecCodewordsPerBlock = ecBlocks.a;
+            Version.ECB[] blockGroups = ecBlocks.getECBlocks();
+            int ecCodewordsPerBlock = ecBlocks.getECCodewordsPerBlock();
             int totalBlocks = 0;
-            for (n13 group : blockGroups) {
-                totalBlocks += group.a;
+            for (Version.ECB group : blockGroups) {
+                totalBlocks += group.getCount();
             }
             m60[] dataBlocks = new m60[totalBlocks];
             int numResultBlocks = 0;
-            for (n13 group : blockGroups) {
-                for (int i = 0; i < group.a; i++) {
-                    byte dataCodewords = group.b;
+            for (Version.ECB group : blockGroups) {
+                for (int i = 0; i < group.getCount(); i++) {
+                    byte dataCodewords = (byte) group.getDataCodewords();
                     byte[] blockBytes = new byte[ecCodewordsPerBlock + dataCodewords];
                     m60 dataBlock = new m60();
                     dataBlock.a = dataCodewords;
@@ -710,10 +720,10 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
                 // copied back afterwards.
                 try {
                     corrected = ((SecureTokenCodec) this.payload).correctErrors(blockBytes.length - numDataCodewords, codewordInts);
-                } catch (l22 e) {
+                } catch (ReedSolomonException e) {
                     // A failed correction becomes nw, which decodeMatrix treats as a checksum
                     // error and answers with the transposed retry.
-                    throw q12.S ? new nw() : nw.U;
+                    throw ChecksumException.getChecksumInstance();
                 }
                 for (int k = 0; k < numDataCodewords; k++) {
                     blockBytes[k] = (byte) codewordInts[k];
@@ -725,8 +735,7 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
                 }
             }
             // Parse the segments of the bit stream.
-            mh bitSource = new mh();
-            bitSource.a = resultBytes;
+            BitSource bitSource = new BitSource(resultBytes);
             VarHandle.storeStoreFence();
             StringBuilder text = new StringBuilder(50);
             ArrayList byteSegments = new ArrayList<>(1);
@@ -735,44 +744,44 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
             boolean fc1InEffect = false;
             boolean fnc1FirstPosition = false;
             boolean fnc1SecondPosition = false;
-            lw characterSet = null;
-            rh1 mode;
+            CharacterSetECI characterSet = null;
+            EncodingMode mode;
             try {
                 do {
                     // Fewer than 4 remaining bits end the stream as if a terminator had been read.
-                    if (bitSource.a() < 4) {
-                        mode = rh1.TERMINATOR;
+                    if (bitSource.available() < 4) {
+                        mode = EncodingMode.TERMINATOR;
                     } else {
-                        switch (bitSource.e(4)) {
+                        switch (bitSource.readBits(4)) {
                             case 0:
-                                mode = rh1.TERMINATOR;
+                                mode = EncodingMode.TERMINATOR;
                                 break;
                             case 1:
-                                mode = rh1.NUMERIC;
+                                mode = EncodingMode.NUMERIC;
                                 break;
                             case 2:
-                                mode = rh1.ALPHANUMERIC;
+                                mode = EncodingMode.ALPHANUMERIC;
                                 break;
                             case 3:
-                                mode = rh1.STRUCTURED_APPEND;
+                                mode = EncodingMode.STRUCTURED_APPEND;
                                 break;
                             case 4:
-                                mode = rh1.BYTE;
+                                mode = EncodingMode.BYTE;
                                 break;
                             case 5:
-                                mode = rh1.FNC1_FIRST_POSITION;
+                                mode = EncodingMode.FNC1_FIRST_POSITION;
                                 break;
                             case 7:
-                                mode = rh1.ECI;
+                                mode = EncodingMode.ECI;
                                 break;
                             case 8:
-                                mode = rh1.KANJI;
+                                mode = EncodingMode.KANJI;
                                 break;
                             case 9:
-                                mode = rh1.FNC1_SECOND_POSITION;
+                                mode = EncodingMode.FNC1_SECOND_POSITION;
                                 break;
                             case 13:
-                                mode = rh1.HANZI;
+                                mode = EncodingMode.HANZI;
                                 break;
                             default:
                                 // An unknown mode value becomes a format error below, as does any
@@ -780,17 +789,17 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
                                 throw new IllegalArgumentException();
                         }
                     }
-                    // These cases follow the declaration order of rh1, so reordering its constants
+                    // These cases follow the declaration order of EncodingMode, so reordering its constants
                     // changes which branch each mode takes.
                     switch (mode.ordinal()) {
                         case 0:
                             break;
                         case 3:
-                            if (bitSource.a() < 16) {
-                                throw wm0.a();
+                            if (bitSource.available() < 16) {
+                                throw FormatException.getFormatInstance();
                             }
-                            symbolSequence = bitSource.e(8);
-                            parityData = bitSource.e(8);
+                            symbolSequence = bitSource.readBits(8);
+                            parityData = bitSource.readBits(8);
                             break;
                         case 5: {
                             // The value takes one, two or three bytes, told apart by the leading
@@ -798,24 +807,24 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
                             // and 110xxxxx plus two bytes holds 21 bits. For 0x81 0x23 the value
                             // is (0x01 << 8) | 0x23 = 291. Only values below 900 with an entry in
                             // lw.U are accepted.
-                            int firstByte = bitSource.e(8);
+                            int firstByte = bitSource.readBits(8);
                             int value;
                             if ((firstByte & 0x80) == 0) {
                                 value = firstByte & 0x7f;
                             } else if ((firstByte & 0xc0) == 128) {
-                                value = (firstByte & 0x3f) << 8 | bitSource.e(8);
+                                value = (firstByte & 0x3f) << 8 | bitSource.readBits(8);
                             } else {
                                 if ((firstByte & 0xe0) != 192) {
-                                    throw wm0.a();
+                                    throw FormatException.getFormatInstance();
                                 }
-                                value = (firstByte & 0x1f) << 16 | bitSource.e(16);
+                                value = (firstByte & 0x1f) << 16 | bitSource.readBits(16);
                             }
                             if (value < 0 || value >= 900) {
-                                throw wm0.a();
+                                throw FormatException.getFormatInstance();
                             }
-                            characterSet = (lw) lw.U.get(value);
+                            characterSet = CharacterSetECI.getCharacterSetECIByValue(value);
                             if (characterSet == null) {
-                                throw wm0.a();
+                                throw FormatException.getFormatInstance();
                             }
                             break;
                         }
@@ -829,8 +838,8 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
                             break;
                         case 9: {
                             // The count is read for every subset, but only subset 1 adds text.
-                            int subset = bitSource.e(4);
-                            int count = bitSource.e(mode.a(version));
+                            int subset = bitSource.readBits(4);
+                            int count = bitSource.readBits(mode.a(version));
                             if (subset == 1) {
                                 j21.w(bitSource, text, count);
                             }
@@ -839,7 +848,7 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
                         default: {
                             // The width of the count field depends on both the mode and the
                             // version.
-                            int count = bitSource.e(mode.a(version));
+                            int count = bitSource.readBits(mode.a(version));
                             switch (mode.ordinal()) {
                                 case 1:
                                     j21.y(bitSource, text, count);
@@ -854,14 +863,14 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
                                     j21.x(bitSource, text, count);
                                     break;
                                 default:
-                                    throw wm0.a();
+                                    throw FormatException.getFormatInstance();
                             }
                             break;
                         }
                     }
-                } while (mode != rh1.TERMINATOR);
+                } while (mode != EncodingMode.TERMINATOR);
             } catch (IllegalArgumentException e) {
-                throw wm0.a();
+                throw FormatException.getFormatInstance();
             }
             // The base is 1, or 2 when a character set was chosen. FNC1 raises this to 3 or 4 in
             // first position and to 5 or 6 in second position. First position wins when both were
@@ -911,7 +920,7 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
         }
     }
 
-    public int correctErrors(int twoS, int[] received) throws l22 {
+    public int correctErrors(int twoS, int[] received) throws ReedSolomonException {
         np0 field = (np0) this.payload;
         if (received.length == 0) {
             Failures.fail();
@@ -983,7 +992,7 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
         // that throws l22.
         while (r.d() * 2 >= twoS) {
             if (r.e()) {
-                throw new l22("r_{i-1} was zero");
+                throw new ReedSolomonException("r_{i-1} was zero");
             }
             int dltInverse = field.b(r.c(r.d()));
             op0 quotient = zero;
@@ -1006,7 +1015,7 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
         }
         int sigmaTildeAtZero = t.c(0);
         if (sigmaTildeAtZero == 0) {
-            throw new l22("sigmaTilde(0) was zero");
+            throw new ReedSolomonException("sigmaTilde(0) was zero");
         }
         int inverse = field.b(sigmaTildeAtZero);
         op0 sigma = t.f(inverse);
@@ -1028,7 +1037,7 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
                 }
             }
             if (found != numErrors) {
-                throw new l22("Error locator degree does not match number of roots");
+                throw new ReedSolomonException("Error locator degree does not match number of roots");
             }
         }
         // Compute the error magnitudes.
@@ -1064,29 +1073,29 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
             // throws l22. Corrections are written into the caller's array.
             int position = lastPosition - field.b[location];
             if (position < 0) {
-                throw new l22("Bad error location");
+                throw new ReedSolomonException("Bad error location");
             }
             received[position] ^= errorMagnitudes[i];
         }
         return errorLocations.length;
     }
 
-    public i3 findAlignmentPattern(float moduleSize, int estimatedX, int estimatedY, float allowanceFactor) throws mn1 {
+    public i3 findAlignmentPattern(float moduleSize, int estimatedX, int estimatedY, float allowanceFactor) throws NotFoundException {
         // The search box reaches allowance pixels each way from the estimate, clipped to the
         // image. It must span at least 3 module sizes in both directions, or mn1 is thrown. For
         // example, moduleSize 4 and factor 5 give an allowance of 20 and a minimum span of 12.
         int allowance = (int) (allowanceFactor * moduleSize);
         int areaLeft = Math.max(0, estimatedX - allowance);
-        lh image = (lh) this.payload;
-        int searchWidth = Math.min(image.S - 1, estimatedX + allowance) - areaLeft;
+        BitMatrix image = (BitMatrix) this.payload;
+        int searchWidth = Math.min(image.getWidth() - 1, estimatedX + allowance) - areaLeft;
         float minimumSize = 3.0F * moduleSize;
         if (searchWidth < minimumSize) {
-            throw mn1.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         int areaTop = Math.max(0, estimatedY - allowance);
-        int searchHeight = Math.min(image.T - 1, estimatedY + allowance) - areaTop;
+        int searchHeight = Math.min(image.getHeight() - 1, estimatedY + allowance) - areaTop;
         if (searchHeight < minimumSize) {
-            throw mn1.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         j3 finder = new j3();
         finder.a = image;
@@ -1109,12 +1118,12 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
             int x = areaLeft;
             // Cells where image.b is false are skipped first, so counting starts at the first cell
             // where it is true.
-            while (x < maxX && !image.b(x, y)) {
+            while (x < maxX && !image.get(x, y)) {
                 x++;
             }
             int currentState = 0;
             while (x < maxX) {
-                if (image.b(x, y)) {
+                if (image.get(x, y)) {
                     if (currentState == 1) {
                         stateCount[1]++;
                     } else if (currentState == 2) {
@@ -1153,7 +1162,7 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
         // possibleCenters is the same list handed to finder, so anything finder added during the
         // scan is used here, with the first entry winning.
         if (possibleCenters.isEmpty()) {
-            throw mn1.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         return (i3) possibleCenters.get(0);
     }

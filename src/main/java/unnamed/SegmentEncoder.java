@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.qrcode.decoder.Version;
+
 import java.lang.invoke.VarHandle;
 import java.lang.reflect.Array;
 import java.nio.charset.CharsetEncoder;
@@ -76,21 +78,21 @@ public final class SegmentEncoder {
     /**
      * Maps a size class ordinal to its largest version: 9, 26 or 40.
      */
-    public static o13 characterCountBits(int mode) {
+    public static Version characterCountBits(int mode) {
         switch (MiscUtils.ordinalOf(mode)) {
             case 0: {
-                return o13.c(9);
+                return Version.getVersionForNumber(9);
             }
             case 1: {
-                return o13.c(26);
+                return Version.getVersionForNumber(26);
             }
             default: {
-                return o13.c(40);
+                return Version.getVersionForNumber(40);
             }
         }
     }
 
-    public void addCandidates(o13 version, EncodingEdge[][][] edges, int position, EncodingEdge prev) {
+    public void addCandidates(Version version, EncodingEdge[][][] edges, int position, EncodingEdge prev) {
         String input = (String) this.input;
         CharsetEncoderSet encoderSet = (CharsetEncoderSet) this.encoderSet;
         char currentVal = input.charAt(position);
@@ -144,7 +146,7 @@ public final class SegmentEncoder {
         }
     }
 
-    public TransformHolder encodeSegments(o13 version) throws EncodeException {
+    public TransformHolder encodeSegments(Version version) throws EncodeException {
         String input = (String) this.input;
         int length = input.length();
         CharsetEncoderSet encoderSet = (CharsetEncoderSet) this.encoderSet;
@@ -249,7 +251,7 @@ public final class SegmentEncoder {
             nodes.add(fnc1Index, new SegmentNode(res1, EncodingMode.FNC1_FIRST_POSITION, 0, 0, 0));
         }
 
-        int versionNumberToTry = version.a;
+        int versionNumberToTry = version.getVersionNumber();
         int versionNumbertoCheck;
         // Size classes are versions 1-9, 10-26 and 27-40.
         if (versionNumberToTry <= 9) {
@@ -267,13 +269,13 @@ public final class SegmentEncoder {
         int bitsNeeded = res1.bitSize(version);
         // Grows until the bits fit, then shrinks while the next smaller version still fits; the
         // result never leaves the starting size class.
-        for (; versionNumberToTry < upperLimit && !QrEncodingUtils.fits(bitsNeeded, o13.c(versionNumberToTry), this.encoderIndex); ++versionNumberToTry) {
+        for (; versionNumberToTry < upperLimit && !QrEncodingUtils.fits(bitsNeeded, Version.getVersionForNumber(versionNumberToTry), this.encoderIndex); ++versionNumberToTry) {
         }
 
-        for (; versionNumberToTry > lowerLimit && QrEncodingUtils.fits(bitsNeeded, o13.c(versionNumberToTry - 1), this.encoderIndex); --versionNumberToTry) {
+        for (; versionNumberToTry > lowerLimit && QrEncodingUtils.fits(bitsNeeded, Version.getVersionForNumber(versionNumberToTry - 1), this.encoderIndex); --versionNumberToTry) {
         }
 
-        res1.version = o13.c(versionNumberToTry);
+        res1.version = Version.getVersionForNumber(versionNumberToTry);
         VarHandle.storeStoreFence();
         return res1;
     }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Owns one StreamConnection, the transports that carry it and the loops that serve it; everything
  * is wired in the constructor, and the transports and coroutines start last.
  */
-public final class SessionHost {
+public final class SessionHost implements PendingJob {
     public ServiceHolder worker;
     public HandoverOffer pendingConfig;
     public TrackCache trackCache;
@@ -91,6 +91,31 @@ public final class SessionHost {
     public final StateFlow stateSlot;
     // The latest levels heard from the host, newest first (at most 20; CommandTask 29).
     public final MutableStateFlow sink = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    // When the last handover progress went to the host, and its text (ProgressUpdateAction kind 1).
+    public long lastProgressNanos;
+    public String lastProgressMessage;
+    // The link the connected screen shows (a LinkSnapshot) and the guest's links (LinkEntry); nothing
+    // in the set reports them yet, so they stay empty and no link is ever being moved.
+    public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow links = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+
+    public final Integer movingId() {
+        return null;
+    }
+
+    public final void cancelMove() {
+    }
+
+    @Override
+    public final CoroutineScope getScope() {
+        return scope;
+    }
+
+    /** The session's last step, run once when it ends (SuspendingInputHandler 2). */
+    @Override
+    public final Object run(SuspendLambda continuation) {
+        return runOnce(continuation);
+    }
 
     public SessionHost(Context context, Encoders config, Deck channelType, LibraryCache dataStore, AudioReceiver networkMonitor) {
         this.config = config;

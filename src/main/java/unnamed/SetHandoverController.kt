@@ -80,6 +80,8 @@ class SetHandoverController(
   val awareStarted: AtomicBoolean
 
   @Volatile @JvmField var audioEngine: DeckController? = null
+  /** The set's own output, faded out once this phone hears the set's new host (AudioFadeJob). */
+  val chipController: DeckController? get() = audioEngine
   internal val automix: AutomixController
   val mixSettings: MixSettings
   @Volatile var streamSync: StreamSync? = null
@@ -381,8 +383,10 @@ class SetHandoverController(
     routedController = controller
     castController = controller
     castSession = session
-    // The other phones' commands reach the set's sync as from their ids.
-    group.commandListener = { id: Int, code: Int, text: String -> session.receive(id, code, text) }
+    // The other phones' commands reach the set's sync as from their ids, but for a handover's answers.
+    group.commandListener = { id: Int, code: Int, count: Int, text: String ->
+      if (!handoverReply(id, code, count, text)) session.receive(id, code, text)
+    }
     scope.launch { session.advertise(deviceName) }
     scope.launch { group.watchInvites() }
     scope.launch { group.watchPeers() }
@@ -456,6 +460,36 @@ class SetHandoverController(
     if (showError) {
       scope.launch { group.announceHandoverState() }
     }
+  }
+
+  /**
+   * The answer of the guest hosting is being handed to: 21 acknowledges an offer's revision, 23 says how
+   * far it got (count in percent), 24 brings its address once it hosts, 25 says why it can't. False
+   * for any other code.
+   */
+  fun handoverReply(peerId: Int, code: Int, count: Int, text: String): Boolean {
+    if (code != 21 && code !in 23..25) {
+      return false
+    }
+    val pending = synchronized(handoverLock) { pendingHandover?.takeIf { it.peerId == peerId } } ?: return true
+    when (code) {
+      21 -> {
+        val revision = text.toIntOrNull() ?: return true
+        synchronized(handoverLock) {
+          if (revision <= pending.sentRevision) pending.ackedRevision = revision
+        }
+      }
+      23 -> _handoverState.update {
+        if (it?.phase == HandoverPhase.PREPARING && it.peerId == peerId) it.copy(progress = count / 100.0f, message = text) else it
+      }
+      24 -> pending.result.complete(text)
+      else -> if (pending.exited) {
+        failHandover(pending, text)
+      } else {
+        abortHandover(pending, if (text.length == 0) pending.peerName + " can't take over hosting" else text, false, true)
+      }
+    }
+    return true
   }
 
   fun failHandover(pending: PendingHandover, reason: String) {
@@ -738,7 +772,7 @@ class SetHandoverController(
     _handoverState.update { it?.copy(phase = HandoverPhase.DONE, message = null) }
     val listener = handoverListener
     if (listener != null) {
-      listener.resume(
+      listener.invoke(
         Encoders(pending.handoverId, newHostKey, peerKeys.getValue(0), null, if (reply.length == 0) null else reply)
       )
     }

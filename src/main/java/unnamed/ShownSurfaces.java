@@ -13,6 +13,7 @@ public final class ShownSurfaces {
     public final Deck surface;
     public final Deck companion;
     public final boolean waveform;
+    public static final SurfaceDefaults defaults = new SurfaceDefaults();
 
     static {
         SaveLambdas saveLambdas = new SaveLambdas((byte) 7);

@@ -41,4 +41,25 @@ public final class Spacers {
         TextViews.text(channel.label, null, Palette.accent(channel), TextUnits.sp(14), FontWeights.BOLD, null, 0L, null, 0L, 0, false, 1, 1, null,
                 composer, 0, 0, 0);
     }
+
+    /** An empty space the modifier sizes. */
+    public static void spacer(Composer composer, Chainable modifier) {
+        Node.layout(composer, null, modifier, () -> {
+        });
+    }
+
+    /** The links a guest tries, each with what its transport is doing, then each link that answered. */
+    public static void deviceList(java.util.List peers, java.util.List links, Object modifier, Composer composer, int flags, int defaults) {
+        for (Object item : links) {
+            PendingItem link = (PendingItem) item;
+            String status = link.status;
+            TextViews.text(link.type + (status != null ? " \u00b7 " + status : ""), null, Palette.textSecondary, TextUnits.sp(14), null, null,
+                    0L, null, 0L, 0, false, 1, 1, null, composer, 0, 0, 0);
+        }
+        for (Object item : peers) {
+            LinkInfo peer = (LinkInfo) item;
+            TextViews.text(peer.kind + (peer.up ? " \u00b7 connected" : " \u00b7 waiting"), null, Palette.textPrimary, TextUnits.sp(14), null,
+                    null, 0L, null, 0L, 0, false, 1, 1, null, composer, 0, 0, 0);
+        }
+    }
 }

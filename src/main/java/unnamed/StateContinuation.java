@@ -25,6 +25,9 @@ public final class StateContinuation implements Function1{
     // Function1's invoke under the name the branches below were written with.
     @Override
     public Object invoke(Object state) {
+        if (this.state == 22) {
+            return resumeHandover(state);
+        }
         return resume(state);
     }
 
@@ -652,15 +655,23 @@ public final class StateContinuation implements Function1{
                 resultReceiver.set(Encoders2.actionKey,new LabeledAction(null,floatHolder));
                 return Unit.INSTANCE;
             }
+            default:
+                return resumeRest(state);
+        }
+    }
+
+    // Kind 22 (a handover of the set this phone hosted is done), apart from the kinds around it while those have gaps.
+    private Object resumeHandover(Object state) {
+        switch (this.state) {
             case 22:{
                 AudioSink audioSink = (AudioSink) this.first;
                 SetHandoverController booleanAdapter = (SetHandoverController) this.second;
                 Encoders preference = (Encoders) state;
                 preference.getClass();
-                ActionFunction2 mutableStateFlow = audioSink.queue;
-                // The work is packed into Params and submitted to the queue instead of running
-                // here.
-                Params params = new Params((byte)12);
+                AudioSink mutableStateFlow = audioSink;
+                // The work is packed into DispatchTask 12 and submitted to the sink instead of
+                // running here.
+                DispatchTask params = new DispatchTask((byte)12);
                 params.first=audioSink;
                 params.second=booleanAdapter;
                 params.third=preference;
@@ -668,6 +679,12 @@ public final class StateContinuation implements Function1{
                 mutableStateFlow.submit(params);
                 return Unit.INSTANCE;
             }
+        }
+        return resumeRest(state);
+    }
+
+    private Object resumeRest(Object state) {
+        switch (this.state) {
             case 23:
                     ((Controller2)this.first).handle((ResourceCleaner)this.second,state);
                 return Unit.INSTANCE;

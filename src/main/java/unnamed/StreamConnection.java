@@ -474,6 +474,9 @@ public final class StreamConnection {
 			status.allowedMask = allowedMask;
 			status.entryCount = entryCount;
 			status.activeCount = activeCount;
+			status.hostUnresponsive = stalled;
+			status.retrying = stalled;
+			status.indicator = RefreshHeader.colorFor(state, stalled);
 			VarHandle.storeStoreFence();
 		}
 

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 import kotlin.coroutines.Continuation
 
@@ -148,7 +149,7 @@ public class SuspendingInputHandler(
                     // state goes straight to 2 because there is only one suspension point. The
                     // handler runs with the node as its receiver.
                     state = 2
-                    if (handler.invoke(node, this) === suspended) {
+                    if ((suspend { with(handler) { node.invoke() } }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         outcome = suspended
                     }
                 }

@@ -1,12 +1,13 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Function0 whose behaviour is selected by dispatchKind.
  */
 public final class TakeoverCleanupTask implements Function0 {
-    public TakeoverManager field0;
+    public AudioSink field0;
     public SetHandoverController field1;
     public final byte dispatchKind;
 
@@ -18,17 +19,17 @@ public final class TakeoverCleanupTask implements Function0 {
     public final Object invoke() {
         switch (dispatchKind) {
             case 0: {
-                final TakeoverManager tm = field0;
+                final AudioSink tm = field0;
                 final SetHandoverController task = field1;
                 // remove returns true only for the first removal, so shutdown runs at most once
                 // for a task even if run is called again.
-                if (tm.pendingTasks.remove(task)) {
+                if (tm.tracked.remove(task)) {
                     task.shutdown();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                final TakeoverManager tm2 = field0;
+                final AudioSink tm2 = field0;
                 final SetHandoverController task2 = field1;
                 // Only report the timeout while this task is still the active one.
                 Pair value = tm2.activeEntry;
@@ -37,7 +38,7 @@ public final class TakeoverCleanupTask implements Function0 {
                 if ((value != null ? (SetHandoverController) value.getFirst() : null) == task2) {
                     tm2.fail("Taking over took too long");
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -51,6 +51,9 @@ public final class UpdateInstallWorker implements Function0 {
     public final Object invoke() {
         try {
             // Kinds 0 to 7 run in runShared; the update kinds, 8 and 9, run here on their own.
+            if (this.kind == 5) {
+                return startTakeOver();
+            }
             if (this.kind < 8) {
                 return runShared();
             }
@@ -339,6 +342,18 @@ public final class UpdateInstallWorker implements Function0 {
                     }
                     return Unit.INSTANCE;
                 }
+                case 5: return startTakeOver();
+                default: return runRest();
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Kind 5 (DeckController.finishTakeOver), apart from the kinds around it while those have gaps.
+    private Object startTakeOver() {
+        try {
+            switch (this.kind) {
                 case 5: {
                     DeckController deckController = (DeckController) this.first;
                     AudioInput audioInput = (AudioInput) this.second;
@@ -346,7 +361,7 @@ public final class UpdateInstallWorker implements Function0 {
                     // stopping early if the deck is released.
                     long nanoTime = System.nanoTime() + 3000000000L;
                     Long value;
-                    for (value = deckController.eventSink.snapshot.value; value == null && System.nanoTime() < nanoTime && !deckController.released; value = deckController.eventSink.snapshot.value) {
+                    for (value = deckController.eventSink.snapshot.driverTimestamp; value == null && System.nanoTime() < nanoTime && !deckController.released; value = deckController.eventSink.snapshot.driverTimestamp) {
                         Thread.sleep(10L);
                     }
                     // The window is the snapshot plus 80000, but at least 120000. With no
@@ -394,6 +409,16 @@ public final class UpdateInstallWorker implements Function0 {
                     }
                     return Unit.INSTANCE;
                 }
+            }
+            return null;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private Object runRest() {
+        try {
+            switch (this.kind) {
                 case 6: {
                     // Calls dispose on every occupied slot of the map. A slot is occupied when its
                     // control byte is below 128.

@@ -13,4 +13,9 @@ public final class lb {
     public static void s() {
         throw new java.util.NoSuchElementException("Collection is empty.");
     }
+
+    /** A cast of a type the build removed, which can't succeed. */
+    public static void k() {
+        throw new ClassCastException();
+    }
 }

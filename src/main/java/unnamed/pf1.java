@@ -33,6 +33,11 @@ public final class pf1 {
         ModifierUtils.canvas(flags, drawer, composer, modifier);
     }
 
+    /** kotlinx.coroutines' delay of ms, suspending the continuation (typed Object, as the fade's state machine hands it). */
+    public static Object x(long ms, Object continuation) {
+        return kotlinx.coroutines.DelayKt.delay(ms, (kotlin.coroutines.Continuation) continuation);
+    }
+
     private static Function2 label(String text) {
         return (Function2<Composer, Integer, Unit>) (composer, flags) -> {
             TextViews.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 1, null, composer, 0, 0, 0);

@@ -11,12 +11,16 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.brariria.app.MainActivity;
+import com.brariria.app.audio.NativeEngine;
+import console.ConsoleServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +31,20 @@ import org.robolectric.annotation.Config;
 /** Jobs 13, 14, 25 and 27: the deck screen's controls work by touch on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
+    private static ConsoleServer server;
     private ComposeHostView host;
+
+    /** Started before the app, which reads the console's address once. */
+    @BeforeClass
+    public static void startConsole() {
+        server = LibrarySyncTest.start();
+    }
+
+    @AfterClass
+    public static void stopConsole() {
+        server.close();
+        System.clearProperty("tessera.console");
+    }
 
     @After
     public void stop() {
@@ -76,10 +93,15 @@ public class ControlsTest {
     }
 
     private void tap(Node node) {
+        press(node);
+        idle();
+    }
+
+    // A tap with no frames run after it.
+    private void press(Node node) {
         int[] at = at(node);
         touch(MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1);
         touch(MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1);
-        idle();
     }
 
     // Every node a finger can use (click, scroll or slider) under node, outside sideways scrolling.
@@ -179,5 +201,45 @@ public class ControlsTest {
         idle();
         assertEquals(Palette.SURFACE, pad.element(7).color);
         assertNull(pad.error);
+    }
+
+    /**
+     * With a track loaded into deck A, its PLAY, scrolled into the window, starts deck A in the
+     * engine, and a second tap stops it. No frames run while it plays: a playing deck asks for a
+     * frame after each one, which the test's clock would run back to back.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h900dp")
+    public void playPlaysDeckA() throws Exception {
+        PageRequest track = DeckControllerTest.putTrack(server, 8000 * 60);
+        show("Mixer", "Deck B");
+        DeckController engine = controller().audioEngine;
+        engine.getFileStore().apiClient.token = "t1";
+        engine.load(Deck.DECK_A, track);
+        for (int i = 0; i < 500 && PlaylistScreenTest.find(host.root, "Ramp") == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        // Drags up deck A's section, from a free spot at its right edge, until PLAY is in the window.
+        Node play = PlaylistScreenTest.find(host.root, "PLAY").parent;
+        int x = host.getWidth() - 1;
+        for (int i = 0; i < 5 && at(play)[1] + play.height > host.getHeight(); i++) {
+            int y = host.getHeight() - 1;
+            while (host.root.clickableAt(x, y) != null || host.root.slidableAt(x, y) != null) {
+                y--;
+            }
+            int up = Math.min(y, at(play)[1] + play.height - host.getHeight() + 1);
+            touch(MotionEvent.ACTION_DOWN, x, y);
+            touch(MotionEvent.ACTION_MOVE, x, y - up);
+            touch(MotionEvent.ACTION_UP, x, y - up);
+            idle();
+        }
+        double[] status = new double[19];
+        for (float playing : new float[] {1.0F, 0.0F}) {
+            press(play);
+            assertEquals(playing, level(LevelMath.key(Deck.DECK_A, 64)), 0);
+            NativeEngine.deckStatus(engine.engineHandle, Deck.DECK_A.index, status);
+            assertEquals(playing, status[2], 0);
+        }
     }
 }

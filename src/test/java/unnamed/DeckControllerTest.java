@@ -35,19 +35,25 @@ public class DeckControllerTest {
 
     // Seeds the console with a WAV of the given frames as track "a" and starts its load into deck A.
     static void startLoad(ConsoleServer server, DeckController controller, int frames) throws Exception {
-        byte[] wav = Files.readAllBytes(TrackDecoderTest.wav(8000, frames).toPath());
-        String sha = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(wav));
-        server.putOriginal("a", wav).putTrack("a", "{\"id\":\"a\",\"title\":\"Ramp\",\"status\":\"ready\",\"sizeBytes\":"
-                + wav.length + ",\"sha256\":\"" + sha + "\"}");
+        PageRequest request = putTrack(server, frames);
         controller.setFileStore(LibrarySyncTest.library());
         StemsTest.join(controller);
         controller.setScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
         controller.loadStatus = StateFlowKt.MutableStateFlow(Map.of());
         controller.deckStatusBuffer = new double[19];
         controller.engineHandle = NativeEngine.create();
+        controller.load(Deck.DECK_A, request);
+    }
+
+    // Seeds the console with a WAV of the given frames as track "a"; the request that loads it.
+    static PageRequest putTrack(ConsoleServer server, int frames) throws Exception {
+        byte[] wav = Files.readAllBytes(TrackDecoderTest.wav(8000, frames).toPath());
+        String sha = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(wav));
+        server.putOriginal("a", wav).putTrack("a", "{\"id\":\"a\",\"title\":\"Ramp\",\"status\":\"ready\",\"sizeBytes\":"
+                + wav.length + ",\"sha256\":\"" + sha + "\"}");
         PageRequest request = new PageRequest();
         request.id = "a";
-        controller.load(Deck.DECK_A, request);
+        return request;
     }
 
     // Deck A's load status once the load of "a" has finished.

@@ -38,7 +38,7 @@ public class GuestSessionTest {
         return state;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
         }
@@ -58,7 +58,7 @@ public class GuestSessionTest {
     }
 
     /** A hosted set and a guest that joined it with its link over the LAN, connected. */
-    private static SessionHost joined(Application app, SetHandoverController host) throws InterruptedException {
+    static SessionHost joined(Application app, SetHandoverController host) throws InterruptedException {
         wifiUp(app);
         await(() -> host.getGroup().hostHint != null);
         Encoders link = Decoder.parse(host.createInvite().encode());

@@ -29,9 +29,10 @@ public class HostScreenTest {
         ComposeHostView host = MainActivityTest.show();
         assertNotNull(AppState.handover());
         List<String> shown = SyncTest.texts(host.root, new ArrayList<>());
-        // The header: an invite's code under "Add a device"; then decks A and B with the mixer.
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Devices", "Sound", "Add a device", "PLAY", "Crossfader", "Main level")));
-        String code = shown.get(shown.indexOf("Add a device") + 1);
-        assertTrue(code, Decoder.parse(code).pairingSecret.length == 16);
+        // The sheets' row, then decks A and B with the mixer.
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Devices", "Sound", "PLAY", "Crossfader", "Main level")));
+        // The Devices sheet offers "Add a device" with the invite's QR code (QrTest reads it).
+        SyncTest.tap(host, "Devices");
+        assertTrue(SyncTest.texts(host.root, new ArrayList<>()).contains("Add a device"));
     }
 }

@@ -19,7 +19,7 @@ public class HostSetTest {
         try {
             LinkManager group = host.getGroup();
             assertEquals(8, group.groupId.length);
-            // The host screen's "Add a device" holds one invite already.
+            // Invites made so far (the Devices sheet's "Add a device" makes one when shown).
             int shown = group.invites.size();
             Encoders invite = host.createInvite();
             Encoders joined = Decoder.parse(invite.encode());

@@ -1,6 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -15,11 +19,15 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+
+import com.brariria.app.MainActivityTest;
 
 /** Jobs 19 to 21: the sync screen, the guest link screen and the peer list, composed in a ComposeHostView. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +84,63 @@ public class LinkScreensTest {
         assertEquals(List.of("B", "Pixel", "Connected", "Relaying for A and C", "Remove", "LAN \u00b7 12.3 ms", "2 presses never confirmed"),
                 peerRow(connected, new ArrayList<>(List.of("A", "C"))));
         assertEquals(List.of("B", "Pixel", "Refused: QR already used"), peerRow(peer(ConnectionState2.REFUSED, 0), new ArrayList()));
+    }
+
+    @After
+    public void closeApp() {
+        MainActivityTest.closeApp();
+    }
+
+    /** The screen's texts once they include text, the main looper running meanwhile. */
+    private static List<String> textsWith(ComposeHostView host, String text) throws InterruptedException {
+        for (int i = 0; i < 200 && !SyncTest.texts(host.root, new ArrayList<>()).contains(text); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return SyncTest.texts(host.root, new ArrayList<>());
+    }
+
+    @Test
+    public void launchWithAJoinLinkShowsTheGuestScreenConnectingThenConnected() throws Exception {
+        // The host is a set this program hosts, let go as if it ran on another phone.
+        SetHandoverController host = MainActivityTest.hostedSet();
+        AppState.hosting.setValue(null);
+        try {
+            GuestSessionTest.wifiUp(RuntimeEnvironment.getApplication());
+            SyncTest.waitFor(() -> host.getGroup().hostHint != null);
+            SessionHost guest = MainActivityTest.joinedSet(Decoder.parse(host.createInvite().encode()));
+            ComposeHostView screen = MainActivityTest.lastShown();
+            List<String> connecting = SyncTest.texts(screen.root, new ArrayList<>());
+            assertTrue(connecting.toString(), connecting.contains("Looking for the host"));
+            assertTrue(connecting.contains("Trying every link at once. Keep both phones close."));
+            GuestSessionTest.wifiUp(RuntimeEnvironment.getApplication());
+            List<String> connected = textsWith(screen, "Connected");
+            // The surfaces the guest shows: the mixer panel of the set it joined.
+            assertTrue(connected.toString(), connected.contains("Crossfader"));
+            assertFalse(connected.contains("Trying every link at once. Keep both phones close."));
+            assertSame(guest, AppState.sessionHost());
+            // Its surface chips pick what it shows: on this one-column screen Deck B's panel
+            // takes the mixer's place.
+            SyncTest.tap(screen, "Deck B");
+            List<String> deckB = textsWith(screen, "PLAY");
+            assertTrue(deckB.toString(), deckB.contains("SYNC"));
+            assertFalse(deckB.contains("Crossfader"));
+        } finally {
+            host.shutdown();
+        }
+    }
+
+    @Test
+    public void aLostHostShowsWhyAndDoneLeavesTheSet() throws Exception {
+        Encoders invite = new Encoders(new byte[8], CryptoHelper.generateKeyPair().publicKey, new byte[16], null, "_tessera._udp");
+        SessionHost guest = MainActivityTest.joinedSet(invite);
+        ComposeHostView screen = MainActivityTest.lastShown();
+        synchronized (guest.session.lock) {
+            guest.session.setState(ConnectionState.LOST);
+        }
+        List<String> lost = textsWith(screen, "Lost the host. Scan its QR again to rejoin.");
+        assertTrue(lost.toString(), lost.contains("Lost the host"));
+        SyncTest.tap(screen, "Done");
+        assertNull(AppState.sessionHost());
     }
 }

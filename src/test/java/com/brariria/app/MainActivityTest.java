@@ -74,11 +74,11 @@ public class MainActivityTest {
     }
 
     public static Node chipsRow(ComposeHostView host) {
-        return hostScreen(host).children.get(2);
+        return hostScreen(host).children.get(1);
     }
 
     public static Node sectionsBox(ComposeHostView host) {
-        return hostScreen(host).children.get(3);
+        return hostScreen(host).children.get(2);
     }
 
     private static List<Node> chips(ComposeHostView host) {
@@ -143,6 +143,12 @@ public class MainActivityTest {
 
     private static final String JOIN = new Encoders(new byte[8], new byte[32], new byte[16], null, "10.0.0.2").encode();
 
+    /** The screen of the activity launched last. */
+    public static ComposeHostView lastShown() {
+        MainActivity activity = launched.get(launched.size() - 1).get();
+        return (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     /** The set MainActivity's launch hosts; AppState.endSet() ends it. */
     public static SetHandoverController hostedSet() {
         show();
@@ -157,7 +163,7 @@ public class MainActivityTest {
 
     /**
      * Closes the activities launched here, so that no root starts a set again, and ends the set. A
-     * joined set is let go without SessionHost.shutdown, which waits on SuspendingInputHandler.kt.
+     * joined set is let go without SessionHost.shutdown, whose last step (runOnce) has gaps still.
      */
     public static void closeApp() {
         for (ActivityController<MainActivity> controller : launched) {

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** The guest status row's button labels and content, and the modifier materializer under this name. */
+public final class ComposeRuntime {
+    public static final String firstIcon = "Sound";
+    public static final String secondIcon = "Sync";
+    public static final String thirdIcon = "Devices";
+
+    public static final ComposableLambda buttonContent = ComposableLambdaKt.composableLambdaInstance(-1206853551, false,
+            (Function2<Composer, Integer, Unit>) (composer, flags) -> {
+                TextViews.text("Leave", null, 0L, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 1, 1, null, composer, 0, 0, 0);
+                return Unit.INSTANCE;
+            });
+
+    public static Chainable materializeModifier(Composer composer, Chainable modifier) {
+        return NodeChain.materialize(composer, modifier);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Helpers that always throw. */
+public final class Raise {
+
+    /** An unexpected value: IllegalArgumentException with the message followed by the value. */
+    public static void illegalValue(Object value, String message) {
+        throw new IllegalArgumentException(message + value);
+    }
+}

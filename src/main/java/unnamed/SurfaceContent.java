@@ -1,0 +1,61 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Kind 1: one surface of the guest's connected screen, called with its Deck: the section's panel
+ * as the host shows it, with the set's levels (hostState) and decks (pairingState) as the guest's
+ * session has them; its controls set levels through the session (setVolume).
+ */
+public final class SurfaceContent implements Function3<Object, Composer, Integer, Unit> {
+    public final byte kind;
+    public SessionHost viewModel;
+    public MutableValue hostState;
+    public MutableValue pairingState;
+    public MutableValue activeState;
+    public MutableValue pendingState;
+
+    public SurfaceContent(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Unit invoke(Object deck, Composer composer, Integer flags) {
+        Object empty = Composer.Companion.getEmpty();
+        SessionHost session = viewModel;
+        boolean changed = composer.changedInstance(session);
+        Object state = composer.rememberedValue();
+        if (changed || state == empty) {
+            DeckState deckState = new DeckState();
+            // As FourArgLambda 1 does (it doesn't build while its mode 0 names a missing field).
+            deckState.setter = (key, value, immediate, atTime) -> {
+                session.setVolume(((Number) key).intValue(), ((Number) value).floatValue(), (Boolean) immediate, (Long) atTime);
+                return Unit.INSTANCE;
+            };
+            state = deckState;
+            composer.updateRememberedValue(state);
+        }
+        PanelContent panel = new PanelContent();
+        panel.values = (Map) hostState.getValue();
+        panel.state = state;
+        panel.deckViews = HostScreenBody.byChannel((Map) pairingState.getValue());
+        LinkedHashMap titles = new LinkedHashMap();
+        for (Object entry : panel.deckViews.entrySet()) {
+            DeckView view = (DeckView) ((Map.Entry) entry).getValue();
+            if (view != null && view.track != null) {
+                titles.put(((Map.Entry) entry).getKey(), view.track.title);
+            }
+        }
+        panel.titles = titles;
+        panel.waveforms = new LinkedHashMap<>();
+        panel.onTick = () -> Unit.INSTANCE;
+        panel.invoke(ChannelType.values()[((Deck) deck).ordinal()], composer, 0);
+        return Unit.INSTANCE;
+    }
+}

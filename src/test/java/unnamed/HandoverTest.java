@@ -1,0 +1,152 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.brariria.app.MainActivityTest;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 34: the host hands hosting over to its guest (startHandover), then follows the set as a guest. */
+@RunWith(RobolectricTestRunner.class)
+public class HandoverTest {
+
+    private SetHandoverController newHost;
+
+    @After
+    public void close() {
+        MainActivityTest.closeApp();
+        if (newHost != null) {
+            newHost.shutdown();
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static ConnectionState state(SessionHost session) {
+        return ((ConnectionStatus) session.stateSlot.getValue()).state;
+    }
+
+    private static MeshState handover(SetHandoverController host) {
+        return (MeshState) host.getHandoverState().getValue();
+    }
+
+    /**
+     * Joins host's set as MainActivity does with its link and hands hosting to that guest. This process
+     * plays both phones, so AppState is the guest's from here on; the old host takes the new host's
+     * answer (24) only once reply is counted down, or never when it is null.
+     */
+    private SessionHost handOver(SetHandoverController host, CountDownLatch reply) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        GuestSessionTest.wifiUp(app);
+        GuestSessionTest.await(() -> host.getGroup().hostHint != null);
+        AppState.hosting.setValue(null);
+        SessionHost guest = MainActivityTest.joinedSet(host.createInvite());
+        GuestSessionTest.wifiUp(app);
+        await(() -> host.getGroup().getPeers().stream().anyMatch(host::canHandOver));
+        Function4<Integer, Integer, Integer, String, Unit> commands = host.getGroup().commandListener;
+        host.getGroup().commandListener = (id, code, count, text) -> {
+            if (code == 24) {
+                if (reply == null) {
+                    return Unit.INSTANCE;
+                }
+                try {
+                    reply.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return commands.invoke(id, code, count, text);
+        };
+        host.startHandover(host.getGroup().getPeers().get(0).id);
+        await(() -> AppState.handover() != null);
+        newHost = AppState.handover();
+        return guest;
+    }
+
+    @Test
+    public void theGuestTakesHostingOverAndTheOldHostFollowsItAsAGuest() throws Exception {
+        SetHandoverController host = MainActivityTest.hostedSet();
+        int tempo = LevelMath.key(Deck.DECK_A, 5);
+        host.getGroup().setLevel(tempo, 0.25f, false, null);
+        CountDownLatch oldHostsPhone = new CountDownLatch(1);
+        SessionHost guest = handOver(host, oldHostsPhone);
+
+        // The guest hosts the set under the handover's id and key, at the set's levels.
+        assertNotSame(host, newHost);
+        assertSame(guest, AppState.sink().hosting.getFirst());
+        assertSame(null, AppState.sessionHost());
+        PendingHandover handover = host.getPendingHandover();
+        assertArrayEquals(handover.handoverId, newHost.getGroup().groupId);
+        assertArrayEquals(handover.keys.publicKey, newHost.getGroup().keyPair.publicKey);
+        assertEquals(0.25f, newHost.getGroup().getLevels().get(tempo), 0.0f);
+
+        // Now AppState is the old host's: it is told where the new host is (here without an address, as
+        // both can't have the LAN's port in one process) and joins it as a guest, then lets its own set
+        // go after the fade.
+        AppState.hosting.setValue(host);
+        oldHostsPhone.countDown();
+        await(() -> AppState.sessionHost() != null);
+        SessionHost follower = AppState.sessionHost();
+        assertArrayEquals(handover.handoverId, follower.config.hostId);
+        assertArrayEquals(handover.keys.publicKey, follower.config.hostKey);
+        assertEquals(HandoverPhase.DONE, handover(host).getPhase());
+        await(() -> AppState.handover() == null);
+        assertFalse(AppState.sink().tracked.contains(host));
+        // The old host's set has ended, so the new host's take-over is done.
+        await(() -> state(guest) == ConnectionState.ENDED && AppState.sink().activeEntry == null);
+    }
+
+    @Test
+    public void aTakeOverThatDoesNotSettleIn30sGivesTheSetBack() throws Exception {
+        SetHandoverController host = MainActivityTest.hostedSet();
+        SessionHost guest = handOver(host, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        await(() -> AppState.handover() == null && AppState.sessionHost() == guest);
+        assertEquals("Taking over took too long", AppState.error.getValue());
+        // The old host hears it and plays on.
+        await(() -> handover(host).getPhase() == HandoverPhase.FAILED);
+        assertEquals("Taking over took too long", handover(host).getMessage());
+        assertFalse(host.audioEngine.suspended);
+    }
+
+    @Test
+    public void aGuestPhoneThatHostsASetAlreadyTakesNoOtherOverAndTheHostPlaysOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SetHandoverController host = MainActivityTest.hostedSet();
+        // The guest's phone hosts a set of its own (here the same AppState's), so it turns the set down.
+        SessionHost guest = GuestSessionTest.joined(app, host);
+        AppState.sink().attach(guest);
+        AppState.activeHost.setValue(guest);
+        await(() -> host.getGroup().getPeers().stream().anyMatch(host::canHandOver));
+        host.startHandover(host.getGroup().getPeers().get(0).id);
+        await(() -> handover(host) != null && handover(host).getPhase() == HandoverPhase.FAILED);
+        assertEquals("Hosting didn't move", handover(host).getMessage());
+        assertFalse(host.audioEngine.suspended);
+        assertSame(host, AppState.handover());
+    }
+}
