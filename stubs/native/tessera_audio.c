@@ -663,6 +663,15 @@ void FN(command)(JNIEnv *env, jclass c, jlong handle, jint deck, jint kind, jint
     d->cmd[kind][value & 7] = param;
 }
 
+/* The stand-in's own reading, for tests (engine.EngineState): the param a deck command kind last
+   set for value; the soundboard's pad i is kind 13, value i on deck 0. */
+JNIEXPORT jfloat JNICALL Java_engine_EngineState_command(JNIEnv *env, jclass c, jlong handle, jint deck, jint kind,
+                                                         jint value) {
+    Engine *e = as(handle, K_ENGINE);
+    if (e == NULL || deck < 0 || deck >= DECKS || kind < 0 || kind >= 16) return 0;
+    return e->decks[deck].cmd[kind][value & 7];
+}
+
 void FN(commandAt)(JNIEnv *env, jclass c, jlong handle, jint deck, jint kind, jint value, jfloat param,
                    jlong tag) {
     Java_com_brariria_app_audio_NativeEngine_command(env, c, handle, deck, kind, value, param);

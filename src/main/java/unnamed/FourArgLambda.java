@@ -1,8 +1,9 @@
 package unnamed;
 import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class FourArgLambda extends FunctionReferenceBase implements Function4 {
+public final class FourArgLambda extends FunctionReferenceImpl implements Function4 {
     public final byte mode;
 
     public FourArgLambda(int arity, Object receiver, Class owner, String name, String signature, int flags, byte mode) {
@@ -23,7 +24,8 @@ public final class FourArgLambda extends FunctionReferenceBase implements Functi
                 int index = ((Number) trackId).intValue();
                 float level = ((Number) speed).floatValue();
                 boolean choice = ((Boolean) ramp).booleanValue();
-                ((SetHandoverController) t).sessionState.update(index, level, choice, (Long) timeMs);
+                // The controller's level store (its group), as CommandTask 21 reads its peers.
+                ((SetHandoverController) t).getGroup().setLevel(index, level, choice, (Long) timeMs);
                 return unit;
             default:
                 int slot = ((Number) trackId).intValue();

@@ -33,11 +33,7 @@ public final class SurfaceContent implements Function3<Object, Composer, Integer
         Object state = composer.rememberedValue();
         if (changed || state == empty) {
             DeckState deckState = new DeckState();
-            // As FourArgLambda 1 does (it doesn't build while its mode 0 names a missing field).
-            deckState.setter = (key, value, immediate, atTime) -> {
-                session.setVolume(((Number) key).intValue(), ((Number) value).floatValue(), (Boolean) immediate, (Long) atTime);
-                return Unit.INSTANCE;
-            };
+            deckState.setter = new FourArgLambda(4, session, SessionHost.class, "setVolume", "setVolume(IFZLjava/lang/Long;)V", 0, (byte) 1);
             state = deckState;
             composer.updateRememberedValue(state);
         }

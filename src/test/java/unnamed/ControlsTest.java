@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.brariria.app.MainActivity;
 import com.brariria.app.audio.NativeEngine;
 import console.ConsoleServer;
+import engine.EngineState;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -187,15 +188,18 @@ public class ControlsTest {
 
     /**
      * A soundboard pad lights while it is held, and its press goes through the screen's DeckState
-     * to the set (the engine's soundboard state is not readable from the native stand-in).
+     * and the set to the engine, which plays the pad's sound (deck command 13).
      */
     @Test
     public void soundboardPadActs() {
         show("Deck A", "Mixer", "Deck B", "Soundboard");
         Node pad = PlaylistScreenTest.find(host.root, "1").parent;
         int[] at = at(pad);
+        long engine = controller().audioEngine.engineHandle;
+        assertEquals(0.0F, EngineState.command(engine, 0, 13, 0), 0);
         touch(MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1);
         idle();
+        assertEquals(1.0F, EngineState.command(engine, 0, 13, 0), 0);
         assertEquals(Palette.accent(ChannelType.SOUNDBOARD), pad.element(7).color);
         touch(MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1);
         idle();

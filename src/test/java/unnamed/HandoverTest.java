@@ -20,7 +20,11 @@ import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
+import console.ConsoleServer;
+
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +34,20 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HandoverTest {
 
+    private static ConsoleServer server;
     private SetHandoverController newHost;
+
+    /** Started before the app, which reads the console's address once. */
+    @BeforeClass
+    public static void startConsole() {
+        server = LibrarySyncTest.start();
+    }
+
+    @AfterClass
+    public static void stopConsole() {
+        server.close();
+        System.clearProperty("tessera.console");
+    }
 
     @After
     public void close() {
@@ -93,6 +110,9 @@ public class HandoverTest {
         SetHandoverController host = MainActivityTest.hostedSet();
         int tempo = LevelMath.key(Deck.DECK_A, 5);
         host.getGroup().setLevel(tempo, 0.25f, false, null);
+        host.audioEngine.getFileStore().apiClient.token = "t1";
+        host.audioEngine.load(Deck.DECK_A, DeckControllerTest.putTrack(server, 8000));
+        await(() -> host.audioEngine.trackInfos.containsKey(Deck.DECK_A));
         CountDownLatch oldHostsPhone = new CountDownLatch(1);
         SessionHost guest = handOver(host, oldHostsPhone);
 
@@ -104,6 +124,9 @@ public class HandoverTest {
         assertArrayEquals(handover.handoverId, newHost.getGroup().groupId);
         assertArrayEquals(handover.keys.publicKey, newHost.getGroup().keyPair.publicKey);
         assertEquals(0.25f, newHost.getGroup().getLevels().get(tempo), 0.0f);
+        // ... and with the host's track in deck A.
+        assertEquals("a", newHost.audioEngine.loadedTracks.get(Deck.DECK_A).getFirst());
+        assertEquals("Ramp", newHost.audioEngine.trackInfos.get(Deck.DECK_A).title);
 
         // Now AppState is the old host's: it is told where the new host is (here without an address, as
         // both can't have the LAN's port in one process) and joins it as a guest, then lets its own set

@@ -125,6 +125,10 @@ public class LinkScreensTest {
             List<String> deckB = textsWith(screen, "PLAY");
             assertTrue(deckB.toString(), deckB.contains("SYNC"));
             assertFalse(deckB.contains("Crossfader"));
+            // A tap on its panel sets the host's level through its session (FourArgLambda 1).
+            Object levels = host.getSettings().getValue();
+            SyncTest.tap(screen, "FX");
+            SyncTest.waitFor(() -> !host.getSettings().getValue().equals(levels));
         } finally {
             host.shutdown();
         }
@@ -142,5 +146,7 @@ public class LinkScreensTest {
         assertTrue(lost.toString(), lost.contains("Lost the host"));
         SyncTest.tap(screen, "Done");
         assertNull(AppState.sessionHost());
+        // Its last step, 400 ms on, stops its transports and then ends its scope.
+        SyncTest.waitFor(() -> !kotlinx.coroutines.CoroutineScopeKt.isActive(guest.scope));
     }
 }

@@ -161,16 +161,12 @@ public class MainActivityTest {
         return AppState.sessionHost();
     }
 
-    /**
-     * Closes the activities launched here, so that no root starts a set again, and ends the set. A
-     * joined set is let go without SessionHost.shutdown, whose last step (runOnce) has gaps still.
-     */
+    /** Closes the activities launched here, so that no root starts a set again, and ends the set. */
     public static void closeApp() {
         for (ActivityController<MainActivity> controller : launched) {
             controller.destroy();
         }
         launched.clear();
-        AppState.activeHost.setValue(null);
         AppState.endSet();
     }
 
