@@ -115,6 +115,9 @@ public class HandoverTest {
         await(() -> host.audioEngine.trackInfos.containsKey(Deck.DECK_A));
         CountDownLatch oldHostsPhone = new CountDownLatch(1);
         SessionHost guest = handOver(host, oldHostsPhone);
+        // The new host can't have the LAN's port beside the old one in this process: it answers at once
+        // with no address, well within the old host's 20 s wait even on a busy machine.
+        newHost.getGroup().hostHint = "";
 
         // The guest hosts the set under the handover's id and key, at the set's levels.
         assertNotSame(host, newHost);

@@ -68,7 +68,7 @@ public class MainActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The host screen: root > guard > column > [header, invite, chips, box > row > columns]. */
+    /** The host screen: root > guard > column > [sheets' row, chips, box > row > columns]. */
     public static Node hostScreen(ComposeHostView host) {
         return host.root.children.get(0).children.get(0);
     }
