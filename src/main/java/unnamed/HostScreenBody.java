@@ -84,20 +84,7 @@ public final class HostScreenBody implements Function2<Composer, Integer, Unit> 
             playlistSlot = ComposableLambdaKt.composableLambdaInstance(-1398216312, true, playlist);
             composer.updateRememberedValue(playlistSlot);
         }
-        PanelContent panel = new PanelContent();
-        panel.values = (Map) c0.getValue();
-        panel.state = stateSlot;
-        panel.deckViews = byChannel((Map) deckViewsState.getValue());
-        LinkedHashMap titles = new LinkedHashMap();
-        for (Object entry : panel.deckViews.entrySet()) {
-            DeckView view = (DeckView) ((Map.Entry) entry).getValue();
-            if (view != null && view.track != null) {
-                titles.put(((Map.Entry) entry).getKey(), view.track.title);
-            }
-        }
-        panel.titles = titles;
-        panel.waveforms = new LinkedHashMap<>();
-        panel.onTick = () -> Unit.INSTANCE;
+        PanelContent panel = panel((Map) c0.getValue(), stateSlot, (Map) deckViewsState.getValue());
         panel.playlist = (ComposableLambda) playlistSlot;
         SectionPanel sections = new SectionPanel();
         sections.panel = panel;
@@ -137,6 +124,28 @@ public final class HostScreenBody implements Function2<Composer, Integer, Unit> 
         click.action = open;
         TextViews.text(label, SizeModifiers.padding(border.then(click), 12.0F, 6.0F), ThemeColors.f, TextUnits.sp(14), null, null, 0L, null,
                 0L, 0, false, 1, 1, null, composer, 0, 0, 0);
+    }
+
+    /**
+     * The panels of a set: its levels, the state their controls write through, and its decks (keyed by
+     * Deck, as the controller keys them) with their track titles.
+     */
+    public static PanelContent panel(Map levels, Object state, Map decks) {
+        PanelContent panel = new PanelContent();
+        panel.values = levels;
+        panel.state = state;
+        panel.deckViews = byChannel(decks);
+        LinkedHashMap titles = new LinkedHashMap();
+        for (Object entry : panel.deckViews.entrySet()) {
+            DeckView view = (DeckView) ((Map.Entry) entry).getValue();
+            if (view != null && view.track != null) {
+                titles.put(((Map.Entry) entry).getKey(), view.track.title);
+            }
+        }
+        panel.titles = titles;
+        panel.waveforms = new LinkedHashMap<>();
+        panel.onTick = () -> Unit.INSTANCE;
+        return panel;
     }
 
     /**

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Unit;
@@ -37,20 +36,7 @@ public final class SurfaceContent implements Function3<Object, Composer, Integer
             state = deckState;
             composer.updateRememberedValue(state);
         }
-        PanelContent panel = new PanelContent();
-        panel.values = (Map) hostState.getValue();
-        panel.state = state;
-        panel.deckViews = HostScreenBody.byChannel((Map) pairingState.getValue());
-        LinkedHashMap titles = new LinkedHashMap();
-        for (Object entry : panel.deckViews.entrySet()) {
-            DeckView view = (DeckView) ((Map.Entry) entry).getValue();
-            if (view != null && view.track != null) {
-                titles.put(((Map.Entry) entry).getKey(), view.track.title);
-            }
-        }
-        panel.titles = titles;
-        panel.waveforms = new LinkedHashMap<>();
-        panel.onTick = () -> Unit.INSTANCE;
+        PanelContent panel = HostScreenBody.panel((Map) hostState.getValue(), state, (Map) pairingState.getValue());
         panel.invoke(ChannelType.values()[((Deck) deck).ordinal()], composer, 0);
         return Unit.INSTANCE;
     }
