@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.View;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * One callback type whose behavior is fixed by kind at construction; cases that only cast still
@@ -27,7 +28,7 @@ public final class ActionFunction2 implements Function1 {
     }
 
     private Object invokeOther(Object it) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (this.kind) {
             case 0:
                 StateSnapshot snapshot = (StateSnapshot) it;

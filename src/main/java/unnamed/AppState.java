@@ -98,6 +98,7 @@ public final class AppState {
             sink.attach(session);
             error.setValue(null);
             activeHost.setValue(session);
+            MidiControllers.controllerState = session;
             status.setValue(EmptyResult.INSTANCE);
         } else {
             // A new set hands nothing over, so its handover callbacks are never asked.
@@ -110,6 +111,7 @@ public final class AppState {
             VarHandle.storeStoreFence();
             controller.setHandoverListener(onClose);
             hosting.setValue(controller);
+            MidiControllers.controllerState = controller;
         }
         AppSignals.notifyHostingStarted();
     }
@@ -120,6 +122,7 @@ public final class AppState {
         SessionHost session = sessionHost();
         hosting.setValue(null);
         activeHost.setValue(null);
+        MidiControllers.controllerState = null;
         if (controller != null) {
             controller.shutdown();
         }

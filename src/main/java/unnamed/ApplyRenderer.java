@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 public final class ApplyRenderer implements Lambda2 {
     public Chainable chain;
@@ -10,7 +11,7 @@ public final class ApplyRenderer implements Lambda2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         // A null p2 throws NullPointerException here, before drawing starts.
         p2.getClass();
         Compositor.draw(chain, t0, scale, t1, flag ? 1 : 0, ratio, composer, ExactValue.changedFlags(391));

@@ -3,6 +3,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
+import kotlin.collections.IndexedValue;
 
 /**
  * Read-only iterator whose source ({@code kind}) is a list, an object array, an iterator
@@ -68,10 +69,10 @@ public class ArrayIterable implements Iterator, MappedMarker {
                     throw null;
                 }
                 Object next = ((Iterator) source).next();
-                return new IndexedItem(index, next);
+                return new IndexedValue(index, next);
             }
             case 3: {
-                ElementBuffer reverseAwareCollection = (ReversedList) source;
+                ReversedList reverseAwareCollection = (ReversedList) source;
                 // The read position is size minus index. For example, with size 4, index values 4,
                 // 3, 2, 1 read elements 0, 1, 2, 3.
                 return reverseAwareCollection.elements[reverseAwareCollection.size - index--];
@@ -114,7 +115,7 @@ public class ArrayIterable implements Iterator, MappedMarker {
                 if (i < longs.length) {
                     index = i + 1;
                     long value = longs[i];
-                    ColorUtils boxed = new ColorUtils();
+                    UnsignedLong boxed = new UnsignedLong();
                     boxed.value = value;
                     VarHandle.storeStoreFence();
                     return boxed;

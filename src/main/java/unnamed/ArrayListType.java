@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class ArrayListType extends CollectionDescriptor {
     @Override
-    public final String c() {
+    public final String getSerialName() {
         return "kotlin.collections.ArrayList";
     }
 

@@ -90,6 +90,7 @@ public final class AudioSink {
         if (AppState.handover() == controller) {
             AppState.hosting.setValue(null);
             AppState.activeHost.setValue(takeover);
+            MidiControllers.controllerState = takeover;
         }
         AppState.error.setValue(message);
         takeover.session.sendError(25, 0, message);

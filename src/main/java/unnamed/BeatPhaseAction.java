@@ -42,7 +42,7 @@ public final class BeatPhaseAction implements Function1 {
         switch (this.id) {
             default: {
                 final Function0 flag = this.flag;
-                final FlowHolder source = this.source;
+                final MutableState source = this.source;
                 final long n = (long)o;
                 final Map map = (Map)flag.invoke();
                 final SelectedTrack selected = (SelectedTrack)source.getValue();

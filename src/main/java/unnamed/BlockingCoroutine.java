@@ -2,12 +2,14 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.locks.LockSupport;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlin.coroutines.CoroutineContext;
 
 public final class BlockingCoroutine extends AbstractCoroutine {
    public Thread blockedThread;
 
    public BlockingCoroutine(CoroutineContext parentContext, boolean active) {
-      super(parentContext, active);
+      super(parentContext, true, active);
    }
 
    @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 public final class BooleanArraySerializer extends PrimitiveArraySerializerBase {
 
     public static final BooleanArraySerializer INSTANCE = new BooleanArraySerializer(BooleanElementSerializer.INSTANCE);
@@ -31,7 +34,7 @@ public final class BooleanArraySerializer extends PrimitiveArraySerializerBase {
         return hi;
     }
 
-    public BooleanArraySerializer(TypeSerializer serializer) {
+    public BooleanArraySerializer(KSerializer serializer) {
         super(serializer);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 public final class BoundCall implements BinaryCallable {
     public boolean visible;
@@ -27,7 +28,7 @@ public final class BoundCall implements BinaryCallable {
         TextStyling textStyle = this.textStyle;
         WeightStyle fontWeight = this.fontWeight;
         Spacing paddingLeft = this.paddingLeft;
-        UiComposer ui = (UiComposer) composer;
+        Composer ui = (Composer) composer;
         ArtistViews.SrtoLyrics(visible, artists, onArtistClick, albumName, multiLine, modifier, textStyle, fontWeight,
                 paddingLeft, ui, ExactValue.changedFlags(385));
         // The return value is always UnitValue.INSTANCE.

@@ -1,22 +1,27 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-/** Kind 8: SessionHost.cancelMove of the bound session. */
-public final class BoundMethodReference implements MemberReference {
+/**
+ * A method of a bound object taken as a function of no arguments; kind selects it: 8 is
+ * SessionHost.cancelMove, 10 is PlaybackEngine.start (the guest's Sync button).
+ */
+public final class BoundMethodReference extends FunctionReferenceImpl implements MemberReference {
     public final byte kind;
-    public final Object receiver;
-    public final String name;
 
     public BoundMethodReference(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
-        this.receiver = receiver;
-        this.name = name;
     }
 
     @Override
     public final Object invoke() {
-        ((SessionHost) receiver).cancelMove();
+        if (this.kind == 10) {
+            ((PlaybackEngine) this.receiver).start();
+        } else {
+            ((SessionHost) this.receiver).cancelMove();
+        }
         return Unit.INSTANCE;
     }
 }

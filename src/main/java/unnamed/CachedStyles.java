@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class CachedStyles {
     public static final Style DEFAULT = new Style(ComposeUtils.DEFAULT_OBSERVER, CacheKeys.DEFAULT);
 

@@ -6,7 +6,7 @@ import android.hardware.camera2.CaptureRequest;
 import android.util.Rational;
 import android.util.Size;
 
-import androidx.camera.camera2.compat.quirk.PreviewPixelHDRnetQuirk;
+import androidx.camera.camera2.internal.compat.quirk.PreviewPixelHDRnetQuirk;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;

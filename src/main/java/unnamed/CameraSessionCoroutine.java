@@ -125,11 +125,11 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 case 3: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     tu1.k(input);
-                    // Stage 3. The engine state is read before the lock is taken. The released
+                    // Stage 3. The receiver's output router is released before the lock is taken. The released
                     // flag is tested and set under receiver.lock, so destroyReceiver runs at most
-                    // once and later calls return at once. If the engine was inactive, the
+                    // once and later calls return at once. If the router did not stop, the
                     // receiver is only marked released.
-                    isActive = ((AudioReceiver) this.receiver).engine.isActive();
+                    isActive = ((AudioReceiver) this.receiver).engine.release();
                     AudioReceiver receiver = (AudioReceiver) this.receiver;
                     synchronized (receiver.lock) {
                         if (receiver.released) {
@@ -235,7 +235,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     tu1.k(input);
                     CommandTask task = (CommandTask) ((ListenerRegistry) this.receiver).callbacks;
-                    task.run();
+                    task.invoke();
                     return Unit.INSTANCE;
                 }
             }
@@ -279,10 +279,10 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 }
                 controller.loadedTracks.clear();
             }
-            // Engine teardown happens outside controller.lock. With an inactive event sink the
+            // Engine teardown happens outside controller.lock. If the event sink's router did not stop, the
             // engine is kept, and each index of DeckController.decks gets one mix and one command
             // call with zero values; otherwise the engine is destroyed.
-            if (!controller.eventSink.isActive()) {
+            if (!controller.eventSink.release()) {
                 int index = DeckController.decks.size();
                 for (int i = 0; i < index; i++) {
                     NativeEngine.mix(controller.engineHandle, 1, i, 0.0f);

@@ -49,4 +49,14 @@ public final class CharUtil {
     public static androidx.compose.animation.core.AnimationSpec tween(int duration, androidx.compose.animation.core.Easing easing, int flags) {
         return androidx.compose.animation.core.AnimationSpecKt.tween(duration, 0, easing);
     }
+
+    /** Kotlin's whitespace test (Character.isWhitespace or isSpaceChar). */
+    public static boolean isWhitespace(char c) {
+        return kotlin.text.CharsKt.isWhitespace(c);
+    }
+
+    /** The continuation intercepted by its context's dispatcher. */
+    public static kotlin.coroutines.Continuation intercepted(kotlin.coroutines.Continuation continuation) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
+    }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
 public abstract class ColorTokens {
-    public static final CoroutineWrapper LocalColors = new CoroutineWrapper(new LibraryFactory((byte) 20));
-    public static final CoroutineWrapper LocalTypography = new CoroutineWrapper(new LibraryFactory((byte) 21));
+    public static final ProvidableCompositionLocal LocalColors = new StaticProvidableCompositionLocal(new LibraryFactory((byte) 20));
+    public static final ProvidableCompositionLocal LocalTypography = new StaticProvidableCompositionLocal(new LibraryFactory((byte) 21));
 
     /**
      * Reads the color roles from LocalColors in the current composition and picks the one for the

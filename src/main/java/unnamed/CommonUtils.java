@@ -1380,4 +1380,9 @@ public abstract class CommonUtils {
         }
         return false;
     }
+
+    /** A failed kotlin.Result holding the cause. */
+    public static Object createFailure(Throwable cause) {
+        return kotlin.ResultKt.createFailure(cause);
+    }
 }

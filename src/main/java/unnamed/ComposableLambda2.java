@@ -2,6 +2,10 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionBase;
+import androidx.compose.runtime.Composer;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -9,7 +13,7 @@ import java.util.List;
 /**
  * Lambda class for composable functions; {@code kind} selects the body that runs.
  */
-public final class ComposableLambda2 implements TripleFunction {
+public final class ComposableLambda2 implements Function3 {
     /**
      * Selects the body: 0, 1, or any other value for the last case.
      */
@@ -25,6 +29,11 @@ public final class ComposableLambda2 implements TripleFunction {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
+        // Kinds 0 and 1 run from invokeOther(), whose classes still have gaps; the guest's sound sheet runs meanwhile.
+        return this.kind < 2 ? invokeOther(p1, p2, p3) : soundSheet(p1, p2, p3);
+    }
+
+    private Object invokeOther(Object p1, Object p2, Object p3) {
         byte b = this.kind;
         // Marks a remembered slot that has no value yet.
         EmptyMarker SENTINEL = Specs.defaultSpec;
@@ -159,6 +168,19 @@ public final class ComposableLambda2 implements TripleFunction {
                 }
                 return Unit.INSTANCE;
             }
+            default:
+                return soundSheet(p1, p2, p3);
+        }
+    }
+
+    /**
+     * The guest's sound sheet (its default kind): this phone's outputs from the session's router,
+     * whether the set's sound has arrived, and the acoustic sync with its Sync button.
+     */
+    private Object soundSheet(Object p1, Object p2, Object p3) {
+        // Marks a remembered slot that has no value yet.
+        Object SENTINEL = Composer.Companion.getEmpty();
+        switch (this.kind) {
             default: {
                 // Captures 1 to 3 are cast to MutableValue but used only through
                 // FlowHolder.getValue.
@@ -171,7 +193,7 @@ public final class ComposableLambda2 implements TripleFunction {
                 Composer composer = (Composer) p2;
                 int changed = ((Integer) p3).intValue();
 
-                if (composer.shouldUpdate(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     List snapshot = (List) busesState.getValue();
                     AudioOutputRouter app = soundViewModel.engine;
                     boolean changed2 = composer.changedInstance(app);
@@ -184,7 +206,7 @@ public final class ComposableLambda2 implements TripleFunction {
                         composer.updateRememberedValue(lambda);
                         callback = lambda;
                     }
-                    BiAction assign = (BiAction) (FunctionBase) callback;
+                    Function2 assign = (Function2) (FunctionBase) callback;
 
                     // roles is read again for the second remembered slot; that slot is checked
                     // against this read on its own.
@@ -197,7 +219,7 @@ public final class ComposableLambda2 implements TripleFunction {
                         composer.updateRememberedValue(lambda);
                         callback = lambda;
                     }
-                    BiAction setTrim = (BiAction) (FunctionBase) callback;
+                    Function2 setTrim = (Function2) (FunctionBase) callback;
 
                     Object monitor = monitorState.getValue();
                     // monitorState must hold a non-null Boolean; unboxing null throws
@@ -210,7 +232,7 @@ public final class ComposableLambda2 implements TripleFunction {
                     Object ref = composer.rememberedValue();
                     // Same rebuild rule for the start binding, keyed on mixSettings.
                     if (changed3 || ref == SENTINEL) {
-                        MethodBinding start = new MethodBinding(0, graphicEqualizerRepository, 
+                        BoundMethodReference start = new BoundMethodReference(0, graphicEqualizerRepository, 
                                 PlaybackEngine.class, "start", "start()V", 0, (byte) 10);
                         composer.updateRememberedValue(start);
                         ref = start;

@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two-argument callback that renders the composable selected by kind.
@@ -11,7 +12,7 @@ public final class ComposeInvoker implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         byte kind = this.kind;
-        ep0 composer = (ep0) p0;
+        Composer composer = (Composer) p0;
         Composables.render(kind, ExactValue.s(7), composer);
         return Unit.INSTANCE;
     }

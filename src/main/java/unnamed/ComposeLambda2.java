@@ -3,6 +3,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.runtime.Composer;
 
 /**
  * Behaviour is picked by kind. Kind 0 draws a status chip labelled with the payload string, and

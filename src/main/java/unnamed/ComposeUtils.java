@@ -1347,7 +1347,7 @@ public abstract class ComposeUtils {
          }
          MutableState showChannelSheet = (MutableState) Saveables.remember(channelInputs, (Function0) channelInit, composer);
          Object[] configInputs = new Object[0];
-         androidx.compose.runtime.saveable.Saver configSaver = SectionConfig.SAVER;
+         androidx.compose.runtime.saveable.Saver configSaver = ShownSurfaces.STATE_SAVER;
          Object configInit = composer.rememberedValue();
          if (configInit == empty) {
             configInit = new ActionHolder((byte) 14);
@@ -1355,11 +1355,18 @@ public abstract class ComposeUtils {
          }
          MutableState layoutConfigState = (MutableState) Saveables.rememberWith(configInputs, configSaver, (Function0) configInit, composer, 0);
          LayoutSize screenLayout = DeckScreenUi.layoutSize(composer);
-         SectionConfig config = (SectionConfig) layoutConfigState.getValue();
-         // Without a stored config it falls back to decks A and B with the mixer and does not store that fallback.
+         ShownSurfaces config = (ShownSurfaces) layoutConfigState.getValue();
+         // Without a stored config it falls back to MIXER and does not store that fallback.
          if (config == null) {
-            config = SectionConfig.DEFAULT;
+            config = new ShownSurfaces(Deck.MIXER, null, 6);
          }
+         // The shown surfaces are kept for the set this phone joins next: the host's own session
+         // and, after a hand-over, the set it follows (DispatchTask 12 and 13 read them).
+         ShownSurfaces kept = config;
+         EffectsKt.SideEffect(() -> {
+            SessionHolder.surfaces = kept;
+            return Unit.INSTANCE;
+         }, composer, 0);
          // A value of 4 means the caller already marked settingsState as changed, so composer.h is
          // not asked.
          int stateBits = dirty & 0xe;

@@ -9,4 +9,10 @@ public final class ConfigBuilder {
     public ConfigBuilder(int capacity) {
         this.values = new LinkedHashMap(capacity);
     }
+
+    /** Sets key to value; gives this builder back to carry on with. */
+    public final ConfigBuilder with(String key, Object value) {
+        values.put(key, value);
+        return this;
+    }
 }

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.runtime.Composer;
 
 public final class ContentLambda implements Function2 {
     public DefaultDispatcher2 owner;

@@ -6,7 +6,6 @@ public final class CopyingLinkedMap extends CreationExtras {
    public CopyingLinkedMap(CreationExtras source) {
       source.getClass();
       LinkedHashMap extras = source.extras;
-      super();
       // Entries are added in the source's iteration order.
       this.extras.putAll(extras);
    }

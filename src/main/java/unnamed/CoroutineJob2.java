@@ -6,6 +6,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * A job that is also its own continuation; its context is the parent context plus this job.
@@ -78,7 +79,7 @@ public abstract class CoroutineJob2 extends JobSupport implements Continuation, 
 
     public final void start(StartMode start, CoroutineJob2 receiver, SuspendLambda block) {
         try {
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = UnitValue.INSTANCE;
             // 0 resumes the block now, 1 starts nothing, 2 resumes it through the intercepted
             // continuation, 3 runs it inline on this thread.
             switch (start.ordinal()) {

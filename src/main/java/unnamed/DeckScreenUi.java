@@ -2353,7 +2353,7 @@ public abstract class DeckScreenUi {
      * the waveform section. Otherwise it hands the config, size, state holder and content to a
      * constraints-aware box.
      */
-    public static final void sectionsLayout(ConstraintsScope scope, SectionConfig config, LayoutSize size, ComposableLambda content,
+    public static final void sectionsLayout(ConstraintsScope scope, ShownSurfaces config, LayoutSize size, ComposableLambda content,
             Composer composer, int flags) {
         composer.startRestartGroup(-1175184831);
         int dirty;
@@ -3067,9 +3067,9 @@ public abstract class DeckScreenUi {
      * Appends to the primary sections only the DECK_C, DECK_D and MIXER_CD entries from extra, in
      * the order they appear there.
      */
-    public static final ArrayList visibleSections(SectionConfig config, LayoutSize size) {
-        List primary = NodeChain.toList(config.primary(size));
-        Iterable extra = config.extra(size);
+    public static final ArrayList visibleSections(ShownSurfaces config, LayoutSize size) {
+        List primary = NodeChain.toList(channels(config.resolveSurfaces(size)));
+        Iterable extra = channels(config.computeSurfaces(size));
         ArrayList added = new ArrayList<>();
         for (Object item : extra) {
             Object current;
@@ -3081,6 +3081,15 @@ public abstract class DeckScreenUi {
             added.add(kept);
         }
         return CollectionUtils.plus(primary, added);
+    }
+
+    /** The same sections as ChannelType, which the panels take (the same constants as Deck). */
+    private static List channels(List decks) {
+        ArrayList channels = new ArrayList<>();
+        for (Object deck : decks) {
+            channels.add(ChannelType.values()[((Deck) deck).ordinal()]);
+        }
+        return channels;
     }
 
     /**

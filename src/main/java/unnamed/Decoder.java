@@ -36,4 +36,7 @@ public final class Decoder {
             return null;
         }
     }
+
+    /** The shared empty key array of the hash maps. */
+    public static final Object[] EMPTY_ARRAY = new Object[0];
 }

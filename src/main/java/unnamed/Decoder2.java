@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 public interface Decoder2 {
     /**
      * Hands this decoder to the visitor, which does the reading. A null visitor throws before any

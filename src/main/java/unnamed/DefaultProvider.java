@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.UUID;
+import kotlin.Unit;
 
 /**
  * Returns one default per kind. Several kinds give null, kinds 6 and 10 always throw, and any kind
@@ -36,7 +37,7 @@ public final class DefaultProvider implements Function0 {
 
     private Object invokeOther() {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (kind) {
             case 0:
                 // Exact, case-sensitive brand match.

@@ -3,6 +3,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Deferred steps for a session: mode 0 posts mode 1 to the dispatcher,
@@ -23,7 +24,7 @@ public final class DelayedAction implements Function0 {
     @Override
     public final Object invoke() {
         byte b = mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (b) {
             case 0:
                 {

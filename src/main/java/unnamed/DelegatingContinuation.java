@@ -9,8 +9,8 @@ public final class DelegatingContinuation extends ContinuationImpl {
    public int label;
 
    public DelegatingContinuation(FlingDispatcher owner, Continuation completion){
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override

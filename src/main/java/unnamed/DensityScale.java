@@ -1,9 +1,13 @@
 package unnamed;
 
 public interface DensityScale {
-    float getDensity();
+    float density();
 
-    float getFontScale();
+    float fontScale();
+
+    default float getDensity() { return density(); }
+
+    default float getFontScale() { return fontScale(); }
 
     default float intToDp(int px) {
         return px / getDensity();
@@ -30,6 +34,10 @@ public interface DensityScale {
 
     default long pxToSp(float px) {
         return getSp(toDp(px));
+    }
+
+    default long pxToSpUnit(float px) {
+        return pxToSp(px);
     }
 
     default long toDpSize(long packedPxSize) {

@@ -149,16 +149,16 @@ public final class DeviceLinkScreen implements Function3 {
                 // Stays null unless the shown link is the one being moved.
                 MemberReference cancelAction = null;
                 composer.startReplaceGroup(-529418893);
-                StateFlow uiState = viewModel.uiState;
+                StateFlow uiState = viewModel.pairingState;
                 PreferenceSource stateHolder = viewModel.stateHolder;
                 FlowHolder snapshotState = DeviceStates.collect(uiState, composer);
                 FlowHolder linkList = DeviceStates.collect(viewModel.links, composer);
 
-                LinkSnapshot linkSnapshot = (LinkSnapshot) snapshotState.getValue();
+                HandoverStatus linkSnapshot = (HandoverStatus) snapshotState.getValue();
                 // With no snapshot, an empty group is still emitted, so the group layout is the
                 // same either way.
                 if (linkSnapshot != null) {
-                    int linkId = linkSnapshot.id;
+                    int linkId = linkSnapshot.to;
                     composer.startReplaceGroup(-529266156);
                     Integer movingId = viewModel.movingId();
                     // Linear search for the entry whose id matches. If none is found, item is null
@@ -195,7 +195,6 @@ public final class DeviceLinkScreen implements Function3 {
                     }
                     composer.endReplaceGroup();
                     Function0 onCancel = (Function0) cancelAction;
-                    LinkSnapshotCompanion companion = LinkSnapshot.Companion;
                     Objects2.renderStatus(linkSnapshot, movingId, linkColor, onCancel, null, composer, 0, 16);
                     composer.endReplaceGroup();
                 } else {

@@ -365,6 +365,7 @@ public final class DispatchTask implements Function0 {
                     // set and hosting is announced.
                     SessionHolder.error.setValue(null);
                     SessionHolder.session.setValue(pSession);
+                    MidiControllers.controllerState = pSession;
                     EmptyResult result = EmptyResult.INSTANCE;
                     SessionHolder.status.setValue(result);
                     AppSignals.notifyHostingStarted();

@@ -2,8 +2,10 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.DispatchException;
 
-public final class ErrorRethrowingJob extends AbstractCoroutine {
+public final class ErrorRethrowingJob extends AbstractCoroutine implements Runnable {
     public Continuation body;
 
     @Override
@@ -18,7 +20,7 @@ public final class ErrorRethrowingJob extends AbstractCoroutine {
             } catch (Throwable th) {
                 Throwable cause = th;
                 if (cause instanceof DispatchException) {
-                    cause = ((DispatchException) cause).originalCause;
+                    cause = ((DispatchException) cause).getCause();
                 }
                 resumeWith(CommonUtils.createFailure(cause));
                 throw cause;
@@ -29,7 +31,7 @@ public final class ErrorRethrowingJob extends AbstractCoroutine {
     }
 
     public ErrorRethrowingJob(CoroutineContext parentContext, boolean initParentJob) {
-        super(parentContext, initParentJob);
+        super(parentContext, initParentJob, true);
     }
 
     /**

@@ -39,4 +39,9 @@ public final class ExactValue {
         state.setValue(value);
         return state;
     }
+
+    /** The changed flags of a composable's restart, as of(int). */
+    public static int normalize(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls FlowOps.applyConfig with the captured fields. The changed argument is only cast; its value
@@ -23,7 +24,7 @@ public final class FrameRequestInvoker implements Function2 {
         Function0 first = this.first;
         Function0 second = this.second;
         short mode = this.mode;
-        ep0 composer = (ep0) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changed).getClass();
         // The low bit of mode is always set before it is passed on.
         int changed2 = ExactValue.wrap(mode | 1);

@@ -5,10 +5,11 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class FutureCombiner implements Runnable {
     public oc1 combiner;
-    public rc1 inputFuture;
+    public ListenableFuture inputFuture;
     public int index;
 
     /**

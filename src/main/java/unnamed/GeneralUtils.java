@@ -13,4 +13,14 @@ public final class GeneralUtils {
     public static String concat3(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** Adds the float's hash to hash, then multiplies (a step of a data class's hashCode). */
+    public static int hashFloatMix(float value, int hash, int multiplier) {
+        return MathUtils.hashFloatMix(value, hash, multiplier);
+    }
+
+    /** Adds the boolean's hash to hash, then multiplies (a step of a data class's hashCode). */
+    public static int hashBooleanMix(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
 }

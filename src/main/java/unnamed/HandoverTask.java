@@ -72,8 +72,10 @@ public final class HandoverTask extends SuspendLambda implements Function2<Objec
         SessionHost takeover = (SessionHost) hosting.getFirst();
         if (label == 0) {
             AppState.hosting.setValue(controller);
+            MidiControllers.controllerState = controller;
             if (AppState.sessionHost() == takeover) {
                 AppState.activeHost.setValue(null);
+                MidiControllers.controllerState = null;
             }
             AppSignals.notifyHostingStarted();
             sink.activeEntry = new Pair(controller, takeover);

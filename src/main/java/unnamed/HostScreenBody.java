@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * statuses, f0 the deck metadata.
  */
 public final class HostScreenBody implements Function2<Composer, Integer, Unit> {
-    public SectionConfig S;
+    public ShownSurfaces S;
     public LayoutSize T;
     public MutableState U;
     public MutableState V;
@@ -59,11 +59,14 @@ public final class HostScreenBody implements Function2<Composer, Integer, Unit> 
             stateSlot = state;
             composer.updateRememberedValue(stateSlot);
         }
+        ShownSurfaces shown = S;
+        LayoutSize shownSize = T;
+        boolean shownChanged = composer.changed(shown) | composer.changed(shownSize);
         Object toggleSlot = composer.rememberedValue();
-        if (toggleSlot == empty) {
+        if (shownChanged || toggleSlot == empty) {
+            // A chip picks its section as the shown surfaces pick one for the layout size.
             Function1<Object, Unit> toggle = channel -> {
-                SectionConfig current = (SectionConfig) saved.getValue();
-                saved.setValue((current != null ? current : SectionConfig.DEFAULT).toggle((ChannelType) channel));
+                saved.setValue(shown.withSurface(shownSize, Deck.values()[((ChannelType) channel).ordinal()]));
                 return Unit.INSTANCE;
             };
             toggleSlot = toggle;
@@ -88,7 +91,7 @@ public final class HostScreenBody implements Function2<Composer, Integer, Unit> 
         panel.playlist = (ComposableLambda) playlistSlot;
         SectionPanel sections = new SectionPanel();
         sections.panel = panel;
-        SectionConfig config = S;
+        ShownSurfaces config = S;
         LayoutSize size = T;
         ArrayList visible = DeckScreenUi.visibleSections(config, size);
         Configuration configuration = (Configuration) composer.consume(Locals.CONFIGURATION);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import java.lang.invoke.VarHandle;
 
 /**
@@ -8,7 +12,7 @@ import java.lang.invoke.VarHandle;
 public final class IntArrayAdapter extends ArrayAdapterBase {
     public static final IntArrayAdapter INSTANCE = new IntArrayAdapter(IntAdapter.INSTANCE);
 
-    public IntArrayAdapter(ValueAdapter elementAdapter) {
+    public IntArrayAdapter(KSerializer elementAdapter) {
         super(elementAdapter);
     }
 
@@ -19,10 +23,10 @@ public final class IntArrayAdapter extends ArrayAdapterBase {
     }
 
     @Override
-    public final void writeElement(r10 decoder, int index, Object builder) {
+    public final void writeElement(CompositeDecoder decoder, int index, Object builder) {
         IntArrayBuilder intBuilder = (IntArrayBuilder) builder;
         intBuilder.getClass();
-        int element = decoder.c(descriptor, index).o();
+        int element = decoder.decodeInlineElement(descriptor, index).decodeInt();
         // Room is ensured before the post-incremented position is written.
         BuilderUtils.ensureSpace(intBuilder);
         int[] buffer = intBuilder.buffer;
@@ -53,13 +57,13 @@ public final class IntArrayAdapter extends ArrayAdapterBase {
     }
 
     @Override
-    public final void writeElements(em2 encoder, Object value, int size) {
+    public final void writeElements(CompositeEncoder encoder, Object value, int size) {
         int[] storage = ((IntStorageArray) value).storage;
         encoder.getClass();
 
         // size must not exceed storage.length.
         for (int index = 0; index < size; ++index) {
-            encoder.l(descriptor, index).m(storage[index]);
+            encoder.encodeInlineElement(descriptor, index).encodeInt(storage[index]);
         }
     }
 

@@ -4,47 +4,52 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Objects;
 
-public final class JsonArrayDescriptor implements tb2 {
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.internal.ArrayListClassDesc;
+import kotlinx.serialization.json.JsonElementSerializer;
+
+public final class JsonArrayDescriptor implements SerialDescriptor {
     public static final JsonArrayDescriptor INSTANCE;
     public static final String SERIAL_NAME;
-    public tb delegate;
+    public SerialDescriptor delegate;
 
     static {
-        // x41.b must be non-null. The delegate is set and fenced before INSTANCE is published.
+        // The delegate (a list of JSON elements) is set and fenced before INSTANCE is published.
         JsonArrayDescriptor jsonArrayDescriptor = new JsonArrayDescriptor();
         x41 elementSerializer = x41.a;
-        jsonArrayDescriptor.delegate = new tb(Objects.requireNonNull(x41.b));
+        jsonArrayDescriptor.delegate = new ArrayListClassDesc(JsonElementSerializer.INSTANCE.getDescriptor());
         VarHandle.storeStoreFence();
         INSTANCE = jsonArrayDescriptor;
         SERIAL_NAME = "kotlinx.serialization.json.JsonArray";
     }
 
     @Override
-    public final rx1 a() {
+    public final SerialKind getKind() {
         Objects.requireNonNull(this.delegate);
         return wm2.c;
     }
 
     @Override
-    public final int b(String name) {
+    public final int getElementIndex(String name) {
         Objects.requireNonNull(name);
-        return this.delegate.b(name);
+        return this.delegate.getElementIndex(name);
     }
 
     @Override
-    public final String c() {
+    public final String getSerialName() {
         return SERIAL_NAME;
     }
 
     @Override
-    public final int d() {
+    public final int getElementsCount() {
         // Exactly one element is reported, and its name is just the index as text, so 0 gives "0".
         Objects.requireNonNull(this.delegate);
         return 1;
     }
 
     @Override
-    public final String e(int i) {
+    public final String getElementName(int i) {
         Objects.requireNonNull(this.delegate);
         return String.valueOf(i);
     }
@@ -56,34 +61,34 @@ public final class JsonArrayDescriptor implements tb2 {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isNullable() {
         Objects.requireNonNull(this.delegate);
         return false;
     }
 
     @Override
-    public final boolean h() {
+    public final boolean isInline() {
         Objects.requireNonNull(this.delegate);
         return false;
     }
 
     @Override
-    public final List i(int i) {
+    public final List getElementAnnotations(int i) {
         // The delegate still gets the index, but its result is dropped and nf0.S is returned
         // instead.
-        this.delegate.i(i);
+        this.delegate.getElementAnnotations(i);
         return nf0.S;
     }
 
     @Override
-    public final tb2 j(int i) {
-        return this.delegate.j(i);
+    public final SerialDescriptor getElementDescriptor(int i) {
+        return this.delegate.getElementDescriptor(i);
     }
 
     @Override
-    public final boolean k(int i) {
+    public final boolean isElementOptional(int i) {
         // The delegate sees the index, but every element reports false.
-        this.delegate.k(i);
+        this.delegate.isElementOptional(i);
         return false;
     }
 }

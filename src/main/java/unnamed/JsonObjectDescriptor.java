@@ -3,11 +3,14 @@ package unnamed;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+
 /**
  * Describes JsonObject as a map kind with two elements, key and value. Per-element queries go to
  * the descriptor of a key/value serializer pair.
  */
-public final class JsonObjectDescriptor implements TypeDescriptor
+public final class JsonObjectDescriptor implements SerialDescriptor
 {
     public static final JsonObjectDescriptor INSTANCE;
 
@@ -33,7 +36,7 @@ public final class JsonObjectDescriptor implements TypeDescriptor
 
     @Override
 
-    public final DescriptorKind getKind ()
+    public final SerialKind getKind ()
     {
         // getClass here only forces a NullPointerException if innerDescriptor is unset. The same
         // holds in the other methods that call it.
@@ -110,7 +113,7 @@ public final class JsonObjectDescriptor implements TypeDescriptor
 
     @Override
 
-    public final TypeDescriptor getElementDescriptor ( int index )
+    public final SerialDescriptor getElementDescriptor ( int index )
     {
         return this.innerDescriptor.getElementDescriptor ( index );
     }

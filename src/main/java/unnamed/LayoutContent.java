@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class LayoutContent implements Function3<ConstraintsScope, Composer, Integer, Unit> {
     public final byte kind;
-    public SectionConfig config;
+    public ShownSurfaces config;
     public LayoutSize size;
     public SectionStateHolder holder;
     public ComposableLambda content;

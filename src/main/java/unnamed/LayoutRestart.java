@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class LayoutRestart implements Function2<Composer, Integer, Unit> {
     public final byte kind;
     public ConstraintsScope scope;
-    public SectionConfig config;
+    public ShownSurfaces config;
     public LayoutSize size;
     public ComposableLambda content;
     public int flags;

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Places measured children. Mode 0 places a single aligned child; other
@@ -23,7 +24,7 @@ public final class LayoutRunnable implements Function1 {
     @Override
     public final Object invoke(Object argument) {
         byte b = mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (b) {
             case 0:
                 {

@@ -119,8 +119,138 @@ public final class LibraryFactory implements Function0 {
                 return kotlin.Unit.INSTANCE;
             case 13:
                 return kotlin.Unit.INSTANCE;
-            case 14:
-                return buildLibrary(AppState.context());
+            case 14: {
+                AppServices services = AppServices.INSTANCE;
+                Context context = AppState.context();
+                LibraryCache library = new LibraryCache();
+                library.context = context;
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
+                library.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
+                // The fence orders payload before prefs is stored, since loadSession below reads
+                // through it.
+                SecureTokenCodec prefs = new SecureTokenCodec((byte) 25);
+                prefs.payload = context.getSharedPreferences("library", 0);
+                VarHandle.storeStoreFence();
+                library.preferenceStore = prefs;
+                ApiClient client = library.apiClient = new ApiClient();
+                library.jsonCodec = client.json;
+                File tracksDir = library.trackDir = new File(context.getFilesDir(), "tracks");
+                library.flacDir = new File(context.getFilesDir(), "stems");
+                File mapsDir = library.jsonDir = new File(context.getFilesDir(), "maps");
+                library.binDir = new File(context.getFilesDir(), "levels");
+                library.coverCache = new HashMap<>();
+                library.trackCache = new ConcurrentHashMap<>();
+                File libraryDir = library.cacheDir = new File(context.getFilesDir(), "library");
+                MutableStateFlow accountFlow = StateFlowKt.MutableStateFlow(SignedOut.INSTANCE);
+                library.authState = accountFlow;
+                library.authFlow = FlowKt.asStateFlow(accountFlow);
+                List empty = CollectionsKt.emptyList();
+                MutableStateFlow tracksFlow = StateFlowKt.MutableStateFlow(empty);
+                library.trackState = tracksFlow;
+                library.tracksFlow = FlowKt.asStateFlow(tracksFlow);
+                MutableStateFlow setsFlow = StateFlowKt.MutableStateFlow(empty);
+                library.setsState = setsFlow;
+                library.setsFlow = FlowKt.asStateFlow(setsFlow);
+                library.albumFlow = FlowKt.asStateFlow(library.albumState = StateFlowKt.MutableStateFlow(new DownloadStates(0)));
+                library.selectedIdFlow = FlowKt.asStateFlow(library.selectedIdState = StateFlowKt.MutableStateFlow(null));
+                library.libraryFlow = FlowKt.asStateFlow(library.libraryState = StateFlowKt.MutableStateFlow(Boolean.FALSE));
+                library.statusFlow = FlowKt.asStateFlow(library.statusState = StateFlowKt.MutableStateFlow(0));
+                library.lastFetchTimes = new ConcurrentHashMap<>();
+                // synchronizedMap makes each single call atomic; iterating over it still needs a
+                // lock on the map.
+                Map recent = Collections.synchronizedMap(new LinkedHashMap(16, 0.75F, true));
+                library.memoryCache = recent;
+                library.diskKeys = ConcurrentHashMap.newKeySet();
+                library.loadedFlags = new ConcurrentHashMap<>();
+                library.pendingRefreshes = ConcurrentHashMap.newKeySet();
+                library.pendingLoads = new HashMap<>();
+                library.syncRunning = new AtomicBoolean(false);
+                // A saved session restores the client token and marks the account logged in;
+                // without one it stays SignedOut.
+                AuthResponse session = prefs.loadSession();
+                if (session != null) {
+                    client.token = session.token;
+                    Account account = session.account;
+                    SignedIn user = new SignedIn();
+                    user.account = account;
+                    accountFlow.setValue(user);
+                }
+
+                // Directories are created before any file under them is read.
+                tracksDir.mkdirs();
+                new File(libraryDir, "details").mkdirs();
+                List savedTracks = (List) library.readFile(BuiltinSerializersKt.ListSerializer(PageRequest.Companion.serializer()), "tracks.json");
+                // A null read leaves the track list empty rather than null.
+                tracksFlow.setValue(savedTracks == null ? empty : savedTracks);
+                List savedSets = (List) library.readFile(BuiltinSerializersKt.ListSerializer(SetSummary.Companion.serializer()), "sets.json");
+                setsFlow.setValue(savedSets != null ? savedSets : empty);
+
+                // File.list returns null when the directory is missing or unreadable; that is
+                // treated as no files.
+                String[] mapFiles = mapsDir.list();
+                if (mapFiles == null) {
+                    mapFiles = new String[0];
+                }
+
+                ArrayList jsonFiles = new ArrayList<>();
+                int length = mapFiles.length;
+                for (int index = 0; index < length; index++) {
+                    String name = mapFiles[index];
+                    if (name.endsWith(".json")) {
+                        jsonFiles.add(name);
+                    }
+                }
+
+                int jsonCount = jsonFiles.size();
+                int position = 0;
+                // Names are stored without the .json suffix; duplicates collapse in the set.
+                while (position < jsonCount) {
+                    String name = (String) jsonFiles.get(position);
+                    position++;
+                    library.diskKeys.add(StringsKt.removeSuffix(name, ".json"));
+                }
+
+                MutableStateFlow filesFlow = library.albumState;
+                String[] trackFiles = library.trackDir.list();
+                Iterable trackNames = Arrays.asList(trackFiles == null ? new String[0] : trackFiles);
+                ArrayList completeFiles = new ArrayList<>();
+                for (Object item : trackNames) {
+                    String name = (String) item;
+                    // Partially downloaded files are left out.
+                    if (!name.endsWith(".part")) {
+                        completeFiles.add(item);
+                    }
+                }
+
+                // The map capacity never drops below 16.
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(completeFiles, 10));
+                // LinkedHashMap keeps the directory listing order of the files.
+                Map fileStates = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
+                int fileCount = completeFiles.size();
+                int fileIndexPosition = 0;
+                while (fileIndexPosition < fileCount) {
+                    Object item = completeFiles.get(fileIndexPosition);
+                    fileIndexPosition++;
+                    // Every complete file starts marked as downloaded.
+                    fileStates.put(item, DownloadCompleted.INSTANCE);
+                }
+
+                DownloadStates fileIndex = new DownloadStates();
+                fileIndex.entries = fileStates;
+                filesFlow.setValue(fileIndex);
+                // The background task starts only after the flows hold the loaded tracks, sets and
+                // files.
+                BuildersKt.launch(library.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LibrarySyncTask(library, null, (byte) 0));
+                // Account sync runs only when a saved session made the user logged in.
+                if (library.authState.getValue() instanceof SignedIn) {
+                    library.requestSync();
+                }
+
+                library.errorMessageFlow = FlowKt.asStateFlow(library.errorMessageState = StateFlowKt.MutableStateFlow(null));
+                // Orders every field write before the library is returned to other threads.
+                VarHandle.storeStoreFence();
+                return library;
+            }
             case 15: {
                 AppState services = AppState.INSTANCE;
                 Context context = AppState.context();
@@ -234,137 +364,5 @@ public final class LibraryFactory implements Function0 {
             default:
                 return null;
         }
-    }
-
-    // Kind 14: the library, from files/ and the "library" preferences.
-    public static LibraryCache buildLibrary(Context context) {
-        LibraryCache library = new LibraryCache();
-        library.context = context;
-        CompletableJob job = SupervisorKt.SupervisorJob(null);
-        library.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
-        // The fence orders payload before prefs is stored, since loadSession below reads
-        // through it.
-        SecureTokenCodec prefs = new SecureTokenCodec((byte) 25);
-        prefs.payload = context.getSharedPreferences("library", 0);
-        VarHandle.storeStoreFence();
-        library.preferenceStore = prefs;
-        ApiClient client = library.apiClient = new ApiClient();
-        library.jsonCodec = client.json;
-        File tracksDir = library.trackDir = new File(context.getFilesDir(), "tracks");
-        library.flacDir = new File(context.getFilesDir(), "stems");
-        File mapsDir = library.jsonDir = new File(context.getFilesDir(), "maps");
-        library.binDir = new File(context.getFilesDir(), "levels");
-        library.coverCache = new HashMap<>();
-        library.trackCache = new ConcurrentHashMap<>();
-        File libraryDir = library.cacheDir = new File(context.getFilesDir(), "library");
-        MutableStateFlow accountFlow = StateFlowKt.MutableStateFlow(SignedOut.INSTANCE);
-        library.authState = accountFlow;
-        library.authFlow = FlowKt.asStateFlow(accountFlow);
-        List empty = CollectionsKt.emptyList();
-        MutableStateFlow tracksFlow = StateFlowKt.MutableStateFlow(empty);
-        library.trackState = tracksFlow;
-        library.tracksFlow = FlowKt.asStateFlow(tracksFlow);
-        MutableStateFlow setsFlow = StateFlowKt.MutableStateFlow(empty);
-        library.setsState = setsFlow;
-        library.setsFlow = FlowKt.asStateFlow(setsFlow);
-        library.albumFlow = FlowKt.asStateFlow(library.albumState = StateFlowKt.MutableStateFlow(new DownloadStates(0)));
-        library.selectedIdFlow = FlowKt.asStateFlow(library.selectedIdState = StateFlowKt.MutableStateFlow(null));
-        library.libraryFlow = FlowKt.asStateFlow(library.libraryState = StateFlowKt.MutableStateFlow(Boolean.FALSE));
-        library.statusFlow = FlowKt.asStateFlow(library.statusState = StateFlowKt.MutableStateFlow(0));
-        library.lastFetchTimes = new ConcurrentHashMap<>();
-        // synchronizedMap makes each single call atomic; iterating over it still needs a
-        // lock on the map.
-        Map recent = Collections.synchronizedMap(new LinkedHashMap(16, 0.75F, true));
-        library.memoryCache = recent;
-        library.diskKeys = ConcurrentHashMap.newKeySet();
-        library.loadedFlags = new ConcurrentHashMap<>();
-        library.pendingRefreshes = ConcurrentHashMap.newKeySet();
-        library.pendingLoads = new HashMap<>();
-        library.syncRunning = new AtomicBoolean(false);
-        // A saved session restores the client token and marks the account logged in;
-        // without one it stays SignedOut.
-        AuthResponse session = prefs.loadSession();
-        if (session != null) {
-            client.token = session.token;
-            Account account = session.account;
-            SignedIn user = new SignedIn();
-            user.account = account;
-            accountFlow.setValue(user);
-        }
-
-        // Directories are created before any file under them is read.
-        tracksDir.mkdirs();
-        new File(libraryDir, "details").mkdirs();
-        List savedTracks = (List) library.readFile(BuiltinSerializersKt.ListSerializer(PageRequest.Companion.serializer()), "tracks.json");
-        // A null read leaves the track list empty rather than null.
-        tracksFlow.setValue(savedTracks == null ? empty : savedTracks);
-        List savedSets = (List) library.readFile(BuiltinSerializersKt.ListSerializer(SetSummary.Companion.serializer()), "sets.json");
-        setsFlow.setValue(savedSets != null ? savedSets : empty);
-
-        // File.list returns null when the directory is missing or unreadable; that is
-        // treated as no files.
-        String[] mapFiles = mapsDir.list();
-        if (mapFiles == null) {
-            mapFiles = new String[0];
-        }
-
-        ArrayList jsonFiles = new ArrayList<>();
-        int length = mapFiles.length;
-        for (int index = 0; index < length; index++) {
-            String name = mapFiles[index];
-            if (name.endsWith(".json")) {
-                jsonFiles.add(name);
-            }
-        }
-
-        int jsonCount = jsonFiles.size();
-        int position = 0;
-        // Names are stored without the .json suffix; duplicates collapse in the set.
-        while (position < jsonCount) {
-            String name = (String) jsonFiles.get(position);
-            position++;
-            library.diskKeys.add(StringsKt.removeSuffix(name, ".json"));
-        }
-
-        MutableStateFlow filesFlow = library.albumState;
-        String[] trackFiles = library.trackDir.list();
-        Iterable trackNames = Arrays.asList(trackFiles == null ? new String[0] : trackFiles);
-        ArrayList completeFiles = new ArrayList<>();
-        for (Object item : trackNames) {
-            String name = (String) item;
-            // Partially downloaded files are left out.
-            if (!name.endsWith(".part")) {
-                completeFiles.add(item);
-            }
-        }
-
-        // The map capacity never drops below 16.
-        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(completeFiles, 10));
-        // LinkedHashMap keeps the directory listing order of the files.
-        Map fileStates = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
-        int fileCount = completeFiles.size();
-        int fileIndexPosition = 0;
-        while (fileIndexPosition < fileCount) {
-            Object item = completeFiles.get(fileIndexPosition);
-            fileIndexPosition++;
-            // Every complete file starts marked as downloaded.
-            fileStates.put(item, DownloadCompleted.INSTANCE);
-        }
-
-        DownloadStates fileIndex = new DownloadStates();
-        fileIndex.entries = fileStates;
-        filesFlow.setValue(fileIndex);
-        // The background task starts only after the flows hold the loaded tracks, sets and
-        // files.
-        BuildersKt.launch(library.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LibrarySyncTask(library, null, (byte) 0));
-        // Account sync runs only when a saved session made the user logged in.
-        if (library.authState.getValue() instanceof SignedIn) {
-            library.requestSync();
-        }
-
-        library.errorMessageFlow = FlowKt.asStateFlow(library.errorMessageState = StateFlowKt.MutableStateFlow(null));
-        // Orders every field write before the library is returned to other threads.
-        VarHandle.storeStoreFence();
-        return library;
     }
 }

@@ -26,4 +26,29 @@ public final class Logger2 {
     public static void fail() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** A bad argument, e.g. a bit count out of range: throws IllegalArgumentException with the message. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** An index outside the list. */
+    public static void throwIndexOutOfBounds(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    /** A failed requirement, e.g. a negative capacity: throws IllegalArgumentException. */
+    public static void warn(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** A bad range, e.g. a start past the end: throws IllegalArgumentException with the message. */
+    public static void reportFatal(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** A failed requirement, e.g. a negative capacity: throws IllegalArgumentException. */
+    public static void error(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -170,6 +170,10 @@ public abstract class MathUtils {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
 
+    public static float clamp(float value, float min, float max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
     public static FloatRange floatRange(float start, float end) {
         return new FloatRange(start, end);
     }
@@ -204,5 +208,9 @@ public abstract class MathUtils {
 
     public static void finishUpdates(Composer composer) {
         finishKeyHash(composer);
+    }
+
+    public static int coerceIn(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * All render arguments are bound at construction; each call supplies only the composer.
@@ -31,14 +32,14 @@ public final class MeasureAction extends LambdaBase implements Function2 {
         // discarded, and the changed flags are fixed constants.
         switch (kind) {
             case 0: {
-                UiComposer composerInstance = (UiComposer) o;
+                Composer composerInstance = (Composer) o;
                 ((Number) o2).intValue();
                 int changed = ExactValue.changedFlags(196657);
                 AnimationUtils2.render(flag, chainable, anchor, keys, label, content, composerInstance, changed);
                 return VoidResult.INSTANCE;
             }
             default: {
-                UiComposer composerInstance = (UiComposer) o;
+                Composer composerInstance = (Composer) o;
                 ((Number) o2).intValue();
                 int changed = ExactValue.changedFlags(1600519);
                 AnimationUtils2.renderVariant(flag, chainable, anchor, keys, label, content, composerInstance, changed);

@@ -7,4 +7,9 @@ public final class MiscUtils {
     public static int ordinalOf(int constant) {
         return constant - 1;
     }
+
+    /** The two labelled numbers, e.g. (3, 2, "index: ", ", size: ") gives "index: 3, size: 2". */
+    public static String formatPair(int first, int second, String firstLabel, String secondLabel) {
+        return firstLabel + first + secondLabel + second;
+    }
 }

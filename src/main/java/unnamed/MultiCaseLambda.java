@@ -2,6 +2,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 public final class MultiCaseLambda implements Function2 {
    public final byte kind;
@@ -53,7 +55,7 @@ public final class MultiCaseLambda implements Function2 {
 
                Function1 properties = (Function1) remembered;
                wh1 modifier = ta2.a(th1.a, false, properties);
-               pj2 content = (cl1) this.value;
+               State content = (MutableState) this.value;
                vf1 measurePolicy = wi.c(b3.T, false);
                int keyHash = r60.E(composer);
                cu1 locals = composer.l();

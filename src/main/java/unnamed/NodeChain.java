@@ -54,4 +54,9 @@ public final class NodeChain {
                 TextViews.text("Done", null, 0L, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 1, 1, null, c, 0, 0, 0);
                 return kotlin.Unit.INSTANCE;
             });
+
+    /** An index past Integer.MAX_VALUE while counting. */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
 }

@@ -196,10 +196,20 @@ public final class Objects2 {
         }
     }
 
-    /** The guest's shown link in its color, with Cancel while it is being moved. */
-    public static void renderStatus(LinkSnapshot link, Integer movingId, long color, kotlin.jvm.functions.Function0 onCancel, Object modifier,
+    /**
+     * The set's hand-over as a guest sees it (SessionHost.pairingState): the phone taking over in
+     * its color, its step and text, with Cancel on the phone taking over (ownId is this phone's id).
+     */
+    public static void renderStatus(HandoverStatus status, Integer ownId, long color, kotlin.jvm.functions.Function0 onCancel, Object modifier,
             androidx.compose.runtime.Composer composer, int flags, int defaults) {
-        TextViews.text(link.text, null, color, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 1, 1, null, composer, 0, 0, 0);
+        String who = ownId != null && status.to == ownId ? "this phone" : status.name;
+        String text = status.phase == HandoverPhase.FAILED ? "Couldn't move the set to " + who
+                : status.phase == HandoverPhase.DONE ? "The set moved to " + who
+                : "Moving the set to " + who + " \u00b7 " + Math.round(status.progress * 100) + "%";
+        TextViews.text(text, null, color, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 1, 1, null, composer, 0, 0, 0);
+        if (status.message != null) {
+            TextViews.text(status.message, null, Palette.textSecondary, TextUnits.sp(13), null, null, 0L, null, 0L, 0, false, 1, 1, null, composer, 0, 0, 0);
+        }
         if (onCancel != null) {
             ModifierElement click = new ModifierElement(8, 0.0F);
             click.action = onCancel;

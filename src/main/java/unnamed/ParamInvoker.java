@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Re-invokes one of two composables with the captured arguments; mode
@@ -30,7 +31,7 @@ public final class ParamInvoker implements Function2 {
     @Override
     public final Object invoke(Object composer, Object flagInt) {
         byte b = mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (b) {
             case 0:
                 {

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class PlacementCallback implements Function1 {
     public int x;
@@ -13,7 +14,7 @@ public final class PlacementCallback implements Function1 {
 
     @Override
     public Object invoke(Object scope) {
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = UnitValue.INSTANCE;
         switch (kind) {
             case 0: {
                 // Kind 0 and the default kind place the placeable at x and y unchanged.

@@ -24,4 +24,9 @@ public abstract class Preconditions {
     public static final void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** next() past the end. */
+    public static final void noSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
 }

@@ -71,7 +71,7 @@ public final class PreferenceSource implements PreferenceApi {
     }
 
     public void select(PreferenceDeck deck, PageRequest request) {
-        this.logger.sendError(1, deck.kind, request.name);
+        this.logger.sendError(1, deck.kind, request.id);
     }
 
 
@@ -169,7 +169,7 @@ public final class PreferenceSource implements PreferenceApi {
                 Object track = trackLookup.get(index);
                 // Tracks are keyed by name. A later entry with the same name replaces an earlier
                 // one, so tracks override setOnly entries.
-                map.put(((PageRequest) track).name, track);
+                map.put(((PageRequest) track).id, track);
             }
             ArrayList arrayList = new ArrayList();
             Iterator it2 = ((Iterable<String>) ids).iterator();

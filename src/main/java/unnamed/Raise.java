@@ -7,4 +7,9 @@ public final class Raise {
     public static void illegalValue(Object value, String message) {
         throw new IllegalArgumentException(message + value);
     }
+
+    /** An index outside the list: IndexOutOfBoundsException with the message. */
+    public static void indexError(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
 }

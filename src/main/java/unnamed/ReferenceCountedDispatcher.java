@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.collections.ArrayDeque;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DispatchedTask;
 
 /**
  * refCount holds two counts in one long: unconfined uses step by 2^32 and other uses step by 1.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 public final class RenderAction2 implements TwoArgCallback
 {
@@ -15,7 +16,7 @@ public final class RenderAction2 implements TwoArgCallback
       // The incoming flags are ignored, and 1 is always passed on.
       o2 = 1;
       // All drawing state comes from the fields, read at the time of the call.
-      SurfaceRenderer.render(this.surface, this.scheme, this.offsetX, this.offsetY, this.duration, this.scale, this.sink, (UiComposer)o, ExactValue.withFlags((int)o2));
+      SurfaceRenderer.render(this.surface, this.scheme, this.offsetX, this.offsetY, this.duration, this.scale, this.sink, (Composer)o, ExactValue.withFlags((int)o2));
       return UnitValue.INSTANCE;
    }
 }

@@ -37,6 +37,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReadWriteLock;
+import androidx.compose.runtime.State;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 	public static final ResultPoint[] EMPTY_RESULT_POINTS = new ResultPoint[0];
@@ -929,7 +931,7 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 		}
 	}
 
-	public pj2 acquireInitialized() {
+	public State acquireInitialized() {
 		ze0 loader = ze0.a();
 		if (loader.b() == 1) {
 			return new zx0(true);
@@ -1009,7 +1011,7 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 						}
 					}
 					tt cameraX = (tt) provider.d;
-					rc1 shutdownFuture;
+					ListenableFuture shutdownFuture;
 					if (cameraX != null) {
 						tr config = cameraX.n;
 						CopyOnWriteArrayList listeners = config.n;

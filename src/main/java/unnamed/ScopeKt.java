@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScopeKt {
+public class ScopeKt {
     /** The status text of a guest's connection, as the notification shows it. */
     public static final String describeStatus(ConnectionState state) {
         switch (state) {

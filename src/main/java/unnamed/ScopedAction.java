@@ -1,5 +1,7 @@
 package unnamed;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * One callback class serving two actions chosen by opcode. target must have the type its branch
@@ -17,13 +19,13 @@ public final class ScopedAction implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         byte opcode = this.opcode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (opcode) {
             case 0:
                 {
                     SessionHost host = (SessionHost) this.target;
                     boolean flag = this.flag;
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     // The second argument must be a non-null Integer; it is only checked and
                     // otherwise unused.

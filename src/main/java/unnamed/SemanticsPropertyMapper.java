@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The id selects one of many two-argument functions. Some are property merge rules that take a
@@ -51,8 +52,8 @@ public final class SemanticsPropertyMapper implements Function2 {
                 return merge;
             }
             case 25: {
-                final UnitValue unit = (UnitValue)u;
-                final UnitValue unit1 = (UnitValue)u2;
+                final Unit unit = (Unit)u;
+                final Unit unit1 = (Unit)u2;
                 return unit;
             }
             case 24: {
@@ -66,15 +67,15 @@ public final class SemanticsPropertyMapper implements Function2 {
                 return first;
             }
             case 22: {
-                final UnitValue unit2 = (UnitValue)u;
-                final UnitValue unit3 = (UnitValue)u2;
+                final Unit unit2 = (Unit)u;
+                final Unit unit3 = (Unit)u2;
                 // IsDialog and IsPopup below refuse to merge, so a dialog or popup nested under a
                 // merging node fails loudly.
                 throw new IllegalStateException("merge function called on unmergeable property IsDialog. A dialog should not be a child of a clickable/focusable node.");
             }
             case 21: {
-                final UnitValue unit4 = (UnitValue)u;
-                final UnitValue unit5 = (UnitValue)u2;
+                final Unit unit4 = (Unit)u;
+                final Unit unit5 = (Unit)u2;
                 throw new IllegalStateException("merge function called on unmergeable property IsPopup. A popup should not be a child of a clickable/focusable node.");
             }
             case 20: {

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.descriptors.SerialKind;
+
 /**
  * f and h default to false, and getAnnotations defaults to an empty list. Implementations must
  * supply the rest.

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder3 {
 
-    public final ObjectSerializer serializer() {
+    public final KSerializer serializer() {
         // Always returns the same shared instance; no serializer is created per call.
         return HandoverMoveSerializer.INSTANCE;
     }

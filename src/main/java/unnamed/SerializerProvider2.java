@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
+
 public final class SerializerProvider2 {
     /**
-     * Always returns the shared o51.a. Nothing is built per call.
+     * Always returns the shared JsonPrimitive serializer. Nothing is built per call.
      */
-    public final b61 serializer() {
-        return o51.a;
+    public final KSerializer serializer() {
+        return JsonPrimitiveSerializer.INSTANCE;
     }
 }

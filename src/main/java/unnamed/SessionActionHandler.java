@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * One handler for three kinds. The kind picks the type that payload must hold: 0 a String label, 1

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Owns one StreamConnection, the transports that carry it and the loops that serve it; everything
  * is wired in the constructor, and the transports and coroutines start last.
  */
-public final class SessionHost implements PendingJob {
+public final class SessionHost implements PendingJob, ControllerState {
     public ServiceHolder worker;
     public HandoverOffer pendingConfig;
     public TrackCache trackCache;
@@ -94,16 +94,18 @@ public final class SessionHost implements PendingJob {
     // When the last handover progress went to the host, and its text (ProgressUpdateAction kind 1).
     public long lastProgressNanos;
     public String lastProgressMessage;
-    // The link the connected screen shows (a LinkSnapshot) and the guest's links (LinkEntry); nothing
-    // in the set reports them yet, so they stay empty and no link is ever being moved.
-    public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(null);
+    // The set's devices with their sections (LinkEntry), which colour the hand-over's target on the
+    // connected screen; nothing in the set reports them yet, so the list stays empty.
     public final MutableStateFlow links = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
 
+    /** This phone's id in the set: the host derives the same id from the handshake's keys. */
     public final Integer movingId() {
-        return null;
+        return session.transport.config.id;
     }
 
+    /** This phone stops getting ready to take the set over (the hand-over it was offered). */
     public final void cancelMove() {
+        disconnect();
     }
 
     @Override
@@ -586,5 +588,27 @@ public final class SessionHost implements PendingJob {
             dw2.z(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new CameraSessionCoroutine(monitor, null, (byte) 3), 3);
         }
         dw2.z(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new SuspendingInputHandler(this, null, (byte) 2), 3);
+    }
+
+    // The set's side a MIDI controller drives (MidiControllers.controllerState): its levels, its
+    // decks, the library, and setVolume for a control's value.
+    @Override
+    public StateFlow getSnapshotSlot() {
+        return peersState;
+    }
+
+    @Override
+    public StateFlow getDeckMap() {
+        return linksState;
+    }
+
+    @Override
+    public LibraryCache getTrackSet() {
+        return dataStore;
+    }
+
+    @Override
+    public void setParameter(int control, float value, boolean immediate, Long time) {
+        setVolume(control, value, immediate, time);
     }
 }

@@ -39,7 +39,7 @@ class SetHandoverController(
   val profileStore: LibraryCache,
   restored: Config2?,
   callbacks: HandoverCallbacks,
-) {
+) : ControllerState {
   @Volatile var handoverListener: StateContinuation? = null
 
   var pendingHandover: PendingHandover? = null
@@ -776,6 +776,18 @@ class SetHandoverController(
         Encoders(pending.handoverId, newHostKey, peerKeys.getValue(0), null, if (reply.length == 0) null else reply)
       )
     }
+  }
+
+  // The set's side a MIDI controller drives (MidiControllers.controllerState): its levels, its
+  // decks, the library, and the group's setLevel for a control's value.
+  override fun getSnapshotSlot(): StateFlow<*> = settings
+
+  override fun getDeckMap(): StateFlow<*>? = audioEngine?.stateEvents
+
+  override fun getTrackSet(): LibraryCache = profileStore
+
+  override fun setParameter(control: Int, value: Float, immediate: Boolean, time: Long?) {
+    group.setLevel(control, value, immediate, time)
   }
 
   fun shutdown() {

@@ -41,6 +41,18 @@ public final class ShapeFactory implements Shape {
         }
     }
 
+    /** A shape whose four corners are rounded by size dp. */
+    public static RoundedShape rounded(float size) {
+        ac0 corner = CornerFactory.cornerSize(size);
+        return new RoundedShape(corner, corner, corner, corner);
+    }
+
+    /** A shape with each corner rounded by its own size in dp. */
+    public static RoundedShape roundedCorners(float topStart, float topEnd, float bottomEnd, float bottomStart) {
+        return new RoundedShape(CornerFactory.cornerSize(topStart), CornerFactory.cornerSize(topEnd),
+                CornerFactory.cornerSize(bottomEnd), CornerFactory.cornerSize(bottomStart));
+    }
+
     @Override
     public String toString() {
         // Only kind 2 has a name; other kinds use the default toString.

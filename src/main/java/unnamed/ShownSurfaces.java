@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
 import kotlin.Pair;
 
 import java.lang.invoke.VarHandle;
@@ -14,6 +17,14 @@ public final class ShownSurfaces {
     public final Deck companion;
     public final boolean waveform;
     public static final SurfaceDefaults defaults = new SurfaceDefaults();
+    /**
+     * SAVER for a state holding the shown surfaces, as renderSettings keeps its choice: none saves
+     * as an empty list, which restores as none.
+     */
+    public static final Saver STATE_SAVER = SaverKt.Saver((scope, state) -> {
+        ShownSurfaces shown = (ShownSurfaces) ((MutableState) state).getValue();
+        return shown == null ? List.of() : ShownSurfaces.SAVER.save(scope, shown);
+    }, saved -> ExactValue.of(((List) saved).isEmpty() ? null : ShownSurfaces.SAVER.restore(saved)));
 
     static {
         SaveLambdas saveLambdas = new SaveLambdas((byte) 7);

@@ -28,4 +28,29 @@ public final class Strings {
     public static String joinCounted(StringBuilder builder, int value, String suffix) {
         return appendToString(builder, value, suffix);
     }
+
+    /** Adds the int's hash to hash, then multiplies (a step of a data class's hashCode). */
+    public static int hashInt(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    /** Adds the long's hash to hash, then multiplies. */
+    public static int hashLong(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    /** A builder holding the five parts in order, for a data class's toString. */
+    public static StringBuilder startBuilder(String first, int second, String third, int fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+    }
+
+    /** As startBuilder: "fromIndex: 1, toIndex: 2, size: " ready for the last number. */
+    public static StringBuilder buildRange(String first, int second, String third, int fourth, String fifth) {
+        return startBuilder(first, second, third, fourth, fifth);
+    }
+
+    /** The two labelled numbers, e.g. (3, 2, "index: ", ", size: ") gives "index: 3, size: 2". */
+    public static String formatRange(int first, int second, String firstLabel, String secondLabel) {
+        return firstLabel + first + secondLabel + second;
+    }
 }

@@ -16,12 +16,12 @@ public final class SubList2 extends ReadOnlyList implements RandomAccess {
         super(0);
         this.source = source;
         this.offset = fromIndex;
-        CommonUtils.checkFromToIndex(fromIndex, toIndex, this.source.size2());
+        CommonUtils.checkFromToIndex(fromIndex, toIndex, this.source.size());
         this.size = toIndex - fromIndex;
     }
 
     @Override
-    public final int size2() {
+    public final int getSize() {
         return this.size;
     }
 

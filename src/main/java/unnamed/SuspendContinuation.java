@@ -8,8 +8,8 @@ public final class SuspendContinuation extends ContinuationImpl {
    public final SuspendingHandler owner;
 
    public SuspendContinuation(SuspendingHandler owner, Continuation completion){
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override

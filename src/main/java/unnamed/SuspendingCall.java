@@ -8,8 +8,8 @@ public final class SuspendingCall extends ContinuationImpl {
    public Object value;
 
    public SuspendingCall(SuspendingOwner owner, Continuation continuation) {
-      this.owner = owner;
       super(continuation);
+      this.owner = owner;
    }
 
    @Override

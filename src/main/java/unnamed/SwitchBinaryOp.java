@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import android.os.Trace;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.runtime.Composer;
 
 /**
  * One callback whose behaviour is chosen by the kind byte. Each case casts both arguments to the

@@ -3,6 +3,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 import com.brariria.app.audio.NativeEngine;
+import kotlin.Unit;
 
 /**
  * The id selects the behaviour. The public fields are the call's inputs and must be set before
@@ -29,7 +30,7 @@ public final class TaskAction implements Function0 {
                 final EngineSession engineSession = (EngineSession)this.context;
                 final ResultSink result = (DeferredResult)this.callback;
                 final String text = this.text;
-                final UnitValue unit = UnitValue.INSTANCE;
+                final Unit unit = UnitValue.INSTANCE;
                 final PendingSwitch pending = switcher.pending;
                 // Go ahead only if the pending switch still targets this session. Otherwise a
                 // different switch has replaced it, and the result completes with FALSE.

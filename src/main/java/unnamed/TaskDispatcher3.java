@@ -215,6 +215,7 @@ public final class TaskDispatcher3 implements Function0 {
                         AppState session = AppState.INSTANCE;
                         if (AppState.sessionHost() == sessionHost2) {
                             AppState.activeHost.setValue(sessionHost);
+                            MidiControllers.controllerState = sessionHost;
                             UsbBridge.resendDeviceName();
                             MidiControllers.handler.post(new DispatchTask3((byte) 2));
                             sessionHost2.shutdown(true);

@@ -12,4 +12,13 @@ public final class TextUnits {
     public static float value(long unit, float orElse) {
         return unit == 0L ? orElse : Float.intBitsToFloat((int) unit);
     }
+
+    /** The unit type: the upper half (1L << 32 for sp). */
+    public static long typeOf(long unit) {
+        return unit & 0xFF00000000L;
+    }
+
+    public static float rawValue(long unit) {
+        return Float.intBitsToFloat((int) unit);
+    }
 }

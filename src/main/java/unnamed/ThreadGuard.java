@@ -9,7 +9,7 @@ import com.brariria.app.R;
  * Shared helpers. The view-tree lookups give the owner set on the view or the nearest parent
  * view that has one, or null.
  */
-public final class ThreadGuard {
+public class ThreadGuard {
     public static Object findOwner(View view, int key) {
         Object current = view;
         while (current instanceof View) {

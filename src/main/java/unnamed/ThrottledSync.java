@@ -36,14 +36,14 @@ public final class ThrottledSync {
     }
 
     public final LinkedHashSet knownIds() {
-        Iterable iterable = (Iterable) this.library.requests.state.getValue();
+        Iterable iterable = (Iterable) this.library.tracksFlow.getValue();
         // Collects ids from the current requests plus the active entry keys; duplicate ids
         // collapse into one.
         HashSet hashSet = new HashSet();
         for (PageRequest request : (Iterable<PageRequest>) iterable) {
             hashSet.add(request.id);
         }
-        return SetsKt.plus(hashSet, (Iterable) this.activeEntries.keySet());
+        return (LinkedHashSet) SetsKt.plus(hashSet, (Iterable) this.activeEntries.keySet());
     }
 
     // Stores the payload only when it is small enough and differs from the last one for this id.

@@ -3,6 +3,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Composable functions for a tooltip anchored to content and for a themed chip. Each call follows

@@ -8,6 +8,11 @@ public final class ValueWrapper extends ComposeUtils {
         this.key = key;
     }
 
+    @Override
+    public final ViewStateHolder getViewState() {
+        return key;
+    }
+
     public final ViewStateHolder getHolder() {
         return key;
     }

@@ -20,7 +20,7 @@ public final class WrappedList extends ReadOnlyList {
   }
 
   @Override
-  public final int size3() {
+  public final int getSize() {
     switch (kind) {
       case 0:
         // Kind 0 views regex groups. Group 0 is the whole match, so size is groupCount plus 1.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.hardware.camera2.CaptureRequest;
 
-import androidx.camera.camera2.compat.quirk.ImageCapturePixelHDRPlusQuirk;
+import androidx.camera.camera2.internal.compat.quirk.ImageCapturePixelHDRPlusQuirk;
 
 public final class ZslCaptureOptions extends Camera2OptionsApplier {
     public static final ZslCaptureOptions INSTANCE2 = new ZslCaptureOptions();

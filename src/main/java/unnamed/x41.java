@@ -1,36 +1,49 @@
 package unnamed;
 
-public final class x41 implements b61 {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
+
+public final class x41 implements KSerializer {
     public static final x41 a = new x41();
     /**
-     * Built once at class load; c() returns this same descriptor on every call.
+     * Built once at class load; getDescriptor() returns this same descriptor on every call.
      */
-    public static final vb2 b = SoundPanels.buildSerialDescriptor("kotlinx.serialization.json.JsonElement", qx1.b, new tb2[0], new AnimatorFrameCallback((byte) 12));
+    public static final SerialDescriptor b = JsonElementSerializer.INSTANCE.getDescriptor();
 
     @Override
-    public final Object a(Decoder2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         return Objects2.asJsonDecoder(decoder).decodeJsonElement();
     }
 
     @Override
-    public final void d(em2 encoder, Object obj) {
-        Dimens dimens = (Dimens) obj;
+    public final void serialize(Encoder encoder, Object obj) {
+        JsonElement dimens = (JsonElement) obj;
         Objects2.verifyEncoder(encoder);
         // Picks the serializer by runtime subtype. A value of any other subtype ends in
         // Logger2.fail() and is not encoded.
-        if (dimens instanceof m51) {
-            encoder.t(o51.a, dimens);
-        } else if (dimens instanceof i51) {
-            encoder.t(k51.a, dimens);
-        } else if (dimens instanceof k41) {
-            encoder.t(SerializerImpl.INSTANCE, dimens);
+        if (dimens instanceof JsonPrimitive) {
+            encoder.encodeSerializableValue(JsonPrimitiveSerializer.INSTANCE, (JsonPrimitive) dimens);
+        } else if (dimens instanceof JsonObject) {
+            encoder.encodeSerializableValue(JsonObjectSerializer.INSTANCE, (JsonObject) dimens);
+        } else if (dimens instanceof JsonArray) {
+            encoder.encodeSerializableValue(JsonArraySerializer.INSTANCE, (JsonArray) dimens);
         } else {
             Logger2.fail();
         }
     }
 
     @Override
-    public final tb2 c() {
+    public final SerialDescriptor getDescriptor() {
         return b;
     }
 }

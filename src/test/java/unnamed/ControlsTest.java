@@ -68,7 +68,7 @@ public class ControlsTest {
         return controller().getGroup().getLevels().get(key);
     }
 
-    // The main screen with the sections whose chips are named turned on or off.
+    // The main screen with the named chips tapped in turn.
     private void show(String... chips) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -120,16 +120,21 @@ public class ControlsTest {
         return out;
     }
 
+    // A phone shows one section at a time: the mixer at launch, then each chip's in its place.
     private void assertEveryControlFits() {
-        show("Soundboard", "Beat FX");
-        assertNotNull(PlaylistScreenTest.find(host.root, "Mute"));
-        assertNotNull(PlaylistScreenTest.find(host.root, "Crossfader"));
-        List<Node> all = controls(host.root, new ArrayList<>());
-        assertTrue(all.size() > 80);
-        for (Node control : all) {
-            int x = at(control)[0];
-            assertTrue(control + " at " + x + ", " + control.width + " wide", x >= 0 && x + control.width <= host.getWidth());
+        show();
+        for (String chip : new String[] {null, "Deck A", "Soundboard", "Beat FX"}) {
+            if (chip != null) {
+                tap(PlaylistScreenTest.find(host.root, chip));
+            }
+            List<Node> all = controls(host.root, new ArrayList<>());
+            assertTrue(chip + ": " + all.size(), all.size() > 10);
+            for (Node control : all) {
+                int x = at(control)[0];
+                assertTrue(control + " at " + x + ", " + control.width + " wide", x >= 0 && x + control.width <= host.getWidth());
+            }
         }
+        assertNotNull(PlaylistScreenTest.find(host.root, "Mute"));
     }
 
     @Test
@@ -148,7 +153,7 @@ public class ControlsTest {
     @Test
     @Config(qualifiers = "w411dp-h900dp")
     public void dragOnAnEqSliderSetsTheLevelUnderTheFinger() {
-        show("Deck A", "Deck B");
+        show();
         Node label = PlaylistScreenTest.find(host.root, "High");
         int[] at = at(label);
         float y = at[1] + label.height + 20;
@@ -171,7 +176,7 @@ public class ControlsTest {
     /** HOLD mode: Mute runs on the engine while its button is held, and stops on the release. */
     @Test
     public void beatFxRunsWhileItsButtonIsHeld() {
-        show("Deck A", "Mixer", "Deck B", "Beat FX");
+        show("Beat FX");
         Node mute = PlaylistScreenTest.find(host.root, "Mute");
         int[] at = at(mute);
         int effect = BeatEffectPresets.effectNames.indexOf("Mute") + 1;
@@ -192,7 +197,7 @@ public class ControlsTest {
      */
     @Test
     public void soundboardPadActs() {
-        show("Deck A", "Mixer", "Deck B", "Soundboard");
+        show("Soundboard");
         Node pad = PlaylistScreenTest.find(host.root, "1").parent;
         int[] at = at(pad);
         long engine = controller().audioEngine.engineHandle;
@@ -216,7 +221,7 @@ public class ControlsTest {
     @Config(qualifiers = "w411dp-h900dp")
     public void playPlaysDeckA() throws Exception {
         PageRequest track = DeckControllerTest.putTrack(server, 8000 * 60);
-        show("Mixer", "Deck B");
+        show("Deck A");
         DeckController engine = controller().audioEngine;
         engine.getFileStore().apiClient.token = "t1";
         engine.load(Deck.DECK_A, track);

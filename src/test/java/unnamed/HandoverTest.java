@@ -145,6 +145,8 @@ public class HandoverTest {
         assertFalse(AppState.sink().tracked.contains(host));
         // The old host's set has ended, so the new host's take-over is done.
         await(() -> state(guest) == ConnectionState.ENDED && AppState.sink().activeEntry == null);
+        // ... and its engine is released (CameraSessionCoroutine stage 5, from shutdown).
+        await(() -> host.audioEngine.released && host.audioEngine.loadedTracks.isEmpty());
     }
 
     @Test

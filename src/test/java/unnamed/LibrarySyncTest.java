@@ -31,7 +31,8 @@ public class LibrarySyncTest {
 
     // Built the way the "library" task builds it, signed in with token t1.
     static LibraryCache library() {
-        LibraryCache library = LibraryFactory.buildLibrary(RuntimeEnvironment.getApplication());
+        AppState.application = RuntimeEnvironment.getApplication();
+        LibraryCache library = (LibraryCache) new LibraryFactory((byte) 14).invoke();
         library.apiClient.token = "t1";
         return library;
     }

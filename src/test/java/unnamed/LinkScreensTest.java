@@ -135,6 +135,41 @@ public class LinkScreensTest {
     }
 
     @Test
+    public void aConnectedGuestOpensItsSoundSheetAndCancelsAHandOverToIt() throws Exception {
+        SetHandoverController host = MainActivityTest.hostedSet();
+        AppState.hosting.setValue(null);
+        try {
+            GuestSessionTest.wifiUp(RuntimeEnvironment.getApplication());
+            SyncTest.waitFor(() -> host.getGroup().hostHint != null);
+            SessionHost guest = MainActivityTest.joinedSet(Decoder.parse(host.createInvite().encode()));
+            ComposeHostView screen = MainActivityTest.lastShown();
+            GuestSessionTest.wifiUp(RuntimeEnvironment.getApplication());
+            textsWith(screen, "Connected");
+            // The status row's Sound button opens the guest's sound sheet (ComposableLambda2's default kind).
+            SyncTest.tap(screen, "Sound");
+            List<String> sound = textsWith(screen, "Sound on this phone");
+            assertTrue(sound.toString(), sound.contains("Sound on this phone"));
+            SyncTest.tap(screen, "Devices");
+            List<String> devices = textsWith(screen, "LAN \u00b7 connected");
+            assertTrue(devices.toString(), devices.contains("LAN \u00b7 connected"));
+            // The set moving to this phone (message 20) shows with Cancel, which stops its getting ready.
+            HandoverStatus moving = new HandoverStatus();
+            moving.to = guest.movingId();
+            moving.name = "Pixel";
+            moving.phase = HandoverPhase.MOVING;
+            moving.progress = 0.5F;
+            guest.pendingConfig = new HandoverOffer();
+            ((kotlinx.coroutines.flow.MutableStateFlow) guest.pairingFlow).setValue(moving);
+            List<String> status = textsWith(screen, "Moving the set to this phone \u00b7 50%");
+            assertTrue(status.toString(), status.contains("Moving the set to this phone \u00b7 50%"));
+            SyncTest.tap(screen, "Cancel");
+            assertNull(guest.pendingConfig);
+        } finally {
+            host.shutdown();
+        }
+    }
+
+    @Test
     public void aLostHostShowsWhyAndDoneLeavesTheSet() throws Exception {
         Encoders invite = new Encoders(new byte[8], CryptoHelper.generateKeyPair().publicKey, new byte[16], null, "_tessera._udp");
         SessionHost guest = MainActivityTest.joinedSet(invite);

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -142,5 +143,17 @@ public class MidiControllersTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(20));
         waitFor(4);
         assertEquals("900b7f", sent.get(3));
+    }
+
+    @Test
+    public void theSetThisPhoneHostsIsWhatAControllerDrives() throws Exception {
+        // A value a controller sets reaches the set this phone hosts and comes back in its levels.
+        SetHandoverController controller = com.brariria.app.MainActivityTest.hostedSet();
+        assertEquals(controller, MidiControllers.controllerState);
+        int crossfader = LevelMath.key(Deck.MIXER, 1);
+        MidiControllers.controllerState.setParameter(crossfader, 0.25f, true, null);
+        GuestSessionTest.await(() -> Float.valueOf(0.25f).equals(((Map) MidiControllers.controllerState.getSnapshotSlot().getValue()).get(crossfader)));
+        com.brariria.app.MainActivityTest.closeApp();
+        assertEquals(null, MidiControllers.controllerState);
     }
 }

@@ -45,24 +45,28 @@ public class PanelsTest {
         return out;
     }
 
-    // The host screen's sections box > row > columns > sections: deck A, the mixer, deck B.
-    private static Node section(int index) {
+    // The section a phone's host screen shows (sections box > row > column > section) once the
+    // named chip is tapped, or at launch (the mixer) with none.
+    private static Node section(String chip) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         ComposeHostView host = (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        return MainActivityTest.sectionsBox(host).children.get(0).children.get(0).children.get(index);
+        if (chip != null) {
+            SyncTest.tap(host, chip);
+        }
+        return MainActivityTest.sectionsBox(host).children.get(0).children.get(0).children.get(0);
     }
 
     @Test
     public void deckPanelShowsItsControls() {
-        List<String> shown = texts(section(0), new ArrayList<>());
+        List<String> shown = texts(section("Deck A"), new ArrayList<>());
         assertEquals(Arrays.asList("No track loaded", "Load one from Playlist.", "FX", "CUE", "LOOP", "PLAY", "A", "B", "C", "D", "E", "F",
                 "G", "H", "Tempo +0.0%", "\u00b18%", "SYNC"), shown);
     }
 
     @Test
     public void mixerShowsBothChannelsAndTheCrossfader() {
-        List<String> shown = texts(section(1), new ArrayList<>());
+        List<String> shown = texts(section(null), new ArrayList<>());
         List<String> channel = Arrays.asList("Empty", "\u25be More", "High", "Mid", "Low", "Filter", "\u25c0", "ECHO 1", "\u25b6", "Volume", "CUE");
         List<String> expected = new ArrayList<>();
         expected.add("Deck A");

@@ -120,15 +120,17 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("Deck A", "Mixer", "Deck B", "Playlist", "Waveform", "Soundboard", "Beat FX"), labels);
     }
 
+    /** The screen starts with the mixer; on a two-column screen a chip adds its section, a second tap drops it. */
     @Test
+    @Config(qualifiers = "w900dp-h600dp")
     public void tappingAChipShowsThenHidesItsSection() {
         ComposeHostView host = show();
-        assertEquals(3, sections(host));
+        assertEquals(1, sections(host));
         Node playlist = chips(host).get(3);
         tap(host, playlist);
-        assertEquals(4, sections(host));
+        assertEquals(2, sections(host));
         tap(host, playlist);
-        assertEquals(3, sections(host));
+        assertEquals(1, sections(host));
     }
 
     @Test

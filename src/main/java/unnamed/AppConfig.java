@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The configuration a ConfigProvider gives; no members of its own. */
+public interface AppConfig {
+}

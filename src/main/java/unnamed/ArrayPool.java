@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The pool of arrays a CacheHolder owns. */
+public class ArrayPool {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One item a ProfileSource gives for an index. */
+public interface AudioItem {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A node that takes part in autofill. */
+public interface AutofillNode {
+}

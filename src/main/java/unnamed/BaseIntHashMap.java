@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base of SerializableIntHashMap; it declares nothing yet. */
+public abstract class BaseIntHashMap {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes the payloads a CallbackRunnable hands on. */
+public interface CallbackTarget {
+    void accept(Payload data);
+}

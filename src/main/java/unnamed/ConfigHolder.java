@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds a capture config; CameraSessionCoroutine stage 6 clears it. Only the member that stage
+ * uses is declared here; the rest of the class is still to be written from its callers.
+ */
+public class ConfigHolder {
+    public Object config;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConnectionOwner {
+    void applyState(byte state);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings a ComposeContext holds. */
+public class ContextSettings {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The dispatcher a ComposeContext refers to. */
+public class DispatcherRef {
+}

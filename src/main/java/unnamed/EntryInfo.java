@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The entry a config supplier hands out. */
+public final class EntryInfo {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a SourceWrapper wraps as an Event. */
+public interface EventSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FocusChangeCallback {
+    void invoke(FocusStatus value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FocusEventListener {
+    void setCurrentValue(FocusStatus value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FocusInfoNode {
+    void addFocusInfo(StateListener info);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Insets by side, in pixels; left and right depend on the layout direction. */
+public interface InsetSource {
+    int getLeft(LayoutScope scope, Direction direction);
+
+    int getTop(LayoutScope scope);
+
+    int getRight(LayoutScope scope, Direction direction);
+
+    int getBottom(LayoutScope scope);
+}

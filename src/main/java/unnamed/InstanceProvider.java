@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A slot of a ComposeContext that provides one instance. */
+public interface InstanceProvider {
+}

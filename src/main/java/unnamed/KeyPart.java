@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One part of a QuadKey; compared and hashed by identity. */
+public class KeyPart {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum MutationPriority {
+    Default,
+    UserInput,
+    PreventUserInput;
+}

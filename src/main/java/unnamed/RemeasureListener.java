@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface RemeasureListener {
+    void reset();
+
+    void setTimestamp(long timestamp);
+}

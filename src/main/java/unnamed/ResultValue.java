@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value a Result holds. */
+public class ResultValue {
+}

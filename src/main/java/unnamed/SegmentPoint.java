@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One end of a list segment. */
+public final class SegmentPoint {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a shape's outline is drawn. */
+public final class ShapeStyle {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One chunk a StreamCallback is given; nothing makes or reads one yet. */
+public final class StreamChunk {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A text setting the host shares. */
+public final class StringValue {
+    public String value;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The three text styles of DefaultTextStyles. */
+public enum TextStyle {
+    PRIMARY,
+    SECONDARY,
+    TERTIARY
+}

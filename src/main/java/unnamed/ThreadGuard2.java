@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of holders shared between threads; adds no members. */
+public abstract class ThreadGuard2 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A task run on each tick. */
+public interface TickRunnable extends Runnable {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A track a TrackFilter tests; TimedTrack is one. */
+public interface Track {
+}

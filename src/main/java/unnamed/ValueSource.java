@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A source whose current value can be read without observing it. */
+public interface ValueSource {
+    Object peekValue();
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/** A rectangle by its edges, in float pixels. */
+public final class ViewStateHolder {
+    public static final ViewStateHolder ZERO = new ViewStateHolder(0.0F, 0.0F, 0.0F, 0.0F);
+    public static final ViewStateHolder EMPTY = ZERO;
+
+    public final float left;
+    public final float top;
+    public final float right;
+    public final float bottom;
+
+    public ViewStateHolder(float left, float top, float right, float bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof ViewStateHolder)) {
+            return false;
+        }
+        ViewStateHolder rect = (ViewStateHolder) other;
+        return Float.compare(left, rect.left) == 0 && Float.compare(top, rect.top) == 0
+                && Float.compare(right, rect.right) == 0 && Float.compare(bottom, rect.bottom) == 0;
+    }
+
+    @Override
+    public final int hashCode() {
+        return ((Float.hashCode(left) * 31 + Float.hashCode(top)) * 31 + Float.hashCode(right)) * 31 + Float.hashCode(bottom);
+    }
+
+    @Override
+    public final String toString() {
+        return "Rect(" + left + ", " + top + ", " + right + ", " + bottom + ")";
+    }
+}

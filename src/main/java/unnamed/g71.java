@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum g71 {
+    Ltr,
+    Rtl;
+}
