@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -67,170 +68,170 @@ public final class ActionFunction implements Function3 {
 				return layoutMeasureScope2.measure(i7, i6, emptyMap, offsetAction2);
 			case 2:
 				RowContentScope scope = (RowContentScope) obj;
-				UiComposer composer = (UiComposer) obj2;
+				Composer composer = (Composer) obj2;
 				int flags = (Integer) obj3;
 				// The second argument is false only when bit 16 is set and bit 1 is clear. For
 				// example, flags 16 skip the content while 17 or 0 run it. Cases 2 to 17 share
 				// this shape and differ only in label text, colour, size and the trailing
 				// arguments.
-				if (composer.shouldRun(flags & 1, (flags & 17) != 16)) {
+				if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
 					TextLabel.render("End", null, Palette.standard, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
 				} else {
-					composer.skipRest();
+					composer.skipToGroupEnd();
 				}
 				return unit;
 			case 3:
 				RowContentScope scope2 = (RowContentScope) obj;
-				UiComposer composer2 = (UiComposer) obj2;
+				Composer composer2 = (Composer) obj2;
 				int flags2 = (Integer) obj3;
-				if (composer2.shouldRun(flags2 & 1, (flags2 & 17) != 16)) {
+				if (composer2.shouldExecute((flags2 & 17) != 16, flags2 & 1)) {
 					TextLabel.render("Remove", null, Palette.destructive, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262138);
 				} else {
-					composer2.skipRest();
+					composer2.skipToGroupEnd();
 				}
 				return unit;
 			case 4:
 				RowContentScope scope3 = (RowContentScope) obj;
-				UiComposer composer3 = (UiComposer) obj2;
+				Composer composer3 = (Composer) obj2;
 				int flags3 = (Integer) obj3;
-				if (composer3.shouldRun(flags3 & 1, (flags3 & 17) != 16)) {
+				if (composer3.shouldExecute((flags3 & 17) != 16, flags3 & 1)) {
 					TextLabel.render("OK", null, Palette.standard, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 6, 0, 262138);
 				} else {
-					composer3.skipRest();
+					composer3.skipToGroupEnd();
 				}
 				return unit;
 			case 5:
 				RowContentScope scope4 = (RowContentScope) obj;
-				UiComposer composer4 = (UiComposer) obj2;
+				Composer composer4 = (Composer) obj2;
 				int flags4 = (Integer) obj3;
-				if (composer4.shouldRun(flags4 & 1, (flags4 & 17) != 16)) {
+				if (composer4.shouldExecute((flags4 & 17) != 16, flags4 & 1)) {
 					TextLabel.render("Leave", null, Palette.standard, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262138);
 				} else {
-					composer4.skipRest();
+					composer4.skipToGroupEnd();
 				}
 				return unit;
 			case 6:
 				RowContentScope scope5 = (RowContentScope) obj;
-				UiComposer composer5 = (UiComposer) obj2;
+				Composer composer5 = (Composer) obj2;
 				int flags5 = (Integer) obj3;
-				if (composer5.shouldRun(flags5 & 1, (flags5 & 17) != 16)) {
+				if (composer5.shouldExecute((flags5 & 17) != 16, flags5 & 1)) {
 					// This case and the next pass 0L instead of a palette colour, together with a
 					// different last argument.
 					TextLabel.render("Start over", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 262142);
 				} else {
-					composer5.skipRest();
+					composer5.skipToGroupEnd();
 				}
 				return unit;
 			case 7:
 				RowContentScope scope6 = (RowContentScope) obj;
-				UiComposer composer6 = (UiComposer) obj2;
+				Composer composer6 = (Composer) obj2;
 				int flags6 = (Integer) obj3;
-				if (composer6.shouldRun(flags6 & 1, (flags6 & 17) != 16)) {
+				if (composer6.shouldExecute((flags6 & 17) != 16, flags6 & 1)) {
 					TextLabel.render("Sign in", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
 				} else {
-					composer6.skipRest();
+					composer6.skipToGroupEnd();
 				}
 				return unit;
 			case 8:
 				RowContentScope scope7 = (RowContentScope) obj;
-				UiComposer composer7 = (UiComposer) obj2;
+				Composer composer7 = (Composer) obj2;
 				int flags7 = (Integer) obj3;
-				if (composer7.shouldRun(flags7 & 1, (flags7 & 17) != 16)) {
+				if (composer7.shouldExecute((flags7 & 17) != 16, flags7 & 1)) {
 					TextLabel.render("Cancel", null, Palette.standard, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262138);
 				} else {
-					composer7.skipRest();
+					composer7.skipToGroupEnd();
 				}
 				return unit;
 			case 9:
 				RowContentScope scope8 = (RowContentScope) obj;
-				UiComposer composer8 = (UiComposer) obj2;
+				Composer composer8 = (Composer) obj2;
 				int flags8 = (Integer) obj3;
-				if (composer8.shouldRun(flags8 & 1, (flags8 & 17) != 16)) {
+				if (composer8.shouldExecute((flags8 & 17) != 16, flags8 & 1)) {
 					TextLabel.render("Open again", null, Palette.emphasis, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262138);
 				} else {
-					composer8.skipRest();
+					composer8.skipToGroupEnd();
 				}
 				return unit;
 			case 10:
 				RowContentScope scope9 = (RowContentScope) obj;
-				UiComposer composer9 = (UiComposer) obj2;
+				Composer composer9 = (Composer) obj2;
 				int flags9 = (Integer) obj3;
-				if (composer9.shouldRun(flags9 & 1, (flags9 & 17) != 16)) {
+				if (composer9.shouldExecute((flags9 & 17) != 16, flags9 & 1)) {
 					TextLabel.render("Cancel", null, Palette.standard, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 6, 0, 262138);
 				} else {
-					composer9.skipRest();
+					composer9.skipToGroupEnd();
 				}
 				return unit;
 			case 11:
 				RowContentScope scope10 = (RowContentScope) obj;
-				UiComposer composer10 = (UiComposer) obj2;
+				Composer composer10 = (Composer) obj2;
 				int flags10 = (Integer) obj3;
-				if (composer10.shouldRun(flags10 & 1, (flags10 & 17) != 16)) {
+				if (composer10.shouldExecute((flags10 & 17) != 16, flags10 & 1)) {
 					// Cases that pass a 13 sp size also pass different mask arguments than the
 					// others. The size and these arguments go together.
 					TextLabel.render("Refresh", null, Palette.standard, DrawInvalidator.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 24582, 0, 262122);
 				} else {
-					composer10.skipRest();
+					composer10.skipToGroupEnd();
 				}
 				return unit;
 			case 12:
 				RowContentScope scope11 = (RowContentScope) obj;
-				UiComposer composer11 = (UiComposer) obj2;
+				Composer composer11 = (Composer) obj2;
 				int flags11 = (Integer) obj3;
-				if (composer11.shouldRun(flags11 & 1, (flags11 & 17) != 16)) {
+				if (composer11.shouldExecute((flags11 & 17) != 16, flags11 & 1)) {
 					TextLabel.render("Sign out", null, Palette.caution, DrawInvalidator.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer11, 24582, 0, 262122);
 				} else {
-					composer11.skipRest();
+					composer11.skipToGroupEnd();
 				}
 				return unit;
 			case 13:
 				RowContentScope scope12 = (RowContentScope) obj;
-				UiComposer composer12 = (UiComposer) obj2;
+				Composer composer12 = (Composer) obj2;
 				int flags12 = (Integer) obj3;
-				if (composer12.shouldRun(flags12 & 1, (flags12 & 17) != 16)) {
+				if (composer12.shouldExecute((flags12 & 17) != 16, flags12 & 1)) {
 					TextLabel.render("Sign out", null, Palette.destructive, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 262138);
 				} else {
-					composer12.skipRest();
+					composer12.skipToGroupEnd();
 				}
 				return unit;
 			case 14:
 				RowContentScope scope13 = (RowContentScope) obj;
-				UiComposer composer13 = (UiComposer) obj2;
+				Composer composer13 = (Composer) obj2;
 				int flags13 = (Integer) obj3;
-				if (composer13.shouldRun(flags13 & 1, (flags13 & 17) != 16)) {
+				if (composer13.shouldExecute((flags13 & 17) != 16, flags13 & 1)) {
 					TextLabel.render("Download all", null, Palette.emphasis, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 6, 0, 262138);
 				} else {
-					composer13.skipRest();
+					composer13.skipToGroupEnd();
 				}
 				return unit;
 			case 15:
 				RowContentScope scope14 = (RowContentScope) obj;
-				UiComposer composer14 = (UiComposer) obj2;
+				Composer composer14 = (Composer) obj2;
 				int flags14 = (Integer) obj3;
-				if (composer14.shouldRun(flags14 & 1, (flags14 & 17) != 16)) {
+				if (composer14.shouldExecute((flags14 & 17) != 16, flags14 & 1)) {
 					TextLabel.render("Mix now", null, Palette.emphasis, DrawInvalidator.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 24582, 0, 262122);
 				} else {
-					composer14.skipRest();
+					composer14.skipToGroupEnd();
 				}
 				return unit;
 			case 16:
 				RowContentScope scope15 = (RowContentScope) obj;
-				UiComposer composer15 = (UiComposer) obj2;
+				Composer composer15 = (Composer) obj2;
 				int flags15 = (Integer) obj3;
-				if (composer15.shouldRun(flags15 & 1, (flags15 & 17) != 16)) {
+				if (composer15.shouldExecute((flags15 & 17) != 16, flags15 & 1)) {
 					TextLabel.render("Skip", null, Palette.standard, DrawInvalidator.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer15, 24582, 0, 262122);
 				} else {
-					composer15.skipRest();
+					composer15.skipToGroupEnd();
 				}
 				return unit;
 			case 17:
 				RowContentScope scope16 = (RowContentScope) obj;
-				UiComposer composer16 = (UiComposer) obj2;
+				Composer composer16 = (Composer) obj2;
 				int flags16 = (Integer) obj3;
-				if (composer16.shouldRun(flags16 & 1, (flags16 & 17) != 16)) {
+				if (composer16.shouldExecute((flags16 & 17) != 16, flags16 & 1)) {
 					TextLabel.render("Back", null, Palette.standard, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 262138);
 				} else {
-					composer16.skipRest();
+					composer16.skipToGroupEnd();
 				}
 				return unit;
 			case 18:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.ColorFilter;
+
 public final class BitmapPainter extends Painter {
   public ImageBitmap image;
   public float alpha;

@@ -63,5 +63,14 @@ public final class CacheKeys {
     // The same setters and alignment under the surface list's names.
     public static final Function2<Node, Object, Unit> SET_MEASURE_POLICY = SET_POLICY;
     public static final Function2<Node, Object, Unit> SET_HASH = SET_KEY_HASH;
+    // The same setters under the popup layout's and the waveform section's names.
+    public static final Function2<Node, Object, Unit> policySetter = SET_POLICY;
+    public static final Function2<Node, Object, Unit> localsSetter = SET_LOCALS;
+    public static final Function2<Node, Object, Unit> hashSetter = SET_KEY_HASH;
+    public static final Function2<Node, Object, Unit> chainSetter = SET_MODIFIER;
+    public static final Function2<Node, Object, Unit> setPolicy = SET_POLICY;
+    public static final Function2<Node, Object, Unit> setLocals = SET_LOCALS;
+    public static final Function2<Node, Object, Unit> setKeyHash = SET_KEY_HASH;
+    public static final Function2<Node, Object, Unit> setModifier = SET_MODIFIER;
     public static final HorizontalAlignment DEFAULT_ALIGNMENT = START;
 }

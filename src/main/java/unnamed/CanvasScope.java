@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 /**
  * What a canvas node's drawer draws on: the node's canvas and size in pixels, and the density.
  */
-public final class CanvasScope {
+public final class CanvasScope implements DrawScope {
     public final Canvas canvas;
     public final int width;
     public final int height;
@@ -16,5 +16,16 @@ public final class CanvasScope {
         this.width = width;
         this.height = height;
         this.density = density;
+    }
+
+    @Override
+    public Canvas getCanvas() {
+        return canvas;
+    }
+
+    /** Width and height packed as float bits, width in the high 32 bits. */
+    @Override
+    public long getSize() {
+        return FloatBits.pack(width, height);
     }
 }

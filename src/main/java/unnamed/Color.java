@@ -265,4 +265,9 @@ public final class Color {
     public final String toString() {
         return format(packedValue);
     }
+
+    /** Packed colors are equal when their bits are. */
+    public static boolean valuesEqual(long a, long b) {
+        return a == b;
+    }
 }

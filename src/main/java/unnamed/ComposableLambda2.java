@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.ProvidedValue;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -6,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionBase;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -36,7 +39,7 @@ public final class ComposableLambda2 implements Function3 {
     private Object invokeOther(Object p1, Object p2, Object p3) {
         byte b = this.kind;
         // Marks a remembered slot that has no value yet.
-        EmptyMarker SENTINEL = Specs.defaultSpec;
+        Object SENTINEL = Composer.Companion.getEmpty();
 
         switch (b) {
             case 0: {
@@ -57,7 +60,7 @@ public final class ComposableLambda2 implements Function3 {
 
                 // The second argument is false only when (changed & 19) == 18, that is bits 2 and
                 // 16 set and bit 1 clear; then the group is skipped.
-                if (composer.shouldUpdate(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     DensityScale density = bounds.density;
                     long constraints = bounds.size;
                     // When the constraints have no specified height, dpH falls back to positive
@@ -67,14 +70,14 @@ public final class ComposableLambda2 implements Function3 {
                     ElevationElement element = ShapeDefaults.defaultElement;
                     ProvidedValue providedCompositionLocals = LocalProvider.provides(ComposeUtils.localDefaultNone,
                             CacheKeys.policyKey, composer, 0);
-                    int compositeKeyHash = Long.hashCode(composer.compositeKeyHash);
-                    CacheKey2 locals = composer.currentLocals();
+                    int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Chainable materialized = ComposeRuntime.materialize(composer, element);
 
                     // startNode, then createNode while inserting or useNode otherwise; the sets
                     // below apply to that node and end(true) closes it.
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(Node.PLACEHOLDER);
                     } else {
                         composer.useNode();
@@ -137,7 +140,7 @@ public final class ComposableLambda2 implements Function3 {
                     // before the fence.
                     DeckScreenUi.showSurfaces(surfaces, box, Decoder.rememberLambda(1376904010, lambdaBody, composer), composer, 384);
                     
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -155,7 +158,7 @@ public final class ComposableLambda2 implements Function3 {
 
                 // Same skip rule with mask 17: the body is skipped only when bit 16 is set and bit
                 // 1 is clear.
-                if (composer.shouldUpdate(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     ComposeTask task = new ComposeTask((byte) 1);
                     task.capture0 = firstValue;
                     task.capture1 = watchViewController;

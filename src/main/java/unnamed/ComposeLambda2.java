@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.animation.core.FloatAnimationSpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -33,7 +34,7 @@ public final class ComposeLambda2 implements Function3 {
                 }
                 // Masking with 19 gives 18 only when bits 16 and 2 are set and bit 1 is clear.
                 // Skipping is possible only in that case.
-                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18 ? true : fallback)) {
+                if (composer.shouldExecute((intValue & 19) != 18 ? true : fallback, intValue & 1)) {
                     String str = (String) this.payload;
                     FlatLambda flatLambda = new FlatLambda((byte) 3);
                     flatLambda.value = str;
@@ -66,32 +67,32 @@ public final class ComposeLambda2 implements Function3 {
                 // A hidden state scales to 0.8, so the content grows from 80% to full size as it
                 // appears.
                 Float scaleFrom = currentVisible ? Float.valueOf(1.0f) : Float.valueOf(0.8f);
-                composer2.end(false);
+                composer2.endReplaceGroup();
                 boolean targetVisible = ((Boolean) targetState.getValue()).booleanValue();
                 composer2.startReplaceGroup(-1553362193);
                 Float scaleTo = targetVisible ? Float.valueOf(1.0f) : Float.valueOf(0.8f);
-                composer2.end(false);
+                composer2.endReplaceGroup();
                 transition.getSegment();
                 composer2.startReplaceGroup(386845748);
-                composer2.end(false);
+                composer2.endReplaceGroup();
                 TransitionState scaleState = TransitionHelper.createTransitionAnimation(transition, scaleFrom, scaleTo, spatialSpec, converter, composer2);
                 boolean currentVisible2 = ((Boolean) transition.getCurrentState()).booleanValue();
                 composer2.startReplaceGroup(2073045083);
                 // A hidden state has alpha 0, so the content fades in while it scales.
                 Float alphaFrom = currentVisible2 ? Float.valueOf(1.0f) : Float.valueOf(0.0f);
-                composer2.end(false);
+                composer2.endReplaceGroup();
                 boolean targetVisible2 = ((Boolean) targetState.getValue()).booleanValue();
                 composer2.startReplaceGroup(2073045083);
                 Float alphaTo = targetVisible2 ? Float.valueOf(1.0f) : Float.valueOf(0.0f);
-                composer2.end(false);
+                composer2.endReplaceGroup();
                 transition.getSegment();
                 composer2.startReplaceGroup(-281714272);
-                composer2.end(false);
+                composer2.endReplaceGroup();
                 TransitionState alphaState = TransitionHelper.createTransitionAnimation(transition, alphaFrom, alphaTo, effectsSpec, converter, composer2);
                 // The same scale value is used for both X and Y, so the scaling keeps the aspect
                 // ratio.
                 Chainable result = SharedDeviceMathUtils.createGraphicsLayerDefault(chainable, ((Number) scaleState.valueState.getValue()).floatValue(), ((Number) scaleState.valueState.getValue()).floatValue(), ((Number) alphaState.valueState.getValue()).floatValue(), 0.0f, null, 131064);
-                composer2.end(false);
+                composer2.endReplaceGroup();
                 return result;
         }
     }

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.coroutines.CoroutineContext;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
@@ -99,7 +101,7 @@ public abstract class ComposeUtils {
 
    public abstract ViewStateHolder getViewState();
 
-   public static v40 getElementForKey(v40 element, w40 key) {
+   public static CoroutineContext.Element getElementForKey(CoroutineContext.Element element, CoroutineContext.Key key) {
       if (Objects2.areEqual(element.getKey(), key)) {
          return element;
       }
@@ -109,7 +111,7 @@ public abstract class ComposeUtils {
    /**
     * A matching key yields lf0.S, and any other key leaves element as is.
     */
-   public static x40 getElementOrEmpty(v40 element, w40 key) {
+   public static CoroutineContext getElementOrEmpty(CoroutineContext.Element element, CoroutineContext.Key key) {
       return Objects2.areEqual(element.getKey(), key) ? lf0.S : element;
    }
 
@@ -249,8 +251,8 @@ public abstract class ComposeUtils {
       }
    }
 
-   public static final void composeContent(ep0 composer, Function2 content) {
-      content.d(composer, 1);
+   public static final void composeContent(Composer composer, Function2 content) {
+      content.invoke(composer, 1);
    }
 
    /**
@@ -288,7 +290,7 @@ public abstract class ComposeUtils {
     * The done check comes before the read, so a pending future is reported through
     * Checks.checkState and never waited on here.
     */
-   public static Object getDoneResult(rc1 future) {
+   public static Object getDoneResult(ListenableFuture future) {
       boolean done = future.isDone();
       Checks.checkState("Future was expected to be done, " + future, done);
       return getUninterruptibly(future);
@@ -1245,6 +1247,20 @@ public abstract class ComposeUtils {
    public static final long colorOf(long value) {
       int colorInit = ny.h;
       return value << 32;
+   }
+
+   /** Compose's Canvas: a node the drawer draws on (ModifierUtils.canvas); a separator's line is one. */
+   public static final void renderSeparator(int flags, Function1 drawer, Composer composer, Chainable modifier) {
+      ModifierUtils.canvas(flags, drawer, composer, modifier);
+   }
+
+   public static final void canvas(int flags, Function1 drawer, Composer composer, Chainable modifier) {
+      ModifierUtils.canvas(flags, drawer, composer, modifier);
+   }
+
+   /** A colour from its ARGB value: the value moves to the upper 32 bits (sRGB, space id 0). */
+   public static final long shiftToHigh(long argb) {
+      return argb << 32;
    }
 
    /**

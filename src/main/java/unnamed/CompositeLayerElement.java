@@ -1,10 +1,11 @@
 package unnamed;
+import androidx.compose.animation.core.Transition;
 import kotlin.jvm.functions.Function0;
 
 import java.lang.invoke.VarHandle;
 
 final class CompositeLayerElement extends NodeFactory {
-    public lv2 layout;
+    public Transition layout;
     public Anchor start;
     public Anchor center;
     public Anchor end;

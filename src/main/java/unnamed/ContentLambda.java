@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public final class ContentLambda implements Function2 {
     public DefaultDispatcher2 owner;
@@ -27,7 +28,7 @@ public final class ContentLambda implements Function2 {
                 int rootFlags = ((Number) obj2).intValue();
                 // Runs the body unless the low two bits of the flags equal 2, in which case the
                 // composer may skip this group.
-                if (rootComposer.shouldExecute(rootFlags & 1, (rootFlags & 3) != 2)) {
+                if (rootComposer.shouldExecute((rootFlags & 3) != 2, rootFlags & 1)) {
                     LocalBinding binding = LocalValues.enabledLocal.provides(Boolean.TRUE);
                     ContentLambda content = new ContentLambda((byte) 1);
                     content.owner = dispatcher;
@@ -43,9 +44,9 @@ public final class ContentLambda implements Function2 {
             default:
                 Composer composer = (Composer) obj;
                 int flags = ((Number) obj2).intValue();
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Object remembered = composer.rememberedValue();
-                    PolicyKind policyKind = Specs.defaultSpec;
+                    Object policyKind = Composer.Companion.getEmpty();
                     // Matching the defaultSpec sentinel means nothing is remembered yet, so the
                     // callback is built once and then reused.
                     if (remembered == policyKind) {
@@ -74,14 +75,14 @@ public final class ContentLambda implements Function2 {
                         composer.updateRememberedValue(rememberedPolicy);
                     }
                     LayoutPolicy layoutPolicy = (LayoutPolicy) rememberedPolicy;
-                    int compoundHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap locals = composer.currentLocals();
+                    int compoundHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Chainable materialized = NodeChain.materialize(composer, alphaChain);
                     UiNode.companion.getClass();
                     composer.startReusableNode();
                     // A new node is created only on first insertion; on later passes the existing
                     // node is reused.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(Node.FACTORY);
                     } else {
                         composer.useNode();
@@ -97,7 +98,7 @@ public final class ContentLambda implements Function2 {
                     // The content is read from state at each run, so a new value in the state
                     // takes effect here.
                     biCallback.invoke(composer, 0);
-                    composer.end(true);
+                    composer.endNode();
                     return unit;
                 }
                 composer.skipToGroupEnd();

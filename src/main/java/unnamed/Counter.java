@@ -15,6 +15,10 @@ public final class Counter {
         return state.getIntValue();
     }
 
+    public final int getIntValue() {
+        return get();
+    }
+
     public final int intValue() {
         return get();
     }

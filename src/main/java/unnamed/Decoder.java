@@ -39,4 +39,9 @@ public final class Decoder {
 
     /** The shared empty key array of the hash maps. */
     public static final Object[] EMPTY_ARRAY = new Object[0];
+
+    /** A composable lambda's changed bits for one parameter slot (the runtime's bitsForSlot). */
+    public static int n(int bits, int slot) {
+        return androidx.compose.runtime.internal.ComposableLambdaKt.bitsForSlot(bits, slot);
+    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.serialization.internal.EnumSerializer;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;

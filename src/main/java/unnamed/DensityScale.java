@@ -32,6 +32,10 @@ public interface DensityScale {
         return Math.round(px);
     }
 
+    default int toRoundedPx(float dp) {
+        return roundToPx(dp);
+    }
+
     default long pxToSp(float px) {
         return getSp(toDp(px));
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.camera.core.Camera;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;

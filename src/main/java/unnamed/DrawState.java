@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Shader;
+
 /**
  * Mutable holder with no equals override, so instances compare by identity.
  */

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.Transition.Segment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 

@@ -18,6 +18,11 @@ public final class ExactValue {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
+    /** The same fold of a composable's changed flags for a restart. */
+    public static int updatedFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
     /** mutableStateMapOf. */
     public static androidx.compose.runtime.snapshots.SnapshotStateMap snapshotMap() {
         return SnapshotStateKt.mutableStateMapOf();

@@ -1,4 +1,5 @@
 package unnamed;
+import java.io.Flushable;
 
 public final class FlushRunnable implements Flushable {
     public Transition target;

@@ -24,4 +24,9 @@ public interface Frame {
     long localToRoot(long position);
 
     long localToWindow(long position);
+
+    /** A position in these coordinates, in the window's (the root maps its corners this way). */
+    default long transformPoint(long position) {
+        return localToWindow(position);
+    }
 }

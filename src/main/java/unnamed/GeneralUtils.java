@@ -23,4 +23,17 @@ public final class GeneralUtils {
     public static int hashBooleanMix(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
+
+    public static String h(String first, int value, String second, int value2, String third) {
+        return first + value + second + value2 + third;
+    }
+
+    public static String i(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** Closes the resource (its failure goes to the caller). */
+    public static void m(AutoCloseable resource) throws Exception {
+        resource.close();
+    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.animation.core.Easing;
 
 /**
  * Keyframe times and duration are in milliseconds. keyframeSegments maps a time to its entry,

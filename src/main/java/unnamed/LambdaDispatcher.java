@@ -66,31 +66,31 @@ public final class LambdaDispatcher implements Function3 {
             Chainable modifier = (Chainable)first;
             Composer composer = (Composer)second;
             ((Integer)third).getClass();
-            composer.startGroup(-756081143);
+            composer.startReplaceGroup(-756081143);
             LocalValue local = (LocalValue)composer.consume(LocalProviderKey.INSTANCE);
             SuspendingCollector collector;
             // With a provided local value no collector is needed; otherwise one is kept in the
             // composer's slot and reused across calls.
             if (local != null) {
-               composer.startGroup(-1604682242);
-               composer.endGroup(false);
+               composer.startReplaceGroup(-1604682242);
+               composer.endReplaceGroup();
                collector = null;
             } else {
-               composer.startGroup(-1604549624);
-               Object slot = composer.nextSlot();
+               composer.startReplaceGroup(-1604549624);
+               Object slot = composer.rememberedValue();
                // An empty slot is filled once; later calls get the stored state back.
-               if (slot == Specs.defaultSpec) {
+               if (slot == Composer.Companion.getEmpty()) {
                   slot = ScopeKt.createState();
-                  composer.updateValue(slot);
+                  composer.updateRememberedValue(slot);
                }
 
                collector = (SuspendingCollector)slot;
-               composer.endGroup(false);
+               composer.endReplaceGroup();
             }
 
             Chainable built = Decoder.build(EmptyDrawer.INSTANCE, collector, local, true, null, action);
             // Closes the outer group opened at the start of this branch, so groups stay balanced.
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             return built;
          }
          case 3:
@@ -103,7 +103,7 @@ public final class LambdaDispatcher implements Function3 {
             row.getClass();
             // The second argument is false only when bit 4 is set and bit 0 clear, e.g. changed
             // 16; 17 or 0 give true.
-            if (composer.shouldUpdate(changed & 1, (changed & 17) != 16 ? true : flag)) {
+            if (composer.shouldExecute((changed & 17) != 16 ? true : flag, changed & 1)) {
                ComposeUtils.renderHeader(controller, composer, 8);
             } else {
                composer.skipToGroupEnd();

@@ -27,6 +27,11 @@ public final class Logger2 {
         throw new NoWhenBranchMatchedException();
     }
 
+    /** The same, under the deck-slot mapping's name. */
+    public static void throwNoWhenBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
+
     /** A bad argument, e.g. a bit count out of range: throws IllegalArgumentException with the message. */
     public static void fail(String message) {
         throw new IllegalArgumentException(message);

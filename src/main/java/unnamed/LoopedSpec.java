@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.animation.core.RepeatMode;
 
 /**
  * Repeats the delegate forever. Play time is shifted by offset and wrapped into one period before

@@ -190,6 +190,11 @@ public abstract class MathUtils {
         attach(composer);
     }
 
+    /** The same step under the popup layout's name: after the hash, before the modifier. */
+    public static void prepare(Composer composer) {
+        finishKeyHash(composer);
+    }
+
     public static FloatRange range(float start, float end) {
         return new FloatRange(start, end);
     }

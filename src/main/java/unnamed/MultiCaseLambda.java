@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public final class MultiCaseLambda implements Function2 {
    public final byte kind;
@@ -31,26 +33,26 @@ public final class MultiCaseLambda implements Function2 {
 
             return Unit.INSTANCE;
          case 1:
-            ep0 textComposer = (ep0) first;
+            Composer textComposer = (Composer) first;
             int textChanged = ((Number) second).intValue();
             // For changed 3 the arguments are 1 and true; for changed 2 they are 0 and false.
-            if (textComposer.O(1 & textChanged, (textChanged & 3) != 2)) {
+            if (textComposer.shouldExecute((textChanged & 3) != 2, 1 & textChanged)) {
                cs2.a(((ow2) this.value).j, textComposer, 0);
             } else {
-               textComposer.R();
+               textComposer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          case 2:
-            ep0 composer = (ep0) first;
+            Composer composer = (Composer) first;
             int changed = ((Number) second).intValue();
-            if (composer.O(changed & 1, (changed & 3) != 2)) {
-               Object remembered = composer.L();
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               Object remembered = composer.rememberedValue();
                // When L returns m10.a, a new frame callback is made and handed to g0; any other
                // value is reused as it is.
                if (remembered == m10.a) {
                   remembered = new AnimatorFrameCallback((byte) 21);
-                  composer.g0(remembered);
+                  composer.updateRememberedValue(remembered);
                }
 
                Function1 properties = (Function1) remembered;
@@ -58,38 +60,38 @@ public final class MultiCaseLambda implements Function2 {
                State content = (MutableState) this.value;
                vf1 measurePolicy = wi.c(b3.T, false);
                int keyHash = r60.E(composer);
-               cu1 locals = composer.l();
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                wh1 materialized = ve1.F(composer, modifier);
                g10.h.getClass();
-               composer.a0();
-               if (composer.S) {
-                  composer.k(v71.J0);
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(v71.J0);
                } else {
-                  composer.j0();
+                  composer.useNode();
                }
 
                ww1.o(b3.q0, composer, measurePolicy);
                ww1.o(b3.p0, composer, locals);
                r00 setKeyHash = b3.r0;
-               if (composer.S || !k2.y(composer.L(), keyHash)) {
+               if (composer.getInserting() || !k2.y(composer.rememberedValue(), keyHash)) {
                   xo.u(keyHash, composer, keyHash, setKeyHash);
                }
 
                ww1.o(b3.o0, composer, materialized);
-               ((Function2) content.getValue()).d(composer, 0);
-               composer.p(true);
+               ((Function2) content.getValue()).invoke(composer, 0);
+               composer.endNode();
             } else {
-               composer.R();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          default:
-            ep0 labelComposer = (ep0) first;
+            Composer labelComposer = (Composer) first;
             int labelChanged = ((Number) second).intValue();
-            if (labelComposer.O(labelChanged & 1, (labelChanged & 3) != 2)) {
+            if (labelComposer.shouldExecute((labelChanged & 3) != 2, labelChanged & 1)) {
                cs2.b((String) this.value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelComposer, 0, 0, 262142);
             } else {
-               labelComposer.R();
+               labelComposer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;

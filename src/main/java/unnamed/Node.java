@@ -21,6 +21,7 @@ public final class Node {
     public static final int INFINITY = Integer.MAX_VALUE;
     public static final NodeFactoryLambda CONSTRUCTOR = new NodeFactoryLambda((byte) 0);
     public static final NodeFactoryLambda FACTORY = CONSTRUCTOR;
+    public static final NodeFactoryLambda PLACEHOLDER = CONSTRUCTOR;
 
     public final ArrayList<Node> children = new ArrayList<>();
     public Node parent;

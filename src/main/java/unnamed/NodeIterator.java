@@ -26,7 +26,7 @@ public final class NodeIterator extends NodeBase implements Iterator {
     public final boolean hasNext() {
         if (this.fromSentinel) {
             // Before the first next(), iteration starts at the sentinel's head.
-            if (this.sentinel.head == null) { return false; }
+            if (this.sentinel.start == null) { return false; }
         } else if (this.current == null || this.current.next == null) {
             return false;
         }
@@ -39,7 +39,7 @@ public final class NodeIterator extends NodeBase implements Iterator {
         Object nextNode;
         if (this.fromSentinel) {
             this.fromSentinel = false;
-            this.current = this.sentinel.head;
+            this.current = this.sentinel.start;
             nextNode = this.current;
         } else {
             ChainNode node = this.current;

@@ -43,4 +43,8 @@ public class ObjectVector {
         Arrays.fill(content, 0, size, null);
         size = 0;
     }
+
+    public final Object get(int index) {
+        return content[index];
+    }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Only type 0 (OVERLAY) can measure. Any other type throws when measured.
  */
-public final class OverlayMeasurePolicy extends MeasurePolicy {
+public final class OverlayMeasurePolicy implements MeasurePolicy {
     public static final OverlayMeasurePolicy OVERLAY;
     public final byte policyType;
     public OverlayMeasurePolicy(byte type) {

@@ -22,6 +22,11 @@ public final class Palette {
     public static final long textSecondary = LABEL;
     public static final long textMuted = TEXT_DIM;
     public static final long error = ColorValue.of(0xFFE5484D);
+    /** Button label colours: plain, accented, warning and destructive actions. */
+    public static final long standard = textPrimary;
+    public static final long emphasis = accent;
+    public static final long caution = CUE;
+    public static final long destructive = error;
     public static final long deckOff = ColorValue.of(0xFF2A2C33);
 
     public static long deckColor(ChannelType deck) {

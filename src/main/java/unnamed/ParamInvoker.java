@@ -3,6 +3,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes one of two composables with the captured arguments; mode
@@ -43,7 +44,7 @@ public final class ParamInvoker implements Function2 {
                     MeasureState measureState = (MeasureState) fourth;
                     Function3 triFunction = this.fifth;
                     int flags = this.flags;
-                    ComposeContext composer2 = (ComposeContext) composer;
+                    Composer composer2 = (Composer) composer;
                     // Bit 0 is set on the captured flags before they are passed on, and the other
                     // bits go through unchanged.
                     ButtonTheme.decode(action, chainable, flag, shape, extras, measureState, triFunction, composer2, ExactValue.of(flags | 1));
@@ -61,7 +62,7 @@ public final class ParamInvoker implements Function2 {
                     // a Function3.
                     ComposableBlock block2 = (ComposableBlock) this.fifth;
                     int flags = this.flags;
-                    ComposeContext composer2 = (ComposeContext) composer;
+                    Composer composer2 = (Composer) composer;
                     SliderRenderer.render(state, chainable, flag, style, trackCallback, block, block2, composer2, ExactValue.of(flags | 1));
                     return unit;
                 }

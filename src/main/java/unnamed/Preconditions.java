@@ -29,4 +29,24 @@ public abstract class Preconditions {
     public static final void noSuchElement() {
         throw new java.util.NoSuchElementException();
     }
+
+    /** A NaN that can't be rounded: throws an {@link IllegalArgumentException} with the message. */
+    public static final void r(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** An index outside a list: throws an {@link IndexOutOfBoundsException} with the message. */
+    public static final void m(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    /** A when with no matching branch. */
+    public static final void d() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    /** The same, where every case of a when is handled. */
+    public static final void unreachable() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.snapshots.Snapshot;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -57,7 +58,7 @@ public final class ScrollMeasurePolicy extends ModifierNode implements LayoutMod
         Snapshot snapshot = Snapshots.current();
         Function1 readObserver;
         if (snapshot != null) {
-            readObserver = snapshot.readObserver();
+            readObserver = snapshot.getReadObserver();
         } else {
             readObserver = null;
         }

@@ -1,15 +1,16 @@
 package unnamed;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 import kotlin.jvm.functions.Function1;
 
 public final class SlideSpec {
     public final Function1 slideOffset;
 
-    public final AnimSpec animationSpec;
+    public final FiniteAnimationSpec animationSpec;
 
     /**
      * The constructor takes animSpec first, unlike the field order and toString.
      */
-    public SlideSpec(AnimSpec animSpec, Function1 slideOffset) {
+    public SlideSpec(FiniteAnimationSpec animSpec, Function1 slideOffset) {
         this.slideOffset = slideOffset;
         this.animationSpec = animSpec;
     }

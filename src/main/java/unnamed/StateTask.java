@@ -73,6 +73,11 @@ public final class StateTask implements Function0 {
     }
     @Override
     public final Object invoke() {
+        // Kind 28 runs apart from the kinds around it while those have gaps.
+        return kind == 28 ? streamBlocks() : invokeOther();
+    }
+
+    private Object invokeOther() {
         switch (kind) {
             case 0: {
                 CameraCharacteristicsWrapper caller = (CameraCharacteristicsWrapper) state;
@@ -828,22 +833,22 @@ public final class StateTask implements Function0 {
         while (!deckController.released) {
             int demandMask;
             if (deckController.initialized) {
-                StreamMixer mixer = deckController.mixer;
-                MixerHelper helper = mixer.helper;
+                LinkManager mixer = deckController.mixer;
+                MixedHelper helper = mixer.queue;
                 // The demand mask is collected under mixer.lock, so it is built from one
                 // consistent view of the clients. Only CONNECTED sessions count. Each session adds
                 // its channelMask bits, where bit 0 is the primary channel and bit 1 the
                 // secondary.
                 synchronized (mixer.lock) {
-                    Collection sessions = mixer.clients.values();
+                    Collection sessions = mixer.peers.values();
                     demandMask = 0;
-                    for (ClientSession session : (Collection<ClientSession>) sessions) {
-                        if (session.state == ConnectionState.CONNECTED) {
-                            demandMask |= session.channelMask;
+                    for (Peer session : (Collection<Peer>) sessions) {
+                        if (session.layout == ConnectionState2.CONNECTED) {
+                            demandMask |= session.depth;
                         }
                     }
                 }
-                helper.refresh();
+                helper.drain();
             } else {
                 demandMask = 0;
             }
@@ -873,14 +878,14 @@ public final class StateTask implements Function0 {
                 liveBlock = NativeEngine.liveBlock(deckController.sessionHandle);
             }
 
-            ChannelKindSet activeChannels = AudioChannel2.ALL_CHANNELS;
+            List activeChannels = AudioChannel2.entries;
             activeChannels.getClass();
-            ArrayIterable iter = new ArrayIterable(activeChannels);
+            Iterator iter = activeChannels.iterator();
             while (iter.hasNext()) {
                 AudioChannel2 ch = (AudioChannel2) iter.next();
                 // Channel index 0 is the primary and 1 the secondary. The index picks both the
                 // demand bit and the slot in nextBlocks.
-                int ci = ch.isSecondary ? 1 : 0;
+                int ci = ch.flagged ? 1 : 0;
                 if ((demandMask & (1 << ci)) == 0) {
                     // A value of -1 marks a channel nobody wants. When demand comes back, the
                     // channel starts again at the live block instead of resuming from an old
@@ -919,7 +924,7 @@ public final class StateTask implements Function0 {
                         }
                         // blockBuffer is reused for every read, so only a copy trimmed to nbytes
                         // is handed to the mixer.
-                        deckController.mixer.storeBlock(
+                        deckController.mixer.pushBlock(
                                 ch, nextBlocks[ci], (int) framesOut[1], framesOut[0],
                                 (int) deckController.generation,
                                 Arrays.copyOf(blockBuffer, nbytes));
@@ -931,7 +936,7 @@ public final class StateTask implements Function0 {
                 }
             }
 
-            deckController.mixer.flush();
+            deckController.mixer.flushBatches();
 
             try {
                 // A short pause between polls. An interrupt ends the loop and returns Unit in the

@@ -53,4 +53,44 @@ public final class Strings {
     public static String formatRange(int first, int second, String firstLabel, String secondLabel) {
         return firstLabel + first + secondLabel + second;
     }
+
+    /** A builder holding the five parts in order, for a value class's toString. */
+    public static StringBuilder newBuilder(String first, float second, String third, float fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+    }
+
+    /** Appends the two parts and gives the text. */
+    public static String appendAndBuild(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+
+    /** Folds a long into a hash: (hash + its hash) times multiplier. */
+    public static int mixHash(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    /** As mixHash: (hash + the long's hash) times multiplier. */
+    public static int hashLongMix(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    /** Appends the two parts and gives the text. */
+    public static String appendTail(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+
+    /** A builder holding the five parts in order. */
+    public static StringBuilder concat5(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+    }
+
+    /** As mixHash: (hash + the long's hash) times multiplier. */
+    public static int combine(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    /** As mixHash: (hash + the long's hash) times multiplier. */
+    public static int mixLongHash(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
@@ -9,6 +10,7 @@ import android.os.Trace;
 
 import java.lang.invoke.VarHandle;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.saveable.SaverScope;
 
 /**
  * One callback whose behaviour is chosen by the kind byte. Each case casts both arguments to the
@@ -23,6 +25,12 @@ public final class SwitchBinaryOp implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
+        // The default kind (the answer to the USB host) runs apart from the kinds around it while
+        // those have gaps.
+        return this.kind > 13 ? sendLink(first, second) : invokeOther(first, second);
+    }
+
+    private Object invokeOther(Object first, Object second) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Object result = null;
@@ -83,11 +91,11 @@ public final class SwitchBinaryOp implements Function2 {
                 return Float.compare(leftValue, ((Number) (rightOrder != null ? rightOrder : fallback)).floatValue());
             }
             case 6 -> {
-                SaveScope scope = (SaveScope) first;
+                SaverScope scope = (SaverScope) first;
                 return (SavedValue) ((AnimatedState) ((StateOwner) second).holder.state).getValue();
             }
             case 7 -> {
-                SaveScope scope = (SaveScope) first;
+                SaverScope scope = (SaverScope) first;
                 ShownSurfaces surfaces = (ShownSurfaces) second;
                 scope.getClass();
                 // A null value saves as an empty list. ValueConverter kind 1 restores an empty
@@ -115,7 +123,7 @@ public final class SwitchBinaryOp implements Function2 {
                 // Slot 0 holds the text and slot 1 the selection. ValueConverter kind 11 restores
                 // them by these indexes.
                 Object[] saved = new Object[2];
-                SaveScope scope = (SaveScope) first;
+                SaverScope scope = (SaverScope) first;
                 TextFieldState state = (TextFieldState) second;
                 saved[0] = Savers.save(state.text, Savers.TEXT_SAVER, scope);
                 long selection = state.selection;
@@ -189,18 +197,23 @@ public final class SwitchBinaryOp implements Function2 {
                 return unit;
             }
             default -> {
-                // true maps to byte 1 and false to byte 0. A null flag or null text throws before
-                // anything is sent.
-                byte flag = (byte) (((Boolean) first).booleanValue() ? 1 : 0);
-                String text = ((String) second);
-                text.getClass();
-                UsbBridge bridge = UsbBridge.INSTANCE;
-                byte[] bytes = text.getBytes(Charsets.UTF_8);
-                bytes.getClass();
-                // Packet is the flag byte followed by the encoded text
-                UsbBridge.sendPacket(2, ArrayUtil.concat(new byte[]{flag}, bytes));
-                return unit;
+                return sendLink(first, second);
             }
         }
+    }
+
+    private Object sendLink(Object first, Object second) {
+        Unit unit = Unit.INSTANCE;
+        // true maps to byte 1 and false to byte 0. A null flag or null text throws before
+        // anything is sent.
+        byte flag = (byte) (((Boolean) first).booleanValue() ? 1 : 0);
+        String text = ((String) second);
+        text.getClass();
+        UsbBridge bridge = UsbBridge.INSTANCE;
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
+        bytes.getClass();
+        // Packet is the flag byte followed by the encoded text
+        UsbBridge.sendPacket(2, ArrayUtil.concat(new byte[]{flag}, bytes));
+        return unit;
     }
 }

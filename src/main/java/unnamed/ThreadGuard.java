@@ -30,4 +30,9 @@ public class ThreadGuard {
     public static Object findViewModelStoreOwner(View view) {
         return findOwner(view, R.id.view_tree_view_model_store_owner);
     }
+
+    /** An unsigned channel field, already masked, as a number. */
+    public static double channelValue(long value) {
+        return value;
+    }
 }

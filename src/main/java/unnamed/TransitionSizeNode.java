@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.animation.core.Transition;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -16,4 +16,9 @@ public final class UiFactory {
             Object padding, ComposableLambda content, Composer composer, int flags, int defaults) {
         Buttons.button(onClick, modifier, disabled, shape, colors, padding, content, composer, flags);
     }
+
+    /** The autofill content type for the hint. */
+    public static AutofillKey contentType(String hint) {
+        return new AutofillKey(hint);
+    }
 }

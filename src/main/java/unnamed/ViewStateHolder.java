@@ -36,4 +36,11 @@ public final class ViewStateHolder {
     public final String toString() {
         return "Rect(" + left + ", " + top + ", " + right + ", " + bottom + ")";
     }
+
+    /** This rectangle moved by the offset (x in the upper half, y in the lower, float bits). */
+    public final ViewStateHolder offsetBy(long offset) {
+        float dx = Float.intBitsToFloat((int) (offset >> 32));
+        float dy = Float.intBitsToFloat((int) offset);
+        return new ViewStateHolder(left + dx, top + dy, right + dx, bottom + dy);
+    }
 }

@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Wraps an InsetsImpl chosen by API level; equality and hashing go to that impl.
  */
-public final class WindowInsetsCompat {
+public final class WindowInsetsCompat implements InsetsHost, WindowInsetsWrapper {
 
     public static WindowInsetsCompat CONSUMED;
 

@@ -120,9 +120,30 @@ public class UsbBridgeTest {
         withMac(activity, mac -> {
             // Message 5: flag byte 1, then the link.
             send(mac, 5, ("\u0001" + invite.encode()).getBytes(StandardCharsets.UTF_8));
-            for (int i = 0; i < 100 && AppState.pendingPayload.getValue() == null; i++) Thread.sleep(20);
+            // The route is set after the payload.
+            for (int i = 0; i < 100 && AppState.pendingRoute.getValue() == null; i++) Thread.sleep(20);
             assertArrayEquals(invite.hostId, ((Encoders) AppState.pendingPayload.getValue()).hostId);
             assertSame(AuthRoute.INSTANCE, AppState.pendingRoute.getValue());
         });
+    }
+
+    @Test
+    @Config(application = TesseraApp.class)
+    public void theMacNamedWhileHostingGetsTheSetsJoinLink() throws Exception {
+        SetHandoverController controller = com.brariria.app.MainActivityTest.hostedSet();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
+        withMac(activity, mac -> {
+            send(mac, 1, "Studio Mac".getBytes(StandardCharsets.UTF_8));
+            // Message 2: flag byte 1, then a fresh invite's link to the set this phone hosts.
+            ByteBuffer head = ByteBuffer.allocate(3);
+            while (head.hasRemaining()) mac.read(head);
+            assertEquals(2, head.get(0));
+            ByteBuffer body = ByteBuffer.allocate(head.getShort(1));
+            while (body.hasRemaining()) mac.read(body);
+            assertEquals(1, body.get(0));
+            Encoders invite = Decoder.parse(new String(body.array(), 1, body.limit() - 1, StandardCharsets.UTF_8));
+            assertArrayEquals(controller.getGroup().groupId, invite.hostId);
+        });
+        com.brariria.app.MainActivityTest.closeApp();
     }
 }

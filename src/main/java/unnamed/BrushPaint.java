@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The paint a canvas draws with: color, brush, stroke and blend settings. */
+public interface BrushPaint {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The paint a frame updater (a brush) applies itself to. */
+public interface ColorSpaceRef {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import androidx.compose.animation.core.FiniteAnimationSpec;
+
+/** The fade part of an enter or exit transition: the spec its alpha animates with (null for the default). */
+public final class Fade {
+    public FiniteAnimationSpec animationSpec;
+}

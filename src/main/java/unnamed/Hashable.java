@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value that mixes into a hash through its hashCode. */
+public interface Hashable {
+}

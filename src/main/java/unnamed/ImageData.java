@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An image a canvas can draw. */
+public interface ImageData {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The receiver a button's row content is composed in; it adds nothing the content reads. */
+public interface RowContentScope {
+}

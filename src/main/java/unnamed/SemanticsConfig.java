@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * A node's semantics properties by key; merging folds the children's into it, clearing drops
+ * the children's.
+ */
+public final class SemanticsConfig implements SemanticsPropertyReceiver {
+    public final LinkedHashMap props = new LinkedHashMap();
+    public boolean merging;
+    public boolean clearing;
+
+    @Override
+    public final void set(SemanticsPropertyKey key, Object value) {
+        props.put(key, value);
+    }
+
+    public final Object get(Object key) {
+        if (!props.containsKey(key)) {
+            throw new IllegalStateException("Key not present: " + key + " - consider getOrElse or getOrNull");
+        }
+        return props.get(key);
+    }
+
+    public final Object getOrNull(Object key) {
+        return props.get(key);
+    }
+}

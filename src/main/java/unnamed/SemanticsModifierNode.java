@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A modifier node that gives its node semantics properties. */
+public interface SemanticsModifierNode {
+    void applySemantics(SemanticsPropertyReceiver receiver);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The semantics properties the program sets. */
+public abstract class SemanticsProperties {
+    public static final SemanticsPropertyKey n = new SemanticsPropertyKey("IsTraversalGroup");
+    public static final SemanticsPropertyKey v = new SemanticsPropertyKey("HorizontalScrollAxisRange");
+    public static final SemanticsPropertyKey w = new SemanticsPropertyKey("VerticalScrollAxisRange");
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes a node's semantics properties. */
+public interface SemanticsPropertyReceiver {
+    void set(SemanticsPropertyKey key, Object value);
+}
