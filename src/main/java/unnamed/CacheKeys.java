@@ -68,6 +68,11 @@ public final class CacheKeys {
     public static final Function2<Node, Object, Unit> localsSetter = SET_LOCALS;
     public static final Function2<Node, Object, Unit> hashSetter = SET_KEY_HASH;
     public static final Function2<Node, Object, Unit> chainSetter = SET_MODIFIER;
+    // The same setters under the session layouts' names (SessionActionHandler).
+    public static final Function2<Node, Object, Unit> policySlot = SET_POLICY;
+    public static final Function2<Node, Object, Unit> localsSlot = SET_LOCALS;
+    public static final Function2<Node, Object, Unit> hashSlot = SET_KEY_HASH;
+    public static final Function2<Node, Object, Unit> modifierSlot = SET_MODIFIER;
     public static final Function2<Node, Object, Unit> setPolicy = SET_POLICY;
     public static final Function2<Node, Object, Unit> setLocals = SET_LOCALS;
     public static final Function2<Node, Object, Unit> setKeyHash = SET_KEY_HASH;

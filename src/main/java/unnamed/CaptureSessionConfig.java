@@ -2,6 +2,8 @@ package unnamed;
 
 import android.hardware.camera2.params.InputConfiguration;
 
+import androidx.camera.core.impl.CaptureConfig;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;

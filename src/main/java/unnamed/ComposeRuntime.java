@@ -22,4 +22,8 @@ public final class ComposeRuntime {
     public static Chainable materializeModifier(Composer composer, Chainable modifier) {
         return NodeChain.materialize(composer, modifier);
     }
+
+    public static Chainable materialize(Composer composer, Chainable modifier) {
+        return NodeChain.materialize(composer, modifier);
+    }
 }

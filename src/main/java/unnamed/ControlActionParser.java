@@ -373,11 +373,11 @@ public final class ControlActionParser implements androidx.profileinstaller.Prof
     * Shared DEFAULT and DEFAULT_BOLD are returned only for style 0 with no family name. Otherwise
     * style 1 selects italic and the weight comes from TextWeight.
     */
-   public static Typeface createTypeface(String familyName, TextWeight weight, int style) {
-      if (style == 0 && ValueUtils.areEqual(weight, TextWeight.NORMAL) && (familyName == null || familyName.length() == 0)) {
+   public static Typeface createTypeface(String familyName, FontWeights weight, int style) {
+      if (style == 0 && ValueUtils.areEqual(weight, FontWeights.NORMAL) && (familyName == null || familyName.length() == 0)) {
          return Typeface.DEFAULT;
       }
-      if (style == 0 && ValueUtils.areEqual(weight, TextWeight.BOLD) && (familyName == null || familyName.length() == 0)) {
+      if (style == 0 && ValueUtils.areEqual(weight, FontWeights.BOLD) && (familyName == null || familyName.length() == 0)) {
          return Typeface.DEFAULT_BOLD;
       }
       return Typeface.create(familyName == null ? Typeface.DEFAULT : Typeface.create(familyName, 0), weight.weight, style == 1);

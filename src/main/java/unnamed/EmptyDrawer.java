@@ -4,4 +4,5 @@ package unnamed;
 public final class EmptyDrawer {
     public static final Chainable EMPTY = EmptyChainable.INSTANCE;
     public static final Chainable INSTANCE = EmptyChainable.INSTANCE;
+    public static final Chainable instance = EmptyChainable.INSTANCE;
 }

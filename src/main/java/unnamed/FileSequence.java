@@ -42,8 +42,8 @@ public final class FileSequence implements Sequence {
                 return walker;
             default:
                 SequenceIterator generator = new SequenceIterator((byte) 0);
-                generator.sequence = this;
-                generator.nextState = -2;
+                generator.source = this;
+                generator.state = -2;
                 VarHandle.storeStoreFence();
                 return generator;
         }

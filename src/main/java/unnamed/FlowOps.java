@@ -71,4 +71,14 @@ public final class FlowOps {
         int rounded = shifted - whole >= 0.5f ? whole + 1 : whole;
         return String.valueOf(rounded / 10.0f);
     }
+
+    /** Log.isLoggable under the name the camera code calls it by. */
+    public static boolean isLoggable(String tag, int level) {
+        return android.util.Log.isLoggable(tag, level);
+    }
+
+    /** A debug line in the log. */
+    public static void log(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
-/** Places children along a row (PolicyKind.arrangeHorizontal); its method joins once DensityInfo and Direction exist. */
+/** Places children along a row (PolicyKind.arrangeHorizontal). */
 public interface HorizontalArranger {
+    void arrangeHorizontal(DensityInfo layoutDirection, int total, int[] childrenSize, Direction result, int[] children);
 }

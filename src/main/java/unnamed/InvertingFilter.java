@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class InvertingFilter extends se1 {
-    public dv1 source;
+    public se1 source;
 
     public InvertingFilter(int width, int height) {
         super(width, height);

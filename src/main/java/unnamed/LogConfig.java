@@ -1,10 +1,22 @@
 package unnamed;
 
+import android.util.Log;
+
 public final class LogConfig {
     /**
      * Clips the content to the shape; a background after it takes the shape's corners.
      */
     public static Chainable clip(Chainable modifier, ShapeHolder shape) {
         return modifier.then(new ModifierElement(14, shape.radius));
+    }
+
+    /** An error in the log under the tag. */
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    /** A warning in the log under the tag. */
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
     }
 }

@@ -56,4 +56,14 @@ public final class Logger2 {
     public static void error(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** An exhaustive when that matched no branch. */
+    public static void reportUnreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** A failed require: throws IllegalArgumentException with the message. */
+    public static void require(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

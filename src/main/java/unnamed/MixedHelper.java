@@ -944,7 +944,7 @@ public class MixedHelper implements UserInputTarget, Cancellable, CallbackRegist
                     case 'h':
                         for (int index = 0; index <= count - 1; index++) {
                             float dx = data[index];
-                            RelativeHorizontalToNode node = new RelativeHorizontalToNode(3);
+                            RelativeHorizontalTo node = new RelativeHorizontalTo(3);
                             node.dx = dx;
                             VarHandle.storeStoreFence();
                             nodes.add(node);
@@ -954,7 +954,7 @@ public class MixedHelper implements UserInputTarget, Cancellable, CallbackRegist
                         for (int index = 0; index <= count - 2; index += 2) {
                             float dx = data[index];
                             float dy = data[index + 1];
-                            nodes.add(new RelativeLineToNode(dx, dy));
+                            nodes.add(new RelativeLineTo(dx, dy));
                         }
                         break;
                     case 'm':
@@ -970,7 +970,7 @@ public class MixedHelper implements UserInputTarget, Cancellable, CallbackRegist
                             for (; lineStart <= count - 2; lineStart += 2) {
                                 float dx2 = data[lineStart];
                                 float dy2 = data[lineStart + 1];
-                                nodes.add(new RelativeLineToNode(dx2, dy2));
+                                nodes.add(new RelativeLineTo(dx2, dy2));
                             }
                         }
                         break;
@@ -980,7 +980,7 @@ public class MixedHelper implements UserInputTarget, Cancellable, CallbackRegist
                             float dy1 = data[index + 1];
                             float dx2 = data[index + 2];
                             float dy2 = data[index + 3];
-                            RelativeQuadToNode node = new RelativeQuadToNode(1);
+                            RelativeQuadTo node = new RelativeQuadTo(1);
                             node.dx1 = dx1;
                             node.dy1 = dy1;
                             node.dx2 = dx2;

@@ -22,6 +22,7 @@ public final class Node {
     public static final NodeFactoryLambda CONSTRUCTOR = new NodeFactoryLambda((byte) 0);
     public static final NodeFactoryLambda FACTORY = CONSTRUCTOR;
     public static final NodeFactoryLambda PLACEHOLDER = CONSTRUCTOR;
+    public static final NodeFactoryLambda factory = CONSTRUCTOR;
 
     public final ArrayList<Node> children = new ArrayList<>();
     public Node parent;

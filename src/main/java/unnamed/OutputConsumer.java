@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.ImageReaderProxy;
+
 /**
  * Receives each ImageReaderProxy that is handed to this consumer.
  */

@@ -12,4 +12,9 @@ public final class Raise {
     public static void indexError(String message) {
         throw new IndexOutOfBoundsException(message);
     }
+
+    /** Kotlin's TODO(): an operation not implemented. */
+    public static void notImplemented() {
+        throw new kotlin.NotImplementedError("An operation is not implemented.");
+    }
 }

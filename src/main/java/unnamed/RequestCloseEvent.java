@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.camera.core.Camera;
+
 public final class RequestCloseEvent extends zr {
-    public g2 camera;
+    public Camera camera;
 
     @Override
     public final boolean equals(Object obj) {

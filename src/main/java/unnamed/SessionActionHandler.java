@@ -34,7 +34,7 @@ public final class SessionActionHandler implements Function2 {
 
                 // When shouldExecute declines, skipToGroupEnd must still run so the composer's
                 // group position stays in step with the previous composition.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Object widthCallback;
 
                     boolean labelChanged = composer.changed(label);
@@ -61,11 +61,11 @@ public final class SessionActionHandler implements Function2 {
 
                     final ComposableLambdaImpl content = (ComposableLambdaImpl) this.continuation;
 
-                    final CacheKey payloadKey = CacheKeyFactory.keyOf(CacheKeys.defaultTargetSize, false);
+                    final BoxPolicy payloadKey = Boxes.policy(CacheKeys.TOP_START, false);
 
                     final int maxBytes = DpSizeConverter.compositeKeyHash(composer);
 
-                    final RecomposeScope group = composer.currentLocals();
+                    final androidx.compose.runtime.CompositionLocalMap group = composer.getCurrentCompositionLocalMap();
 
                     final Chainable modifier = ComposeRuntime.materialize(composer, widthModifier);
 
@@ -77,7 +77,7 @@ public final class SessionActionHandler implements Function2 {
                     // Every startNode is paired with the endNode below. A node is created only
                     // while inserting and reused otherwise.
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(Node.factory);
                     } else {
                         composer.useNode();
@@ -87,11 +87,11 @@ public final class SessionActionHandler implements Function2 {
 
                     MathUtils.update(CacheKeys.localsSlot, composer, group);
 
-                    final KeyTag key = CacheKeys.hashSlot;
+                    final Function2 key = CacheKeys.hashSlot;
                     // The hash slot is written only on insert or when the remembered value no
                     // longer matches, which avoids a redundant update on every recomposition.
-                    if (composer.inserting || !Objects2.matches(composer.rememberedValue(), maxBytes)) {
-                        Strings.applyHash(maxBytes, composer, maxBytes, key);
+                    if (composer.getInserting() || !Objects2.matches(composer.rememberedValue(), maxBytes)) {
+                        Strings.applyHash(maxBytes, composer, key, composer);
                     }
 
                     MathUtils.update(CacheKeys.modifierSlot, composer, modifier);
@@ -100,7 +100,7 @@ public final class SessionActionHandler implements Function2 {
                     // modifier and locals are already set.
                     content.invoke(composer, 0);
 
-                    composer.endNode(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -111,7 +111,7 @@ public final class SessionActionHandler implements Function2 {
                 final Composer composer0 = (Composer) composerObject;
                 final int flags0 = ((Number) flagsObject).intValue();
 
-                if (composer0.shouldExecute(flags0 & 1, (flags0 & 3) != 2)) {
+                if (composer0.shouldExecute((flags0 & 3) != 2, flags0 & 1)) {
                     InputValue inputValue = (InputValue) payload;
 
                     final PolicyKind key0 = ListFactory.of(
@@ -127,7 +127,7 @@ public final class SessionActionHandler implements Function2 {
 
                     final int maxBytes0 = DpSizeConverter.compositeKeyHash(composer0);
 
-                    final RecomposeScope group0 = composer0.currentLocals();
+                    final androidx.compose.runtime.CompositionLocalMap group0 = composer0.getCurrentCompositionLocalMap();
 
                     final Chainable modifier1 = ComposeRuntime.materialize(composer0, modifier0);
 
@@ -136,7 +136,7 @@ public final class SessionActionHandler implements Function2 {
                     holder0.getClass();
 
                     composer0.startNode();
-                    if (composer0.inserting) {
+                    if (composer0.getInserting()) {
                         composer0.createNode(Node.factory);
                     } else {
                         composer0.useNode();
@@ -146,9 +146,9 @@ public final class SessionActionHandler implements Function2 {
 
                     MathUtils.update(CacheKeys.localsSlot, composer0, group0);
 
-                    final KeyTag key1 = CacheKeys.hashSlot;
-                    if (composer0.inserting || !Objects2.matches(composer0.rememberedValue(), maxBytes0)) {
-                        Strings.applyHash(maxBytes0, composer0, maxBytes0, key1);
+                    final Function2 key1 = CacheKeys.hashSlot;
+                    if (composer0.getInserting() || !Objects2.matches(composer0.rememberedValue(), maxBytes0)) {
+                        Strings.applyHash(maxBytes0, composer0, key1, composer0);
                     }
 
                     MathUtils.update(CacheKeys.modifierSlot, composer0, modifier1);
@@ -157,7 +157,7 @@ public final class SessionActionHandler implements Function2 {
 
                     content0.invoke(StyleAppliers.instance, composer0, paddingModifier);
 
-                    composer0.endNode(true);
+                    composer0.endNode();
                 } else {
                     composer0.skipToGroupEnd();
                 }
@@ -168,7 +168,7 @@ public final class SessionActionHandler implements Function2 {
                 final Composer composer1 = (Composer) composerObject;
                 final int flags1 = ((Number) flagsObject).intValue();
 
-                if (composer1.shouldExecute(flags1 & 1, (flags1 & 3) != 2)) {
+                if (composer1.shouldExecute((flags1 & 3) != 2, flags1 & 1)) {
                     MutableValue paddingState = (MutableValue) payload;
 
                     Object padding;
@@ -191,11 +191,11 @@ public final class SessionActionHandler implements Function2 {
 
                     final ComposableLambdaImpl content1 = (ComposableLambdaImpl) this.continuation;
 
-                    final CacheKey payloadKey = CacheKeyFactory.keyOf(CacheKeys.defaultTargetSize, false);
+                    final BoxPolicy payloadKey = Boxes.policy(CacheKeys.TOP_START, false);
 
                     final int maxBytes = DpSizeConverter.compositeKeyHash(composer1);
 
-                    final RecomposeScope group = composer1.currentLocals();
+                    final androidx.compose.runtime.CompositionLocalMap group = composer1.getCurrentCompositionLocalMap();
 
                     final Chainable modifier = ComposeRuntime.materialize(composer1, paddingModifier);
 
@@ -204,7 +204,7 @@ public final class SessionActionHandler implements Function2 {
                     holder.getClass();
 
                     composer1.startNode();
-                    if (composer1.inserting) {
+                    if (composer1.getInserting()) {
                         composer1.createNode(Node.factory);
                     } else {
                         composer1.useNode();
@@ -214,16 +214,16 @@ public final class SessionActionHandler implements Function2 {
 
                     MathUtils.update(CacheKeys.localsSlot, composer1, group);
 
-                    final KeyTag key = CacheKeys.hashSlot;
-                    if (composer1.inserting || !Objects2.matches(composer1.rememberedValue(), maxBytes)) {
-                        Strings.applyHash(maxBytes, composer1, maxBytes, key);
+                    final Function2 key = CacheKeys.hashSlot;
+                    if (composer1.getInserting() || !Objects2.matches(composer1.rememberedValue(), maxBytes)) {
+                        Strings.applyHash(maxBytes, composer1, key, composer1);
                     }
 
                     MathUtils.update(CacheKeys.modifierSlot, composer1, modifier);
 
                     content1.invoke(composer1, 0);
 
-                    composer1.endNode(true);
+                    composer1.endNode();
                 } else {
                     composer1.skipToGroupEnd();
                 }

@@ -45,7 +45,6 @@ public final class StateContinuation implements Function1{
     }
     public Object first;
     public Object second;
-    @Override
     public Object resume(Object state) {
         switch(this.state){
             // Completion handler: the event is removed whatever the throwable, including null on

@@ -23,9 +23,7 @@ import androidx.camera.camera2.internal.compat.quirk.AspectRatioLegacyApi21Quirk
 import androidx.camera.camera2.internal.compat.quirk.CamcorderProfileResolutionQuirk;
 import androidx.camera.camera2.internal.compat.quirk.CameraNoResponseWhenEnablingFlashQuirk;
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionStuckQuirk;
-import androidx.camera.camera2.compat.quirk.CloseCaptureSessionOnVideoQuirk;
 import androidx.camera.camera2.internal.compat.quirk.ConfigureSurfaceToSecondarySessionFailQuirk;
-import androidx.camera.camera2.compat.quirk.FinalizeSessionOnCloseQuirk;
 import androidx.camera.camera2.internal.compat.quirk.FlashTooSlowQuirk;
 import androidx.camera.camera2.internal.compat.quirk.ImageCaptureFailWithAutoFlashQuirk;
 import androidx.camera.camera2.internal.compat.quirk.ImageCaptureFailedForVideoSnapshotQuirk;
@@ -38,11 +36,9 @@ import androidx.camera.camera2.internal.compat.quirk.JpegHalCorruptImageQuirk;
 import androidx.camera.camera2.internal.compat.quirk.PreviewDelayWhenVideoCaptureIsBoundQuirk;
 import androidx.camera.camera2.internal.compat.quirk.PreviewOrientationIncorrectQuirk;
 import androidx.camera.camera2.internal.compat.quirk.PreviewStretchWhenVideoCaptureIsBoundQuirk;
-import androidx.camera.camera2.compat.quirk.QuickSuccessiveImageCaptureFailsRepeatingRequestQuirk;
 import androidx.camera.camera2.internal.compat.quirk.TemporalNoiseQuirk;
 import androidx.camera.camera2.internal.compat.quirk.TextureViewIsClosedQuirk;
 import androidx.camera.camera2.internal.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk;
-import androidx.camera.camera2.compat.quirk.UltraWideFlashCaptureUnderexposureQuirk;
 import androidx.camera.camera2.internal.compat.quirk.YuvImageOnePixelShiftQuirk;
 
 import com.brariria.app.audio.NativeEngine;

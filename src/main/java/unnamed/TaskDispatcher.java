@@ -44,7 +44,7 @@ public final class TaskDispatcher implements Function1 {
                 ChannelPair channels = (ChannelPair) extra;
                 FloatReader flag = (FloatReader) helper;
                 PaintScope scope = (PaintScope) c;
-                VoidResult result = VoidResult.INSTANCE;
+                kotlin.Unit result = VoidResult.INSTANCE;
                 scope.getClass();
                 streamState.ticker.tick();
                 WheelSpec[] wheels = streamState.wheels;
@@ -127,7 +127,7 @@ public final class TaskDispatcher implements Function1 {
                 return disposer;
             }
             case 5: {
-                VoidResult result = VoidResult.INSTANCE;
+                kotlin.Unit result = VoidResult.INSTANCE;
                 MeasureContext layoutScope = (MeasureContextImpl) state;
                 ScaledLayoutNode node = (ScaledLayoutNode) extra;
                 SizeConstraintNode constraint = (SizeConstraintNode) helper;
@@ -282,7 +282,7 @@ public final class TaskDispatcher implements Function1 {
                 }
             }
             case 4: {
-                VoidResult result = VoidResult.INSTANCE;
+                kotlin.Unit result = VoidResult.INSTANCE;
                 CaptureSession frame = (CaptureSession) state;
                 LayoutMeasureScope layoutScope = (LayoutMeasureScope) extra;
                 ValueConverter converter = (ValueConverter) helper;

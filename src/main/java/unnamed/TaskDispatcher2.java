@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.core.impl.utils.Threads;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
-/** Places children down a column (PolicyKind.arrangeVertical); its method joins once DensityInfo exists. */
+/** Places children down a column (PolicyKind.arrangeVertical). */
 public interface VerticalArranger {
+    void arrangeVertical(int total, DensityInfo layoutDirection, int[] childrenSize, int[] children);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
-/** The window's size (PolicyKind.getWindowSize); its method joins once u43 and OutputType exist. */
+/** The window's size (PolicyKind.getWindowSize). */
 public interface WindowSizeCalculator {
+    u43 getWindowSize(android.content.Context context, OutputType configuration);
 }

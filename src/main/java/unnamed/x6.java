@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Matrix;
 import android.media.Image;
 
+import androidx.camera.core.ImageProxy;
+
 import java.lang.invoke.VarHandle;
 
 public final class x6 implements lx0 {
@@ -55,7 +57,7 @@ public final class x6 implements lx0 {
     }
 
     @Override
-    public final kx0[] e() {
+    public final ImageProxy.PlaneProxy[] e() {
         return planes;
     }
 

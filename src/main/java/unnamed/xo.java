@@ -40,4 +40,9 @@ public final class xo {
     public static int B(int level) {
         return level - 1;
     }
+
+    /** A step of a data class's hashCode: (hash + the list's hash) * multiplier. */
+    public static int e(int hash, int multiplier, java.util.List list) {
+        return (hash + list.hashCode()) * multiplier;
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told the capture session's config (TaskDispatcher2 passes it to every child). */
+public interface ConfigCallback {
+    void apply(CaptureSessionConfig config);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Why a capture request failed. */
+public interface ExtensionFailure {
+    boolean wasImageCaptured();
+
+    Object unwrapAs(ClassReferenceImpl type);
+
+    int getReason();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds a resource that is released by close. */
+public interface ResourceHolder {
+    void close();
+}

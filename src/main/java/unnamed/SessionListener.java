@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener of a camera capture session. */
+public interface SessionListener {
+}

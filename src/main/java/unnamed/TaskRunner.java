@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A task run by SecureTokenCodec's queue kinds. */
+public interface TaskRunner {
+    void run();
+}

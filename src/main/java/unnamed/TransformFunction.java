@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Computes metadata overrides for a frame; compared by identity. */
+public interface TransformFunction {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Information about a camera image. */
+public interface ex0 {
+    /** The timestamp. */
+    long c();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener of a camera graph. */
+public interface mq0 {
+}

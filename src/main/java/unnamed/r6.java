@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Information about a completed frame. */
+public interface r6 {
+}

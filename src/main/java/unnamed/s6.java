@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The metadata of one captured frame. FrameResult only keeps it, compares it and prints it.
+ */
+public interface s6 {
+}

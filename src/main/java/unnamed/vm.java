@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Observes whether the app is in the foreground. */
+public interface vm {
+}
