@@ -210,7 +210,8 @@ public class HostPeersTest {
                 return Float.valueOf(0.5f).equals(deck.faderLevels.get(tempo));
             }
         });
-        assertEquals(0.5f, host.getSettings().getValue().get(tempo), 0);
+        // The set's levels are published after the deck has them.
+        await(() -> Float.valueOf(0.5f).equals(host.getSettings().getValue().get(tempo)));
     }
 
     @Test
