@@ -25,7 +25,7 @@ public final class ChoreographerDispatcher extends CoroutineDispatcher {
     public final TaskQueue pendingTasks;
     public ArrayList readyTasks;
     public ArrayList frameTasks;
-    public final DispatchRunnable frameRunnable;
+    public final DispatchCallback frameRunnable;
     public final FrameCallback frameCallback;
 
     static {
@@ -43,7 +43,7 @@ public final class ChoreographerDispatcher extends CoroutineDispatcher {
         this.pendingTasks = new TaskQueue();
         this.readyTasks = new ArrayList();
         this.frameTasks = new ArrayList();
-        DispatchRunnable runnableCallback = new DispatchRunnable();
+        DispatchCallback runnableCallback = new DispatchCallback();
         runnableCallback.owner = this;
         VarHandle.storeStoreFence();
         this.frameRunnable = runnableCallback;
@@ -97,7 +97,7 @@ public final class ChoreographerDispatcher extends CoroutineDispatcher {
     @Override
     public final void dispatch(CoroutineContext context, Runnable block) {
         Handler handler;
-        DispatchRunnable runnable;
+        DispatchCallback runnable;
         synchronized (this.lock) {
             this.pendingTasks.addLast(block);
             // Only the first task after an idle period posts to the handler; later ones only

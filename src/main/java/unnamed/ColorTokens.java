@@ -28,7 +28,7 @@ public abstract class ColorTokens {
         long onSecondaryFixed = roles.onSecondaryFixed;
         long onPrimaryFixed = roles.onPrimaryFixed;
         long onSurface = roles.onSurface;
-        int i = PackedColor.colorSpaceId;
+        int i = Color.colorSpaceId;
         // The first match wins, so if two roles share a color, the earlier branch decides. The
         // surface containers, surfaceBright and surfaceDim all map to onSurface.
         if (ColorUtils.equal(j, primary)) {
@@ -62,7 +62,7 @@ public abstract class ColorTokens {
         } else if (ColorUtils.equal(j, roles.secondaryFixed) || ColorUtils.equal(j, roles.secondaryFixedDim)) {
             content = onSecondaryFixed;
         } else if (!ColorUtils.equal(j, roles.tertiaryFixed) && !ColorUtils.equal(j, roles.tertiaryFixedDim)) {
-            content = PackedColor.Unspecified;
+            content = Color.Unspecified;
         }
         // 16 is the packed unspecified color: fall back to the current content color
         long resolved = content == 16L ? ((PackedColor) composer.read(ContentColors.local)).packedValue : content;

@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.compose.animation.core.FloatAnimationSpec;
+import androidx.compose.animation.core.Transition;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 

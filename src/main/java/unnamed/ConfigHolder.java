@@ -6,4 +6,6 @@ package unnamed;
  */
 public class ConfigHolder {
     public Object config;
+    /** The value when the holder is used as a plain mutable cell. */
+    public Object value;
 }

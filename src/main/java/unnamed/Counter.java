@@ -19,6 +19,10 @@ public final class Counter {
         return get();
     }
 
+    public final int current() {
+        return get();
+    }
+
     public final int intValue() {
         return get();
     }

@@ -97,4 +97,16 @@ public interface DensityScale {
         }
         return toPx(spToDp(sp));
     }
+
+    /** The same as toPx. */
+    default float dpToPx(float dp) {
+        return toPx(dp);
+    }
+
+    /** A packed int size (width in the high 32 bits) as a packed float size. */
+    static long toIntrinsicSize(long intSize) {
+        float width = (int) (intSize >> 32);
+        float height = (int) intSize;
+        return (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xFFFFFFFFL;
+    }
 }

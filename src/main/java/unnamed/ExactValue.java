@@ -14,7 +14,17 @@ public final class ExactValue {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
+    /** The same snapshot state as of(Object). */
+    public static MutableState mutableStateOf(Object value) {
+        return of(value);
+    }
+
     public static int of(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /** The same fold of a composable's changed flags, as generated restart code calls it. */
+    public static int changedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
@@ -47,6 +57,21 @@ public final class ExactValue {
 
     /** The changed flags of a composable's restart, as of(int). */
     public static int normalize(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /** The changed flags of a composable's restart, as of(int). */
+    public static int s(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /** The changed flags of a composable's restart, as of(int). */
+    public static int updateChangedFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /** The changed flags of a composable's restart, as of(int). */
+    public static int wrap(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 }

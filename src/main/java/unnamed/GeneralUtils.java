@@ -36,4 +36,9 @@ public final class GeneralUtils {
     public static void m(AutoCloseable resource) throws Exception {
         resource.close();
     }
+
+    /** The three strings joined, as concat3. */
+    public static String concat(String first, String second, String third) {
+        return concat3(first, second, third);
+    }
 }

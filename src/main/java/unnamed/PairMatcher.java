@@ -1,13 +1,14 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
 
 public final class PairMatcher {
-   public Flag2 keyValue;
+   public MutableState keyValue;
    public ParcelableFloatState leftFlag;
-   public Flag2 leftValue;
+   public MutableState leftValue;
    public ParcelableFloatState rightFlag;
-   public Flag2 rightValue;
+   public MutableState rightValue;
    public Counter counter;
-   public Flag2 extraValue;
+   public MutableState extraValue;
 
    /**
     * Channel types are compared by identity; all three must match for true.

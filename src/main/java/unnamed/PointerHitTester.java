@@ -1,12 +1,13 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Iterator;
 import java.util.Map;
 
 public final class PointerHitTester {
-    public Flag2 pointerA, pointerB;
+    public MutableState pointerA, pointerB;
     public Counter pointerIndex;
-    public Flag2 layoutState;
+    public MutableState layoutState;
     public NodeRegistry nodeMap;
 
     /**

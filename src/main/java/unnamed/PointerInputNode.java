@@ -74,7 +74,7 @@ public final class PointerInputNode extends ObservableNode implements PointerInp
                 pointerEvent = null;
                 break;
             }
-            if (!PointerChanges.isReleased((PointerChange) changes.get(iCount))) {
+            if (!PointerChanges.isReleased((PageItem) changes.get(iCount))) {
                 break;
             }
             iCount++;
@@ -227,11 +227,11 @@ public final class PointerInputNode extends ObservableNode implements PointerInp
             }
             // Replays only when at least one change is still pressed. Otherwise the snapshot stays
             // pending.
-            if (((PointerChange) list.get(iCount)).pressed) {
+            if (((PageItem) list.get(iCount)).pressed) {
                 ArrayList arrayList = new ArrayList(list.size());
                 int size2 = list.size();
                 for (int iCount2 = 0; iCount2 < size2; iCount2++) {
-                    PointerChange change = (PointerChange) list.get(iCount2);
+                    PageItem change = (PageItem) list.get(iCount2);
                     long id = change.id;
                     long position = change.position;
                     long uptime = change.uptimeMillis;
@@ -240,7 +240,7 @@ public final class PointerInputNode extends ObservableNode implements PointerInp
                     int type = change.type;
                     // Each copy keeps id, uptime, position, pressure and type. The fourth argument
                     // is false, which turns it into a released change.
-                    arrayList.add(new PointerChange(id, uptime, position, false, pressure, uptime, position, pressed, pressed, type, 0L, 1.0F, 0L));
+                    arrayList.add(new PageItem(id, uptime, position, false, pressure, uptime, position, pressed, pressed, type, 0L, 1.0F, 0L));
                 }
                 snapshot2 = new PointerEventData(arrayList, null);
                 this.previousChanges = snapshot2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ReleaseAction implements Action {
     public PositionController self;
     public int index;

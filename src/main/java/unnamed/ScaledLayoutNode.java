@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
@@ -34,7 +35,7 @@ public final class ScaledLayoutNode extends ObservableNode implements LayoutMeas
          AnchorSet anchors = (AnchorSet)anchorsAndTarget.getFirst();
          Object target = anchorsAndTarget.getSecond();
          if (!Objects2.areEqual(mapper.getAnchors(), anchors)) {
-            ((Flag2)mapper.anchorsHolder).setValue(anchors);
+            ((MutableState)mapper.anchorsHolder).setValue(anchors);
             Gate gate = ((MutexHolder)mapper.lock).mutex;
             // tryAcquire does not wait; if the lock is held, target is only stored for later.
             boolean acquired = gate.tryAcquire();

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.saveable.SaverScope;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -101,7 +102,7 @@ public final class SemanticsPropertyMapper implements Function2 {
                 return CollectionUtils.concat(list4 == null ? DefaultValues2.EMPTY_LIST : list4, list5);
             }
             case 17: {
-                final StateSaveScope scope = (StateSaveScope)u;
+                final SaverScope scope = (SaverScope)u;
                 return ((AnnotationHolder)u2).annotation.value();
             }
             case 16: {
@@ -111,13 +112,13 @@ public final class SemanticsPropertyMapper implements Function2 {
                 return UnitValue.INSTANCE;
             }
             case 15: {
-                final StateSaveScope scope = (StateSaveScope)u;
+                final SaverScope scope = (SaverScope)u;
                 final KindValue kindValue = (KindValue)u2;
                 return kindValue.value;
             }
             case 14: {
                 final Object[] values = new Object[2];
-                final StateSaveScope scope = (StateSaveScope)u;
+                final SaverScope scope = (SaverScope)u;
                 final KindedEntry entry = (KindedEntry)u2;
                 final int kind = entry.kind;
                 final KindValue kindValue = new KindValue();
@@ -131,18 +132,18 @@ public final class SemanticsPropertyMapper implements Function2 {
                 return NodeChain.listOf(values);
             }
             case 13: {
-                final StateSaveScope scope = (StateSaveScope)u;
+                final SaverScope scope = (SaverScope)u;
                 final LineBreakValue lineBreak = (LineBreakValue)u2;
                 return lineBreak.value;
             }
             case 12: {
-                final StateSaveScope scope = (StateSaveScope)u;
+                final SaverScope scope = (SaverScope)u;
                 final FlagValue flagValue = (FlagValue)u2;
                 return flagValue.value;
             }
             case 11: {
                 final Object[] values = new Object[2];
-                final StateSaveScope scope = (StateSaveScope)u;
+                final SaverScope scope = (SaverScope)u;
                 final LabeledFlag labeledFlag = (LabeledFlag)u2;
                 // Saved as [label, saved flag].
                 values[0] = labeledFlag.label;
@@ -156,7 +157,7 @@ public final class SemanticsPropertyMapper implements Function2 {
             }
             case 10: {
                 final Object[] values = new Object[4];
-                final StateSaveScope scope = (StateSaveScope)u;
+                final SaverScope scope = (SaverScope)u;
                 final LinkStyles linkStyles = (LinkStyles)u2;
                 final SpanSettings style = linkStyles.style;
                 final ObjectSaver spanSaver = TextStateSavers.SPAN_SAVER;
@@ -172,7 +173,7 @@ public final class SemanticsPropertyMapper implements Function2 {
                 // Fourteen slots. Color and background share the color saver, and font size and
                 // letter spacing share the text-unit saver.
                 final Object[] values = new Object[14];
-                final StateSaveScope scope = (StateSaveScope)u;
+                final SaverScope scope = (SaverScope)u;
                 final SpanSettings span = (SpanSettings)u2;
                 final PackedColor color = PackedColor.box(span.colorSource.color());
                 final ValueSaver colorSaver = TextStateSavers.COLOR_SAVER;
@@ -217,14 +218,14 @@ public final class SemanticsPropertyMapper implements Function2 {
                 return NodeChain.listOf(values);
             }
             case 8: {
-                final StateSaveScope scope = (StateSaveScope)u;
+                final SaverScope scope = (SaverScope)u;
                 return ((LinkValue)u2).value;
             }
             case 7: {
                 // Nine slots in order: align, direction, line height, indent, platform style, line
                 // spacing, line break, hyphens, motion.
                 final Object[] values = new Object[9];
-                final StateSaveScope scope = (StateSaveScope)u;
+                final SaverScope scope = (SaverScope)u;
                 final ParagraphSettings paragraph = (ParagraphSettings)u2;
                 values[0] = TextStateSavers.save(AlignValue.box(paragraph.align), TextStateSavers.ALIGN_SAVER, scope);
                 final int direction = paragraph.direction;
@@ -254,29 +255,29 @@ public final class SemanticsPropertyMapper implements Function2 {
                 return NodeChain.listOf(values);
             }
             case 6: {
-                final StateSaveScope scope = (StateSaveScope)u;
+                final SaverScope scope = (SaverScope)u;
                 final TransformValue transform = (TransformValue)u2;
                 return transform.value;
             }
             case 5: {
-                final StateSaveScope scope = (StateSaveScope)u;
+                final SaverScope scope = (SaverScope)u;
                 final SpacingMode mode = (SpacingMode)u2;
                 return mode.value;
             }
             case 4: {
-                final StateSaveScope scope = (StateSaveScope)u;
+                final SaverScope scope = (SaverScope)u;
                 final SpacingTrim trim = (SpacingTrim)u2;
                 return trim.value;
             }
             case 3: {
-                final StateSaveScope scope = (StateSaveScope)u;
+                final SaverScope scope = (SaverScope)u;
                 final SpacingAlignment alignment = (SpacingAlignment)u2;
                 return alignment.value;
             }
             case 2: {
                 // Three slots in order: alignment, trim, mode.
                 final Object[] values = new Object[3];
-                final StateSaveScope scope = (StateSaveScope)u;
+                final SaverScope scope = (SaverScope)u;
                 final LineSpacingStyle style = (LineSpacingStyle)u2;
                 final float alignmentValue = style.alignment;
                 final SpacingAlignment alignment = new SpacingAlignment();
@@ -296,12 +297,12 @@ public final class SemanticsPropertyMapper implements Function2 {
                 return NodeChain.listOf(values);
             }
             case 1: {
-                final StateSaveScope scope = (StateSaveScope)u;
+                final SaverScope scope = (SaverScope)u;
                 // A locale is saved as its BCP 47 language tag string.
                 return ((LocaleEntry)u2).locale.toLanguageTag();
             }
             case 0: {
-                final StateSaveScope scope = (StateSaveScope)u;
+                final SaverScope scope = (SaverScope)u;
                 final List entries = ((LocaleEntryList)u2).entries;
                 // Entries are saved one by one in list order, so an empty list gives an empty
                 // result.

@@ -14,6 +14,16 @@ public final class SizeUtils {
         return "Size(" + Float.intBitsToFloat((int) (size >> 32)) + ", " + Float.intBitsToFloat((int) size) + ")";
     }
 
+    /** The smallest width the packed constraints allow: the width of a layout with no children. */
+    public static int widthOf(long constraints) {
+        return Constraints.minWidth(constraints);
+    }
+
+    /** The smallest height the packed constraints allow. */
+    public static int heightOf(long constraints) {
+        return Constraints.minHeight(constraints);
+    }
+
     /** Width times height. */
     public static int area(Size size) {
         return size.getWidth() * size.getHeight();

@@ -22,7 +22,7 @@ public final class SpacingSpec {
             if (Objects2.equal(str, spacingSpec.name) && DpMath.equal(24.0F, 24.0F) && DpMath.equal(24.0F, 24.0F) && this.shape.equals(spacingSpec.shape)) {
                 long color = this.color;
                 long otherColor = spacingSpec.color;
-                int i = PackedColor.colorSpaceId;
+                int i = Color.colorSpaceId;
                 if (ColorUtils.equal(color, otherColor)) {
                     return true;
                 }
@@ -39,7 +39,7 @@ public final class SpacingSpec {
         int j = HashUtils.hashFloat(24.0F, HashUtils.hashFloat(24.0F, HashUtils.hashFloat(24.0F, HashUtils.hashFloat(24.0F, this.name.hashCode() * 31, 31), 31), 31), 31);
         int hashCode = (this.shape.hashCode() + j) * 31;
         long color = this.color;
-        int i = PackedColor.colorSpaceId;
+        int i = Color.colorSpaceId;
         int mixed = CodeHelpers.hashInt(5, CodeHelpers.hashLong(color, hashCode, 31), 31);
         return Boolean.hashCode(false) + mixed;
     }

@@ -49,7 +49,7 @@ public final class SyncStatusContent implements Function2 {
                     State scaleProvider = (MutableState) this.third;
                     State scaleState = (MutableState) this.fourth;
                     MutableState resultState = (MutableState) this.fifth;
-                    PointerChange change = (PointerChange) obj;
+                    PageItem change = (PageItem) obj;
                     float delta = (Float) obj2;
                     change.getClass();
                     // The change is consumed before either branch so it is not passed on to other

@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Job;
@@ -89,7 +90,7 @@ public final class TaskDispatcher implements Function1 {
                 Flag flag = (Flag) helper;
                 UpdateScope update = (UpdateScope) c;
                 ExactValue.bind(update, action.target);
-                Flag2 current = update.value;
+                MutableState current = update.value;
                 Object next = action.transform(current.getValue());
                 // Nothing changes when the transform returns an equal value. Otherwise both states
                 // get the new value, running is cleared, signal fires and flag is enabled, in that

@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.compose.runtime.Composer;
+import androidx.compose.animation.core.Transition;
 import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;

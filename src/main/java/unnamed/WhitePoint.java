@@ -17,6 +17,11 @@ public final class WhitePoint {
         return new float[]{this.x / this.y, 1.0f, ((1.0f - this.x) - this.y) / this.y};
     }
 
+    /** The white point's XYZ, as toTristimulus gives it. */
+    public final float[] toXyz() {
+        return toTristimulus();
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
