@@ -6,6 +6,6 @@ public final class FloatHash {
     }
 
     public static int combine(float value, int acc, int multiplier) {
-        return (acc + Float.hashCode(value)) * multiplier;
+        return MathUtils.hashFloatMix(value, acc, multiplier);
     }
 }

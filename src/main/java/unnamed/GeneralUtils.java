@@ -21,7 +21,7 @@ public final class GeneralUtils {
 
     /** Adds the boolean's hash to hash, then multiplies (a step of a data class's hashCode). */
     public static int hashBooleanMix(int hash, int multiplier, boolean value) {
-        return (hash + Boolean.hashCode(value)) * multiplier;
+        return CodeHelpers.hashBoolean(hash, multiplier, value);
     }
 
     public static String h(String first, int value, String second, int value2, String third) {

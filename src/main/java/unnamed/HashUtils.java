@@ -10,6 +10,6 @@ public final class HashUtils {
     }
 
     public static int hashFloat(float value, int hash, int multiplier) {
-        return (hash + Float.hashCode(value)) * multiplier;
+        return MathUtils.hashFloatMix(value, hash, multiplier);
     }
 }

@@ -31,12 +31,12 @@ public final class Strings {
 
     /** Adds the int's hash to hash, then multiplies (a step of a data class's hashCode). */
     public static int hashInt(int value, int hash, int multiplier) {
-        return (hash + Integer.hashCode(value)) * multiplier;
+        return CodeHelpers.hashInt(value, hash, multiplier);
     }
 
     /** Adds the long's hash to hash, then multiplies. */
     public static int hashLong(long value, int hash, int multiplier) {
-        return (hash + Long.hashCode(value)) * multiplier;
+        return CodeHelpers.hashLong(value, hash, multiplier);
     }
 
     /** A builder holding the five parts in order, for a data class's toString. */
@@ -66,17 +66,17 @@ public final class Strings {
 
     /** Folds a long into a hash: (hash + its hash) times multiplier. */
     public static int mixHash(long value, int hash, int multiplier) {
-        return (hash + Long.hashCode(value)) * multiplier;
+        return CodeHelpers.hashLong(value, hash, multiplier);
     }
 
     /** As mixHash: (hash + the long's hash) times multiplier. */
     public static int hashLongMix(long value, int hash, int multiplier) {
-        return (hash + Long.hashCode(value)) * multiplier;
+        return CodeHelpers.hashLong(value, hash, multiplier);
     }
 
     /** Appends the two parts and gives the text. */
     public static String appendTail(StringBuilder builder, String first, String second) {
-        return builder.append(first).append(second).toString();
+        return appendAndBuild(builder, first, second);
     }
 
     /** A builder holding the five parts in order. */
@@ -86,11 +86,11 @@ public final class Strings {
 
     /** As mixHash: (hash + the long's hash) times multiplier. */
     public static int combine(long value, int hash, int multiplier) {
-        return (hash + Long.hashCode(value)) * multiplier;
+        return CodeHelpers.hashLong(value, hash, multiplier);
     }
 
     /** As mixHash: (hash + the long's hash) times multiplier. */
     public static int mixLongHash(long value, int hash, int multiplier) {
-        return (hash + Long.hashCode(value)) * multiplier;
+        return CodeHelpers.hashLong(value, hash, multiplier);
     }
 }
