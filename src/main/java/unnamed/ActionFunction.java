@@ -1,5 +1,7 @@
 package unnamed;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import androidx.compose.runtime.Composer;
 
 import android.os.Handler;
@@ -26,21 +28,21 @@ public final class ActionFunction implements Function3 {
 	@Override
 	public final Object invoke(Object obj, Object obj2, Object obj3) {
 		int i = this.type;
-		EmptyMapping emptyMap = EmptyMapping.INSTANCE;
-		UnitResult unit = UnitResult.INSTANCE;
+		Map emptyMap = MapsKt.emptyMap();
+		Unit unit = Unit.INSTANCE;
 		// Tags 0 to 19 have their own case. Any other value runs the default branch.
 		switch (i) {
 			case 0:
 				LayoutMeasureScope layoutMeasureScope = (LayoutMeasureScope) obj;
-				MeasurableChild constraints = (MeasurableChild) obj2;
+				Measurable constraints = (Measurable) obj2;
 				LayoutLimits limits = (LayoutLimits) obj3;
 				// The padding is converted once and applied to both sides. The child is measured
 				// with the width limits shifted by twice the padding. The reported width is the
 				// child's width minus that amount. For example, a padding of 25 px and a 300 px
 				// wide child give a 250 px wide layout.
-				int padding = layoutMeasureScope.toPx(10.0f);
+				int padding = layoutMeasureScope.roundToPx(10.0f);
 				int i2 = padding * 2;
-				MeasuredChild placeable = constraints.measure(LayoutLimitsUtil.offset(limits.packed, i2, 0));
+				Placeable placeable = constraints.measure(LayoutLimitsUtil.offset(limits.packed, i2, 0));
 				int i3 = placeable.width - i2;
 				int i4 = placeable.height;
 				OffsetAction offsetAction = new OffsetAction((byte) 1);
@@ -54,11 +56,11 @@ public final class ActionFunction implements Function3 {
 			// the padding is taken off the height.
 			case 1:
 				LayoutMeasureScope layoutMeasureScope2 = (LayoutMeasureScope) obj;
-				MeasurableChild constraints2 = (MeasurableChild) obj2;
+				Measurable constraints2 = (Measurable) obj2;
 				LayoutLimits limits2 = (LayoutLimits) obj3;
-				int padding2 = layoutMeasureScope2.toPx(10.0f);
+				int padding2 = layoutMeasureScope2.roundToPx(10.0f);
 				int i5 = padding2 * 2;
-				MeasuredChild placeable2 = constraints2.measure(LayoutLimitsUtil.offset(limits2.packed, 0, i5));
+				Placeable placeable2 = constraints2.measure(LayoutLimitsUtil.offset(limits2.packed, 0, i5));
 				int i6 = placeable2.height - i5;
 				int i7 = placeable2.width;
 				OffsetAction offsetAction2 = new OffsetAction((byte) 0);
@@ -274,12 +276,12 @@ public final class ActionFunction implements Function3 {
 				}
 			case 19:
 				LayoutMeasureScope layoutMeasureScope3 = (LayoutMeasureScope) obj;
-				MeasurableChild constraints3 = (MeasurableChild) obj2;
+				Measurable constraints3 = (Measurable) obj2;
 				LayoutLimits limits3 = (LayoutLimits) obj3;
 				constraints3.getClass();
 				// Measures the child with the incoming limits rebuilt from their own min and max
 				// parts.
-				MeasuredChild placeable3 = constraints3.measure(LayoutLimitsUtil.of(LayoutLimits.minWidth(limits3.packed), LayoutLimits.maxWidth(limits3.packed), LayoutLimits.minHeight(limits3.packed), LayoutLimits.maxHeight(limits3.packed)));
+				Placeable placeable3 = constraints3.measure(LayoutLimitsUtil.of(LayoutLimits.minWidth(limits3.packed), LayoutLimits.maxWidth(limits3.packed), LayoutLimits.minHeight(limits3.packed), LayoutLimits.maxHeight(limits3.packed)));
 				int i8 = placeable3.height;
 				int i9 = placeable3.width;
 				PlaceChildAction placeAction = new PlaceChildAction((byte) 9);

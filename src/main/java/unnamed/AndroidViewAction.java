@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.MotionEvent;
 
-public final class AndroidViewAction implements ActionHandler {
+import kotlin.jvm.functions.Function1;
+
+public final class AndroidViewAction implements Function1 {
     public EmbeddedViewHolder holder;
     public final byte id;
 

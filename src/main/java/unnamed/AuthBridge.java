@@ -237,7 +237,7 @@ public final class AuthBridge implements SetViewState {
 
     @Override
     public final StateFlow user() {
-        return session.userFlow;
+        return session.authFlow;
     }
 
     @Override

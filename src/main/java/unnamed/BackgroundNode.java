@@ -13,7 +13,7 @@ public final class BackgroundNode extends ObservableNode implements DrawingNode,
     public float alpha;
     public OutlineShape contentScale;
     public long drawSize;
-    public LayoutDir layoutDir;
+    public LayoutDirection layoutDir;
     public ComposeUtils cachedPainterState;
     public OutlineShape lastContentScale;
     public ComposeUtils pendingPainter;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A keyframe at a time; subclasses carry the value. */
-public abstract class BaseKeyframe {
+public abstract class BaseKeyframe extends SnapshotRecord {
     public final long time;
 
     public BaseKeyframe(long time) {

@@ -19,6 +19,11 @@ public final class CanvasScope implements DrawScope {
     }
 
     @Override
+    public float getDensity() {
+        return density;
+    }
+
+    @Override
     public Canvas getCanvas() {
         return canvas;
     }

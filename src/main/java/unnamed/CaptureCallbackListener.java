@@ -20,7 +20,7 @@ public final class CaptureCallbackListener implements CaptureCallbackListenerBas
                     // request. This relies on the list being ordered by number. Entries above the
                     // number stay queued.
                     while (!pending.isEmpty() && ((qz2) pending.first()).a <= requestNumber) {
-                        ((qz2) pending.first()).b.a0(Unit.INSTANCE);
+                        ((qz2) pending.first()).b.complete(Unit.INSTANCE);
                         if (pending.isEmpty()) {
                             throw new NoSuchElementException("List is empty.");
                         }
@@ -46,7 +46,7 @@ public final class CaptureCallbackListener implements CaptureCallbackListenerBas
                     // this pass.
                     Throwable throwable = new Throwable("Failed in framework level".concat(" with CaptureFailure.reason = " + failure.E()));
                     while (!pending.isEmpty() && ((qz2) pending.first()).a <= requestNumber) {
-                        ((qz2) pending.first()).b.n0(throwable);
+                        ((qz2) pending.first()).b.completeExceptionally(throwable);
                         if (pending.isEmpty()) {
                             throw new NoSuchElementException("List is empty.");
                         }

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function18;
 import kotlin.jvm.functions.Function17;
 import kotlin.jvm.functions.Function16;
 import kotlin.jvm.functions.Function14;
+import kotlin.jvm.functions.Function15;
 import kotlin.jvm.functions.Function13;
 import kotlin.jvm.functions.Function12;
 import kotlin.jvm.functions.Function11;
@@ -36,7 +37,7 @@ public final class ClassReferenceImpl implements ClassReference {
         Iterable classes = NodeChain.listOf(new Class[]{Function0.class, Function1.class, Function2.class, Function3.class,
                 Function4.class, Function5.class, SixArgFunction.class, ItemSource.class, Function8.class,
                 Function9.class, Function10.class, Function11.class, Function12.class, Function13.class,
-                Function14.class, ResultSubscriber.class, Function16.class, Function17.class, Function18.class,
+                Function14.class, Function15.class, Function16.class, Function17.class, Function18.class,
                 Function19.class, Function20.class, Function21.class, Function22.class});
         // Maps each class in the list to its zero-based position, so Function0 maps to 0 and the 23rd
         // entry, Function22, maps to 22. A duplicate class would keep only one of its indices.

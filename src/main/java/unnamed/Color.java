@@ -43,6 +43,11 @@ public final class Color {
         Unspecified = ColorSpaceVerifier.pack(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaces.Unspecified);
     }
 
+    /** The same as fromLong: the packed color as an object. */
+    public static final Color box(long packedValue) {
+        return fromLong(packedValue);
+    }
+
     public static final Color fromLong(long packedValue) {
         Color color = new Color();
         color.packedValue = packedValue;

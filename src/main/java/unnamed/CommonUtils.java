@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
+import kotlinx.coroutines.internal.Segment;
 import kotlin.coroutines.Continuation;
 
 import android.graphics.Point;
@@ -55,7 +56,7 @@ public abstract class CommonUtils {
      */
     public static final float[] d50WhiteXyz = {0.964212f, 1.0f, 0.825188f};
 
-    public abstract int align(int maxExpression, int nextExpression, LayoutDir expression, SizeConstraintNode direction, int nextDelta);
+    public abstract int align(int maxExpression, int nextExpression, LayoutDirection expression, SizeConstraintNode direction, int nextDelta);
 
     /**
      * The default has no position and returns null.
@@ -123,9 +124,9 @@ public abstract class CommonUtils {
         ObservableNode header = ((ObservableNode) nodeOwner).node.next;
         // aggregateMask on the first node sums up the kinds of the nodes after it, so a chain
         // without any bit of i is rejected without walking it.
-        if (header != null && (header.aggregateMask & i) != 0) {
+        if (header != null && (header.aggregateChildKindSet & i) != 0) {
             for (ObservableNode observableNode = header; observableNode != null; observableNode = observableNode.next) {
-                int kindFlags = observableNode.kindFlags;
+                int kindFlags = observableNode.kindSet;
                 // Stop at the first node that marks the end of this chain section
                 if ((kindFlags & 2) != 0) {
                     return null;
@@ -1191,7 +1192,7 @@ public abstract class CommonUtils {
      * resolver. The passed cache is tried first, then the shared lastCached; otherwise a new cache
      * is built and also becomes lastCached.
      */
-    public static CachedMeasure obtainCachedMeasure(CachedMeasure cachedMeasure, LayoutDir layoutDirection,
+    public static CachedMeasure obtainCachedMeasure(CachedMeasure cachedMeasure, LayoutDirection layoutDirection,
                                                     StyleSpec constraints, DensityScale density, FontFamilyResolver fontFamilyResolver) {
         CachedMeasure nodeCache = cachedMeasure;
         // Direction and resolver are compared by reference and density by exact float equality, so

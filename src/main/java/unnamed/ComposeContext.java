@@ -34,6 +34,34 @@ public final class ComposeContext {
    public InstanceProvider twentyFirst;
    public InstanceProvider twentySecond;
    public InstanceProvider lastChild;
+   // The camera-pipe component's own links and provider slots, as MixedHelper.createComponent fills them.
+   public ComposeContext self;
+   public ResourceBridge resourceBridge;
+   public ModuleConfig moduleConfig;
+   public InstanceProvider provider0;
+   public InstanceProvider provider1;
+   public InstanceProvider provider2;
+   public InstanceProvider provider3;
+   public InstanceProvider provider4;
+   public InstanceProvider provider5;
+   public InstanceProvider provider6;
+   public InstanceProvider provider7;
+   public InstanceProvider provider8;
+   public InstanceProvider provider9;
+   public InstanceProvider provider10;
+   public InstanceProvider provider11;
+   public InstanceProvider provider12;
+   public InstanceProvider provider13;
+   public InstanceProvider provider14;
+   public InstanceProvider provider15;
+   public InstanceProvider provider16;
+   public InstanceProvider provider17;
+   public InstanceProvider provider18;
+   public InstanceProvider provider19;
+   public InstanceProvider provider20;
+   public InstanceProvider provider21;
+   public InstanceProvider provider22;
+   public InstanceProvider provider23;
 
    public final Context getContext() {
       // Throws ClassCastException if appState.target is not a ContextHolder, or

@@ -13,4 +13,9 @@ public final class ComposeFactory {
         padding.d = bottom;
         return modifier.then(padding);
     }
+
+    /** A local whose default is computed from other locals (compositionLocalWithComputedDefaultOf). */
+    public static androidx.compose.runtime.ProvidableCompositionLocal dynamicLocal(kotlin.jvm.functions.Function1 defaultComputation) {
+        return androidx.compose.runtime.CompositionLocalKt.compositionLocalWithComputedDefaultOf(defaultComputation);
+    }
 }

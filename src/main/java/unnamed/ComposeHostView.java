@@ -41,7 +41,7 @@ import kotlinx.coroutines.SupervisorKt;
  * the main looper, driven by Choreographer frames; the composed Nodes are measured, drawn and
  * touched through this view.
  */
-public final class ComposeHostView extends HostView {
+public final class ComposeHostView extends OwnerView {
     public MutableState contentState;
     public CompositionContext parentContext;
     public final Node root = new Node();

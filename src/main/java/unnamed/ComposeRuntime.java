@@ -26,4 +26,19 @@ public final class ComposeRuntime {
     public static Chainable materialize(Composer composer, Chainable modifier) {
         return NodeChain.materialize(composer, modifier);
     }
+
+    /** The coroutine dispatcher of the main thread. */
+    public static kotlinx.coroutines.MainCoroutineDispatcher current() {
+        return kotlinx.coroutines.Dispatchers.getMain();
+    }
+
+    /** The layout id a child was given (SliderPart for a slider's parts); null for none. */
+    public static Object getRole(Measurable measurable) {
+        return measurable.getLayoutId();
+    }
+
+    /** A new atomic int starting at value. */
+    public static AtomicCounter atomicInt(int value) {
+        return new AtomicCounter(value);
+    }
 }

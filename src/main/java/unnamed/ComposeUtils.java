@@ -133,11 +133,11 @@ public abstract class ComposeUtils {
    /**
     * Adding to lf0.S returns element itself with no merge.
     */
-   public static x40 plusContext(v40 element, x40 context) {
+   public static CoroutineContext plusContext(CoroutineContext.Element element, CoroutineContext context) {
       if (context == lf0.S) {
          return element;
       }
-      return (x40) context.u(new ContextMerger((byte) 27), element);
+      return element.plus(context);
    }
 
    /**

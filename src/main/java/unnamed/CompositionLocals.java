@@ -9,7 +9,7 @@ public abstract class CompositionLocals {
      */
     public static final ProvidableCompositionLocal localDefaultNone = Locals.CONFIGURATION;
     public static final ProvidableCompositionLocal localFirst = Locals.CONTEXT;
-    public static final ProvidedLocal localRootOwner = ComposeFactory.dynamicLocal(new ActionFunction2((byte) 6));
+    public static final ProvidableCompositionLocal localRootOwner = ComposeFactory.dynamicLocal(new ActionFunction2((byte) 6));
     public static final ProvidableCompositionLocal localSecond = new StaticProvidableCompositionLocal(new LibraryFactory((byte) 4));
     public static final ProvidableCompositionLocal localThird = new StaticProvidableCompositionLocal(new LibraryFactory((byte) 5));
     public static final ProvidableCompositionLocal localFourth = new StaticProvidableCompositionLocal(new LibraryFactory((byte) 6));

@@ -56,4 +56,14 @@ public final class Constraints {
     public static long b(long constraints, int minWidth, int maxWidth, int minHeight, int maxHeight, int mask) {
         return copy(constraints, minWidth, maxWidth, minHeight, maxHeight, mask);
     }
+
+    /** Whether the max height is bounded (BoxWithConstraints reads its maxHeight only then). */
+    public static boolean isSpecified(long constraints) {
+        return maxHeight(constraints) != INFINITY;
+    }
+
+    /** The max height. */
+    public static int getHeight(long constraints) {
+        return maxHeight(constraints);
+    }
 }

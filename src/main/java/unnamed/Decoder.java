@@ -44,4 +44,19 @@ public final class Decoder {
     public static int n(int bits, int slot) {
         return androidx.compose.runtime.internal.ComposableLambdaKt.bitsForSlot(bits, slot);
     }
+
+    /** The block as a remembered, tracked composable lambda under key (the runtime's rememberComposableLambda). */
+    public static androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return (androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    }
+
+    /** The same, as the content a provider wraps. */
+    public static androidx.compose.runtime.internal.ComposableLambdaImpl wrapContent(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return composableLambda(key, block, composer);
+    }
+
+    /** The same, as the lambda an effect or a screen is handed. */
+    public static androidx.compose.runtime.internal.ComposableLambdaImpl rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return composableLambda(key, block, composer);
+    }
 }

@@ -84,7 +84,7 @@ public final class DefaultProvider implements Function0 {
                 {
                     // Reading DefaultSpec.SPEC makes DefaultSpec initialise before the key default
                     // is returned.
-                    SpecEntry spec = DefaultSpec.SPEC;
+                    androidx.compose.runtime.ProvidableCompositionLocal spec = DefaultSpec.SPEC;
                     return KeyDefaults.DEFAULT;
                 }
             case 10:

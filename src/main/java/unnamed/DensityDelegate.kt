@@ -7,7 +7,7 @@ package unnamed
 class DensityDelegate : DensityScale
 {
 	lateinit var dynamicColorDelegate: DensityScale
-	lateinit var highlightHandler: MutableValue
+	lateinit var highlightHandler: kotlinx.coroutines.CompletableDeferred<Unit?>
 	
 	override fun toPx(value: Long): Float =
 		dynamicColorDelegate.toPx(value)
@@ -19,10 +19,10 @@ class DensityDelegate : DensityScale
 		dynamicColorDelegate.toSize(value)
 	
 	fun clearPending() {
-		val vl: MutableValue = highlightHandler
+		val vl: kotlinx.coroutines.CompletableDeferred<Unit?> = highlightHandler
 		// The isActive check means a repeated clearPending does not complete highlightHandler
 		// again.
-		if (vl.isActive()) {
+		if (vl.isActive) {
 			vl.complete(null)
 		}
 	}

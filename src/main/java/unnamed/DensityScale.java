@@ -13,6 +13,10 @@ public interface DensityScale {
         return px / getDensity();
     }
 
+    default float intPxToDp(int px) {
+        return intToDp(px);
+    }
+
     default float toDp(float px) {
         return px / getDensity();
     }
@@ -101,6 +105,36 @@ public interface DensityScale {
     /** The same as toPx. */
     default float dpToPx(float dp) {
         return toPx(dp);
+    }
+
+    /** An sp value (a packed TextUnit) in pixels; the same as spToPx. */
+    default float toPx(long sp) {
+        return spToPx(sp);
+    }
+
+    /** An sp value (a packed TextUnit) in dp; the same as spToDp. */
+    default float toDp(long sp) {
+        return spToDp(sp);
+    }
+
+    /** Pixels in dp; the same as intToDp. */
+    default float toDp(int px) {
+        return intToDp(px);
+    }
+
+    /** A packed dp size in pixels; the same as toPxSize. */
+    default long toSize(long packedDpSize) {
+        return toPxSize(packedDpSize);
+    }
+
+    /** Pixels in sp; the same as pxToSp. */
+    default long toSp(float px) {
+        return pxToSp(px);
+    }
+
+    /** Dp in sp; the same as getSp. */
+    default long dpToSp(float dp) {
+        return getSp(dp);
     }
 
     /** A packed int size (width in the high 32 bits) as a packed float size. */

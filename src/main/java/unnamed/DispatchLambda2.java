@@ -1,4 +1,7 @@
 package unnamed;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import android.graphics.ColorFilter;
+import android.graphics.RenderEffect;
 import androidx.camera.core.Camera;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -96,7 +99,7 @@ public final class DispatchLambda2 implements kotlin.jvm.functions.Function1 {
             }
             case 6: {
                 RepeatingAction action0 = (RepeatingAction) this.target;
-                DrawScope scope0 = (DrawScope) arg;
+                GraphicsLayerScope scope0 = (GraphicsLayerScope) arg;
                 float measure = ((Number) action0.current()).floatValue();
                 float mapWidth = ScaleMath.numerator(scope0, measure);
                 float result1 = ScaleMath.denominator(scope0, measure);
@@ -321,7 +324,7 @@ public final class DispatchLambda2 implements kotlin.jvm.functions.Function1 {
             }
             case 26: {
                 ShadowGraphicsLayerElement node1 = (ShadowGraphicsLayerElement) this.target;
-                DrawScope scope1 = (DrawScope) arg;
+                GraphicsLayerScope scope1 = (GraphicsLayerScope) arg;
                 float elevation0 = node1.elevation;
                 // Elevation is scaled by density. Example: 4 at density 2.75 gives 11.
                 float elevationAdjusted = scope1.density.getDensity() * elevation0;
@@ -334,7 +337,7 @@ public final class DispatchLambda2 implements kotlin.jvm.functions.Function1 {
             }
             case 27: {
                 GraphicsLayerState state4 = (GraphicsLayerState) this.target;
-                DrawScope scope2 = (DrawScope) arg;
+                GraphicsLayerScope scope2 = (GraphicsLayerScope) arg;
                 float scaleX0 = state4.scaleX;
                 scope2.setScaleX(scaleX0);
                 float scaleY0 = state4.scaleY;
@@ -457,5 +460,10 @@ public final class DispatchLambda2 implements kotlin.jvm.functions.Function1 {
                 return Unit.INSTANCE;
             }
         }
+    }
+
+    /** Hands a failure to this lambda, as a coroutine exception handler's body. */
+    public final Object dispatch(Throwable error) {
+        return invoke(error);
     }
 }

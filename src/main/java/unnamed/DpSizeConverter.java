@@ -109,4 +109,9 @@ public class DpSizeConverter {
         float value = digits ? Float.parseFloat(path.substring(start, i)) : Float.NaN;
         return ((long) i << 32) | (Float.floatToRawIntBits(value) & 0xFFFFFFFFL);
     }
+
+    /** A job's state with the box of an incomplete state taken off (kotlinx's unboxState). */
+    public static Object unbox(Object state) {
+        return kotlinx.coroutines.JobSupportKt.unboxState(state);
+    }
 }

@@ -13,6 +13,33 @@ public interface DrawScope {
 
     long getSize();
 
+    /** Pixels per dp; 1 unless the scope knows its density. */
+    default float getDensity() {
+        return 1.0f;
+    }
+
+    default float toPx(float dp) {
+        return dp * getDensity();
+    }
+
+    default float toDp(float px) {
+        return px / getDensity();
+    }
+
+    default float toDp(int px) {
+        return px / getDensity();
+    }
+
+    /** The middle of the area, packed as FloatBits packs an offset. */
+    default long getCenter() {
+        long size = getSize();
+        return FloatBits.pack(FloatBits.x(size) / 2.0f, FloatBits.y(size) / 2.0f);
+    }
+
+    default LayoutDirection getLayoutDirection() {
+        return LayoutDirection.Ltr;
+    }
+
     /**
      * Fills a rectangle. Bits of mask mark arguments left at their defaults: 2 topLeft (0, 0), 4
      * size (the rest of the area from topLeft), 8 alpha (1).

@@ -13,4 +13,9 @@ public final class Errors {
     public static void unreachable() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
+
+    /** A problem that is only reported: logged, and the caller goes on. */
+    public static void reportError(String message) {
+        android.util.Log.e("Errors", message);
+    }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A handler type with no members of its own. */
-public interface EventHandler {
+/** A handler type with no members of its own; a ChangeEvent kind (NoopHandler counts as a click). */
+public interface EventHandler extends ChangeEvent {
 }

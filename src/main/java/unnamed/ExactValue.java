@@ -74,4 +74,9 @@ public final class ExactValue {
     public static int wrap(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    /** The changed flags of a composable's restart, as of(int). */
+    public static int mask(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
 }

@@ -11,6 +11,11 @@ public final class FlowOps {
     private FlowOps() {
     }
 
+    /** Logs a warning of the UI layer. */
+    public static void warn(String message) {
+        android.util.Log.w("Tessera", message);
+    }
+
     /**
      * The loop of lengthBeats from startMs as a range in ms, ending at the track's end at the
      * latest; null without a loop or a tempo.
@@ -78,6 +83,14 @@ public final class FlowOps {
     }
 
     /** A debug line in the log. */
+    /** The density and font scale of a context's resources (the window size in StateTask kind 12). */
+    public static DensityScale getDensityScale(android.content.Context context) {
+        DensityImpl density = new DensityImpl();
+        density.density = context.getResources().getDisplayMetrics().density;
+        density.fontScale = context.getResources().getConfiguration().fontScale;
+        return density;
+    }
+
     public static void log(String tag, String message) {
         android.util.Log.d(tag, message);
     }

@@ -15,7 +15,7 @@ public abstract class LayoutDefaults implements LayoutHints {
 
     static {
         DEFAULT_VALUE = 0;
-        LayoutDir direction = LayoutDir.Ltr;
+        LayoutDirection direction = LayoutDirection.Ltr;
         dw2.d(1.0f, 1.0f);
     }
 }

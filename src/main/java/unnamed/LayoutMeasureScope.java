@@ -30,7 +30,7 @@ public interface LayoutMeasureScope extends DensityScale
             Function1 callback,
             Function1 callback2);
 
-    LayoutDir getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 
     boolean isLookahead();
 }

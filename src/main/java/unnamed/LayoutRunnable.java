@@ -28,7 +28,7 @@ public final class LayoutRunnable implements Function1 {
         switch (b) {
             case 0:
                 {
-                    MeasuredChild placeable = (MeasuredChild) children;
+                    Placeable placeable = (Placeable) children;
                     MeasuredLayout layout = (MeasuredLayout) measurer;
                     LayoutMeasureScope scope = layoutContext;
                     int i = startX;
@@ -39,7 +39,7 @@ public final class LayoutRunnable implements Function1 {
                 }
             default:
                 {
-                    MeasuredChild[] placeables = (MeasuredChild[]) children;
+                    Placeable[] placeables = (Placeable[]) children;
                     ArrangementHolder arrangementHolder = (ArrangementHolder) measurer;
                     int i = startX;
                     int i2 = startY;
@@ -47,7 +47,7 @@ public final class LayoutRunnable implements Function1 {
                     int[] positions = (int[]) scratch;
                     PlacementContext placementScope = (PlacementContext) argument;
                     int i3 = 0;
-                    for (MeasuredChild child : placeables) {
+                    for (Placeable child : placeables) {
                         int nextIndex = i3 + 1;
                         Object parentData = child.parentData();
                         ChildParentData data;
@@ -56,7 +56,7 @@ public final class LayoutRunnable implements Function1 {
                         } else {
                             data = null;
                         }
-                        Direction layoutDirection = scope.getLayoutDirection();
+                        LayoutDirection layoutDirection = scope.getLayoutDirection();
                         CrossAlignment crossAlignment;
                         if (data != null) {
                             crossAlignment = data.crossAxisAlignment;

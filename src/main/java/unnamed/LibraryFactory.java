@@ -52,6 +52,11 @@ public final class LibraryFactory implements Function0 {
         this.kind = kind;
     }
 
+    /** The value of this kind (invoke under the name a wrapping lambda calls it by). */
+    public final Object create() {
+        return invoke();
+    }
+
     @Override
     public final Object invoke() {
         byte kind = this.kind;

@@ -17,4 +17,9 @@ public final class Locals {
     public static final ProvidableCompositionLocal CONTEXT = CompositionLocalKt.staticCompositionLocalOf(() -> {
         throw new IllegalStateException("CompositionLocal LocalContext not present");
     });
+
+    /** A static local whose default comes from defaultFactory (kotlin's staticCompositionLocalOf). */
+    public static ProvidableCompositionLocal staticOf(kotlin.jvm.functions.Function0 defaultFactory) {
+        return CompositionLocalKt.staticCompositionLocalOf(defaultFactory);
+    }
 }

@@ -19,4 +19,9 @@ public final class LogConfig {
     public static void warn(String tag, String message) {
         Log.w(tag, message);
     }
+
+    /** kotlinx.serialization's serializer of an enum, under the given serial name. */
+    public static <T extends Enum<T>> kotlinx.serialization.internal.EnumSerializer<T> createEnumSerializer(String serialName, T[] values) {
+        return new kotlinx.serialization.internal.EnumSerializer<>(serialName, values);
+    }
 }

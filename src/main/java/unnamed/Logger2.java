@@ -66,4 +66,9 @@ public final class Logger2 {
     public static void require(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** A failed requirement: throws IllegalArgumentException with the message. */
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -43,4 +43,14 @@ public final class Logger3 {
     public static void logError(int quote, String type, String middle, String key, String prefix) {
         throw new IllegalArgumentException(prefix + type + middle + key + (char) quote);
     }
+
+    /** Kotlin's error(message): throws IllegalStateException. */
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** A failed precondition (compose's checkPrecondition): throws IllegalStateException with the message. */
+    public static void b(String message) {
+        throw new IllegalStateException(message);
+    }
 }

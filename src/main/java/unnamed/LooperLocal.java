@@ -6,6 +6,8 @@ import android.view.Choreographer;
 
 import java.util.Random;
 
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+
 /**
  * Per-thread value chosen by kind: 0 a choreographer dispatcher, 1 a Random, otherwise a
  * dispatcher for the thread's looper.
@@ -48,7 +50,7 @@ public final class LooperLocal extends ThreadLocal {
          } else if(Looper.myLooper() != null) {
             Looper looper = Looper.myLooper();
             Handler handler = new Handler(looper);
-            value = new HandlerDispatcher(handler);
+            value = HandlerDispatcherKt.from(handler);
          }
 
          return value;

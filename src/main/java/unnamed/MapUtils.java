@@ -37,4 +37,9 @@ public final class MapUtils {
         }
         return map;
     }
+
+    /** buildMap's builder: put entries, then build() the read-only map. */
+    public static kotlin.collections.builders.MapBuilder builder() {
+        return (kotlin.collections.builders.MapBuilder) MapsKt.createMapBuilder();
+    }
 }

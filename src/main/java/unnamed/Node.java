@@ -24,6 +24,10 @@ public final class Node {
     public static final NodeFactoryLambda PLACEHOLDER = CONSTRUCTOR;
     public static final NodeFactoryLambda factory = CONSTRUCTOR;
 
+    private static final java.util.concurrent.atomic.AtomicInteger lastId = new java.util.concurrent.atomic.AtomicInteger();
+
+    // An id of its own, for the accessibility and embedded-view maps.
+    public final int nodeId = lastId.incrementAndGet();
     public final ArrayList<Node> children = new ArrayList<>();
     public Node parent;
     public ComposeHostView owner;
@@ -310,6 +314,16 @@ public final class Node {
             owner.requestLayout();
             owner.invalidate();
         }
+    }
+
+    public final Node getParent() {
+        return parent;
+    }
+
+    /** Takes a new modifier chain and lays out again. */
+    public final void setChain(Chainable chain) {
+        modifier = chain;
+        requestLayout();
     }
 
     public final void attach(ComposeHostView owner) {

@@ -1,7 +1,8 @@
 package unnamed;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class OffsetAction implements ActionHandler {
+public final class OffsetAction implements Function1 {
     public final byte kind;
     public yu1 target;
     public int offset;
@@ -10,11 +11,15 @@ public final class OffsetAction implements ActionHandler {
         this.kind = kind;
     }
 
+    @Override
+    public final Object invoke(Object p0) {
+        return handle(p0);
+    }
+
     /**
      * Both kinds place target with offset negated. Kind 0 puts it in the second coordinate; other
      * kinds put it in the first.
      */
-    @Override
     public final Object handle(Object p0) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;

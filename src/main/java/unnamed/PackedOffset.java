@@ -4,7 +4,10 @@ package unnamed;
  * A position in pixels, x in the high 32 bits and y in the low 32 bits, as float bits.
  */
 public final class PackedOffset {
-    public final long packed;
+    public long packed;
+
+    public PackedOffset() {
+    }
 
     public PackedOffset(long packed) {
         this.packed = packed;

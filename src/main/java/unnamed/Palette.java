@@ -28,6 +28,11 @@ public final class Palette {
     public static final long caution = CUE;
     public static final long destructive = error;
     public static final long deckOff = ColorValue.of(0xFF2A2C33);
+    /** Icon strokes and lines drawn in the text colour. */
+    public static final long FOREGROUND = textPrimary;
+    public static final long foreground = textPrimary;
+    /** No colour: the one given by the context is used. */
+    public static final long UNSPECIFIED = ColorValue.UNSPECIFIED;
 
     public static long deckColor(ChannelType deck) {
         return accent(deck);

@@ -67,10 +67,10 @@ public final class PolicyKind implements EqualityPolicy, ScaleFactorSource, Wind
     }
 
     @Override
-    public void arrangeHorizontal(DensityInfo layoutDirection, int total, int[] childrenSize, Direction result, int[] children) {
+    public void arrangeHorizontal(DensityInfo layoutDirection, int total, int[] childrenSize, LayoutDirection result, int[] children) {
         // Children are centred either way; the last argument is true for every direction other
         // than Ltr.
-        if (result == Direction.Ltr) {
+        if (result == LayoutDirection.Ltr) {
             ArrangementUtils.arrangeCentered(total, childrenSize, children, false);
         } else {
             ArrangementUtils.arrangeCentered(total, childrenSize, children, true);

@@ -49,4 +49,9 @@ public abstract class Preconditions {
     public static final void unreachable() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
+
+    /** A failed check without a message: throws an {@link IllegalStateException}. */
+    public static final void fail() {
+        throw new IllegalStateException("Check failed.");
+    }
 }

@@ -46,6 +46,23 @@ public final class ProgressComponents {
      * Colors are computed once per scheme and cached on scheme.cachedColors; later calls return
      * that instance.
      */
+    /**
+     * Fills a track segment at topLeft of the given size (both packed as FloatBits packs them) in
+     * color, its start end rounded by startCorner and its far end by endCorner (pixels). The
+     * start is the top of a vertical track and the left of a horizontal one.
+     */
+    public static void drawTrackPath(DrawScope scope, Orientation orientation, long topLeft, long size, long color, float startCorner, float endCorner) {
+        float left = FloatBits.x(topLeft);
+        float top = FloatBits.y(topLeft);
+        android.graphics.RectF rect = new android.graphics.RectF(left, top, left + FloatBits.x(size), top + FloatBits.y(size));
+        float[] radii = orientation == Orientation.Vertical
+                ? new float[]{startCorner, startCorner, startCorner, startCorner, endCorner, endCorner, endCorner, endCorner}
+                : new float[]{startCorner, startCorner, endCorner, endCorner, endCorner, endCorner, startCorner, startCorner};
+        android.graphics.Path path = new android.graphics.Path();
+        path.addRoundRect(rect, radii, android.graphics.Path.Direction.CW);
+        scope.getCanvas().drawPath(path, DrawScope.paint(color, 1.0f));
+    }
+
     public static ProgressColors resolveColors(qy scheme) {
         ProgressColors existing = scheme.cachedColors;
         if (existing != null) {

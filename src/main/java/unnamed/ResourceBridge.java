@@ -44,6 +44,8 @@ public class ResourceBridge implements ke0, km, qo0, ox0, tz1, ia {
 	public static final ResultPoint[] EMPTY_RESULT_POINTS = new ResultPoint[0];
 	public final byte kind;
 	public Object delegate;
+	/** What a camera-pipe module wraps (its CameraPipeConfig, or a ContextHolder). */
+	public Object target;
 
 	public ResourceBridge() {
 		this.kind = 28;

@@ -5,5 +5,5 @@ package unnamed;
  * direction and density. ShapeFactory's kinds are shapes.
  */
 public interface Shape {
-    ComposeUtils createOutline(long size, LayoutDir direction, DensityScale density);
+    ComposeUtils createOutline(long size, LayoutDirection direction, DensityScale density);
 }

@@ -12,7 +12,7 @@ public final class ShapeFactory implements Shape {
     }
 
     @Override
-    public final ComposeUtils createOutline(long l, LayoutDir direction, DensityScale density) {
+    public final ComposeUtils createOutline(long l, LayoutDirection direction, DensityScale density) {
         switch ((int) this.kind) {
             case 0: {
                 // The 30-unit extension is rounded to pixels through density.

@@ -10,6 +10,8 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -818,6 +820,12 @@ public abstract class SoundPanels {
     }
 
     // === SerialDescriptor builder ===
+
+    /** kotlinx.serialization's buildSerialDescriptor, under the name its callers use. */
+    public static kotlinx.serialization.descriptors.SerialDescriptor buildSerialDescriptor(String serialName, SerialKind kind,
+            kotlinx.serialization.descriptors.SerialDescriptor[] typeParameters, Function1 builderAction) {
+        return SerialDescriptorsKt.buildSerialDescriptor(serialName, kind, typeParameters, builderAction);
+    }
 
     public static final ClassSerialDescriptor buildPrimarySerialDescriptor(
             final String serialName,

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -10,12 +11,16 @@ import java.util.List;
 /**
  * The constructor byte picks the branch dispatch runs and how target and inner are cast.
  */
-public final class StateDispatcher implements SuspendAction {
+public final class StateDispatcher implements FlowCollector {
 
     public final byte kind;
     public Object target;
 
     @Override
+    public final Object emit(Object inner, Continuation outer) {
+        return dispatch(inner, outer);
+    }
+
     public final Object dispatch(Object inner, Continuation outer) {
         switch (kind) {
             case 0: {

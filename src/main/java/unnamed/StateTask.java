@@ -117,7 +117,7 @@ public final class StateTask implements Function0 {
                 Object[] it =  (Object[]) state;
                 it.getClass();
                 ArrayIterable iterable = new ArrayIterable((byte) 1);
-                iterable.array = it;
+                iterable.source = it;
                 VarHandle.storeStoreFence();
                 return iterable;
                 }

@@ -28,4 +28,9 @@ public final class StringUtils {
     public static Long toLongOrNull(String text) {
         return StringsKt.toLongOrNull(text);
     }
+
+    /** The text on one line: each line break becomes a space. */
+    public static String replaceNewlines(String text) {
+        return text.replace("\r\n", " ").replace('\n', ' ').replace('\r', ' ');
+    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.coroutines.EmptyCoroutineContext;

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.DisposableEffectScope;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
@@ -109,7 +110,7 @@ public final class TaskDispatcher implements Function1 {
                 Registrar registrar = (Registrar) state;
                 ListenerTarget target = (ListenerTarget) extra;
                 Function1 callback = (Function1) helper;
-                DisposableScope disposableScope = (DisposableScope) c;
+                DisposableEffectScope disposableScope = (DisposableEffectScope) c;
                 // Cases 11 and 12 differ only in the target type and the byte tags. The same
                 // holder goes into both the registered entry and the returned Disposer.
                 ConfigHolder holder = new ConfigHolder();
@@ -179,7 +180,7 @@ public final class TaskDispatcher implements Function1 {
                 Registrar registrar = (Registrar) state;
                 NodeHolder nodeHolder = (NodeHolder) extra;
                 Function1 callback = (Function1) helper;
-                DisposableScope disposableScope = (DisposableScope) c;
+                DisposableEffectScope disposableScope = (DisposableEffectScope) c;
                 ConfigHolder holder = new ConfigHolder();
                 RegistrationEntry entry = new RegistrationEntry((byte) 1);
                 entry.target = nodeHolder;
@@ -375,7 +376,7 @@ public final class TaskDispatcher implements Function1 {
                 boolean[] flags = (boolean[]) state;
                 AppContainer[] containers = (AppContainer[]) extra;
                 ExecutorService executor = (ExecutorService) helper;
-                ((DisposableScope) c).getClass();
+                ((DisposableEffectScope) c).getClass();
                 // Flags, containers and executor are handed over only inside Disposer tag 3.
                 Disposer result = new Disposer((byte) 3);
                 result.owner = flags;
@@ -474,7 +475,7 @@ public final class TaskDispatcher implements Function1 {
                 SavedStateHolder holderState = (SavedStateHolder) state;
                 Object key = extra;
                 StateProvider provider = (StateProvider) helper;
-                DisposableScope tooltipController = (DisposableScope) c;
+                DisposableEffectScope tooltipController = (DisposableEffectScope) c;
                 StateRegistry savedStateRegistry = holderState.registry;
                 // A key may be registered once. First use drops any previously saved values for it
                 // and returns a Disposer. A repeat is reported and returns null.

@@ -8,10 +8,10 @@ import com.google.zxing.qrcode.decoder.Version;
  * What the waveform's gestures give: the dragged fraction (null while not dragging), the
  * modifier that takes the gestures, and the span shown (null for the default).
  */
-public final class TransformHolder {
-    public final Object first;
-    public final Object second;
-    public final Object third;
+public final class TransformHolder implements RegistrationHandle {
+    public Object first;
+    public Object second;
+    public Object third;
 
     public TransformHolder(Object first, Object second, Object third) {
         this.first = first;
@@ -26,6 +26,22 @@ public final class TransformHolder {
 
     public TransformHolder(byte kind, boolean unused) {
         this(null, null, null);
+    }
+
+    /**
+     * Kind 18 (ValueRegistry.register's handle): first is the registry's table, second the key,
+     * third the getter; the getter leaves the key's list, and an emptied key leaves the table.
+     */
+    @Override
+    public void unregister() {
+        ValueTable table = (ValueTable) first;
+        java.util.List list = (java.util.List) table.remove(second);
+        if (list != null) {
+            list.remove(third);
+            if (!list.isEmpty()) {
+                table.set(second, list);
+            }
+        }
     }
 
     /** The segments' bits in a version. */

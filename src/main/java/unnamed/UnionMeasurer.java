@@ -9,7 +9,7 @@ public final class UnionMeasurer implements InsetSource {
     public InsetSource second;
 
     @Override
-    public final int getLeft(LayoutScope scope, Direction direction) {
+    public final int getLeft(LayoutScope scope, LayoutDirection direction) {
         return Math.max(this.first.getLeft(scope, direction), this.second.getLeft(scope, direction));
     }
 
@@ -19,7 +19,7 @@ public final class UnionMeasurer implements InsetSource {
     }
 
     @Override
-    public final int getRight(LayoutScope scope, Direction direction) {
+    public final int getRight(LayoutScope scope, LayoutDirection direction) {
         return Math.max(this.first.getRight(scope, direction), this.second.getRight(scope, direction));
     }
 

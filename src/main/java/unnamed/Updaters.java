@@ -10,6 +10,11 @@ public final class Updaters {
         MathUtils.update(setter, composer, value);
     }
 
+    /** The value held within the range, as a Float. */
+    public static Float coerceIn(float value, FloatRange range) {
+        return Math.max(range.start, Math.min(range.endInclusive, value));
+    }
+
     public static void flush(Composer composer) {
         MathUtils.finishKeyHash(composer);
     }

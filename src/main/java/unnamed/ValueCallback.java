@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import android.os.Build;
@@ -155,7 +156,7 @@ public final class ValueCallback implements Function1 {
 				if (biCallback != null) {
 					biCallback.invoke(Float.valueOf(progress), Boolean.TRUE);
 				}
-				return UnitResult.INSTANCE;
+				return Unit.INSTANCE;
 			default:
 				DragGesture gesture = (DragGesture) this.second;
 				ConfigHolder totalHolder = (ConfigHolder) this.third;

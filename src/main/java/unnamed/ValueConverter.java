@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.Set;
 /**
  * The kind byte selects the conversion. Each case casts the value to the type it expects.
  */
-public final class ValueConverter implements ActionHandler {
+public final class ValueConverter implements Function1 {
     public final byte kind;
 
     public ValueConverter(byte kind) {
@@ -16,6 +17,10 @@ public final class ValueConverter implements ActionHandler {
     }
 
     @Override
+    public final Object invoke(Object value) {
+        return convert(value);
+    }
+
     public final Object convert(Object value) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import java.util.Map;
  * lists of getters that are invoked when a snapshot is taken.
  */
 public final class ValueRegistry implements KeyedRegistry {
-    public ActionHandler validator;
+    public Function1 validator;
     public ValueTable constantsMap;
     public ValueTable dynamicMap;
 
@@ -55,7 +56,7 @@ public final class ValueRegistry implements KeyedRegistry {
 
     @Override
     public final boolean validate(Object value) {
-        return (Boolean) validator.apply(value);
+        return (Boolean) validator.invoke(value);
     }
 
     /**

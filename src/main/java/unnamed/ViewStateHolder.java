@@ -37,6 +37,13 @@ public final class ViewStateHolder {
         return "Rect(" + left + ", " + top + ", " + right + ", " + bottom + ")";
     }
 
+    /** Whether the point (packed as offsetBy takes it) lies inside; the right and bottom edges are outside. */
+    public final boolean matches(long offset) {
+        float x = Float.intBitsToFloat((int) (offset >> 32));
+        float y = Float.intBitsToFloat((int) offset);
+        return x >= left && x < right && y >= top && y < bottom;
+    }
+
     /** This rectangle moved by the offset (x in the upper half, y in the lower, float bits). */
     public final ViewStateHolder offsetBy(long offset) {
         float dx = Float.intBitsToFloat((int) (offset >> 32));

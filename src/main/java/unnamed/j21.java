@@ -189,5 +189,15 @@ public final class j21 {
     public static void w(BitSource bits, StringBuilder text, int count) throws FormatException {
         doubleByte(bits, text, count, true);
     }
+
+    /** Whether tag logs at level. */
+    public static boolean I(String tag, int level) {
+        return android.util.Log.isLoggable(tag, level);
+    }
+
+    /** A required value that must not be null. */
+    public static void c(Object value) {
+        java.util.Objects.requireNonNull(value);
+    }
 }
 

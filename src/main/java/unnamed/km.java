@@ -1,5 +1,8 @@
 package unnamed;
 
-/** A renamed library interface that ResourceBridge implements; its members are not joined yet. */
+/** Told how a profile install went: h a diagnostic, j a result code with its data. */
 public interface km {
+    void h();
+
+    void j(int code, Object data);
 }

@@ -18,4 +18,9 @@ public final class lb {
     public static void k() {
         throw new ClassCastException();
     }
+
+    /** A null argument where one is required. */
+    public static void g(String message) {
+        throw new NullPointerException(message);
+    }
 }

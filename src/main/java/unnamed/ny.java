@@ -16,4 +16,27 @@ public final class ny {
     public static long c(float alpha, long color) {
         return ColorValue.withAlpha(alpha, color);
     }
+
+    /** Read only to load the colour helpers first; its value is not used. */
+    public static final int h = 0;
+
+    /** The alpha of a packed color. */
+    public static float d(long color) {
+        return Color.getAlpha(color);
+    }
+
+    /** The third component (blue in RGB spaces). */
+    public static float e(long color) {
+        return Color.getBlue(color);
+    }
+
+    /** The second component (green in RGB spaces). */
+    public static float g(long color) {
+        return Color.getGreen(color);
+    }
+
+    /** The first component (red in RGB spaces). */
+    public static float h(long color) {
+        return Color.getRed(color);
+    }
 }

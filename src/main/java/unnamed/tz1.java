@@ -1,5 +1,6 @@
 package unnamed;
 
-/** A renamed library interface that ResourceBridge implements; its members are not joined yet. */
+/** Gives the entry at an index. */
 public interface tz1 {
+    gj0 get(int index);
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One interaction a SuspendingCollector emits (pressed, released, added, removed ...);
+ * ScopedFlowLauncher counts them by kind.
+ */
+public interface ChangeEvent {
+}

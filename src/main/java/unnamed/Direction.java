@@ -1,6 +1,0 @@
-package unnamed;
-
-public enum Direction {
-    Ltr,
-    Rtl;
-}

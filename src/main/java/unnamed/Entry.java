@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry of the program's own keyed tables; AbstractEntry is its base. */
+public interface Entry {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds a result until its callback takes it (TaskDispatcher3 kind 3 hands value on). */
+public final class ResultHolder {
+    public Object value;
+}

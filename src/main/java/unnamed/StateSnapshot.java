@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A saved state's snapshot (FreshState: a value saved and not yet restored). */
+public interface StateSnapshot {
+}

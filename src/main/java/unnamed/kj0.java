@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The entry ResourceBridge holds and gives for every index. */
+public interface kj0 extends gj0 {
+}

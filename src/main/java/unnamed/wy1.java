@@ -1,0 +1,11 @@
+package unnamed;
+
+/** A failed argument check naming the value, under its short name. */
+public final class wy1 {
+    private wy1() {
+    }
+
+    public static void l(Object value, String message) {
+        throw new IllegalArgumentException(message + value);
+    }
+}
