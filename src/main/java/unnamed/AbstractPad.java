@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
 /** An action a controller mapping binds to a MIDI input. */
 public abstract class AbstractPad {
 
@@ -19,5 +22,10 @@ public abstract class AbstractPad {
             text.append("\nJSON input: ").append(input);
         }
         return text.toString();
+    }
+
+    /** A value computed by initializer on first read (the mode is kotlin's; every mode is read alike here). */
+    public static ValueSupplier lazy(LazyThreadSafetyMode mode, Function0 initializer) {
+        return new LazyValue(initializer);
     }
 }

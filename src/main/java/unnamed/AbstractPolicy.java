@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.SessionConfig;
+
 public abstract class AbstractPolicy {
 
     static {

@@ -7,6 +7,16 @@ public final class AnimationUtils2 {
     private AnimationUtils2() {
     }
 
+    /** The CameraX config option that carries the capture request key's value. */
+    public static androidx.camera.core.impl.Config.Option toOption(android.hardware.camera2.CaptureRequest.Key key) {
+        return androidx.camera.camera2.impl.Camera2ImplConfig.createCaptureRequestOption(key);
+    }
+
+    /** The same, under the name the session config builder uses. */
+    public static androidx.camera.core.impl.Config.Option optionFor(android.hardware.camera2.CaptureRequest.Key key) {
+        return toOption(key);
+    }
+
     /**
      * Shortens a long JSON input for an error message: an input under 200 characters is kept;
      * otherwise, with offset -1, its last 60 characters; else 30 characters either side of offset.
@@ -26,25 +36,8 @@ public final class AnimationUtils2 {
         return prefix + input.subSequence(Math.max(start, 0), Math.min(end, input.length())) + suffix;
     }
 
-    /**
-     * The message of a JSON decoding error: the offset when known (not -1), the path and hint
-     * when given, then the input.
-     */
+    /** The message of a JSON decoding error (AbstractPad.buildMessage). */
     public static String buildMessage(int offset, String message, String path, String hint, CharSequence input) {
-        StringBuilder text = new StringBuilder();
-        if (offset >= 0) {
-            text.append("Unexpected JSON token at offset ").append(offset).append(": ");
-        }
-        text.append(message);
-        if (path != null) {
-            text.append(" at path: ").append(path);
-        }
-        if (hint != null) {
-            text.append('\n').append(hint);
-        }
-        if (input != null) {
-            text.append("\nJSON input: ").append(input);
-        }
-        return text.toString();
+        return AbstractPad.buildMessage(offset, message, path, hint, input);
     }
 }

@@ -98,7 +98,6 @@ public final class AppState {
             sink.attach(session);
             error.setValue(null);
             activeHost.setValue(session);
-            MidiControllers.controllerState = session;
             status.setValue(EmptyResult.INSTANCE);
         } else {
             // A new set hands nothing over, so its handover callbacks are never asked.
@@ -111,8 +110,9 @@ public final class AppState {
             VarHandle.storeStoreFence();
             controller.setHandoverListener(onClose);
             hosting.setValue(controller);
-            MidiControllers.controllerState = controller;
         }
+        // DispatchTask3 kind 2 hands the MIDI controllers on to the new set.
+        MidiControllers.handler.post(new DispatchTask3((byte) 2));
         AppSignals.notifyHostingStarted();
     }
 
@@ -122,7 +122,7 @@ public final class AppState {
         SessionHost session = sessionHost();
         hosting.setValue(null);
         activeHost.setValue(null);
-        MidiControllers.controllerState = null;
+        MidiControllers.handler.post(new DispatchTask3((byte) 2));
         if (controller != null) {
             controller.shutdown();
         }

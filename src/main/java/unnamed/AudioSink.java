@@ -28,7 +28,6 @@ public final class AudioSink {
     public Pair hosting;
     // {takeover, replacement} while this guest follows the set to its new host (DispatchTask 13).
     public Pair handover;
-    public Pair pending;
     // {controller, takeover} while the set handed to this phone is taken over (HandoverTask 28).
     public volatile Pair activeEntry;
 
@@ -90,7 +89,7 @@ public final class AudioSink {
         if (AppState.handover() == controller) {
             AppState.hosting.setValue(null);
             AppState.activeHost.setValue(takeover);
-            MidiControllers.controllerState = takeover;
+            MidiControllers.handler.post(new DispatchTask3((byte) 2));
         }
         AppState.error.setValue(message);
         takeover.session.sendError(25, 0, message);

@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CacheKeys {
     public static final CacheKeys INSTANCE = new CacheKeys();
+    /** The alignment of an enter/exit node whose transitions give none: top start. */
+    public static final TargetSizeValue defaultTargetSize = TargetSizeValue.TOP_START;
     public static final Function2<Node, Object, Unit> SET_POLICY = (node, value) -> {
         node.policy = (NodePolicy) value;
         node.requestLayout();

@@ -6,6 +6,8 @@ import android.hardware.camera2.CameraCharacteristics;
 public class CameraCharacteristicsWrapper implements CameraMetadata {
     // The checks run on these characteristics (CharacteristicChecks has only static members).
     public static final Class CHECKS = CharacteristicChecks.class;
+    /** The wrapper's companion. */
+    public static final CharacteristicsFactory FACTORY = new CharacteristicsFactory();
     public final CameraCharacteristics characteristics;
 
     public CameraCharacteristicsWrapper(CameraCharacteristics characteristics) {

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +23,7 @@ public final class CameraOpenCoroutine extends SuspendLambda implements Function
 
     public final Object invoke(Object obj) {
         byte mode2 =this.mode;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = UnitResult.INSTANCE;
         Object t;
         Continuation continuation;
 
@@ -40,7 +42,7 @@ public final class CameraOpenCoroutine extends SuspendLambda implements Function
 
     public final Object invokeSuspend(Object obj) {
         try {
-            SuspendSignal suspendSignal = SuspendSignal.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspendSignal = CoroutineSingletons.COROUTINE_SUSPENDED;
             switch (this.mode) {
                 case 0:
                     // A failed incoming result is rethrown before the session is cleared or

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Trace;
 
+import androidx.camera.core.internal.ThreadConfig;
+
 import java.lang.invoke.VarHandle;
 
 public abstract class CameraPipeFactory {

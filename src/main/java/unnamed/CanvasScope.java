@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 /**
  * What a canvas node's drawer draws on: the node's canvas and size in pixels, and the density.
  */
-public final class CanvasScope implements DrawScope {
+public final class CanvasScope implements rd0 {
     public final Canvas canvas;
     public final int width;
     public final int height;

@@ -14,6 +14,10 @@ public interface CaptureCallbackListenerBase {
     default void onResult(Frame2 request, long frameNumber, FrameHolder result) {
     }
 
+    /** The request failed. */
+    default void onCaptureFailed(Frame2 request, long frameNumber, q32 failure) {
+    }
+
     /** The request completed. */
     default void onCaptureCompleted(Frame2 request, long frameNumber, r6 result) {
     }

@@ -21,6 +21,11 @@ public final class CollectionUtils {
         return result;
     }
 
+    /** The same as plus. */
+    public static ArrayList concat(Collection first, Iterable second) {
+        return plus(first, second);
+    }
+
     /** List.first(); throws on an empty list. */
     public static Object first(List list) {
         return CollectionsKt.first(list);

@@ -65,7 +65,7 @@ public abstract class ColorTokens {
             content = Color.Unspecified;
         }
         // 16 is the packed unspecified color: fall back to the current content color
-        long resolved = content == 16L ? ((PackedColor) composer.read(ContentColors.local)).packedValue : content;
+        long resolved = content == 16L ? ((Color) composer.read(ContentColors.local)).packedValue : content;
         composer.endGroup(false);
         return resolved;
     }

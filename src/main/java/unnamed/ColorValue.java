@@ -15,6 +15,11 @@ public final class ColorValue {
         this.value = value;
     }
 
+    /** The packed value as an object. */
+    public static ColorValue box(long value) {
+        return new ColorValue(value);
+    }
+
     public static long of(int argb) {
         return (argb & 0xFFFFFFFFL) << 32;
     }

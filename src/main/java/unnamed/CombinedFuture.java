@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -92,7 +93,7 @@ public final class CombinedFuture implements CameraResult {
    }
 
    @Override
-   public final Object get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
+   public final Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
       return (List)this.delegate.future.get(timeout, unit);
    }
 

@@ -157,7 +157,7 @@ public abstract class CommonUtils {
      * Returns a Typeface with synthetic bold or italic when synthesis asks for it; any obj that is
      * not a Typeface comes back unchanged.
      */
-    public static final Object applyTypefaceStyle(int synthesis, Object obj, FontSpec fontSpec, TypefaceWeight fontWeight, int style) {
+    public static final Object applyTypefaceStyle(int synthesis, Object obj, FontEntry fontSpec, FontWeights fontWeight, int style) {
         if (!(obj instanceof Typeface)) {
             return obj;
         }
@@ -167,7 +167,7 @@ public abstract class CommonUtils {
         // requested weight must be at or above REFERENCE_WEIGHT while the font's own weight is
         // below it.
         if ((synthesis & 1) != 0 && !Objects2.equalsValue(fontSpec.weight, fontWeight)) {
-            TypefaceWeight referenceWeight = TypefaceWeight.REFERENCE_WEIGHT;
+            FontWeights referenceWeight = FontWeights.SEMI_BOLD;
             if (fontWeight.compareTo(referenceWeight) >= 0 && Objects2.compareValue(fontSpec.weight.value, referenceWeight.value) < 0) {
                 synthesizeWeight = true;
             } else {
@@ -862,6 +862,15 @@ public abstract class CommonUtils {
         float fMin2 = Math.min(topLeftY, Math.min(topRightY, Math.min(bottomLeftY, bottomRightY)));
         float fMax2 = Math.max(topLeftY, Math.max(topRightY, Math.max(bottomLeftY, bottomRightY)));
         return new ViewStateHolder(fMin, fMin2, fMax, fMax2);
+    }
+
+    /** toBundle for pairs held as KeyValue. */
+    public static final Bundle toBundle(KeyValue... pairs) {
+        Pair[] pairArr = new Pair[pairs.length];
+        for (int i = 0; i < pairs.length; i++) {
+            pairArr[i] = new Pair(pairs[i].first, pairs[i].second);
+        }
+        return toBundle(pairArr);
     }
 
     /**

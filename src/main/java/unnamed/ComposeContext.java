@@ -6,7 +6,7 @@ import android.content.Context;
  * A parent link, app state, dispatcher, settings and many public InstanceProvider slots, all
  * mutable.
  */
-public final class ComposeContext {
+public final class ComposeContext implements CameraPipeComponent {
    public ComposeContext parent;
    public ResourceBridge appState;
    public DispatcherRef dispatcher;

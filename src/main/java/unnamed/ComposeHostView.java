@@ -42,6 +42,8 @@ import kotlinx.coroutines.SupervisorKt;
  * touched through this view.
  */
 public final class ComposeHostView extends OwnerView {
+    // Every attached host view; DispatchTask3 kind 0 posts a ViewTask to each.
+    public static final ElementList INSTANCES = new ElementList();
     public MutableState contentState;
     public CompositionContext parentContext;
     public final Node root = new Node();
@@ -82,12 +84,18 @@ public final class ComposeHostView extends OwnerView {
     @Override
     protected final void onAttachedToWindow() {
         super.onAttachedToWindow();
+        synchronized (INSTANCES) {
+            INSTANCES.add(this);
+        }
         ensureComposition();
     }
 
     @Override
     protected final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        synchronized (INSTANCES) {
+            INSTANCES.remove(this);
+        }
         if (composition != null) {
             composition.dispose();
             composition = null;

@@ -6,14 +6,14 @@ import java.lang.invoke.VarHandle;
 
 final class CompositeLayerElement extends NodeFactory {
     public Transition layout;
-    public Anchor start;
-    public Anchor center;
-    public Anchor end;
-    public ColorStops colors;
-    public BrushSpec brush;
-    public StyleSpec style;
+    public RenderNodeHandler start;
+    public RenderNodeHandler center;
+    public RenderNodeHandler end;
+    public EnterTransitionImpl colors;
+    public ExitTransitionImpl brush;
+    public SizeTransform style;
     public Function0 padding;
-    public ShapeSpec shape;
+    public LookaheadInfo shape;
 
     public CompositeLayerElement() {
     }
@@ -54,14 +54,14 @@ final class CompositeLayerElement extends NodeFactory {
     public final int hashCode() {
         // layout, colors, brush, padding, shape and style must be non-null. Null anchors add 0.
         int hashCode = this.layout.hashCode() * 31;
-        Anchor anchor = this.start;
+        RenderNodeHandler anchor = this.start;
         int hashCode2 = (hashCode + (anchor != null ? anchor.hashCode() : 0)) * 31;
-        Anchor anchor2 = this.center;
+        RenderNodeHandler anchor2 = this.center;
         int hashCode3 = (hashCode2 + (anchor2 != null ? anchor2.hashCode() : 0)) * 31;
-        Anchor anchor3 = this.end;
+        RenderNodeHandler anchor3 = this.end;
         int hashCode4 = (hashCode3 + (anchor3 != null ? anchor3.hashCode() : 0)) * 31;
-        int hashCode5 = (this.colors.items.hashCode() + hashCode4) * 31;
-        int hashCode6 = (this.brush.kind.hashCode() + hashCode5) * 31;
+        int hashCode5 = (this.colors.data.hashCode() + hashCode4) * 31;
+        int hashCode6 = (this.brush.data.hashCode() + hashCode5) * 31;
         int hashCode7 = (this.padding.hashCode() + hashCode6) * 31;
         int hashCode8 = this.shape.hashCode() * 31 + hashCode7;
         return this.style.hashCode() + hashCode8;

@@ -8,4 +8,8 @@ public class ConfigHolder {
     public Object config;
     /** The value when the holder is used as a plain mutable cell. */
     public Object value;
+    /** The value when a node search keeps the node it stopped at (StateStepper). */
+    public Object target;
+    /** The camera session being opened (CameraOpenCoroutine clears it when the open is cancelled). */
+    public Object session;
 }

@@ -9,4 +9,6 @@ public final class ConfigSnapshot {
     public String label;
     public int limit;
     public int count;
+    /** The options fixed when the snapshot was made. */
+    public ImmutableOptions options;
 }

@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-public final class Decoder {
+public class Decoder {
 
     /** A tessera://join link (see Encoders.encode) back to its payload; null when it is not one. */
     public static Encoders parse(String link) {

@@ -10,10 +10,10 @@ public final class DeferredInvalidator {
 
     public Scope owner;
 
-    public PendingList layoutQueue;
-    public PendingList measureQueue;
-    public PendingList drawQueue;
-    public PendingList placeQueue;
+    public NodeQueue layoutQueue;
+    public NodeQueue measureQueue;
+    public NodeQueue drawQueue;
+    public NodeQueue placeQueue;
     public boolean invalidated;
 
     /**
@@ -102,7 +102,7 @@ public final class DeferredInvalidator {
             StateTask task = new StateTask((byte) 23);
             task.owner = this;
             VarHandle.storeStoreFence();
-            PendingList tasks = scope.frameTasks;
+            NodeQueue tasks = scope.frameTasks;
             if (!tasks.contains(task)) {
                 tasks.add(task);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.SessionConfig;
+
 public final class DisabledMode extends AbstractPolicy {
     public static final PolicyMode DEFAULT_MODE = PolicyMode.OFF;
 

@@ -313,7 +313,7 @@ public final class DispatchLambda2 implements kotlin.jvm.functions.Function1 {
             case 24: {
                 ResultHolder state3 = (ResultHolder) this.target;
                 ResultCallback cb1 = (ResultCallback) arg;
-                ResultUtils.deliver(cb1, state3.result);
+                ResultUtils.deliver(cb1, state3.value);
                 return Unit.INSTANCE;
             }
             case 25: {

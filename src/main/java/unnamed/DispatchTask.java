@@ -5,6 +5,7 @@ import kotlin.Pair;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
@@ -365,7 +366,6 @@ public final class DispatchTask implements Function0 {
                     // set and hosting is announced.
                     SessionHolder.error.setValue(null);
                     SessionHolder.session.setValue(pSession);
-                    MidiControllers.controllerState = pSession;
                     EmptyResult result = EmptyResult.INSTANCE;
                     SessionHolder.status.setValue(result);
                     AppSignals.notifyHostingStarted();
@@ -683,7 +683,7 @@ public final class DispatchTask implements Function0 {
                 final CoroutineScope scope = (CoroutineScope) first;
                 final FlowHolder delayedEmitter = (MutableValue) second;
                 final RepeatingAction action = (RepeatingAction) third;
-                    AudioSession pSession = (AudioSession) delayedEmitter.getValue();
+                    Job pSession = (Job) delayedEmitter.getValue();
                     // The session the emitter holds is cancelled before a new DelayedEmitter job
                     // is launched.
                     if (pSession != null) pSession.cancel(null);

@@ -3,6 +3,7 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 import android.content.Context;
 
@@ -64,66 +65,64 @@ public final class DispatchTask3 implements Runnable {
                break;
             }
             OutputRouter.currentTarget = target;
-            DeviceHandle device = OutputSelector.currentDevice();
-            EventSink sink;
+            SetHandoverController device = OutputSelector.currentDevice();
+            ControllerState sink;
             if (device != null) {
-               SinkAdapter adapter = new SinkAdapter((byte) 6);
+               ControllerState adapter = device;
                sink = adapter;
-               adapter.device = device;
                VarHandle.storeStoreFence();
             } else {
                SessionHost host = OutputSelector.currentHost();
                if (host == null) {
                   sink = null;
                } else {
-                  HostSink hostSink = new HostSink();
+                  ControllerState hostSink = host;
                   sink = hostSink;
-                  hostSink.host = host;
                   VarHandle.storeStoreFence();
                }
             }
-            TaskHandle job = OutputRouter.connectJob;
+            Job job = OutputRouter.connectJob;
             // Any earlier connect job is cancelled before switching sinks.
             if (job != null) {
                job.cancel(null);
             }
-            EventSink previous = OutputRouter.activeSink;
-            OutputRouter.activeSink = sink;
+            ControllerState previous = MidiControllers.controllerState;
+            MidiControllers.controllerState = sink;
             for (Object value : OutputRouter.channels.values()) {
-               ChannelState channel = (ChannelState) value;
-               if (channel.active) {
+               MidiPortState channel = (MidiPortState) value;
+               if (channel.opened) {
                   // Events recorded before the switch go to the old sink, drained at the current
                   // time in microseconds.
                   if (previous != null) {
                      // Flush the recorded events to the previous sink.
-                     ArrayList events = channel.recorder.drain(System.nanoTime() / 1000L);
+                     ArrayList events = channel.connection.flushPending(System.nanoTime() / 1000L);
                      int size = events.size();
                      int index = 0;
                      while (index < size) {
                         Object item = events.get(index);
                         index++;
-                        RecordedEvent event = (RecordedEvent) item;
-                        previous.send(event.first, event.second, event.third, event.fourth);
+                        ParameterCommand event = (ParameterCommand) item;
+                        previous.setParameter(event.control, event.value, event.immediate, event.time);
                      }
                   }
-                  Context context = OutputRouter.context;
-                  NoteRecorder recorder = channel.recorder;
-                  HashMap heldKeys = recorder.heldKeys;
+                  Context context = MidiControllers.appContext;
+                  CueLoopState recorder = channel.connection;
+                  HashMap heldKeys = recorder.lastSent;
                   // One three-byte message per distinct key.
                   LinkedHashMap messages = new LinkedHashMap<>();
-                  NoteSet noteSet = recorder.noteSet;
-                  ArrayList notes = noteSet.notes;
+                  CueSource noteSet = recorder.config;
+                  ArrayList notes = noteSet.definitions;
                   int noteCount = notes.size();
                   int noteIndex = 0;
                   while (noteIndex < noteCount) {
                      Object item = notes.get(noteIndex);
                      noteIndex++;
-                     NoteEntry note = (NoteEntry) item;
+                     CueDefinition note = (CueDefinition) item;
                      int noteChannel = note.channel;
                      int number = note.number;
-                     Integer key = NoteRecorder.key(noteChannel, number);
+                     Integer key = CueLoopState.packKey(noteChannel, number);
                      if (messages.get(key) == null) {
-                        messages.put(key, new byte[]{(byte) note.channel, (byte) number, (byte) note.velocity});
+                        messages.put(key, new byte[]{(byte) note.channel, (byte) number, (byte) note.offValue});
                      }
                   }
                   for (Map.Entry entry : (Set<Map.Entry>) heldKeys.entrySet()) {
@@ -138,30 +137,30 @@ public final class DispatchTask3 implements Runnable {
                         }
                      }
                   }
-                  ArrayList pitches = noteSet.pitches;
+                  ArrayList pitches = noteSet.controlRefs;
                   int pitchCount = pitches.size();
                   int pitchIndex = 0;
                   while (pitchIndex < pitchCount) {
                      Object item = pitches.get(pitchIndex);
                      pitchIndex++;
-                     PitchEntry pitch = (PitchEntry) item;
-                     int pitchChannel = pitch.channel;
-                     int number = pitch.number;
-                     Integer key = NoteRecorder.key(pitchChannel, number);
+                     ControlRef pitch = (ControlRef) item;
+                     int pitchChannel = pitch.control;
+                     int number = pitch.channel;
+                     Integer key = CueLoopState.packKey(pitchChannel, number);
                      if (messages.get(key) == null) {
-                        messages.put(key, new byte[]{(byte) pitch.channel, (byte) number, 0});
+                        messages.put(key, new byte[]{(byte) pitch.control, (byte) number, 0});
                      }
                   }
                   // Both key maps are cleared only after their messages have been built.
                   heldKeys.clear();
-                  recorder.pendingKeys.clear();
+                  recorder.seenValues.clear();
                   Collection collection = messages.values();
                   OutputRouter.sendAll(channel, CollectionsKt.toList((Iterable) collection));
                }
                // Every channel gets a fresh recorder and becomes inactive, even one that was not
                // active.
-               channel.recorder = new NoteRecorder(channel.source);
-               channel.active = false;
+               channel.connection = new CueLoopState(channel.inputPortOwner);
+               channel.opened = false;
             }
             ConnectionFlows.deviceInfo.setValue(null);
             ConnectionFlows.hostInfo.setValue(null);

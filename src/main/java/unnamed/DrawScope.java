@@ -36,6 +36,11 @@ public interface DrawScope {
         return FloatBits.pack(FloatBits.x(size) / 2.0f, FloatBits.y(size) / 2.0f);
     }
 
+    /** The same as getSize. */
+    default long size() {
+        return getSize();
+    }
+
     default LayoutDirection getLayoutDirection() {
         return LayoutDirection.Ltr;
     }
@@ -57,6 +62,11 @@ public interface DrawScope {
         float left = FloatBits.x(topLeft);
         float top = FloatBits.y(topLeft);
         scope.getCanvas().drawRect(left, top, left + FloatBits.x(size), top + FloatBits.y(size), paint(color, alpha));
+    }
+
+    /** The same as drawRect. */
+    static void fillRect(DrawScope scope, long color, long topLeft, long size, float alpha, Object style, int mask) {
+        drawRect(scope, color, topLeft, size, alpha, style, mask);
     }
 
     /**

@@ -17,13 +17,8 @@ public final class ElementSerializer implements Function0 {
     @Override
     public final Object invoke() {
         if (kind == 3) {
-            return sets();
+            return BuiltinSerializersKt.ListSerializer(SharedSet.Companion.serializer());
         }
         return BuiltinSerializersKt.ListSerializer(PageRequest.Companion.serializer());
-    }
-
-    // SharedSet's serializer (its Companion) is not written yet.
-    private static Object sets() {
-        return BuiltinSerializersKt.ListSerializer(SharedSet.Companion.serializer());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.Transition;
 
 public final class EnterExitBrushSelector extends AbstractLambda implements Function1 {
 
@@ -21,17 +23,17 @@ public final class EnterExitBrushSelector extends AbstractLambda implements Func
     TransitionSizeNode owner = this.owner;
     switch (kind) {
       case 0 -> {
-        TransitionSegment ivTransition = (TransitionSegment) transition;
-        EmptyMarker result = EnterExitDefaults.BRUSH_DEFAULT;
+        Transition.Segment ivTransition = (Transition.Segment) transition;
+        FiniteAnimationSpec result = EnterExitDefaults.BRUSH_DEFAULT;
         // Entering (PreEnter to Visible) reads the enter specs and exiting (Visible to PostExit)
         // reads the exit specs. Other segments get the default.
-        if (ivTransition.matches(EnterExitState.PreEnter, EnterExitState.Visible)) {
-          SizeSpec sizeSpec = owner.enterState.specs.sizeSpec;
+        if (ivTransition.isTransitioningTo(EnterExitState.PreEnter, EnterExitState.Visible)) {
+          TransitionScale sizeSpec = owner.enterState.data.sizeChange;
           if (sizeSpec != null) {
             result = sizeSpec.node;
           }
-        } else if (ivTransition.matches(EnterExitState.Visible, EnterExitState.PostExit)) {
-          SizeSpec sizeSpec = owner.exitState.specs.sizeSpec;
+        } else if (ivTransition.isTransitioningTo(EnterExitState.Visible, EnterExitState.PostExit)) {
+          TransitionScale sizeSpec = owner.exitState.data.sizeChange;
           if (sizeSpec != null) {
             result = sizeSpec.node;
           }
@@ -41,10 +43,10 @@ public final class EnterExitBrushSelector extends AbstractLambda implements Func
         return result == null ? EnterExitDefaults.BRUSH_DEFAULT : result;
       }
       default -> {
-        TransitionSegment ivTransition = (TransitionSegment) transition;
-        EmptyMarker result = EnterExitDefaults.SPEC_DEFAULT;
-        if (ivTransition.matches(EnterExitState.PreEnter, EnterExitState.Visible)) {
-          SlideSpec slideSpec = owner.enterState.specs.slideSpec;
+        Transition.Segment ivTransition = (Transition.Segment) transition;
+        FiniteAnimationSpec result = EnterExitDefaults.SPEC_DEFAULT;
+        if (ivTransition.isTransitioningTo(EnterExitState.PreEnter, EnterExitState.Visible)) {
+          SlideSpec slideSpec = owner.enterState.data.slide;
           if (slideSpec != null) {
             result = slideSpec.animationSpec;
             // A slide spec without an animation spec still yields the default.
@@ -52,8 +54,8 @@ public final class EnterExitBrushSelector extends AbstractLambda implements Func
               result = EnterExitDefaults.SPEC_DEFAULT;
             }
           }
-        } else if (ivTransition.matches(EnterExitState.Visible, EnterExitState.PostExit)) {
-          SlideSpec slideSpec = owner.exitState.specs.slideSpec;
+        } else if (ivTransition.isTransitioningTo(EnterExitState.Visible, EnterExitState.PostExit)) {
+          SlideSpec slideSpec = owner.exitState.data.slide;
           if (slideSpec != null) {
             result = slideSpec.animationSpec;
             if (result == null) {

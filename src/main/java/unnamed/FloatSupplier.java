@@ -14,6 +14,11 @@ public final class FloatSupplier implements Function0 {
      * Kind 0 yields the current scroll offset; any other kind yields maxOffset, both converted to
      * float.
      */
+    /** invoke's value as a float. */
+    public final float current() {
+        return (Float) invoke();
+    }
+
     @Override
     public final Object invoke() {
         ScrollMeasurePolicy o = owner;

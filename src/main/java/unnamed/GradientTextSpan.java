@@ -4,12 +4,14 @@ import android.graphics.Shader;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class GradientTextSpan extends CharacterStyle implements UpdateAppearance {
-    public Flag2 shaderSpec;
+    public MutableState shaderSpec;
     public float textSize;
     public Shader2 brushSpec;
-    public ValueState shaderProvider;
+    public State shaderProvider;
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {

@@ -72,11 +72,10 @@ public final class HandoverTask extends SuspendLambda implements Function2<Objec
         SessionHost takeover = (SessionHost) hosting.getFirst();
         if (label == 0) {
             AppState.hosting.setValue(controller);
-            MidiControllers.controllerState = controller;
             if (AppState.sessionHost() == takeover) {
                 AppState.activeHost.setValue(null);
-                MidiControllers.controllerState = null;
             }
+            MidiControllers.handler.post(new DispatchTask3((byte) 2));
             AppSignals.notifyHostingStarted();
             sink.activeEntry = new Pair(controller, takeover);
             TakeoverCleanupTask timeout = new TakeoverCleanupTask((byte) 1);

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 
+import androidx.camera.core.ImageProxy;
+
 import java.lang.invoke.VarHandle;
 import java.util.concurrent.Executor;
 

@@ -7,4 +7,9 @@ import java.util.ArrayList;
  */
 public final class ItemList {
     public ArrayList items;
+
+    /** The item at index. */
+    public Object itemAt(int index) {
+        return this.items.get(index);
+    }
 }

@@ -113,7 +113,7 @@ public final class LayoutNodeWrapper extends NodeLayer {
     static {
         // A red paint with stroke width 1.0, shared by all instances.
         PaintWrapper paint = PaintFactory.create();
-        paint.setColor(PackedColor.Red);
+        paint.setColor(Color.Red);
         ((Paint) paint.paint).setStrokeWidth(1.0F);
         paint.setStyle(1);
         DEFAULT_PAINT = paint;

@@ -15,9 +15,19 @@ public final class LogConfig {
         Log.e(tag, message);
     }
 
+    /** A debug line in the log under the tag. */
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     /** A warning in the log under the tag. */
     public static void warn(String tag, String message) {
         Log.w(tag, message);
+    }
+
+    /** A warning with its cause in the log under the tag. */
+    public static void warn(String tag, String message, Throwable cause) {
+        Log.w(tag, message, cause);
     }
 
     /** kotlinx.serialization's serializer of an enum, under the given serial name. */

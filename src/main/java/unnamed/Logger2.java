@@ -37,6 +37,15 @@ public final class Logger2 {
         throw new IllegalArgumentException(message);
     }
 
+    /** The same, with the message made of message and parts in order. */
+    public static void fail(String message, Object... parts) {
+        StringBuilder text = new StringBuilder(message);
+        for (Object part : parts) {
+            text.append(part);
+        }
+        throw new IllegalArgumentException(text.toString());
+    }
+
     /** An index outside the list. */
     public static void throwIndexOutOfBounds(String message) {
         throw new IndexOutOfBoundsException(message);
@@ -60,6 +69,11 @@ public final class Logger2 {
     /** An exhaustive when that matched no branch. */
     public static void reportUnreachable() {
         throw new NoWhenBranchMatchedException();
+    }
+
+    /** The same, under the enter/exit offset's name. */
+    public static void unreachable() {
+        reportUnreachable();
     }
 
     /** A failed require: throws IllegalArgumentException with the message. */

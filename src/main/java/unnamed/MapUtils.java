@@ -38,6 +38,13 @@ public final class MapUtils {
         return map;
     }
 
+    /** Puts every pair held as KeyValue into map, in order. */
+    public static void putAll(Map map, KeyValue[] pairs) {
+        for (KeyValue pair : pairs) {
+            map.put(pair.first, pair.second);
+        }
+    }
+
     /** buildMap's builder: put entries, then build() the read-only map. */
     public static kotlin.collections.builders.MapBuilder builder() {
         return (kotlin.collections.builders.MapBuilder) MapsKt.createMapBuilder();

@@ -16,8 +16,33 @@ public final class MappedValueFunction extends ArityLambda implements Function1 
         this.$volume = volumeState;
     }
 
+    // The enter/exit node's layer targets: id 0 the scale and id 1 the transform origin of each
+    // enter/exit state (see transitionValue).
+    public EnterTransitionImpl enter;
+    public ExitTransitionImpl exit;
+
+    public MappedValueFunction(EnterTransitionImpl enter, ExitTransitionImpl exit, SizeTransform sizeTransform, byte b) {
+        super(1);
+        this.$id = b;
+        this.$volume = null;
+        this.enter = enter;
+        this.exit = exit;
+    }
+
+    /** Before entering and after exiting, the enter or exit transition's target; while visible, scale 1 and the centre. */
+    private Object transitionValue(Object state) {
+        ViewTreeNavLayoutAware data = state == EnterExitState.PreEnter ? enter.data : state == EnterExitState.PostExit ? exit.data : null;
+        if ($id == 0) {
+            return data != null ? data.targetScale : 1.0F;
+        }
+        return PackedPair.of(data != null ? data.transformOrigin : ViewTreeNavLayoutAware.CENTER);
+    }
+
     @Override
     public final Object invoke(Object object) {
+        if (this.enter != null) {
+            return transitionValue(object);
+        }
         byte b = this.$id;
         VolumeState volume = this.$volume;
         DbValue value = null;

@@ -212,14 +212,14 @@ public class MixedHelper implements UserInputTarget, Cancellable, CallbackRegist
         MapUtils.putAll(values, pair);
         if (Build.VERSION.SDK_INT >= 34) {
             CharacteristicsFactory controlSpec = CameraCharacteristicsWrapper.FACTORY;
-            CameraMetadataHolder holder = (CameraMetadataHolder) this.holder;
+            CameraInfoHolder holder = (CameraInfoHolder) this.holder;
             CameraCharacteristicsWrapper charac = holder.characteristics;
             controlSpec.getClass();
             charac.getClass();
             if (Build.VERSION.SDK_INT >= 34) {
                 CameraCharacteristics.Key charac1 = CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES;
                 charac1.getClass();
-                MetadataReader charac2 = (MetadataReader) charac;
+                CharacteristicReader charac2 = (CharacteristicReader) charac;
                 int[] overrides = (int[]) charac2.get(charac1);
                 if (overrides != null) {
                     // The override key is added only when the device lists value 1 among its

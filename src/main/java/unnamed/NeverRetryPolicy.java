@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class NeverRetryPolicy extends ReachabilityNode {
 
     @Override
@@ -7,7 +9,7 @@ public final class NeverRetryPolicy extends ReachabilityNode {
         return false;
     }
 
-    public NeverRetryPolicy(AudioSession parent) {
+    public NeverRetryPolicy(Job parent) {
         super(parent);
     }
 

@@ -43,6 +43,11 @@ public final class NodeChain {
         return modifier.then(placed);
     }
 
+    /** arrayListOf(elements): a new ArrayList of the elements in order. */
+    public static java.util.ArrayList arrayListOf(Object[] elements) {
+        return new java.util.ArrayList(java.util.Arrays.asList(elements));
+    }
+
     /** listOf(value) */
     public static java.util.List singletonList(float value) {
         return java.util.Collections.singletonList(value);

@@ -11,4 +11,15 @@ public abstract class OutputConfig {
         this.format = format;
         this.size = size;
     }
+
+    /** The surface this output draws into, when it is ready. */
+    public abstract CameraResult getTarget();
+
+    /** Whether the config was let go. */
+    public boolean released;
+
+    /** Lets the config go. */
+    public void release() {
+        this.released = true;
+    }
 }

@@ -50,7 +50,7 @@ public final class RadialGradientShader extends Shader2 {
         long[] argbColors = new long[colorCount];
 
         for (int index = 0; index < colorCount; ++index) {
-            argbColors[index] = RuntimeOps.toArgb(((PackedColor) colors.get(index)).packedValue);
+            argbColors[index] = RuntimeOps.toArgb(((Color) colors.get(index)).packedValue);
         }
 
         float[] stopArray;

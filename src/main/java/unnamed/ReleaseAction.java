@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 public final class ReleaseAction implements Action {
     public PositionController self;
@@ -15,7 +16,7 @@ public final class ReleaseAction implements Action {
         ValueState mutableState = this.handleState;
         ValueState mutableState2 = this.activeFlag;
         // Any running session is cancelled first, whatever the flag says.
-        AudioSession audioSession = (AudioSession) mutableState.getValue();
+        Job audioSession = (Job) mutableState.getValue();
         if (audioSession != null) {
             audioSession.cancel(null);
         }

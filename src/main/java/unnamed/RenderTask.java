@@ -1,7 +1,8 @@
 package unnamed;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RenderTask implements ActionHandler {
+public final class RenderTask implements Function1 {
     public final byte kind;
     public r03 target;
 
@@ -9,11 +10,15 @@ public final class RenderTask implements ActionHandler {
         this.kind = value;
     }
 
+    @Override
+    public final Object invoke(Object msg) {
+        return handle(msg);
+    }
+
     /**
      * Kind 0 sets receiver.d and calls receiver.f.a(). Every other kind draws the image through
      * receiver.b inside a temporary transform.
      */
-    @Override
     public final Object handle(Object msg) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;

@@ -10,7 +10,7 @@ public abstract class Scope extends HostView {
     // The semantics of the whole tree, read by the accessibility delegate.
     public final SemanticsConfig semanticsConfig = new SemanticsConfig();
     // Tasks queued for the next frame (DeferredInvalidator queues its StateTask here).
-    public final PendingList frameTasks = new PendingList();
+    public final NodeQueue frameTasks = new NodeQueue();
 
     private ViewHolderHost androidViewsHandler;
 

@@ -175,7 +175,7 @@ public final class SemanticsPropertyMapper implements Function2 {
                 final Object[] values = new Object[14];
                 final SaverScope scope = (SaverScope)u;
                 final SpanSettings span = (SpanSettings)u2;
-                final PackedColor color = PackedColor.box(span.colorSource.color());
+                final Color color = Color.box(span.colorSource.color());
                 final ValueSaver colorSaver = TextStateSavers.COLOR_SAVER;
                 final Object savedColor = TextStateSavers.save(color, colorSaver, scope);
                 final TextUnitValue fontSize = TextUnitValue.box(span.fontSize);
@@ -196,7 +196,7 @@ public final class SemanticsPropertyMapper implements Function2 {
                 final LocaleEntryList locales = span.locales;
                 final LocaleEntryList defaultLocales = LocaleEntryList.DEFAULT;
                 final Object savedLocales = TextStateSavers.save(locales, TextStateSavers.LOCALE_LIST_SAVER, scope);
-                final Object savedBackground = TextStateSavers.save(PackedColor.box(span.background), colorSaver, scope);
+                final Object savedBackground = TextStateSavers.save(Color.box(span.background), colorSaver, scope);
                 final Object savedDecoration = TextStateSavers.save(span.decoration, TextStateSavers.DECORATION_SAVER, scope);
                 final ShadowStyle shadow = span.shadow;
                 final ShadowStyle defaultShadow = ShadowStyle.DEFAULT;

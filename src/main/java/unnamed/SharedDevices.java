@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class SharedDevices {
 
    public static final SerializerHolder4   Companion   = new SerializerHolder4();
    /**
     * The devices serializer is created lazily in PUBLICATION mode.
     */
-   public static final ValueSupplier[]     SERIALIZERS = new ValueSupplier[]{AnimationUtils2.lazy(LazyMode.PUBLICATION, new SerializerHolder3((byte)0))};
+   public static final ValueSupplier[]     SERIALIZERS = new ValueSupplier[]{AnimationUtils2.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerHolder3((byte)0))};
    public List             devices;
 
    /**

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.LazyThreadSafetyMode;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 public final class SharedSet {
     public static final Companion Companion = new Companion();
     public static final ValueSupplier[] childSerializers;
@@ -11,7 +16,7 @@ public final class SharedSet {
         // lazily on first use.
         childSerializers = new ValueSupplier[]{
                 null,
-                AbstractPad.lazy(LazyInitMode.PUBLICATION, new SerializerFactory((byte) 5))
+                AbstractPad.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 5))
         };
     }
 
@@ -47,5 +52,31 @@ public final class SharedSet {
         SetSummary s = summary;
         List ids = trackIds;
         return "SharedSet(summary=" + s + ", trackIds=" + ids + ")";
+    }
+
+    /** SharedSet's serializer: summary (required) and trackIds (null when absent). */
+    public static final class Companion extends ModelSerializer {
+        Companion() {
+            super("com.brariria.app.session.SharedSet", 1, "summary", "trackIds");
+        }
+
+        @Override
+        public final KSerializer[] children() {
+            return new KSerializer[]{SetSummary.Companion, BuiltinSerializersKt.getNullable((KSerializer) childSerializers[1].getValue())};
+        }
+
+        @Override
+        public final Object build(Object[] values, int seen) {
+            SharedSet set = new SharedSet();
+            set.summary = (SetSummary) values[0];
+            set.trackIds = (List) values[1];
+            return set;
+        }
+
+        @Override
+        public final Object[] values(Object value) {
+            SharedSet set = (SharedSet) value;
+            return new Object[]{set.summary, set.trackIds};
+        }
     }
 }

@@ -223,7 +223,7 @@ public final class StateContinuation implements Function1{
                 if (obj instanceof ListSource) {
                     ListSource listSource = (ListSource) obj;
                     List list = listSource.fonts;
-                    qm0 matchingWeight = key.weight;
+                    FontWeights matchingWeight = key.weight;
                     int style = key.style;
                     ArrayList arrayList = new ArrayList(list.size());
                     int size = list.size();
@@ -256,15 +256,15 @@ public final class StateContinuation implements Function1{
                         int weight = matchingWeight.value;
                         if (param < 0) {
                             // Lighter than the lower bound: prefer the closest lighter weight
-                            qm0 matchingFontWeightDown = null;
-                            qm0 matchingFontWeightUp = null;
+                            FontWeights matchingFontWeightDown = null;
+                            FontWeights matchingFontWeightUp = null;
                             int sizeDown = list.size();
                             // Down tracks the heaviest weight below the request and up the
                             // lightest weight above it. For a request of 250 with weights 100, 200
                             // and 400 they end as 200 and 400. An equal weight sets both and stops
                             // the scan.
                             for (int i = 0; i < sizeDown; i++) {
-                                qm0 fontWeight = ((FontEntry) list.get(i)).weight;
+                                FontWeights fontWeight = ((FontEntry) list.get(i)).weight;
                                 int weight2 = fontWeight.value;
                                 if (Objects2.compare(weight2, weight) < 0) {
                                     if (matchingFontWeightDown == null || Objects2.compare(weight2, matchingFontWeightDown.value) > 0) {
@@ -285,7 +285,7 @@ public final class StateContinuation implements Function1{
                             }
                             // Down wins and up is the fallback; both are null only when the list
                             // is empty, and then nothing matches below.
-                            qm0 matchingFontWeight2 = matchingFontWeightDown != null ? matchingFontWeightDown : matchingFontWeightUp;
+                            FontWeights matchingFontWeight2 = matchingFontWeightDown != null ? matchingFontWeightDown : matchingFontWeightUp;
                             arrayList = new ArrayList(list.size());
                             int size3 = list.size();
                             for (int i = 0; i < size3; i++) {
@@ -295,14 +295,14 @@ public final class StateContinuation implements Function1{
                                 }
                             }
                         } else {
-                            qm0 upperBound = qm0.upperBound;
+                            FontWeights upperBound = qm0.upperBound;
                             if (matchingWeight.compareWith(upperBound) > 0) {
                                 // Heavier than the upper bound: prefer the closest heavier weight
-                                qm0 matchingFontWeightDown = null;
-                                qm0 matchingFontWeightUp = null;
+                                FontWeights matchingFontWeightDown = null;
+                                FontWeights matchingFontWeightUp = null;
                                 int sizeUp = list.size();
                                 for (int i = 0; i < sizeUp; i++) {
-                                    qm0 fontWeight2 = ((FontEntry) list.get(i)).weight;
+                                    FontWeights fontWeight2 = ((FontEntry) list.get(i)).weight;
                                     int weight3 = fontWeight2.value;
                                     if (Objects2.compare(weight3, weight) < 0) {
                                         if (matchingFontWeightDown == null || Objects2.compare(weight3, matchingFontWeightDown.value) > 0) {
@@ -321,7 +321,7 @@ public final class StateContinuation implements Function1{
                                 }
                                 // Up wins here and down is the fallback, the mirror of the lighter
                                 // branch.
-                                qm0 matchingFontWeight3 = matchingFontWeightUp != null ? matchingFontWeightUp : matchingFontWeightDown;
+                                FontWeights matchingFontWeight3 = matchingFontWeightUp != null ? matchingFontWeightUp : matchingFontWeightDown;
                                 arrayList = new ArrayList(list.size());
                                 int size6 = list.size();
                                 for (int i = 0; i < size6; i++) {
@@ -332,11 +332,11 @@ public final class StateContinuation implements Function1{
                                 }
                             } else {
                                 // Between the bounds: first look among weights up to the upper bound
-                                qm0 matchingFontWeightDown = null;
-                                qm0 matchingFontWeightUp = null;
+                                FontWeights matchingFontWeightDown = null;
+                                FontWeights matchingFontWeightUp = null;
                                 int size7 = list.size();
                                 for (int i = 0; i < size7; i++) {
-                                    qm0 fontWeight3 = ((FontEntry) list.get(i)).weight;
+                                    FontWeights fontWeight3 = ((FontEntry) list.get(i)).weight;
                                     // Weights above the upper bound are skipped in this pass.
                                     if (Objects2.compare(fontWeight3.value, upperBound.value) <= 0) {
                                         int weight4 = fontWeight3.value;
@@ -358,7 +358,7 @@ public final class StateContinuation implements Function1{
                                 }
                                 // Within the bounds the nearest heavier weight is preferred, then
                                 // the nearest lighter one.
-                                qm0 matchingFontWeight4 = matchingFontWeightUp != null ? matchingFontWeightUp : matchingFontWeightDown;
+                                FontWeights matchingFontWeight4 = matchingFontWeightUp != null ? matchingFontWeightUp : matchingFontWeightDown;
                                 arrayList = new ArrayList(list.size());
                                 int size9 = list.size();
                                 for (int i = 0; i < size9; i++) {
@@ -371,12 +371,12 @@ public final class StateContinuation implements Function1{
                                 // list itself is empty.
                                 if (arrayList.isEmpty()) {
                                     // Nothing up to the upper bound: look among weights from the upper bound on
-                                    qm0 fontWeight4 = qm0.upperBound;
-                                    qm0 matchingFontWeightDown2 = null;
-                                    qm0 matchingFontWeightUp2 = null;
+                                    FontWeights fontWeight4 = qm0.upperBound;
+                                    FontWeights matchingFontWeightDown2 = null;
+                                    FontWeights matchingFontWeightUp2 = null;
                                     int size10 = list.size();
                                     for (int i = 0; i < size10; i++) {
-                                        qm0 fontWeight5 = ((FontEntry) list.get(i)).weight;
+                                        FontWeights fontWeight5 = ((FontEntry) list.get(i)).weight;
                                         if (fontWeight4 == null || Objects2.compare(fontWeight5.value, fontWeight4.value) >= 0) {
                                             int weight5 = fontWeight5.value;
                                             if (Objects2.compare(weight5, weight) < 0) {
@@ -397,7 +397,7 @@ public final class StateContinuation implements Function1{
                                     }
                                     // Same preference as the first pass: nearest heavier, then
                                     // nearest lighter.
-                                    qm0 matchingFontWeight5 = matchingFontWeightUp2 != null ? matchingFontWeightUp2 : matchingFontWeightDown2;
+                                    FontWeights matchingFontWeight5 = matchingFontWeightUp2 != null ? matchingFontWeightUp2 : matchingFontWeightDown2;
                                     arrayList = new ArrayList(list.size());
                                     int size12 = list.size();
                                     for (int i = 0; i < size12; i++) {
@@ -489,7 +489,7 @@ public final class StateContinuation implements Function1{
                     ControlActionParser uu = (ControlActionParser) fetchState.resolver.value;
                     FontSource a = key.source;
                     int fontStyle = key.style;
-                    qm0 fontWeight7 = key.weight;
+                    FontWeights fontWeight7 = key.weight;
                     if (a == null || (a instanceof NullSource)) {
                         uu.getClass();
                         Typeface typeface = ControlActionParser.createTypeface(null, fontWeight7, fontStyle);

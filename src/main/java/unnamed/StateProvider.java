@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.camera.core.impl.Config.Option;
+import androidx.camera.core.impl.UseCaseConfigFactory.CaptureType;
+
 import java.lang.invoke.VarHandle;
 import java.util.UUID;
 
@@ -30,7 +33,7 @@ public final class StateProvider implements ConfigProvider, ConfigContract
    private void configure(final MutableOptions config) {
       this.classId = 1;
       this.config = config;
-      final ConfigOption targetClass = TargetConfig.TARGET_CLASS;
+      final Option targetClass = TargetConfig.TARGET_CLASS;
       final Class<?> clazz = (Class<?>)config.retrieveOption(targetClass, null);
       // A target class that is already set must be PreviewUseCase; any other class fails here
       // instead of being overwritten.
@@ -41,7 +44,7 @@ public final class StateProvider implements ConfigProvider, ConfigContract
       }
       config.insertOption(UseCaseOptions.CAPTURE_TYPE, (Object)CaptureType.PREVIEW);
       config.insertOption(targetClass, (Object)PreviewUseCase.class);
-      final ConfigOption targetName = TargetConfig.TARGET_NAME;
+      final Option targetName = TargetConfig.TARGET_NAME;
       // A name set by the caller is kept; otherwise one is made from the canonical class name, a
       // dash and a random UUID.
       if (config.retrieveOption(targetName, null) == null) {
@@ -51,7 +54,7 @@ public final class StateProvider implements ConfigProvider, ConfigContract
          sb.append(UUID.randomUUID());
          config.insertOption(targetName, (Object)sb.toString());
       }
-      final ConfigOption mode = ImageOutputOptions.MODE;
+      final Option mode = ImageOutputOptions.MODE;
       // -1 means the mode is unset, so only then is the default 2 stored.
       if ((Integer)config.retrieveOption(mode, Integer.valueOf(-1)) == -1) {
          config.insertOption(mode, (Object)2);

@@ -1,11 +1,12 @@
 package unnamed;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind, fixed at construction, picks the behavior. Cases 1 and 2 store a match in the holder
  * and then return false; otherwise they return true.
  */
-public final class StateStepper implements ActionHandler {
+public final class StateStepper implements Function1 {
     public final byte kind;
     public ConfigHolder holder;
 
@@ -14,6 +15,10 @@ public final class StateStepper implements ActionHandler {
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return apply(obj);
+    }
+
     public final Object apply(Object obj) {
         int i = this.kind;
         boolean z = true;

@@ -3,6 +3,10 @@ package unnamed;
 public final class StringAnnotation implements TextAnnotation {
     public String value;
 
+    public final String value() {
+        return this.value;
+    }
+
     @Override
     public final boolean equals(Object other) {
         // Equality and hash depend on value alone. A null value makes both of them throw.

@@ -90,6 +90,16 @@ public final class Strings {
     }
 
     /** As mixHash: (hash + the long's hash) times multiplier. */
+    public static int mixLong(long value, int hash, int multiplier) {
+        return CodeHelpers.hashLong(value, hash, multiplier);
+    }
+
+    /** (hash + the int's hash) times multiplier. */
+    public static int mixInt(int value, int hash, int multiplier) {
+        return CodeHelpers.hashInt(value, hash, multiplier);
+    }
+
+    /** As mixHash: (hash + the long's hash) times multiplier. */
     public static int mixLongHash(long value, int hash, int multiplier) {
         return CodeHelpers.hashLong(value, hash, multiplier);
     }

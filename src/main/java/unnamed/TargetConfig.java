@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.Config.Option;
+
 public interface TargetConfig extends DelegatingOutput {
     
     /**

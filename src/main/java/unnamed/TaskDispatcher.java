@@ -45,7 +45,7 @@ public final class TaskDispatcher implements Function1 {
                 StreamState2 streamState = (StreamState2) state;
                 ChannelPair channels = (ChannelPair) extra;
                 FloatReader flag = (FloatReader) helper;
-                PaintScope scope = (PaintScope) c;
+                DrawScope scope = (DrawScope) c;
                 kotlin.Unit result = VoidResult.INSTANCE;
                 scope.getClass();
                 streamState.ticker.tick();
@@ -64,7 +64,7 @@ public final class TaskDispatcher implements Function1 {
                     // 5.5dp left of centre, the right bar starts 5.5dp right of it, and a 1px
                     // divider sits between them.
                     WheelTicks.draw(scope, firstWheel, Palette.colorFor((ChannelType) channels.left), (long) Float.floatToRawIntBits(centerX - scope.toPx(5.5F) - barWidth) << 32 | Float.floatToRawIntBits(h) & 0xffffffffL, (long) Float.floatToRawIntBits(barWidth) << 32 | Float.floatToRawIntBits(barHeight) & 0xffffffffL, true, scope.toPx(2.0F));
-                    PaintScope.fillRect(scope, Palette.divider, (long) Float.floatToRawIntBits(centerX - scope.toPx(0.5F)) << 32 | Float.floatToRawIntBits(h) & 0xffffffffL, (long) Float.floatToRawIntBits(scope.toPx(1.0F)) << 32 | Float.floatToRawIntBits(barHeight) & 0xffffffffL, 0.0F, null, 120);
+                    DrawScope.fillRect(scope, Palette.divider, (long) Float.floatToRawIntBits(centerX - scope.toPx(0.5F)) << 32 | Float.floatToRawIntBits(h) & 0xffffffffL, (long) Float.floatToRawIntBits(scope.toPx(1.0F)) << 32 | Float.floatToRawIntBits(barHeight) & 0xffffffffL, 0.0F, null, 120);
                     WheelTicks.draw(scope, wheels[1], Palette.colorFor((ChannelType) channels.right), (long) Float.floatToRawIntBits(scope.toPx(5.5F) + centerX) << 32 | Float.floatToRawIntBits(h) & 0xffffffffL, (long) Float.floatToRawIntBits(barWidth) << 32 | Float.floatToRawIntBits(barHeight) & 0xffffffffL, true, scope.toPx(2.0F));
                 }
 
@@ -144,10 +144,10 @@ public final class TaskDispatcher implements Function1 {
                 } else {
                     offset = dragState.offset();
                 }
-                Axis orientation = node.axis;
+                Orientation orientation = node.axis;
                 // The offset moves only along the node's axis; the other coordinate stays 0.
-                float dx = orientation == Axis.Horizontal ? offset : 0.0F;
-                float dy = orientation == Axis.Vertical ? offset : 0.0F;
+                float dx = orientation == Orientation.Horizontal ? offset : 0.0F;
+                float dy = orientation == Orientation.Vertical ? offset : 0.0F;
                 // placing is true only while place runs.
                 lastMeasure.placing = true;
                 Positioner.place(lastMeasure, constraint, ComposeUtils.roundToInt(dx), ComposeUtils.roundToInt(dy));
@@ -156,7 +156,7 @@ public final class TaskDispatcher implements Function1 {
             }
             case 3: {
                 Repository viewModel = (Repository) state;
-                AudioSession frame = (AudioSession) extra;
+                Job frame = (Job) extra;
                 PlaybackHolder node = (PlaybackHolder) helper;
                 float floatValue = ((Float) c).floatValue();
                 // The sign is flipped unless reversed, and consumed is multiplied by direction
@@ -200,7 +200,7 @@ public final class TaskDispatcher implements Function1 {
                 FloatReader veryPlainAnimatable = (FloatReader) state;
                 Function0 originSource = (Function0) extra;
                 FloatBits[] offsets = (FloatBits[]) helper;
-                PaintScope scope = (PaintScope) c;
+                DrawScope scope = (DrawScope) c;
                 scope.getClass();
                 float value = veryPlainAnimatable.readValue();
                 // Each group of 15 units crossfades from tick floor to floor + 1 over its last 2
@@ -309,7 +309,7 @@ public final class TaskDispatcher implements Function1 {
                 RestartService restartState = (HostedView) state;
                 Node node = (Node) helper;
                 View view = (HostedView) extra;
-                PaintScope scope = (PaintScope) c;
+                DrawScope scope = (DrawScope) c;
                 CanvasOps canvasOps = scope.drawContext().canvas();
                 // 8 is View.GONE, so gone views are not drawn. drawing stays true only around the
                 // draw.
@@ -353,13 +353,13 @@ public final class TaskDispatcher implements Function1 {
             case 6: {
                 Tagged tagged = (Tagged) state;
                 FlowCollectorNode node = (FlowCollectorNode) extra;
-                Axis orientation = (Axis) helper;
+                Orientation orientation = (Orientation) helper;
                 long packed = ((PackedValue) c).packed;
                 // reverseDirection negates both packed components. Vertical reads the low 32 bits
                 // (y); any other axis reads the high 32 bits (x).
                 long scaled = FloatBits.scale(node.reverseDirection ? -1.0f : 1.0f, packed);
                 EffectConfig config = EffectConfigs.DEFAULT;
-                float delta = Float.intBitsToFloat((int) (orientation == Axis.Vertical ? scaled & 4294967295L : scaled >> 32));
+                float delta = Float.intBitsToFloat((int) (orientation == Orientation.Vertical ? scaled & 4294967295L : scaled >> 32));
                 // Kind 0 targets a DragState; any other kind a DeltaConsumer.
                 if (tagged.kind == 0) {
                     DragState dragState = (DragState) tagged.target;

@@ -45,8 +45,8 @@ public final class TaskDispatcher3 implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kinds 0 to 8 run from invokeOther(), whose classes still have gaps; 9 and up run meanwhile.
-        return this.kind == 5 ? lanResolved() : this.kind < 9 ? invokeOther() : chirpOrPermission();
+        // Kinds 0 to 7 run from invokeOther(), whose classes still have gaps; 9 and up run meanwhile.
+        return this.kind == 5 ? lanResolved() : this.kind == 8 ? hostConnected() : this.kind < 9 ? invokeOther() : chirpOrPermission();
     }
 
     /** Kind 5: LAN discovery resolved the host; its address goes to the listener. */
@@ -62,6 +62,36 @@ public final class TaskDispatcher3 implements Function0 {
         if (nsdDiscovery.endpoint == socketEndpoint && nsdDiscovery.attempts < 2) {
             nsdDiscovery.attempts++;
             nsdDiscovery.listener.onEndpoint(socketEndpoint.resolveEndpoint(new InetSocketAddress(inetAddress, nsdServiceInfo.getPort())));
+        }
+        return unit;
+    }
+
+    /** Kind 8: the connection to the host a guest follows after a hand-over has settled. */
+    private Object hostConnected() {
+        Unit unit = Unit.INSTANCE;
+        AudioSink audioSink = (AudioSink) this.first;
+        SessionHost sessionHost = (SessionHost) this.second;
+        Flag flag = (Flag) this.third;
+        SessionHost sessionHost2 = (SessionHost) this.fourth;
+        Pair pending = audioSink.handover;
+        // Only the host still recorded as pending is handled. A stale host leaves pending
+        // as it is.
+        if ((pending != null ? (SessionHost) pending.getSecond() : null) == sessionHost) {
+            audioSink.handover = null;
+            // When flag is set and the session still points at the old host, the new host
+            // becomes active and the old one is shut down. In every other case the new
+            // host is shut down.
+            if (flag.enabled) {
+                AppState session = AppState.INSTANCE;
+                if (AppState.sessionHost() == sessionHost2) {
+                    AppState.activeHost.setValue(sessionHost);
+                    UsbBridge.resendDeviceName();
+                    MidiControllers.handler.post(new DispatchTask3((byte) 2));
+                    sessionHost2.shutdown(true);
+                    return unit;
+                }
+            }
+            sessionHost.shutdown(true);
         }
         return unit;
     }
@@ -196,33 +226,6 @@ public final class TaskDispatcher3 implements Function0 {
                     relay.first = action;
                     VarHandle.storeStoreFence();
                     launch.invokeOnCompletion(relay);
-                }
-                return unit;
-            case 8:
-                AudioSink audioSink = (AudioSink) this.first;
-                SessionHost sessionHost = (SessionHost) this.second;
-                Flag flag = (Flag) this.third;
-                SessionHost sessionHost2 = (SessionHost) this.fourth;
-                Pair pending = audioSink.pending;
-                // Only the host still recorded as pending is handled. A stale host leaves pending
-                // as it is.
-                if ((pending != null ? (SessionHost) pending.getSecond() : null) == sessionHost) {
-                    audioSink.pending = null;
-                    // When flag is set and the session still points at the old host, the new host
-                    // becomes active and the old one is shut down. In every other case the new
-                    // host is shut down.
-                    if (flag.enabled) {
-                        AppState session = AppState.INSTANCE;
-                        if (AppState.sessionHost() == sessionHost2) {
-                            AppState.activeHost.setValue(sessionHost);
-                            MidiControllers.controllerState = sessionHost;
-                            UsbBridge.resendDeviceName();
-                            MidiControllers.handler.post(new DispatchTask3((byte) 2));
-                            sessionHost2.shutdown(true);
-                            return unit;
-                        }
-                    }
-                    sessionHost.shutdown(true);
                 }
                 return unit;
             default:

@@ -10,6 +10,13 @@ import com.brariria.app.R;
  * view that has one, or null.
  */
 public class ThreadGuard {
+    /** Throws unless called on the main thread. */
+    public static void checkThread() {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            throw new IllegalStateException("Not in application's main thread");
+        }
+    }
+
     public static Object findOwner(View view, int key) {
         Object current = view;
         while (current instanceof View) {

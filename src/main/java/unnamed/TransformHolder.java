@@ -9,9 +9,13 @@ import com.google.zxing.qrcode.decoder.Version;
  * modifier that takes the gestures, and the span shown (null for the default).
  */
 public final class TransformHolder implements RegistrationHandle {
+    /** The marker of an empty slot. */
+    public static final Object EMPTY = new Object();
     public Object first;
     public Object second;
     public Object third;
+    /** Who handles a surface node's output (a NodeOutputHandler). */
+    public Object target;
 
     public TransformHolder(Object first, Object second, Object third) {
         this.first = first;

@@ -29,14 +29,14 @@ public final class TransitionOffsetFunction extends ArityLambda implements Funct
             // Ordinal 0 scales the origin with the enter scale callback and ordinal 2 with the
             // exit one. Ordinal 1, or a missing spec or callback, leaves the origin unchanged.
             case 0: {
-                int ordinal = ((TransitionPhase) input).ordinal();
+                int ordinal = ((EnterExitState) input).ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             Logger2.unreachable();
                             return output;
                         } else {
-                            TransitionScale exitSpecs = layout.exitState.specs.scale;
+                            TransitionScale exitSpecs = layout.exitState.data.sizeChange;
                             if (exitSpecs != null) {
                                 Function1 callback = exitSpecs.callback;
                                 if (callback != null) {
@@ -46,7 +46,7 @@ public final class TransitionOffsetFunction extends ArityLambda implements Funct
                         }
                     }
                 } else {
-                    TransitionScale enterSpecs = layout.enterState.specs.scale;
+                    TransitionScale enterSpecs = layout.enterState.data.sizeChange;
                     if (enterSpecs != null) {
                         Function1 callback2 = enterSpecs.callback;
                         if (callback2 != null) {
@@ -58,15 +58,15 @@ public final class TransitionOffsetFunction extends ArityLambda implements Funct
                 return output;
             }
             case 1: {
-                TransitionPhase phase = (TransitionPhase) input;
+                EnterExitState phase = (EnterExitState) input;
                 // PostExit with no exit slide uses sizeTransform.duration as the offset without
                 // calling either slide callback.
-                if (phase == TransitionPhase.PostExit && layout.exitState.specs.slide == null) {
+                if (phase == EnterExitState.PostExit && layout.exitState.data.slide == null) {
                     offset = layout.sizeTransform.duration;
                 } else {
                     // Both slide callbacks run whatever the phase. Ordinal 0 takes the enter
                     // offset, ordinal 2 the exit offset, and ordinal 1 stays 0.
-                    SlideSpec enterSlide = layout.enterState.specs.slide;
+                    SlideSpec enterSlide = layout.enterState.data.slide;
                     long enterOffset = 0L;
                     if (enterSlide != null) {
                         Function1 slideCallback = enterSlide.slideOffset;
@@ -74,7 +74,7 @@ public final class TransitionOffsetFunction extends ArityLambda implements Funct
                             enterOffset = ((PackedPair) slideCallback.invoke(DisplayCheck.of(origin))).packed;
                         }
                     }
-                    SlideSpec exitSlide = layout.exitState.specs.slide;
+                    SlideSpec exitSlide = layout.exitState.data.slide;
                     long exitOffset = 0L;
                     if (exitSlide != null) {
                         Function1 slideCallback2 = exitSlide.slideOffset;
@@ -100,7 +100,7 @@ public final class TransitionOffsetFunction extends ArityLambda implements Funct
                 return output;
             }
             default: {
-                TransitionPhase phase = (TransitionPhase) input;
+                EnterExitState phase = (EnterExitState) input;
                 boolean targetSizeDiffers;
                 if (layout.targetSize != null && layout.resolveTargetSize() != null) {
                     targetSizeDiffers = !Objects2.equal(layout.targetSize, layout.resolveTargetSize());
@@ -117,14 +117,14 @@ public final class TransitionOffsetFunction extends ArityLambda implements Funct
                             Logger2.unreachable();
                             return output;
                         } else {
-                            TransitionScale exitSpecs = layout.exitState.specs.scale;
+                            TransitionScale exitSpecs = layout.exitState.data.sizeChange;
                             if (exitSpecs != null) {
                                 Function1 callback3 = exitSpecs.callback;
                                 long scale = ((DisplayCheck) callback3.invoke(DisplayCheck.of(origin))).value;
-                                SizeTransform resolved = layout.resolveTargetSize();
+                                TargetSizeValue resolved = layout.resolveTargetSize();
                                 resolved.getClass();
                                 long actual = resolved.transform(origin, scale, LayoutDirection.Ltr);
-                                SizeTransform base = layout.targetSize;
+                                TargetSizeValue base = layout.targetSize;
                                 base.getClass();
                                 long start = base.transform(origin, scale, LayoutDirection.Ltr);
                                 offset = PackedPair.minus(actual, start);

@@ -1,12 +1,13 @@
 package unnamed;
 import androidx.compose.animation.core.Transition;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.State;
 
 /**
  * Measures the child. In the lookahead pass it records the child's size. In the main pass it
  * animates size, offset and scale toward that size, but only while lookaheadRunning returns true.
  */
-public final class TransitionSizeNode extends ModifierNode implements LayoutModifier, LayoutMeasurer {
+public final class TransitionSizeNode extends ObservableNode implements LayoutModifier, LayoutMeasurer {
     public Transition transition;
 
     public EnterExitBrushSelector enterConstraint;
@@ -23,9 +24,9 @@ public final class TransitionSizeNode extends ModifierNode implements LayoutModi
 
     public SizeTransform sizeTransform;
 
-    public EnterState enterState;
+    public EnterTransitionImpl enterState;
 
-    public ExitState exitState;
+    public ExitTransitionImpl exitState;
 
     public long lookaheadSize;
 
@@ -41,11 +42,11 @@ public final class TransitionSizeNode extends ModifierNode implements LayoutModi
     }
 
     @Override
-    public final LayoutMeasureResult measure(final MeasureScope measureScope, final Constraints constraints, final long packedConstraints) {
+    public final LayoutMeasureResult measure(final MeasureScope measureScope, final Measurable constraints, final long packedConstraints) {
         // targetSize is resolved once per transition and kept non-null until the transition
         // settles, falling back to the default when neither enter nor exit supplies one. It is
         // cleared once current equals target, so the next transition resolves it again.
-        if (this.transition.getCurrentState() != this.transition.targetState.getValue()) {
+        if (this.transition.getCurrentState() != this.transition.getTargetState()) {
             if (this.targetSize == null) {
                 final TargetSizeValue targetSizeValue = this.resolveTargetSize();
 
@@ -88,11 +89,11 @@ public final class TransitionSizeNode extends ModifierNode implements LayoutModi
                 final SizeTransform sizeTransform = lookaheadInfo.sizeTransform;
                 final RenderNodeHandler offsetDeferred = lookaheadInfo.offsetAnimation;
                 final Transition transitionRef = lookaheadInfo.transition;
-                final EnterState enterState = lookaheadInfo.enterState;
-                final ExitState exitState = lookaheadInfo.exitState;
+                final EnterTransitionImpl enterState = lookaheadInfo.enterState;
+                final ExitTransitionImpl exitState = lookaheadInfo.exitState;
                 final RenderNodeHandler scaleDeferred = lookaheadInfo.scaleAnimation;
 
-                AnimationState sizeAnimation = null;
+                State sizeAnimation = null;
 
                 // Each animation is built only when its handler is non-null. A missing one stays
                 // null and reaches DraggableAnchors as null.
@@ -109,7 +110,7 @@ public final class TransitionSizeNode extends ModifierNode implements LayoutModi
                     sizeAnimation = sizeDeferred.animate(animConverter, initialDimension, null, valueFunction);
                 }
 
-                AnimationState offsetAnimation = null;
+                State offsetAnimation = null;
 
                 if (offsetDeferred != null) {
                     final AnimationConverter animConverter = new AnimationConverter(enterState, exitState);
@@ -144,9 +145,9 @@ public final class TransitionSizeNode extends ModifierNode implements LayoutModi
 
                 transitionRef.getCurrentState();
 
-                final TransitionState preEnterState = TransitionState.PreEnter;
+                final EnterExitState preEnterState = EnterExitState.PreEnter;
 
-                AnimationState scaleAnimation = null;
+                State scaleAnimation = null;
 
                 if (scaleDeferred != null) {
                     Object initialDimension = null;
@@ -174,14 +175,14 @@ public final class TransitionSizeNode extends ModifierNode implements LayoutModi
                     placeableSize = this.lookaheadSize;
                 }
 
-                AnimationState sizeSelectorValue = null;
+                State sizeSelectorValue = null;
 
                 final RenderNodeHandler sizeHandler = this.sizeAnimation;
 
                 if (sizeHandler != null) {
                     final EnterExitBrushSelector animConverter = this.enterConstraint;
 
-                    final WrapInfoState valueFunction = new WrapInfoState(this, placeableSize, (byte) 0);
+                    final TransitionOffsetFunction valueFunction = new TransitionOffsetFunction(this, placeableSize, (byte) 0);
 
                     sizeSelectorValue = sizeHandler.animate(animConverter, null, null, valueFunction);
                 }
@@ -191,7 +192,7 @@ public final class TransitionSizeNode extends ModifierNode implements LayoutModi
 
                 if (sizeSelectorValue != null) {
                     final DisplayCheck value = (DisplayCheck) sizeSelectorValue.getValue();
-                    animatedSize = value.packedValue;
+                    animatedSize = value.value;
                 }
 
                 // The reported width and height come from gridSize, which is derived from
@@ -204,16 +205,16 @@ public final class TransitionSizeNode extends ModifierNode implements LayoutModi
                 if (offsetHandler != null) {
                     final AnimationConverter animConverter = AnimationConverter.offsetConverter;
 
-                    final WrapInfoState valueFunction = new WrapInfoState(this, placeableSize, (byte) 2);
+                    final TransitionOffsetFunction valueFunction = new TransitionOffsetFunction(this, placeableSize, (byte) 2);
 
-                    final AnimationState animationState = offsetHandler.animate(animConverter, null, null, valueFunction);
+                    final State animationState = offsetHandler.animate(animConverter, null, null, valueFunction);
 
                     final PackedPair packedPair = (PackedPair) animationState.getValue();
 
-                    offsetSelectorValue = packedPair.packedValue;
+                    offsetSelectorValue = packedPair.packed;
                 }
 
-                AnimationState scaleSelectorValue = null;
+                State scaleSelectorValue = null;
 
                 RenderNodeHandler scaleHandler = this.scaleAnimation;
 
@@ -250,7 +251,7 @@ public final class TransitionSizeNode extends ModifierNode implements LayoutModi
                         initialVelocity = new ScaleFactors(xValue, yValue);
                     }
 
-                    final WrapInfoState valueFunction = new WrapInfoState(this, placeableSize, (byte) 1);
+                    final TransitionOffsetFunction valueFunction = new TransitionOffsetFunction(this, placeableSize, (byte) 1);
 
                     scaleSelectorValue = scaleHandler.animate(animConverter, initialDimension, initialVelocity, valueFunction);
                 }
@@ -281,7 +282,7 @@ public final class TransitionSizeNode extends ModifierNode implements LayoutModi
         TargetSizeValue enterPreviewer = null;
         TargetSizeValue exitPreviewer = null;
 
-        if (this.transition.getSegment().isTransitioning(TransitionState.PreEnter, TransitionState.Visible)) {
+        if (this.transition.getSegment().isTransitioningTo(EnterExitState.PreEnter, EnterExitState.Visible)) {
             final ViewTreeNavLayoutAware enterAnimation = this.enterState.data;
 
             if (enterAnimation.sizeChange != null) {

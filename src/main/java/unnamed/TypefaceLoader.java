@@ -15,7 +15,7 @@ public final class TypefaceLoader implements QuadCallback {
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         FontHost owner = this.owner;
         FontFamilyRef family = (FontFamilyRef) p1;
-        WeightValue weight = (WeightValue) p2;
+        FontWeightValue weight = (FontWeightValue) p2;
         StyleValue style = (StyleValue) p3;
         SynthesisValue synthesis = (SynthesisValue) p4;
         FontResolver resolverBase = owner.lineBreaker;
@@ -24,7 +24,7 @@ public final class TypefaceLoader implements QuadCallback {
         FontResolverImpl resolver = (FontResolverImpl) resolverBase;
         FontAdapter adapter = resolver.adapter;
         adapter.getClass();
-        WeightValue adaptedWeight = adapter.adapt(weight);
+        FontWeightValue adaptedWeight = adapter.adapt(weight);
         TypefaceResult result = resolver.resolve(new TypefaceRequest(family, adaptedWeight, styleValue, synthesisValue, null));
         // Results that are not immutable are linked onto owner.parentNode, newest first, with the
         // previous head kept in second.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.CameraCaptureMetaData.AfMode;
+
 import java.util.List;
 
 public interface UpdateHelper {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.CameraConfig;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -62,7 +64,7 @@ public final class VirtualCamera implements CameraController {
     }
 
     @Override
-    public final SurfaceConfig getSurfaceConfig() {
+    public final CameraConfig getSurfaceConfig() {
         // Returns the field as set, which may be null if never assigned.
         return surfaceConfig;
     }

@@ -8,7 +8,7 @@ public abstract class WheelTicks {
   public static final int INITIAL_INDEX = 0;
 
   public static final void drawTicks(
-      DrawScope drawScope, WheelState state, long color, long topLeft, long size, boolean vertical, float spacing) {
+      DrawScope drawScope, WheelSpec state, long color, long topLeft, long size, boolean vertical, float spacing) {
     state.getClass();
     int tickCount = state.getTickCount();
     int selectedIndex = state.selectedIndex;
@@ -79,6 +79,12 @@ public abstract class WheelTicks {
           240);
       }
     }
+  }
+
+  /** The same as drawTicks. */
+  public static final void draw(
+      DrawScope drawScope, WheelSpec state, long color, long topLeft, long size, boolean vertical, float spacing) {
+    drawTicks(drawScope, state, color, topLeft, size, vertical, spacing);
   }
 
   public static final long inactiveColor = ComposeUtils.shiftToHigh(4280822833L);

@@ -4,9 +4,9 @@ package unnamed;
  * Reports the zoom range and builds capture sessions for a zoom value.
  */
 public interface ZoomControl {
-    CaptureSession buildZoomOverride(ZoomValue zoomValue);
+    CaptureSession buildZoomOverride(RequestOptions zoomValue);
 
-    CaptureSession buildZoomRequest(ZoomValue zoomValue);
+    CaptureSession buildZoomRequest(RequestOptions zoomValue);
 
     float getMaxZoom();
 

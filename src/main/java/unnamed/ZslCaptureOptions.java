@@ -3,6 +3,7 @@ package unnamed;
 import android.hardware.camera2.CaptureRequest;
 
 import androidx.camera.camera2.internal.compat.quirk.ImageCapturePixelHDRPlusQuirk;
+import androidx.camera.core.impl.Config.Option;
 
 public final class ZslCaptureOptions extends Camera2OptionsApplier {
     public static final ZslCaptureOptions INSTANCE2 = new ZslCaptureOptions();

@@ -16,7 +16,13 @@ public final class ie0 {
         a.put(DynamicRangeProfiles.HDR10, new he0(4, 10));
         a.put(DynamicRangeProfiles.HDR10_PLUS, new he0(5, 10));
         a.put(DynamicRangeProfiles.DOLBY_VISION_10B_HDR_OEM, new he0(6, 10));
+        a.put(DynamicRangeProfiles.DOLBY_VISION_10B_HDR_OEM_PO, new he0(6, 10));
+        a.put(DynamicRangeProfiles.DOLBY_VISION_10B_HDR_REF, new he0(6, 10));
+        a.put(DynamicRangeProfiles.DOLBY_VISION_10B_HDR_REF_PO, new he0(6, 10));
         a.put(DynamicRangeProfiles.DOLBY_VISION_8B_HDR_OEM, new he0(6, 8));
+        a.put(DynamicRangeProfiles.DOLBY_VISION_8B_HDR_OEM_PO, new he0(6, 8));
+        a.put(DynamicRangeProfiles.DOLBY_VISION_8B_HDR_REF, new he0(6, 8));
+        a.put(DynamicRangeProfiles.DOLBY_VISION_8B_HDR_REF_PO, new he0(6, 8));
     }
 
     private ie0() {

@@ -8,6 +8,14 @@ import kotlin.jvm.functions.Function2;
 /** Compose's LaunchedEffect (h with one key, j with three) and horizontal scrolling under their renamed names. */
 public final class n5 {
 
+    /** Kotlin's checkRadix: the radix, which must be 2 to 36. */
+    public static int s(int radix) {
+        if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range 2..36");
+        }
+        return radix;
+    }
+
     /** A remembered scroll state. */
     public static int[] J(Composer composer) {
         return CharUtil.scrollState(composer);

@@ -19,6 +19,16 @@ public final class pf1 {
     public static final Function2 l = label("Mix now");
     public static final Function2 m = label("Pick another");
 
+    /** A future already done with value. */
+    public static com.google.common.util.concurrent.ListenableFuture J(Object value) {
+        return androidx.camera.core.impl.utils.futures.Futures.immediateFuture(value);
+    }
+
+    /** The value of a done future, waiting through interrupts; its failure as ExecutionException. */
+    public static Object H(java.util.concurrent.Future future) throws java.util.concurrent.ExecutionException {
+        return androidx.camera.core.impl.utils.futures.Futures.getUninterruptibly(future);
+    }
+
     /** A border of width dp in the color, shaped. */
     public static Chainable r(Chainable modifier, float width, long color, ShapeHolder shape) {
         return ModifierUtils.border(modifier, width, color, shape);

@@ -177,4 +177,22 @@ public class HandoverTest {
         assertFalse(host.audioEngine.suspended);
         assertSame(host, AppState.handover());
     }
+
+    /** Another guest is told where the set went (message 23): it joins the new host, then lets the old one go. */
+    @Test
+    public void aGuestToldOfTheNewHostFollowsItsInvite() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SetHandoverController host = MainActivityTest.hostedSet();
+        SessionHost guest = GuestSessionTest.joined(app, host);
+        AppState.sink().attach(guest);
+        AppState.activeHost.setValue(guest);
+        // Here the invite it is given leads to the same host, which is all this phone can reach.
+        guest.remoteEndpoint.submit(Decoder.parse(host.createInvite().encode()));
+        await(() -> AppState.sink().handover != null);
+        GuestSessionTest.wifiUp(app);
+        await(() -> AppState.sessionHost() != guest);
+        assertEquals(ConnectionState.CONNECTED, state(AppState.sessionHost()));
+        assertSame(null, AppState.sink().handover);
+        await(() -> state(guest) == ConnectionState.ENDED);
+    }
 }

@@ -100,8 +100,8 @@ public class MidiControllersTest {
         }
     }
 
-    @Test
-    public void matchingControllerIsOpenedAndGetsStartingStateAndFeedback() throws Exception {
+    /** The DDJ definition (and a bad one) in files/controllers. */
+    static void writeDefinitions() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File dir = new File(context.getFilesDir(), "controllers");
         dir.mkdirs();
@@ -109,9 +109,11 @@ public class MidiControllersTest {
                 + "\"reset\":[\"90 0c\"],\"inputs\":[{\"midi\":\"90 0b\",\"do\":\"press\",\"to\":\"A.play\"}],"
                 + "\"outputs\":[{\"midi\":\"90 0b\",\"when\":\"on\",\"to\":\"A.playing\"}]}");
         Files.writeString(new File(dir, "bad.json").toPath(), "{\"name\":\"Bad\",\"aliases\":[\"ddj\"],\"inputs\":[{\"midi\":\"90 01\",\"do\":\"spin\"}]}");
-        int playing = LevelMath.key(Deck.DECK_A, 64);
-        MutableStateFlow levels = StateFlowKt.MutableStateFlow(Collections.singletonMap(playing, 0.0f));
-        MidiControllers.controllerState = new ControllerState() {
+    }
+
+    /** A target that keeps the values set on it as "control=value". */
+    static ControllerState target(StateFlow levels, List<String> set) {
+        return new ControllerState() {
             public StateFlow getSnapshotSlot() {
                 return levels;
             }
@@ -125,11 +127,22 @@ public class MidiControllersTest {
             }
 
             public void setParameter(int control, float value, boolean immediate, Long time) {
+                set.add(control + "=" + value);
             }
         };
+    }
+
+    @Test
+    public void matchingControllerIsOpenedAndGetsStartingStateAndFeedback() throws Exception {
+        writeDefinitions();
+        int playing = LevelMath.key(Deck.DECK_A, 64);
+        MutableStateFlow levels = StateFlowKt.MutableStateFlow(Collections.singletonMap(playing, 0.0f));
+        MidiControllers.controllerState = target(levels, new ArrayList<>());
         devices = new MidiDeviceInfo[]{device(1, "Keyboard"), device(2, "DDJ-400")};
         RunnableTask2 task = new RunnableTask2((byte) 14);
         task.midiManager = Shadow.newInstanceOf(MidiManager.class);
+        // Robolectric resets its clock between tests: the first open here posts ControllerTask anew.
+        MidiControllers.initialized = false;
         MidiControllers.handler.post(task);
 
         waitFor(3);
@@ -149,11 +162,53 @@ public class MidiControllersTest {
     public void theSetThisPhoneHostsIsWhatAControllerDrives() throws Exception {
         // A value a controller sets reaches the set this phone hosts and comes back in its levels.
         SetHandoverController controller = com.brariria.app.MainActivityTest.hostedSet();
-        assertEquals(controller, MidiControllers.controllerState);
+        // DispatchTask3 kind 2 hands the controllers on, on their own thread.
+        GuestSessionTest.await(() -> MidiControllers.controllerState == controller);
         int crossfader = LevelMath.key(Deck.MIXER, 1);
         MidiControllers.controllerState.setParameter(crossfader, 0.25f, true, null);
         GuestSessionTest.await(() -> Float.valueOf(0.25f).equals(((Map) MidiControllers.controllerState.getSnapshotSlot().getValue()).get(crossfader)));
         com.brariria.app.MainActivityTest.closeApp();
-        assertEquals(null, MidiControllers.controllerState);
+        GuestSessionTest.await(() -> MidiControllers.controllerState == null);
+    }
+
+    @Test
+    public void aNewSetGetsTheControllersAndTheOldOneTheirPendingValues() throws Exception {
+        // The controllers drive one target; an opened DDJ lights "playing" and holds it pressed.
+        writeDefinitions();
+        int playing = LevelMath.key(Deck.DECK_A, 64);
+        List<String> oldValues = Collections.synchronizedList(new ArrayList<>());
+        MidiControllers.controllerState = target(StateFlowKt.MutableStateFlow(Collections.singletonMap(playing, 1.0f)), oldValues);
+        sent.clear();
+        MidiDeviceInfo info = device(5, "DDJ-400");
+        devices = new MidiDeviceInfo[]{info};
+        RunnableTask2 task = new RunnableTask2((byte) 14);
+        task.midiManager = Shadow.newInstanceOf(MidiManager.class);
+        // Robolectric resets its clock between tests: the first open here posts ControllerTask anew.
+        MidiControllers.initialized = false;
+        MidiControllers.handler.post(task);
+        GuestSessionTest.await(() -> sent.contains("900b7f"));
+        MidiPortState port = (MidiPortState) MidiControllers.connectedDevices.get(5);
+        CueLoopState before = port.connection;
+        CueLoopState.setCue(true, before, 1, new ArrayList(), 0L, playing);
+
+        // Hosting a set hands the controllers on: the held value is released on the old target,
+        // the DDJ's lights are reset and it gets the new set's starting state.
+        sent.clear();
+        SetHandoverController controller = com.brariria.app.MainActivityTest.hostedSet();
+        GuestSessionTest.await(() -> !oldValues.isEmpty());
+        assertEquals(controller, MidiControllers.controllerState);
+        assertEquals(Arrays.asList(playing + "=0.0"), oldValues);
+        GuestSessionTest.await(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            return sent.contains("f07ef7");
+        });
+        assertTrue(port.opened && port.connection != before);
+        assertEquals(Arrays.asList("900b00", "900c00"), sent.subList(0, 2));
+
+        com.brariria.app.MainActivityTest.closeApp();
+        MidiControllers.handler.post(() -> new MidiDeviceCallback(task.midiManager).onDeviceRemoved(info));
+        GuestSessionTest.await(() -> !MidiControllers.connectedDevices.containsKey(5));
+        opened.clear();
+        sent.clear();
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The companion of CameraCharacteristicsWrapper (its FACTORY). */
+public final class CharacteristicsFactory {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The track's download failed; message says why.
+ */
+public final class DownloadFailure {
+    public String message;
+
+    @Override
+    public final String toString() {
+        return "DownloadFailure(message=" + message + ")";
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a node that measures its child itself (each declares its own measure). */
+public interface LayoutMeasurer {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The camera's preview use. */
+public final class PreviewUseCase extends CameraRequest {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A text transform's saved form, kept as given. */
+public final class TransformValue {
+    public Object value;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** Kotlin's Unit under the name some callers use. */
+public final class UnitResult {
+    public static final Unit INSTANCE = Unit.INSTANCE;
+
+    private UnitResult() {
+    }
+}
