@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalAccessorScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -48,8 +50,8 @@ public final class ActionFunction2 implements Function1 {
             case 5:
                 return (StoredValue) it;
             case 6:
-                LocalScope scope = (LocalScope) it;
-                LocalKey configurationKey = CompositionLocals.localConfiguration;
+                CompositionLocalAccessorScope scope = (CompositionLocalAccessorScope) it;
+                CompositionLocal configurationKey = CompositionLocals.localDefaultNone;
                 scope.getClass();
                 SharedDeviceMathUtils.resolveCompositionValue(scope, configurationKey);
                 return ((Context) SharedDeviceMathUtils.resolveCompositionValue(scope, CompositionLocals.localFirst)).getResources();
@@ -137,8 +139,8 @@ public final class ActionFunction2 implements Function1 {
                 option2.getClass();
                 return option2.primary;
             case 26:
-                LocalScope scope2 = (LocalScope) it;
-                StaticLocalKey contextKey = CompositionLocals.localFirst;
+                CompositionLocalAccessorScope scope2 = (CompositionLocalAccessorScope) it;
+                CompositionLocal contextKey = CompositionLocals.localFirst;
                 scope2.getClass();
                 Object style;
                 // Devices with the leanback feature get TV styles; all others get touch styles.

@@ -4,19 +4,19 @@ public interface AnimationSource {
     /**
      * Finished once j reaches durationNanos, including exactly at it.
      */
-    default boolean isFinishedAt(long j) {
-        return j >= durationNanos();
+    default boolean isDone(long j) {
+        return j >= getDuration();
     }
 
-    long durationNanos();
+    long getDuration();
 
-    MixedHelper helper();
+    MixedHelper getSource();
 
-    Object initialValue();
+    Object getFinalValue();
 
-    boolean isFinished();
+    boolean isSeekable();
 
-    Position positionAt(long j);
+    Position getVector(long j);
 
-    Object valueAt(long j);
+    Object getValue(long j);
 }

@@ -3,13 +3,13 @@ package unnamed;
 final class BackgroundElement extends NodeFactory {
     public final Shape shape;
     public final long color;
-    public final Brush2 brush;
+    public final FrameUpdater brush;
 
     /**
      * Bit 1 of mask means no color was given, which becomes Unspecified. Bit 2 means no brush was
      * given, which becomes null.
      */
-    public BackgroundElement(long color, Brush brush, Shape shape, int mask) {
+    public BackgroundElement(long color, FrameUpdater brush, Shape shape, int mask) {
         color = (mask & 1) != 0 ? Color.Unspecified : color;
         brush = (mask & 2) != 0 ? null : brush;
         this.color = color;
@@ -18,8 +18,8 @@ final class BackgroundElement extends NodeFactory {
     }
 
     @Override
-    public final ExpressionNode create() {
-        final PainterModifierNode backgroundNode = new PainterModifierNode();
+    public final ObservableNode create() {
+        final BackgroundNode backgroundNode = new BackgroundNode();
         backgroundNode.backgroundColor = this.color;
         backgroundNode.painter = this.brush;
         backgroundNode.alpha = 1.0f;
@@ -40,8 +40,8 @@ final class BackgroundElement extends NodeFactory {
     }
 
     @Override
-    public final void update(ExpressionNode expressionNode) {
-        final PainterModifierNode backgroundNode = (PainterModifierNode) expressionNode;
+    public final void update(ObservableNode expressionNode) {
+        final BackgroundNode backgroundNode = (BackgroundNode) expressionNode;
         backgroundNode.backgroundColor = this.color;
         backgroundNode.painter = this.brush;
         backgroundNode.alpha = 1.0f;
@@ -58,7 +58,7 @@ final class BackgroundElement extends NodeFactory {
     public final int hashCode() {
         int colorSpace = Color.colorSpaceId;
         int hashCode = Long.hashCode(this.color) * 31;
-        Brush2 brush = this.brush;
+        FrameUpdater brush = this.brush;
         // The fixed alpha 1.0f is mixed into the hash to match create and update. shape must be
         // non-null here.
         return this.shape.hashCode() + SQLiteP256r1.mixHash(1.0f, (hashCode + (brush != null ? brush.hashCode() : 0)) * 31, 31);

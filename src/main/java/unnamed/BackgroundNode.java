@@ -7,19 +7,19 @@ import java.util.Objects;
  * Paints a background colour and an optional brush in the contentScale shape, then draws content
  * on top.
  */
-public final class BackgroundNode extends ObservableNode implements DrawingNode, ObserverNode, SemanticsProvider {
+public final class BackgroundNode extends ObservableNode implements DrawNode, ObserverNode, SemanticsProvider {
     public long backgroundColor;
     public FrameUpdater painter;
     public float alpha;
-    public OutlineShape contentScale;
+    public Shape contentScale;
     public long drawSize;
     public LayoutDirection layoutDir;
     public ComposeUtils cachedPainterState;
-    public OutlineShape lastContentScale;
+    public Shape lastContentScale;
     public ComposeUtils pendingPainter;
 
     @Override
-    public final void draw(NodeDrawScope scope) {
+    public final void draw(ContentDrawScope scope) {
         CanvasScope a = scope.canvas;
         // A rectangle shape fills the whole area directly, with no outline to build or cache.
         if (this.contentScale == ComposeUtils.rectangleShape) {
@@ -60,8 +60,8 @@ public final class BackgroundNode extends ObservableNode implements DrawingNode,
             // offsets, sizes and corner radii are two floats packed into one long, x in the high bits
             if (!ColorUtils.equal(this.backgroundColor, Colors.unspecified)) {
                 long color = this.backgroundColor;
-                if (outline instanceof RectOutline) {
-                    Bounds rect = ((RectOutline) outline).rect;
+                if (outline instanceof ValueWrapper) {
+                    ViewStateHolder rect = ((ValueWrapper) outline).key;
                     // For example, left 2f and top 3f pack to 0x4000000040400000. The mask keeps a
                     // negative y from overwriting x.
                     long topLeft = (long) Float.floatToRawIntBits(rect.left) << 32
@@ -98,8 +98,8 @@ public final class BackgroundNode extends ObservableNode implements DrawingNode,
             if (this.painter != null) {
                 FrameUpdater brush = this.painter;
                 float brushAlpha = this.alpha;
-                if (outline instanceof RectOutline) {
-                    Bounds rect = ((RectOutline) outline).rect;
+                if (outline instanceof ValueWrapper) {
+                    ViewStateHolder rect = ((ValueWrapper) outline).key;
                     long topLeft = (long) Float.floatToRawIntBits(rect.left) << 32
                             | Float.floatToRawIntBits(rect.top) & 0xffffffffL;
                     scope.drawRectBrush(brush, topLeft, RectUtils.sizeOf(rect), brushAlpha, fill);

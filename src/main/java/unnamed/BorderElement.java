@@ -4,7 +4,7 @@ import java.lang.invoke.VarHandle;
 
 public final class BorderElement extends NodeFactory {
     public float width;
-    public Brush brush;
+    public FrameUpdater brush;
     public Shape shape;
 
     @Override
@@ -29,7 +29,7 @@ public final class BorderElement extends NodeFactory {
     @Override
     public final ObservableNode create() {
         float thickness = this.width;
-        Brush brush = this.brush;
+        FrameUpdater brush = this.brush;
         Shape shape = this.shape;
         BorderNode node = new BorderNode();
         node.width = thickness;
@@ -38,7 +38,7 @@ public final class BorderElement extends NodeFactory {
         DrawLambda drawLambda = new DrawLambda((byte) 13);
         drawLambda.node = node;
         VarHandle.storeStoreFence();
-        RenderLayer layer = new RenderLayer();
+        DrawCacheScope layer = new DrawCacheScope();
         int defaultValue = LayoutDefaults.DEFAULT_VALUE;
         DrawingNode drawing = new DrawingNode();
         drawing.layer = layer;
@@ -71,7 +71,7 @@ public final class BorderElement extends NodeFactory {
             border.width = thickness;
             border.drawNode.resetDraw();
         }
-        Brush brush = this.brush;
+        FrameUpdater brush = this.brush;
         if (!Objects2.equal(border.brush, brush)) {
             border.brush = brush;
             border.drawNode.resetDraw();
@@ -87,7 +87,7 @@ public final class BorderElement extends NodeFactory {
     @Override
     public final String toString() {
         String thickness = zb0.d(this.width);
-        Brush brush = this.brush;
+        FrameUpdater brush = this.brush;
         Shape shape = this.shape;
         return "BorderModifierNodeElement(width=" + thickness + ", brush=" + brush + ", shape=" + shape + ")";
     }

@@ -1,14 +1,15 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
-public final class BoundCall implements BinaryCallable {
+public final class BoundCall implements Function2 {
     public boolean visible;
     public Function0 artists;
     public ContentLambda onArtistClick;
     public Chainable albumName;
     public boolean multiLine;
-    public OutlineShape modifier;
+    public Shape modifier;
     public TextStyling textStyle;
     public WeightStyle fontWeight;
     public Spacing paddingLeft;
@@ -24,7 +25,7 @@ public final class BoundCall implements BinaryCallable {
         ContentLambda onArtistClick = this.onArtistClick;
         Chainable albumName = this.albumName;
         boolean multiLine = this.multiLine;
-        OutlineShape modifier = this.modifier;
+        Shape modifier = this.modifier;
         TextStyling textStyle = this.textStyle;
         WeightStyle fontWeight = this.fontWeight;
         Spacing paddingLeft = this.paddingLeft;

@@ -7,8 +7,14 @@ import android.util.Rational;
 import android.util.Size;
 
 import androidx.camera.camera2.internal.compat.quirk.PreviewPixelHDRnetQuirk;
+import androidx.camera.core.DynamicRange;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.Config.Option;
 import androidx.camera.core.impl.OptionsBundle;
 import androidx.camera.core.impl.PreviewConfig;
+import androidx.camera.core.impl.SessionConfig.OptionUnpacker;
+import androidx.camera.core.impl.UseCaseConfig;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -21,21 +27,21 @@ public final class Camera2ConfigBuilder extends CameraStreamSetup {
      * naming the target name or else config.toString(). A null resolution throws.
      */
     public static Camera2ConfigBuilder createFrom(UseCaseConfig config, Size resolution) {
-        if ((OptionUnpacker) config.retrieve(UseCaseConfig.OPTION_UNPACKER, null) != null) {
+        if ((OptionUnpacker) config.retrieveOption(UseCaseConfig.OPTION_SESSION_CONFIG_UNPACKER, null) != null) {
             Camera2ConfigBuilder builder = new Camera2ConfigBuilder();
             resolution.getClass();
             // Without a default session config, the empty config's template type and
             // OptionsBundle.EMPTY are used.
-            CaptureSessionConfig defaultConfig = (CaptureSessionConfig) config.retrieve(UseCaseConfig.DEFAULT_SESSION_CONFIG, null);
-            OptionsBundle options = OptionsBundle.EMPTY;
+            CaptureSessionConfig defaultConfig = (CaptureSessionConfig) (Object) config.retrieveOption(UseCaseConfig.OPTION_DEFAULT_SESSION_CONFIG, null);
+            Config options = OptionsBundle.emptyBundle();
             options.getClass();
-            int templateType = CaptureSessionConfig.empty().template.templateType;
+            int templateType = CaptureSessionConfig.empty().template.getTemplateType();
             ArrayList sessionCallbacks = builder.inputs;
             ArrayList deviceCallbacks = builder.outputs;
             FlushTarget state = builder.state;
             if (defaultConfig != null) {
-                CaptureTemplate template = defaultConfig.template;
-                templateType = template.templateType;
+                CaptureConfig template = defaultConfig.template;
+                templateType = template.getTemplateType();
                 Iterator deviceIterator = defaultConfig.outputs.iterator();
 
                 while (deviceIterator.hasNext()) {
@@ -53,8 +59,8 @@ public final class Camera2ConfigBuilder extends CameraStreamSetup {
                     if (!sessionIterator.hasNext()) {
                         // Tags and options come from the default template only after every session
                         // callback is copied.
-                        state.addTags(template.tags);
-                        options = template.options;
+                        state.addTags(template.getTagBundle());
+                        options = template.getImplementationOptions();
                         break;
                     }
 
@@ -98,20 +104,20 @@ public final class Camera2ConfigBuilder extends CameraStreamSetup {
             cameraOptions.config = config;
             // A template type in the config overrides the default. The stored value must be a
             // Number.
-            Object templateValue = config.retrieve(CameraOptions.TEMPLATE_TYPE, templateType);
+            Object templateValue = config.retrieveOption(CameraOptions.TEMPLATE_TYPE, templateType);
             templateValue.getClass();
             state.templateType = ((Number) templateValue).intValue();
-            CameraDevice.StateCallback deviceCallback = (CameraDevice.StateCallback) config.retrieve(CameraOptions.DEVICE_STATE_CALLBACK, null);
+            CameraDevice.StateCallback deviceCallback = (CameraDevice.StateCallback) config.retrieveOption(CameraOptions.DEVICE_STATE_CALLBACK, null);
             if (deviceCallback != null && !deviceCallbacks.contains(deviceCallback)) {
                 deviceCallbacks.add(deviceCallback);
             }
 
-            CameraCaptureSession.StateCallback sessionCallback = (CameraCaptureSession.StateCallback) config.retrieve(CameraOptions.SESSION_STATE_CALLBACK, null);
+            CameraCaptureSession.StateCallback sessionCallback = (CameraCaptureSession.StateCallback) config.retrieveOption(CameraOptions.SESSION_STATE_CALLBACK, null);
             if (sessionCallback != null && !sessionCallbacks.contains(sessionCallback)) {
                 sessionCallbacks.add(sessionCallback);
             }
 
-            CameraCaptureSession.CaptureCallback captureCallback = (CameraCaptureSession.CaptureCallback) config.retrieve(CameraOptions.CAPTURE_CALLBACK, null);
+            CameraCaptureSession.CaptureCallback captureCallback = (CameraCaptureSession.CaptureCallback) config.retrieveOption(CameraOptions.CAPTURE_CALLBACK, null);
             if (captureCallback != null) {
                 // A new adapter is made on every call. It goes into the state and into the builder
                 // listeners unless an equal one is already there.
@@ -127,16 +133,16 @@ public final class Camera2ConfigBuilder extends CameraStreamSetup {
             }
 
             // A zero mode leaves the option unset.
-            int primaryMode = config.getPrimaryMode();
+            int primaryMode = config.getPreviewStabilizationMode();
             if (primaryMode != 0 && primaryMode != 0) {
-                OptionKey primaryKey = UseCaseConfig.PRIMARY_MODE;
+                Option primaryKey = UseCaseConfig.OPTION_PREVIEW_STABILIZATION_MODE;
                 Integer boxedPrimary = primaryMode;
                 ((MutableOptions) state.options).insert(primaryKey, boxedPrimary);
             }
 
-            int secondaryMode = config.getSecondaryMode();
+            int secondaryMode = config.getVideoStabilizationMode();
             if (secondaryMode != 0 && secondaryMode != 0) {
-                OptionKey secondaryKey = UseCaseConfig.SECONDARY_MODE;
+                Option secondaryKey = UseCaseConfig.OPTION_VIDEO_STABILIZATION_MODE;
                 Integer boxedSecondary = secondaryMode;
                 ((MutableOptions) state.options).insert(secondaryKey, boxedSecondary);
             }
@@ -144,14 +150,14 @@ public final class Camera2ConfigBuilder extends CameraStreamSetup {
             // The text and number options are copied only when present. They are added before the
             // options built from the whole config.
             MutableOptions extraOptions = MutableOptions.create();
-            OptionKey textKey = CameraOptions.TEXT_OPTION;
-            String text = (String) config.retrieve(textKey, null);
+            Option textKey = CameraOptions.TEXT_OPTION;
+            String text = (String) config.retrieveOption(textKey, null);
             if (text != null) {
                 extraOptions.insert(textKey, text);
             }
 
-            OptionKey numberKey = CameraOptions.NUMBER_OPTION;
-            Long number = (Long) config.retrieve(numberKey, null);
+            Option numberKey = CameraOptions.NUMBER_OPTION;
+            Long number = (Long) config.retrieveOption(numberKey, null);
             if (number != null) {
                 extraOptions.insert(numberKey, number.longValue());
             }
@@ -162,11 +168,11 @@ public final class Camera2ConfigBuilder extends CameraStreamSetup {
         }
 
         String fallbackName = config.toString();
-        ErrorUtils.fail((String) config.retrieve(TargetConfig.TARGET_NAME, fallbackName), "Implementation is missing option unpacker for ");
+        ErrorUtils.fail((String) config.retrieveOption(TargetConfig.TARGET_NAME, fallbackName), "Implementation is missing option unpacker for ");
         return null;
     }
 
-    public final void addCameraCallback(Provider callback) {
+    public final void addCameraCallback(Config callback) {
         this.state.addOptions(callback);
     }
 

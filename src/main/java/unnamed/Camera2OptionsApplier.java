@@ -2,6 +2,9 @@ package unnamed;
 
 import android.hardware.camera2.CameraCaptureSession;
 
+import androidx.camera.core.impl.MutableTagBundle;
+import androidx.camera.core.impl.UseCaseConfig;
+
 import java.lang.invoke.VarHandle;
 import java.util.Collections;
 import java.util.HashSet;
@@ -16,19 +19,18 @@ public class Camera2OptionsApplier {
      * @param options The source options.
      * @param target  The target to apply settings and options to.
      */
-    public void applyOptions(OptionReader options, FlushTarget target) {
-        CaptureSettings flags = (CaptureSettings) options.retrieve(OptionKeys.CAPTURE_SETTINGS, null);
+    public void applyOptions(UseCaseConfig options, FlushTarget target) {
+        CaptureSettings flags = (CaptureSettings) options.retrieveOption(OptionKeys.CAPTURE_SETTINGS, null);
         CaptureMode mode = CaptureMode.DEFAULT;
-        DefaultSettings defaults = CaptureSettings.DEFAULT;
         // The rate starts as a new FlushTarget's default and is replaced by the settings' rate
         // when present.
-        int rate = new FlushTarget((byte) 0).build().rate;
+        int rate = new FlushTarget((byte) 0).build().getTemplateType();
         if (flags != null) {
             rate = flags.rate;
             target.addOptions(flags.options);
             mode = flags.mode;
             ParameterBundle parameters = flags.parameters;
-            ((TagBundle) target.tags).entries.putAll((Map) parameters.values);
+            for (Object key : ((Map) parameters.values).keySet()) ((MutableTagBundle) target.tags).putTag((String) key, parameters.values.get(key));
             Iterable iterable = Collections.unmodifiableList(flags.outputs);
             for (OutputConfig outputConfig : (Iterable<OutputConfig>) iterable) {
                 ((HashSet) target.outputs).add(outputConfig);
@@ -39,9 +41,9 @@ public class Camera2OptionsApplier {
         CameraOptions optionsBuilder = new CameraOptions((byte) 5);
         optionsBuilder.source = options;
         // An explicit RATE_OPTION overrides both the default rate and the settings' rate.
-        Object valueOrDefault = options.retrieve(CameraOptions.RATE_OPTION, rate);
+        Object valueOrDefault = options.retrieveOption(CameraOptions.RATE_OPTION, rate);
         target.rate = ((Number) valueOrDefault).intValue();
-        CameraCaptureSession.CaptureCallback callback = (CameraCaptureSession.CaptureCallback) options.retrieve(CameraOptions.SESSION_CAPTURE_CALLBACK, null);
+        CameraCaptureSession.CaptureCallback callback = (CameraCaptureSession.CaptureCallback) options.retrieveOption(CameraOptions.SESSION_CAPTURE_CALLBACK, null);
         if (callback != null) {
             CaptureCallbackHolder holder = new CaptureCallbackHolder();
             holder.callback = callback;

@@ -1,6 +1,7 @@
 package unnamed;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.hardware.camera2.CameraManager;
@@ -12,7 +13,7 @@ public final class CameraSession implements AutoCloseable {
     public OutputConfig outputs;
     public MutableStateFlow captureRequests;
     public CoroutineChannel sessionFlow;
-    public LaunchedJob job;
+    public Job job;
     public CoroutineScope closeable;
     public SessionListener listener;
     public CoroutineBridge state;

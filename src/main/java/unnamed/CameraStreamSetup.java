@@ -15,7 +15,7 @@ public abstract class CameraStreamSetup {
     public final ArrayList outputs = new ArrayList();
     public final ArrayList inputs = new ArrayList();
     public final ArrayList listeners = new ArrayList();
-    public CameraSession session;
+    public OutputGroup session;
     public StreamConfig config;
     public InputConfiguration inputConfig;
     public int index;

@@ -33,4 +33,20 @@ public final class CanvasScope implements rd0 {
     public long getSize() {
         return FloatBits.pack(width, height);
     }
+
+    /** DrawScope.drawRect: a rect of the packed color; mask bits as drawRect's. */
+    public static void fillRect(DrawScope scope, long color, long topLeft, long size, float alpha, Object style, int mask) {
+        DrawScope.drawRect(scope, color, topLeft, size, alpha, style, mask);
+    }
+
+    /** A rect filled with brush; mask bits 2 topLeft (0, 0), 4 size (the rest of the area). */
+    public static void fillRectBrush(DrawScope scope, FrameUpdater brush, long topLeft, long size, float alpha, Object style, int mask) {
+        if ((mask & 2) != 0) {
+            topLeft = 0L;
+        }
+        if ((mask & 4) != 0) {
+            size = FloatBits.minus(scope.getSize(), topLeft);
+        }
+        scope.getCanvas().drawRect(ContentDrawScope.rect(topLeft, size), ContentDrawScope.brushPaint(brush, size, alpha, (DrawStyle) style));
+    }
 }

@@ -153,6 +153,11 @@ public abstract class CommonUtils {
         return obj;
     }
 
+    /** The name the font fetch (StateContinuation 14) calls applyTypefaceStyle by. */
+    public static Object synthesize(int synthesis, Object obj, FontEntry font, FontWeights weight, int style) {
+        return applyTypefaceStyle(synthesis, obj, font, weight, style);
+    }
+
     /**
      * Returns a Typeface with synthetic bold or italic when synthesis asks for it; any obj that is
      * not a Typeface comes back unchanged.

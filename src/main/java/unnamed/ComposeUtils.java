@@ -45,6 +45,8 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class ComposeUtils {
    public static final PolicyKind policyKind;
+   /** The rectangle shape: its outline is the whole size from the origin. */
+   public static final Shape rectangleShape = new ShapeFactory((byte) 2);
    public static final VerticalArrangement DEFAULT_OBSERVER = Arrangements.TOP;
    public static final VerticalArrangement DEFAULT_CALLBACKS = Arrangements.START;
    public static final ComposableLambda lambdaD;

@@ -12,4 +12,13 @@ public class ConfigHolder {
     public Object target;
     /** The camera session being opened (CameraOpenCoroutine clears it when the open is cancelled). */
     public Object session;
+    /** Which holder this is (5: options handed to a capture config). */
+    public byte kind;
+
+    public ConfigHolder() {
+    }
+
+    public ConfigHolder(byte kind) {
+        this.kind = kind;
+    }
 }

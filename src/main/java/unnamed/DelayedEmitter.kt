@@ -1,12 +1,15 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable as j9
+import androidx.compose.animation.core.AnimationVector1D
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 import kotlin.coroutines.Continuation
 
 /** Moves the animatable back to 0; [kind] selects animating or snapping. */
 class DelayedEmitter(
-    @JvmField val delay: j9,
+    @JvmField val delay: j9<Float, AnimationVector1D>,
     completion: Continuation<*>?,
     @JvmField val kind: Byte
 ) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
@@ -58,7 +61,8 @@ class DelayedEmitter(
                     resumed = true
                     // Kind 0 moves the animatable to 0 through j9.a with argument 14. Kinds 1 and
                     // 2 both use d(0f) and behave identically.
-                    if (j9.a(animatable, target, null, this, 14) === suspended) {
+                    val move: suspend () -> Any? = { animatable.animateTo(target) }
+                    if (move.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -79,7 +83,8 @@ class DelayedEmitter(
                     result.getOrThrow()
                     val target: Float = 0.0f
                     resumed = true
-                    if (animatable.d(target, this) === suspended) {
+                    val snap: suspend () -> Any? = { animatable.snapTo(target) }
+                    if (snap.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -99,7 +104,8 @@ class DelayedEmitter(
                     result.getOrThrow()
                     val target: Float = 0.0f
                     resumed = true
-                    if (animatable.d(target, this) === suspended) {
+                    val snap: suspend () -> Any? = { animatable.snapTo(target) }
+                    if (snap.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         outcome = suspended
                     }
                 }

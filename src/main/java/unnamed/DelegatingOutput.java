@@ -1,51 +1,53 @@
 package unnamed;
 
+import androidx.camera.core.impl.Config;
+
 import java.util.Set;
 
 /**
  * Every Provider method forwards unchanged to delegate(). It is called afresh on each call, so
  * whatever it returns at that moment answers.
  */
-public interface DelegatingOutput extends Provider {
-	Provider delegate();
+public interface DelegatingOutput extends Config {
+	Config delegate();
 
 	@Override
-	default boolean contains(OptionKey key) {
-		return delegate().contains(key);
+	default boolean containsOption(Option key) {
+		return delegate().containsOption(key);
 	}
 
 	@Override
-	default void accept(OptionVisitor visitor) {
-		delegate().accept(visitor);
+	default void findOptions(String id, OptionMatcher visitor) {
+		delegate().findOptions(id, visitor);
 	}
 
 	@Override
-	default OptionRank find(OptionKey key) {
-		return delegate().find(key);
+	default OptionPriority getOptionPriority(Option key) {
+		return delegate().getOptionPriority(key);
 	}
 
 	@Override
-	default Object put(OptionKey key, Object obj) {
-		return delegate().put(key, obj);
+	default Object retrieveOption(Option key, Object obj) {
+		return delegate().retrieveOption(key, obj);
 	}
 
 	@Override
-	default Set keys() {
-		return delegate().keys();
+	default Set listOptions() {
+		return delegate().listOptions();
 	}
 
 	@Override
-	default Object get(OptionKey key) {
-		return delegate().get(key);
+	default Object retrieveOption(Option key) {
+		return delegate().retrieveOption(key);
 	}
 
 	@Override
-	default Set getAll(OptionKey key) {
-		return delegate().getAll(key);
+	default Set getPriorities(Option key) {
+		return delegate().getPriorities(key);
 	}
 
 	@Override
-	default Object replace(OptionKey key, OptionRank rank) {
-		return delegate().replace(key, rank);
+	default Object retrieveOptionWithPriority(Option key, OptionPriority rank) {
+		return delegate().retrieveOptionWithPriority(key, rank);
 	}
 }

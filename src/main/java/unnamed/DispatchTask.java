@@ -61,6 +61,11 @@ public final class DispatchTask implements Function0 {
      * Most branches return Unit.INSTANCE; cases 2, 3, 11, 17 and 20 return computed values, and case 4
      * never returns normally.
      */
+    /** Runs the task (MixedHelper.cancel); the same as invoke(). */
+    public final void run() {
+        invoke();
+    }
+
     @Override public final Object invoke() {
         // Kinds whose classes still have gaps run from invokeOther(), so kind 5 runs meanwhile.
         if (state >= 12 && state <= 14) {
@@ -153,7 +158,7 @@ public final class DispatchTask implements Function0 {
                         Detector layer = repository.requests;
                         // Resume pending requests from the end while their bounds are missing or visible.
                         while (true) {
-                            Vector1 requests = (Vector1) layer.items;
+                            ObjectVector requests = (ObjectVector) layer.items;
                             int size = requests.size;
                             if (size == 0) {
                                 break;
@@ -171,7 +176,7 @@ public final class DispatchTask implements Function0 {
                             if ((boundsContainer == null ? false : !Repository.isVisible(repository, boundsContainer, 0L, 0L, 3))) break;
                             // Removes the same last entry that was just checked and resumes its
                             // continuation with unit.
-                            Vector1 pending = (Vector1) layer.items;
+                            ObjectVector pending = (ObjectVector) layer.items;
                             ((Slot2) pending.removeAt(pending.size - 1)).continuation.resume(unit);
                         }
                         // Focus tracking ends once the focused bounds are visible; null bounds

@@ -3,8 +3,10 @@ import kotlin.jvm.functions.Function1;
 
 import java.lang.invoke.VarHandle;
 
-public final class DrawingNode extends ObservableNode implements DrawNode, DrawParams, ObserverNode {
+public final class DrawingNode extends ObservableNode implements DrawNode, DrawCacheParams, ObserverNode {
     public DrawCacheScope layer;
+    /** The block that builds the cache in layer. */
+    public Object drawBlock;
     public boolean drawn;
     public DrawResource painter;
 

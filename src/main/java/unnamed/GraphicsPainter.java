@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class GraphicsPainter extends PainterBase {
+public final class GraphicsPainter extends Painter {
     public float alpha;
-    public Brush brush;
+    public FrameUpdater brush;
     public ShapePainter painter;
     public AnimatedState sizeState;
     public AnimatedState flipState;
@@ -14,7 +14,7 @@ public final class GraphicsPainter extends PainterBase {
     }
 
     @Override
-    public final void setBrush(Brush brush) {
+    public final void setBrush(FrameUpdater brush) {
         this.brush = brush;
     }
 
@@ -26,12 +26,12 @@ public final class GraphicsPainter extends PainterBase {
     @Override
     public final void draw(DrawScope drawScope) {
         ShapePainter shapePainter = this.painter;
-        Brush brush = this.brush;
+        FrameUpdater brush = this.brush;
         // A brush given through setBrush overrides the painter's own brush state.
         if (brush == null) {
-            brush = (Brush) shapePainter.brushState.getValue();
+            brush = (FrameUpdater) shapePainter.brushState.getValue();
         }
-        Brush brush2 = brush;
+        FrameUpdater brush2 = brush;
         // Mirroring happens only when visibleState is true and the layout direction is
         // right-to-left.
         if (((Boolean) this.visibleState.getValue()).booleanValue() && drawScope.getLayoutDirection() == LayoutDirection.Rtl) {

@@ -7,4 +7,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class LogSink {
     public static final MutableStateFlow SEARCH_TEXT = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow SELECTED_ID = StateFlowKt.MutableStateFlow(null);
+    public static final LogSink INSTANCE = new LogSink();
+    /** A value waiting to be taken; DefaultProvider kind 3 clears it. */
+    public static final java.util.concurrent.atomic.AtomicReference pending = new java.util.concurrent.atomic.AtomicReference();
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /** One output of a session config: its surface and the surfaces that share it. */
-public final class OutputGroup {
+public class OutputGroup {
     public OutputConfig surface;
     public List sharedSurfaces;
 }

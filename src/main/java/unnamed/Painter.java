@@ -6,10 +6,23 @@ import android.graphics.ColorFilter;
 public abstract class Painter {
     public abstract void setAlpha(float alpha);
 
-    public abstract void setColorFilter(ColorFilter colorFilter);
+    /** A painter that takes no color filter ignores it. */
+    public void setColorFilter(ColorFilter colorFilter) {
+    }
+
+    /** A painter that draws with no brush of its own ignores it. */
+    public void setBrush(FrameUpdater brush) {
+    }
 
     /** The painter's own size, packed as FloatBits packs an offset. */
     public abstract long getIntrinsicSize();
 
-    public abstract void drawContent(DrawScope drawScope);
+    /** Draws the painter; a painter writes drawContent or draw. */
+    public void drawContent(DrawScope drawScope) {
+        draw(drawScope);
+    }
+
+    public void draw(DrawScope drawScope) {
+        drawContent(drawScope);
+    }
 }

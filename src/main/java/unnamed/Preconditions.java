@@ -54,4 +54,9 @@ public abstract class Preconditions {
     public static final void fail() {
         throw new IllegalStateException("Check failed.");
     }
+
+    /** A required value was null: throws a {@link NullPointerException} with the message. */
+    public static final void failNull(String message) {
+        throw new NullPointerException(message);
+    }
 }

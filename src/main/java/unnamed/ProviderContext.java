@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class ProviderContext extends ComposeUtils {
-    public ProviderScope scope;
+    public DrawPath scope;
 
     @Override
-    public final ViewStateHolder createNode() {
+    public final ViewStateHolder getViewState() {
         return scope.build();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A box with rounded corners, each corner with its own size (start and end follow the layout direction). */
-public final class RoundedShape {
+public final class RoundedShape extends CornerShape {
     public final ac0 topStart;
     public final ac0 topEnd;
     public final ac0 bottomEnd;

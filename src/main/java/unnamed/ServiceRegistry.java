@@ -28,4 +28,7 @@ public abstract class ServiceRegistry {
          return quirks;
       }
    }
+
+   /** The registered quirk of this class, or null (QuirkList answers). */
+   public abstract androidx.camera.core.impl.Quirk get(Class type);
 }

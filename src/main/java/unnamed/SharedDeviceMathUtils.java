@@ -22,4 +22,9 @@ public final class SharedDeviceMathUtils {
     public static boolean isQuirkyPositivoDevice() {
         return ImageCaptureFailedWhenVideoCaptureIsBoundQuirk.isPositivoTwist2Pro();
     }
+
+    /** The value of key where scope reads it (a computed local's default reading another local). */
+    public static Object resolveCompositionValue(androidx.compose.runtime.CompositionLocalAccessorScope scope, androidx.compose.runtime.CompositionLocal key) {
+        return scope.getCurrentValue(key);
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 import android.os.Handler;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.camera.core.impl.Observable.Observer;
+import kotlinx.coroutines.Waiter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
@@ -59,7 +62,7 @@ public final class StateContinuation implements Function1{
             case 1:{
                 TargetView view=(TargetView) this.first;
                 PositionProvider provider=(PositionProvider)this.second;
-                Completion frame=(Completion)state;
+                DisposableEffectScope frame=(DisposableEffectScope)state;
                 view.setPositionProvider(provider);
                 view.updatePosition();
                 TickHandler tickHandler=new TickHandler((byte) 0);
@@ -75,7 +78,7 @@ public final class StateContinuation implements Function1{
             case 3: {
                 Pending transition=(Pending) this.first;
                 ChannelGroup channelGroup=(ChannelGroup)this.second;
-                Completion  frame=(Completion)state;
+                DisposableEffectScope  frame=(DisposableEffectScope)state;
                 Owner first=transition.owner;
                 // With an owner, the master channel is attached directly. Otherwise a new entry is
                 // added to the channel list and attached to the source's target. A transition with
@@ -517,7 +520,7 @@ public final class StateContinuation implements Function1{
             case 16: {
                 Source source = (Source) this.first;
                 Observer observer= (Observer) this.second;
-                Completion frame= (Completion) state;
+                DisposableEffectScope frame= (DisposableEffectScope) state;
                 // The observer is added before the source is marked active, so it is already
                 // registered when the flag changes.
                 source.observers.add(observer);
@@ -772,7 +775,7 @@ public final class StateContinuation implements Function1{
             default:{
                 Context ctx = (Context) this.first;
                 MutableValue granted = (MutableValue) this.second;
-                EffectScope state1 = (EffectScope) state;
+                DisposableEffectScope state1 = (DisposableEffectScope) state;
                 state1.getClass();
                 // granted becomes true only when the check returns 0.
                 granted.setValue(ProviderSupport.checkPermission(ctx,"android.permission.CAMERA") == 0);

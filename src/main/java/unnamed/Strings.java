@@ -75,6 +75,11 @@ public final class Strings {
     }
 
     /** Appends the two parts and gives the text. */
+    /** The same as appendAndBuild (i02.toString). */
+    public static String concat(StringBuilder builder, String first, String second) {
+        return appendAndBuild(builder, first, second);
+    }
+
     public static String appendTail(StringBuilder builder, String first, String second) {
         return appendAndBuild(builder, first, second);
     }
@@ -102,5 +107,10 @@ public final class Strings {
     /** As mixHash: (hash + the long's hash) times multiplier. */
     public static int mixLongHash(long value, int hash, int multiplier) {
         return CodeHelpers.hashLong(value, hash, multiplier);
+    }
+
+    /** An IllegalStateException with message, for the caller to throw. */
+    public static IllegalStateException illegalState(String message) {
+        return new IllegalStateException(message);
     }
 }

@@ -106,7 +106,7 @@ public final class SwitchBinaryOp implements Function2 {
                 // The saved list is [surface name, companion name or null, waveform].
                 // ValueConverter kind 1 reads it back by these positions, so the order must stay.
                 String surfaceName = surfaces.surface.name();
-                ChannelType companion = surfaces.companion;
+                Deck companion = surfaces.companion;
                 if (companion != null) {
                     result = companion.name();
                 }

@@ -36,7 +36,7 @@ public final class ValueConverter implements Function1 {
                 List list = (List) value;
                 list.getClass();
                 // An empty list restores null. Otherwise at least three entries are read in the
-                // order SwitchBinaryOp kind 7 saves them. Names must match ChannelType constants,
+                // order SwitchBinaryOp kind 7 saves them. Names must match Deck constants,
                 // or valueOf throws IllegalArgumentException.
                 if (list.isEmpty()) {
                     return result;
@@ -44,15 +44,15 @@ public final class ValueConverter implements Function1 {
 
                 Object surfaceName = list.get(0);
                 surfaceName.getClass();
-                ChannelType surface = ChannelType.valueOf((String) surfaceName);
+                Deck surface = Deck.valueOf((String) surfaceName);
                 Object companionName = list.get(1);
                 if (companionName != null) {
-                    result = ChannelType.valueOf((String) companionName);
+                    result = Deck.valueOf((String) companionName);
                 }
 
                 Object waveform = list.get(2);
                 waveform.getClass();
-                return new ShownSurfaces(surface, (ChannelType) result, ((Boolean) waveform).booleanValue());
+                return new ShownSurfaces(surface, (Deck) result, ((Boolean) waveform).booleanValue());
             }
             case 2 -> {
                 ScrollInfo info = (ScrollInfo) value;

@@ -4,12 +4,14 @@ import android.hardware.camera2.CaptureRequest;
 
 import androidx.camera.camera2.internal.compat.quirk.ImageCapturePixelHDRPlusQuirk;
 import androidx.camera.core.impl.Config.Option;
+import androidx.camera.core.impl.ImageCaptureConfig;
+import androidx.camera.core.impl.UseCaseConfig;
 
 public final class ZslCaptureOptions extends Camera2OptionsApplier {
     public static final ZslCaptureOptions INSTANCE2 = new ZslCaptureOptions();
 
     @Override
-    public final void applyOptions(CaptureConfigBuilder builder, CaptureCallbackHolder callbacks) {
+    public final void applyOptions(UseCaseConfig builder, FlushTarget callbacks) {
         // Base options are applied first.
         super.applyOptions(builder, callbacks);
         
@@ -20,9 +22,9 @@ public final class ZslCaptureOptions extends Camera2OptionsApplier {
         ImageCapturePixelHDRPlusQuirk quirk = (ImageCapturePixelHDRPlusQuirk) registry.get(ImageCapturePixelHDRPlusQuirk.class);
         
         if (quirk != null) {
-            CaptureOption option = CaptureConfigBuilder.ZSL_MODE;
-            if (builder.contains(option)) {
-                int zslMode = (Integer) builder.get(option);
+            Option option = ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE;
+            if (builder.containsOption(option)) {
+                int zslMode = (Integer) builder.retrieveOption(option);
                 // Mode 0 sets CONTROL_ENABLE_ZSL to true, mode 1 sets it to false; other modes set
                 // nothing.
                 if (zslMode == 0) {

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** What a shape is filled or stroked with: a solid color or a shader. */
-public abstract class Brush {
-}

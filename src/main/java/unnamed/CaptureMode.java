@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The capture mode of a capture config. */
+public enum CaptureMode {
+    DEFAULT
+}

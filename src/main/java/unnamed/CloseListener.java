@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when an image frame is closed. */
+public interface CloseListener {
+    void onClosed(ImageFrame frame);
+}

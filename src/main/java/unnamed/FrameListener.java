@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The close listener a shared frame source forwards closes to. */
+public interface FrameListener extends CloseListener {
+}
