@@ -5,7 +5,7 @@ import android.window.OnBackInvokedDispatcher;
 
 public final class BackDispatcherObserver implements ResultListener {
 
-    public HostActivity activity;
+    public BaseActivity activity;
     public DataSource callback;
 
     @Override

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-public final class ClassesToRestoreSaver implements StateSaver {
+public final class ClassesToRestoreSaver implements SavedStateProvider {
     public LinkedHashSet classesToRestore;
 
     public final Bundle saveState() {

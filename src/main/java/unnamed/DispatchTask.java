@@ -24,6 +24,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationVector1D;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -309,13 +311,13 @@ public final class DispatchTask implements Function0 {
                   return Unit.INSTANCE;
         }
             case 11: {
-            final ExpandState expandState = (ExpandState) first;
+            final SheetHolder expandState = (SheetHolder) first;
             final CoroutineScope cs = (CoroutineScope) second;
-            final ExpandState stubEntry = (ExpandState) third;
+            final SheetHolder stubEntry = (SheetHolder) third;
 
                     // The confirm callback can veto expansion, and only a true result launches the
                     // task; a null result throws on unboxing.
-                    if ((Boolean)((Function1)expandState.state.confirm).call(ExpandMode.Expanded)) {
+                    if ((Boolean)((Function1)expandState.state.confirm).invoke(SheetValue.Expanded)) {
                         dw2.z(cs, null, null,
                                 new SuspendTask(stubEntry, null, (byte) 6), 3);
 
@@ -687,7 +689,7 @@ public final class DispatchTask implements Function0 {
             case 19: {
                 final CoroutineScope scope = (CoroutineScope) first;
                 final FlowHolder delayedEmitter = (MutableValue) second;
-                final RepeatingAction action = (RepeatingAction) third;
+                final Animatable<Float, AnimationVector1D> action = (Animatable<Float, AnimationVector1D>) third;
                     Job pSession = (Job) delayedEmitter.getValue();
                     // The session the emitter holds is cancelled before a new DelayedEmitter job
                     // is launched.

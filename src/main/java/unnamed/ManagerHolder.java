@@ -7,6 +7,7 @@ package unnamed;
 public final class ManagerHolder {
     public final byte kind;
     public Object target;
+    public CaptureSource source;
 
     public ManagerHolder(byte kind) {
         this.kind = kind;

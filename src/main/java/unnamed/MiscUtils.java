@@ -12,4 +12,9 @@ public final class MiscUtils {
     public static String formatPair(int first, int second, String firstLabel, String secondLabel) {
         return firstLabel + first + secondLabel + second;
     }
+
+    /** The two numbers as one pair, e.g. (1, 1) for a unit scale. */
+    public static FloatPair floatPair(float first, float second) {
+        return new FloatPair(first, second);
+    }
 }

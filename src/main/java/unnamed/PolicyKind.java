@@ -23,7 +23,7 @@ import java.util.Objects;
  * One class whose behaviour for several interfaces is picked by the byte kind; toString names
  * kinds 1, 3, 17, 23 and 24.
  */
-public final class PolicyKind implements EqualityPolicy, ScaleFactorSource, WindowSizeCalculator, SpacingSource, DurationSource, HorizontalArranger, VerticalArranger, SizeSource, PeakDetector, ChannelMaskSource, EmptyValueSource, ContextElement {
+public final class PolicyKind implements EqualityPolicy, ScaleFactorSource, MetricsPolicy, SpacingSource, DurationSource, HorizontalArranger, VerticalArranger, SizeSource, PeakDetector, ChannelMaskSource, EmptyValueSource, ContextElement {
 
     public final byte kind;
 

@@ -1,5 +1,9 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.runtime.State;
 import kotlin.Pair;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -201,23 +205,23 @@ public final class TaskDispatcher3 implements Function0 {
                 }
                 return unit;
             case 6:
-                SheetAnimationState sheetAnimationState = (SheetAnimationState) this.first;
-                MotionSpec motionSpec = (MotionSpec) this.second;
-                MotionSpec motionSpec2 = (MotionSpec) this.third;
-                MotionSpec motionSpec3 = (MotionSpec) this.fourth;
+                SheetHolder sheetAnimationState = (SheetHolder) this.first;
+                AnimationSpec motionSpec = (AnimationSpec) this.second;
+                AnimationSpec motionSpec2 = (AnimationSpec) this.third;
+                AnimationSpec motionSpec3 = (AnimationSpec) this.fourth;
                 sheetAnimationState.expandSpec = motionSpec;
                 sheetAnimationState.collapseSpec = motionSpec2;
                 sheetAnimationState.settleSpec = motionSpec3;
                 return unit;
             case 7:
-                SheetAnimationState sheetAnimationState2 = (SheetAnimationState) this.first;
+                SheetHolder sheetAnimationState2 = (SheetHolder) this.first;
                 CoroutineScope taskScope = (CoroutineScope) this.third;
-                RepeatingAction repeatingAction = (RepeatingAction) this.fourth;
+                Animatable<Float, AnimationVector1D> repeatingAction = (Animatable<Float, AnimationVector1D>) this.fourth;
                 Function0 action = (Function0) this.second;
                 // Only an expanded sheet that has a partially expanded anchor launches two tasks
                 // side by side. Otherwise the captured action runs once the single launched task
                 // completes.
-                if (((SheetValue) ((ObservableState) sheetAnimationState2.anchoredState.currentValue).getValue()) == SheetValue.Expanded && sheetAnimationState2.anchoredState.anchorSet().positions.containsKey(SheetValue.PartiallyExpanded)) {
+                if (((SheetValue) ((State) sheetAnimationState2.state.expanded).getValue()) == SheetValue.Expanded && sheetAnimationState2.state.getStates().valueMap.containsKey(SheetValue.PartiallyExpanded)) {
                     BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedEmitter(repeatingAction, null, (byte) 0));
                     BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(sheetAnimationState2, null, (byte) 0));
                 } else {

@@ -327,11 +327,11 @@ public final class UpdateInstallWorker implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    SheetState sheetState = (SheetState) this.first;
+                    SheetHolder sheetState = (SheetHolder) this.first;
                     CoroutineScope coroutineScope = (CoroutineScope) this.second;
                     // The sheet is animated only when the callback accepts the partially expanded
                     // value; the click is reported as handled either way.
-                    if ((Boolean) ((Function1) sheetState.holder.callback).invoke(SheetValue.PartiallyExpanded)) {
+                    if ((Boolean) ((Function1) sheetState.state.confirm).invoke(SheetValue.PartiallyExpanded)) {
                         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(sheetState, null, (byte) 7));
                     }
                     return Boolean.TRUE;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The delegate a ScopedHandle holds; StateReader reads its value through it. */
+public interface ScopedDelegate {
+    Object getValue();
+}
