@@ -26,7 +26,7 @@ public final class BitmapPainter extends Painter {
   }
 
   @Override
-  public final void drawContent(DrawScope drawScope) {
+  public final void draw(DrawScope drawScope) {
     ImageBitmap imageBitmap = this.image;
     long offset = this.srcOffset;
     // The destination size is the draw area rounded to whole pixels, with width packed high and

@@ -17,12 +17,6 @@ public abstract class Painter {
     /** The painter's own size, packed as FloatBits packs an offset. */
     public abstract long getIntrinsicSize();
 
-    /** Draws the painter; a painter writes drawContent or draw. */
-    public void drawContent(DrawScope drawScope) {
-        draw(drawScope);
-    }
-
-    public void draw(DrawScope drawScope) {
-        drawContent(drawScope);
-    }
+    /** Draws the painter into the scope. */
+    public abstract void draw(DrawScope drawScope);
 }
