@@ -4,7 +4,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
 /** An action a controller mapping binds to a MIDI input. */
-public abstract class AbstractPad {
+public abstract class AbstractPad extends MidiAction {
 
     /**
      * The text of a JSON decoding error (UpdateInstallWorker kind 0): the offset leads when it is

@@ -35,14 +35,14 @@ public final class ActionFunction implements Function3 {
 			case 0:
 				LayoutMeasureScope layoutMeasureScope = (LayoutMeasureScope) obj;
 				Measurable constraints = (Measurable) obj2;
-				LayoutLimits limits = (LayoutLimits) obj3;
+				Constraints limits = (Constraints) obj3;
 				// The padding is converted once and applied to both sides. The child is measured
 				// with the width limits shifted by twice the padding. The reported width is the
 				// child's width minus that amount. For example, a padding of 25 px and a 300 px
 				// wide child give a 250 px wide layout.
 				int padding = layoutMeasureScope.roundToPx(10.0f);
 				int i2 = padding * 2;
-				Placeable placeable = constraints.measure(LayoutLimitsUtil.offset(limits.packed, i2, 0));
+				Placeable placeable = constraints.measure(LayoutLimitsUtil.offset(limits.value, i2, 0));
 				int i3 = placeable.width - i2;
 				int i4 = placeable.height;
 				OffsetAction offsetAction = new OffsetAction((byte) 1);
@@ -57,10 +57,10 @@ public final class ActionFunction implements Function3 {
 			case 1:
 				LayoutMeasureScope layoutMeasureScope2 = (LayoutMeasureScope) obj;
 				Measurable constraints2 = (Measurable) obj2;
-				LayoutLimits limits2 = (LayoutLimits) obj3;
+				Constraints limits2 = (Constraints) obj3;
 				int padding2 = layoutMeasureScope2.roundToPx(10.0f);
 				int i5 = padding2 * 2;
-				Placeable placeable2 = constraints2.measure(LayoutLimitsUtil.offset(limits2.packed, 0, i5));
+				Placeable placeable2 = constraints2.measure(LayoutLimitsUtil.offset(limits2.value, 0, i5));
 				int i6 = placeable2.height - i5;
 				int i7 = placeable2.width;
 				OffsetAction offsetAction2 = new OffsetAction((byte) 0);
@@ -277,11 +277,11 @@ public final class ActionFunction implements Function3 {
 			case 19:
 				LayoutMeasureScope layoutMeasureScope3 = (LayoutMeasureScope) obj;
 				Measurable constraints3 = (Measurable) obj2;
-				LayoutLimits limits3 = (LayoutLimits) obj3;
+				Constraints limits3 = (Constraints) obj3;
 				constraints3.getClass();
 				// Measures the child with the incoming limits rebuilt from their own min and max
 				// parts.
-				Placeable placeable3 = constraints3.measure(LayoutLimitsUtil.of(LayoutLimits.minWidth(limits3.packed), LayoutLimits.maxWidth(limits3.packed), LayoutLimits.minHeight(limits3.packed), LayoutLimits.maxHeight(limits3.packed)));
+				Placeable placeable3 = constraints3.measure(LayoutLimitsUtil.of(Constraints.minWidth(limits3.value), Constraints.maxWidth(limits3.value), Constraints.minHeight(limits3.value), Constraints.maxHeight(limits3.value)));
 				int i8 = placeable3.height;
 				int i9 = placeable3.width;
 				PlaceChildAction placeAction = new PlaceChildAction((byte) 9);

@@ -1,13 +1,14 @@
 package unnamed;
+import kotlinx.coroutines.CompletableDeferred;
 
 import android.hardware.camera2.CaptureResult;
 
 public final class AeStateObserver implements CaptureCallbackListenerBase {
-    public xz target;
+    public CompletableDeferred target;
 
     @Override // unnamed.CaptureCallbackListenerBase
     public final void onResult(Frame2 frame2, long j, FrameHolder frame) {
-        ValueSink sink = this.target;
+        CompletableDeferred sink = this.target;
         Integer zero = 0;
         FrameMetadata metadata = (FrameMetadata) frame.metadata;
         Integer aeState = metadata.captureResult.get(CaptureResult.CONTROL_AE_STATE);
@@ -17,11 +18,11 @@ public final class AeStateObserver implements CaptureCallbackListenerBase {
         if (aeState != null && compensation != null) {
             int intValue = aeState;
             if ((intValue == 2 || intValue == 3 || intValue == 4) && compensation.intValue() == 0) {
-                sink.submit(zero);
+                sink.complete(zero);
                 return;
             }
         } else if (compensation != null && compensation.intValue() == 0) {
-            sink.submit(zero);
+            sink.complete(zero);
         }
     }
 }

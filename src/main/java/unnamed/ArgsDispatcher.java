@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.animation.core.Animatable;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +49,7 @@ public final class ArgsDispatcher implements Function2 {
                 Function0 panelAction = (Function0) this.holder;
                 long panelTimestamp = this.timestamp;
                 ItemStyle style = (ItemStyle) this.first;
-                RepeatingAction repeatingAction = (RepeatingAction) this.second;
+                Animatable repeatingAction = (Animatable) this.second;
                 ComposableLambdaImpl content = (ComposableLambdaImpl) this.third;
                 int panelFlags = this.flags;
                 Composer composerImpl2 = (Composer) obj;

@@ -1,8 +1,5 @@
 package unnamed;
 
-/** Moves the browse selection by steps of a relative knob. */
-public final class BrowseAction extends AbstractPad {
-    public int scale;
-    public Encoding encoding;
-    public int ticksPerStep;
+/** The mapping's "browse": JogAction under ControlActionParser's name. */
+public final class BrowseAction extends JogAction {
 }

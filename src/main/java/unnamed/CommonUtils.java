@@ -698,7 +698,7 @@ public abstract class CommonUtils {
             int hash = Long.hashCode(composer.compositeKeyHash);
             DpConverter dpConverterRememberDensityScale = DpSizeConverter.rememberConverter(composer);
             final Chainable composed = ModifierOps.materialize(composer, modifier);
-            LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             composer.startReusableNode();
 
             if (composer.inserting) {
@@ -756,7 +756,7 @@ public abstract class CommonUtils {
      * only when the node's config defines it, and its label is carried over.
      */
     public static final void addPageActions(ActionBuilder builder, SlotKey slot) {
-        SlotNode node = slot.node;
+        Node node = slot.node;
         SemanticsConfig config = node.config;
         SemanticsProperty property = SemanticKeys.ROLE;
         RoleValue role = (RoleValue) node.config.get(property);
@@ -1092,7 +1092,7 @@ public abstract class CommonUtils {
         FocusRingModifier modifierNode = new FocusRingModifier();
         modifierNode.action = dispatcher;
         VarHandle.storeStoreFence();
-        return chainable.andThen(modifierNode);
+        return chainable.then(modifierNode);
     }
 
     /**

@@ -41,4 +41,9 @@ public final class ComposeRuntime {
     public static AtomicCounter atomicInt(int value) {
         return new AtomicCounter(value);
     }
+
+    /** Forwards to NodeInvalidation. */
+    public static void invalidateDraw(ObservableNode node) {
+        NodeInvalidation.invalidateDraw(node);
+    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.CompositionLocalKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 
 public final class ContentLambda implements Function2 {
-    public DefaultDispatcher2 owner;
+    public PopupHost owner;
     public MutableValue state;
     public final byte mode;
 
@@ -20,7 +21,7 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         byte b = this.mode;
-        DefaultDispatcher2 dispatcher = this.owner;
+        PopupHost dispatcher = this.owner;
         MutableValue mutableValue = this.state;
         switch (b) {
             case 0:
@@ -36,7 +37,7 @@ public final class ContentLambda implements Function2 {
                     // Orders the field writes before the lambda is handed on, so another thread
                     // never sees it with unset owner or state.
                     VarHandle.storeStoreFence();
-                    UiHelpers.provide(binding, Decoder.wrapContent(1022273628, content, rootComposer), rootComposer, 56);
+                    CompositionLocalKt.CompositionLocalProvider(binding, Decoder.wrapContent(1022273628, content, rootComposer), rootComposer, 56);
                 } else {
                     rootComposer.skipToGroupEnd();
                 }
@@ -67,7 +68,7 @@ public final class ContentLambda implements Function2 {
                     }
                     // Alpha 0 keeps the content laid out but invisible until a position can be
                     // calculated.
-                    Chainable alphaChain = UiHelpers.alpha(ComposeUtils.attachCallback(propertiesChain, (Function1) rememberedPopup), dispatcher.getCanCalculatePosition() ? 1.0f : 0.0f);
+                    Chainable alphaChain = ModifierUtils.graphicsLayer(ComposeUtils.attachCallback(propertiesChain, (Function1) rememberedPopup), 1.0f, 1.0f, dispatcher.getCanCalculatePosition() ? 1.0f : 0.0f, 0.0f, 0L, null, true, 0L, 0L, 0);
                     Function2 biCallback = (Function2) mutableValue.getValue();
                     Object rememberedPolicy = composer.rememberedValue();
                     if (rememberedPolicy == policyKind) {

@@ -702,9 +702,9 @@ public final class ControlActionParser implements androidx.profileinstaller.Prof
             // counted in whole steps.
             if (ticksPerStep >= 1) {
                BrowseAction browseAction = new BrowseAction();
-               browseAction.scale = scale;
+               browseAction.step = scale;
                browseAction.encoding = encoding;
-               browseAction.ticksPerStep = ticksPerStep;
+               browseAction.divisor = ticksPerStep;
                VarHandle.storeStoreFence();
                return browseAction;
             }
@@ -714,7 +714,7 @@ public final class ControlActionParser implements androidx.profileinstaller.Prof
          case "toggle": {
             int control = parseSharedStateIndex(this, map, indexOffset);
             ToggleControl toggle = new ToggleControl();
-            toggle.control = control;
+            toggle.parameter = control;
             VarHandle.storeStoreFence();
             return toggle;
          }
@@ -739,7 +739,7 @@ public final class ControlActionParser implements androidx.profileinstaller.Prof
             float scale = scaleValue != null ? parseFloat(scaleValue, "scale") : 1.0F;
             Encoding encoding = parseEncoding(map);
             JogState jog = new JogState();
-            jog.control = control;
+            jog.parameter = control;
             jog.scale = scale;
             jog.encoding = encoding;
             VarHandle.storeStoreFence();
@@ -749,7 +749,7 @@ public final class ControlActionParser implements androidx.profileinstaller.Prof
             int control = parseSharedStateIndex(this, map, indexOffset);
             float value = parseValueAt(map, indexOffset);
             SetAction set = new SetAction();
-            set.control = control;
+            set.parameter = control;
             set.value = value;
             VarHandle.storeStoreFence();
             return set;
@@ -766,7 +766,7 @@ public final class ControlActionParser implements androidx.profileinstaller.Prof
             String mode = getRequiredString(map, "mode");
             ModeAction modeAction = new ModeAction();
             modeAction.deck = deck;
-            modeAction.mode = mode;
+            modeAction.name = mode;
             VarHandle.storeStoreFence();
             return modeAction;
          }
@@ -825,8 +825,8 @@ public final class ControlActionParser implements androidx.profileinstaller.Prof
             int control = parseSharedStateIndex(this, map, indexOffset);
             boolean releaseOnly = ValueUtils.areEqual(map.get("releaseOnly"), Boolean.TRUE);
             PressAction press = new PressAction();
-            press.control = control;
-            press.releaseOnly = releaseOnly;
+            press.parameter = control;
+            press.inactive = releaseOnly;
             VarHandle.storeStoreFence();
             return press;
          }
@@ -855,7 +855,7 @@ public final class ControlActionParser implements androidx.profileinstaller.Prof
             float beats = parseValueAt(map, indexOffset);
             LoopBeatsAction loopBeats = new LoopBeatsAction();
             loopBeats.deck = deck;
-            loopBeats.beats = beats;
+            loopBeats.value = beats;
             VarHandle.storeStoreFence();
             return loopBeats;
          }
@@ -879,7 +879,7 @@ public final class ControlActionParser implements androidx.profileinstaller.Prof
             // Truncates toward zero, so 2.9 becomes 2.
             int length = (int) parseValueAt(map, indexOffset);
             EchoLengthAction echoLength = new EchoLengthAction();
-            echoLength.length = length;
+            echoLength.amount = length;
             VarHandle.storeStoreFence();
             return echoLength;
          }

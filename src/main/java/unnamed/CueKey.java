@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 /** A pad-mode slot of one output: deck, mode name, status byte and slot. */
-public final class CueKey {
+public class CueKey {
     public final Deck deck;
     public final String name;
     public final int channel;

@@ -78,7 +78,24 @@ public final class CueLoopState
 
     public Deck focusedDeck;
 
-    public Float pitchValue;
+    public Float lastLevel;
+
+    // SwitchFunction2's controller input reads the state above under these names: the same maps.
+    public final HashMap popup;
+    public final HashMap values;
+    public final HashMap deckIndex;
+    public final HashMap keyIndex;
+    public final HashMap alternateBindings;
+    public final HashMap logging;
+    public final HashSet darkHoney;
+    public final HashMap msbValues;
+    public final HashSet heldParameters;
+    public final HashMap pickups;
+    public final HashMap currentValues;
+    public final Map sentValues;
+    public final HashMap jogRemainders;
+
+    public static final List SELECTION_NAMES;
 
     public CueLoopState ( CueSource creationParams )
     {
@@ -100,6 +117,19 @@ public final class CueLoopState
         timeByCue = new HashMap();
         orderedEvents = new LinkedHashMap();
         pendingTimes = new HashMap();
+        popup = cuesByKey;
+        values = floatValues;
+        deckIndex = deckNames;
+        keyIndex = stringByDeck;
+        alternateBindings = firstCueByKey;
+        logging = pendingByCue;
+        darkHoney = pendingSet;
+        msbValues = lastValueByKey;
+        heldParameters = pendingIds;
+        pickups = ramps;
+        currentValues = valueByCue;
+        sentValues = orderedEvents;
+        jogRemainders = pendingTimes;
         lastTime = Long.MIN_VALUE;
         lastFlushTime = Long.MIN_VALUE;
         this.config = creationParams;
@@ -144,10 +174,10 @@ public final class CueLoopState
                 }
                 ((List) value3).add(cueEntry);
             }
-            PadModeBinding h = cueEntry.binding;
+            BindingScope h = cueEntry.scope;
             if (h != null)
             {
-                CueKey cueKey = new CueKey(h.deck, h.name, deck, h.slot);
+                CueKey cueKey = new CueKey(h.deck, h.selection, deck, h.slot);
                 // putIfAbsent means the first entry with a given binding key wins. Later
                 // duplicates are ignored for both maps.
                 this.firstCueByKey.putIfAbsent(cueKey, (Object) cueEntry);
@@ -168,7 +198,7 @@ public final class CueLoopState
             {
                 // Definitions only fill binding keys that no entry claimed, because cue entries
                 // were processed first and take precedence.
-                Integer value5 = (Integer) this.cueIndexByKey.putIfAbsent(new CueKey(cueBinding.deck, cueBinding.name, cueDefinition.channel, cueBinding.slot), (Object) Integer.valueOf(cueDefinition.number));
+                Integer value5 = (Integer) this.cueIndexByKey.putIfAbsent(new CueKey(cueBinding.deck, cueBinding.selection, cueDefinition.channel, cueBinding.slot), (Object) Integer.valueOf(cueDefinition.number));
             }
         }
 
@@ -351,7 +381,7 @@ public final class CueLoopState
 
                 // A bound definition is skipped entirely unless the deck's current name equals the
                 // binding's name.
-                if ( !Objects2.areEqual ( deckNames.get ( binding2.deck ), binding2.name ) )
+                if ( !Objects2.areEqual ( deckNames.get ( binding2.deck ), binding2.selection ) )
                     continue;
 
                 String name = (String) this.stringByDeck.get (
@@ -622,7 +652,7 @@ public final class CueLoopState
     public final boolean shouldSendUpdate ( FaderAction message, float front )
     {
         HashMap  hashMap0 = this.floatValues;
-        int      n        = message.control;
+        int      n        = message.parameter;
 
         Integer key = n;
 
@@ -842,6 +872,42 @@ public final class CueLoopState
         );
     }
 
+    // SwitchFunction2's names for the helpers above.
+    public static int channelKey ( int channel, int number )
+    {
+        return packKey ( channel, number );
+    }
+
+    public static void emit ( List list, long time, CueLoopState cueLoopState, int cue, float value, boolean z )
+    {
+        addCueEvent ( list, time, cueLoopState, cue, value, z );
+    }
+
+    public static void applyPress ( boolean z, CueLoopState cueLoopState, int cue, ArrayList arrayList, long time, Integer value )
+    {
+        setCue ( z, cueLoopState, cue, arrayList, time, value );
+    }
+
+    public static Integer parameterFor ( Deck channel, Float value )
+    {
+        return toControlKey ( channel, value );
+    }
+
+    public final Float currentValue ( Deck channel )
+    {
+        return getDeckValue ( channel );
+    }
+
+    public final ArrayList appendLeftMidi()
+    {
+        return buildMidiMessages();
+    }
+
+    public final boolean acceptPickup ( FaderAction message, float front )
+    {
+        return shouldSendUpdate ( message, front );
+    }
+
     static
     {
         // Deck order matters: DECK_A is checked before DECK_B wherever DECKS is iterated.
@@ -852,6 +918,7 @@ public final class CueLoopState
         CUE_TYPE_NAMES = CueCondition.listOf (
                 new String[] { "hotCue", "beatLoop" }
         );
+        SELECTION_NAMES = CUE_TYPE_NAMES;
     }
 
 }

@@ -32,6 +32,8 @@ public final class CueSource {
     public String name;
     public String info;
     public String deckName;
+    /** What a relative knob's (EncoderAction's) steps are divided by. */
+    public float sensitivity = 1.0f;
     public final ArrayList aliases = new ArrayList();
     public final ArrayList messages = new ArrayList();
     public final ArrayList controlRefs = new ArrayList();
@@ -110,14 +112,14 @@ public final class CueSource {
                 int count = countValue != null ? ControlActionParser.parseInt(countValue, key + ".count") : 1;
                 PadModeBinding binding = ControlActionParser.parsePadMode(item, key);
                 for (int j = 0; j < count; j++) {
-                    PadModeBinding slot = binding != null ? new PadModeBinding(binding.slot + j, binding.deck, binding.name) : null;
+                    PadModeBinding slot = binding != null ? new PadModeBinding(binding.slot + j, binding.deck, binding.selection) : null;
                     if (part.equals("inputs")) {
                         CueEntry entry = new CueEntry();
                         entry.channel = midi[0] & 0xff;
                         entry.number = (midi[1] & 0xff) + j;
                         Object alt = item.get("alt");
                         entry.altNumber = alt != null ? ControlActionParser.parseInt(alt, key + ".alt") + j : null;
-                        entry.binding = slot;
+                        entry.scope = slot;
                         entry.action = parser.parseAction(item, j);
                         source.entries.add(entry);
                     } else {

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * mode 1 calls off the session if it is still the active one, other modes
  * cancel the session if it is still known.
  */
-public final class DelayedAction implements Function0 {
+public final class DelayedAction implements Function0, Runnable {
 
     public final byte mode;
 
@@ -19,6 +19,12 @@ public final class DelayedAction implements Function0 {
 
     public DelayedAction(byte mode) {
         this.mode = mode;
+    }
+
+    /** Posted to a handler, it runs as invoke. */
+    @Override
+    public final void run() {
+        invoke();
     }
 
     @Override

@@ -4,14 +4,17 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class DetailsLoader(
     private val library: LibraryCache,
     private val stem: String,
-    private val orderer: ActionHandler,
+    private val orderer: (List<String>) -> Any?,
     private val forceRefresh: Boolean,
-    private val onFile: BiCallback,
-    private val onDone: BiCallback,
+    private val onFile: (String, File) -> Any?,
+    private val onDone: (String, Float) -> Any?,
 ) {
     suspend fun load(): Map<String, File> {
         // One lock per track, so loads of the same stems never overlap
@@ -24,15 +27,15 @@ class DetailsLoader(
         // Acquired before the try, so the finally releases only a gate this call holds, on return
         // or throw.
         try {
-            val events = library.events
+            val events = library.albumState as MutableStateFlow<DownloadStates>
             val details = library.loadTrackData(stem)
             // Without a status the stem names come from the details file; a failed fetch means no stems
             val names: List<String> = if (details.stemsStatus.isEmpty()) {
                 runCatching {
-                    library.fetchTrack(stem, "details/${Stems.stemKey(stem)}.json").names
+                    library.fetchTrack(stem, "details/${FileNames.safeName(stem)}.json").stemNames
                 }.getOrElse { emptyList<String>() } as List<String>
             } else {
-                details.stemNames
+                details.stemNames as List<String>
             }
             // Only non-empty, all-lowercase a–z names count; anything else is ignored, not
             // downloaded.
@@ -48,15 +51,15 @@ class DetailsLoader(
                             val current = events.value
                             // The entry is dropped only while it is Idle; the loop retries until
                             // the swap lands.
-                            val next = if (current[stem] == DetailState.Idle) current - stem else current
+                            val next = if (current.stateOf(stem) == DownloadCompleted.INSTANCE) current.without(stem) else current
                             if (events.compareAndSet(current, next)) break
                         }
                     }
-                    details.isReady && library.getTrackFile(stem).exists() -> {
+                    details.isReady && library.trackFile(stem).exists() -> {
                         while (true) {
                             val current = events.value
                             // A running Progress is never overwritten by Idle.
-                            val next = if (current[stem] !is Progress) current.with(stem, DetailState.Idle) else current
+                            val next = if (current.stateOf(stem) !is DownloadProgress) current.withState(stem, DownloadCompleted.INSTANCE) else current
                             if (events.compareAndSet(current, next)) break
                         }
                     }
@@ -66,7 +69,7 @@ class DetailsLoader(
             }
             while (true) {
                 val current = events.value
-                if (events.compareAndSet(current, current.with(stem, Progress(0f)))) break
+                if (events.compareAndSet(current, current.withState(stem, DownloadProgress(0f)))) break
             }
             // collected is not the result; it is listed again from disk once the download
             // succeeds.
@@ -75,7 +78,7 @@ class DetailsLoader(
                 coroutineScope(MissingStemsDownload(missing, library, stem, onDone, onFile, collected))
                 while (true) {
                     val current = events.value
-                    if (events.compareAndSet(current, current.with(stem, DetailState.Idle))) break
+                    if (events.compareAndSet(current, current.withState(stem, DownloadCompleted.INSTANCE))) break
                 }
                 return library.listFlacFiles(stem).filterKeys { it in valid }
             } catch (e: Exception) {
@@ -84,7 +87,7 @@ class DetailsLoader(
                 if (e is CancellationException || forceRefresh) {
                     while (true) {
                         val current = events.value
-                        if (events.compareAndSet(current, current.with(stem, DetailState.Idle))) break
+                        if (events.compareAndSet(current, current.withState(stem, DownloadCompleted.INSTANCE))) break
                     }
                     if (forceRefresh && (e as? HttpStatusException)?.isUnauthorized() == true) {
                         library.handleError(e)
@@ -94,7 +97,7 @@ class DetailsLoader(
                         val current = events.value
                         val message = e.message ?: "Download failed"
                         // handleError runs once, only after the error state is stored.
-                        if (events.compareAndSet(current, current.with(stem, ErrorState(message)))) {
+                        if (events.compareAndSet(current, current.withState(stem, DownloadFailure(message)))) {
                             library.handleError(e)
                             break
                         }
@@ -107,4 +110,21 @@ class DetailsLoader(
         }
     }
 
+}
+
+// The block that downloads the missing stems of track stem at once, one child per stem
+// (StemDownloadLambda); states keeps each stem's share done.
+@Suppress("UNCHECKED_CAST")
+private fun MissingStemsDownload(
+    missing: List<String>,
+    library: LibraryCache,
+    stem: String,
+    onProgress: (String, Float) -> Any?,
+    onFile: (String, File) -> Any?,
+    states: ConcurrentHashMap<String, File>,
+): suspend CoroutineScope.() -> Unit = {
+    for (name in missing) {
+        launch(block = StemDownloadLambda(library, stem, name, onProgress, onFile, states, ArrayList(missing), null)
+            as suspend CoroutineScope.() -> Unit)
+    }
 }

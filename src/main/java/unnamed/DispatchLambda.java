@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -453,7 +454,7 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Funct
                     final m32 resultConsumer = (m32) paletteConsumer.get(lastIndex);
                     for (int i = 0; i < lastIndex; ++i) {
                         final Object remove = paletteConsumer.remove(0);
-                        xz camera;
+                        CompletableDeferred camera;
                         if (remove instanceof n32) {
                             camera = ((n32) remove).b;
                         } else if (remove instanceof m32) {

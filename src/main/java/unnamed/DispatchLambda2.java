@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.animation.core.Animatable;
+import androidx.collection.MutableObjectList;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import android.graphics.ColorFilter;
 import android.graphics.RenderEffect;
@@ -98,9 +100,9 @@ public final class DispatchLambda2 implements kotlin.jvm.functions.Function1 {
                 return holder0.value;
             }
             case 6: {
-                RepeatingAction action0 = (RepeatingAction) this.target;
+                Animatable action0 = (Animatable) this.target;
                 GraphicsLayerScope scope0 = (GraphicsLayerScope) arg;
-                float measure = ((Number) action0.current()).floatValue();
+                float measure = ((Number) action0.getValue()).floatValue();
                 float mapWidth = ScaleMath.numerator(scope0, measure);
                 float result1 = ScaleMath.denominator(scope0, measure);
                 // A zero denominator yields scale 1 instead of dividing by zero. Example: 3 / 2
@@ -128,7 +130,7 @@ public final class DispatchLambda2 implements kotlin.jvm.functions.Function1 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                ObjectList list0 = (ObjectList) this.target;
+                MutableObjectList list0 = (MutableObjectList) this.target;
                 ExpressionNode node0 = (ExpressionNode) arg;
                 list0.add(node0);
                 return true;

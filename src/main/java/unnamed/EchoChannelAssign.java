@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Assigns the echo to a deck's channel. */
-public final class EchoChannelAssign extends AbstractPad {
-    public Deck deck;
+/** The mapping's "echoChannel": FocusDeckAction under ControlActionParser's name. */
+public final class EchoChannelAssign extends FocusDeckAction {
 }

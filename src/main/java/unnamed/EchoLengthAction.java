@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Selects the echo length by index. */
-public final class EchoLengthAction extends AbstractPad {
-    public int length;
+/** The mapping's "echoLength": StepAllAction under ControlActionParser's name. */
+public final class EchoLengthAction extends StepAllAction {
 }

@@ -4,12 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import java.util.Map;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 public final class EffectPanels {
     /**
-     * The soundboard: eight pads, each playing its sound (SOUNDBOARD parameter 0 to 7) while lit,
+     * The soundboard: eight pads, each playing its sound (SOUNDBOARD parameter 0 to 7) when pressed,
      * and the soundboard's volume (parameter 32).
      */
     public static void soundboard(Map values, DeckState state, Composer composer, int flags) {
@@ -22,12 +19,10 @@ public final class EffectPanels {
                                 SizeModifiers.fillMaxWidth(EmptyChainable.INSTANCE, 1.0F), () -> {
                                     for (int pad = first; pad < first + 4; pad++) {
                                         int key = LevelMath.key(ChannelType.SOUNDBOARD, pad);
-                                        Function1<Object, Unit> toggle = pressed -> {
-                                            if ((Boolean) pressed) {
-                                                state.setLevel(key, Objects2.isValue((Float) values.get(key), 1.0F) ? 0.0F : 1.0F);
-                                            }
-                                            return Unit.INSTANCE;
-                                        };
+                                        // A press sets the pad to 1, which plays its sound, and the release sets it back to 0.
+                                        SoundToggleHandler toggle = new SoundToggleHandler((byte) 2);
+                                        toggle.soundController = state.controls;
+                                        toggle.soundId = pad;
                                         DeckScreenUi.padButton(String.valueOf(pad + 1), accent, RowWeights.weight(1.0F), 48,
                                                 Objects2.isValue((Float) values.get(key), 1.0F), false, 0, 0.0F, null, toggle, composer, 3072, 480);
                                     }

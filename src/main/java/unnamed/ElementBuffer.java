@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 public final class ElementBuffer {
 
     // Parallel arrays for element storage
-    public BufferEntry[] elements;
+    public MarkedElement[] elements;
     public Object[] values;
     /**
      * Nothing in this class ties count to either array's length.

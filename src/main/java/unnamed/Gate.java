@@ -4,8 +4,8 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
- * A lock of one permit that does not block: tryAcquire takes it when free, release gives it
- * back. owner is who holds it, cleared on release (UPDATER clears it from the callers).
+ * A lock of one permit: tryAcquire takes it when free without blocking, acquire waits for it,
+ * release gives it back. owner is who holds it, cleared on release (UPDATER clears it from the callers).
  */
 public final class Gate {
     public static final AtomicReferenceFieldUpdater<Gate, Object> UPDATER =
@@ -16,6 +16,11 @@ public final class Gate {
 
     public final boolean tryAcquire() {
         return permit.tryAcquire();
+    }
+
+    // Waits until the permit is free and takes it (DetailsLoader's lock of one track's stems).
+    public final void acquire() throws InterruptedException {
+        permit.acquire();
     }
 
     public final void release(Object owner) {

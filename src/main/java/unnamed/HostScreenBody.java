@@ -56,6 +56,7 @@ public final class HostScreenBody implements Function2<Composer, Integer, Unit> 
         if (stateSlot == empty) {
             DeckState state = new DeckState();
             state.links = controller.getGroup();
+            state.controls = controller;
             stateSlot = state;
             composer.updateRememberedValue(stateSlot);
         }

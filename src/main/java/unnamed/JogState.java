@@ -1,8 +1,5 @@
 package unnamed;
 
-/** A relative control: each step adds scale to the control. */
-public final class JogState extends AbstractPad {
-    public int control;
-    public float scale;
-    public Encoding encoding;
+/** The mapping's "jog": EncoderAction under ControlActionParser's name. */
+public final class JogState extends EncoderAction {
 }

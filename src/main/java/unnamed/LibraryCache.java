@@ -258,6 +258,12 @@ public final class LibraryCache {
         }
     }
 
+    /** The track's detail kept in memory, else fetched from the console (DetailsLoader). */
+    public final TrackDetail loadTrackData(String id) {
+        TrackDetail track = (TrackDetail) trackCache.get(id);
+        return track != null ? track : fetchTrack(id, "details/" + FileNames.safeName(id) + ".json");
+    }
+
     public final File trackFile(String id) {
         return new File(trackDir, FileNames.safeName(id));
     }
@@ -446,7 +452,7 @@ public final class LibraryCache {
      * Maps each file name without ".flac" to its file, in listing order. A missing directory gives
      * an empty map. The initial capacity is never below 16.
      */
-    public final LinkedHashMap listFlacFiles(String id) {
+    public final LinkedHashMap<String, File> listFlacFiles(String id) {
         File[] files = new File(flacDir, FileNames.safeName(id)).listFiles();
         if (files == null) {
             files = new File[0];

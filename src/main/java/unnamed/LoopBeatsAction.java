@@ -1,7 +1,5 @@
 package unnamed;
 
-/** Sets a loop of the given beats on the deck. */
-public final class LoopBeatsAction extends AbstractPad {
-    public Deck deck;
-    public float beats;
+/** The mapping's "loopBeats": DirectValueAction under ControlActionParser's name. */
+public final class LoopBeatsAction extends DirectValueAction {
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Doubles the deck's loop length. */
-public final class LoopDoubleAction extends AbstractPad {
-    public Deck deck;
+/** The mapping's "loopDouble": NextStepAction under ControlActionParser's name. */
+public final class LoopDoubleAction extends NextStepAction {
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Leaves the deck's loop. */
-public final class LoopExitAction extends AbstractPad {
-    public Deck deck;
+/** The mapping's "loopExit": CurrentStepAction under ControlActionParser's name. */
+public final class LoopExitAction extends CurrentStepAction {
 }

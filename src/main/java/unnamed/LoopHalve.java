@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Halves the deck's loop length. */
-public final class LoopHalve extends AbstractPad {
-    public Deck deck;
+/** The mapping's "loopHalve": PreviousStepAction under ControlActionParser's name. */
+public final class LoopHalve extends PreviousStepAction {
 }

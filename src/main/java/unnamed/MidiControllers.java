@@ -186,14 +186,14 @@ public abstract class MidiControllers {
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommandJob((PlaybackCommand) command, controllerState, null, (byte) 14));
             } else if (command instanceof SelectCommand) {
 
-                CueSelector cueSelector = CueSelector.INSTANCE;
+                LogSink cueSelector = LogSink.INSTANCE;
                 boolean skipSort = ((SelectCommand) command).force;
 
                 LibraryCache trackSet = controllerState.getTrackSet();
                 trackSet.getClass();
                 List trackList = (List) trackSet.setsFlow.getValue();
 
-                MutableStateFlow selectedKey = CueSelector.selectedKey;
+                MutableStateFlow selectedKey = LogSink.SEARCH_TEXT;
                 Object currentValue;
                 String nextId;
 
@@ -238,7 +238,7 @@ public abstract class MidiControllers {
                     }
                 } while (!selectedKey.compareAndSet(currentValue, nextId));
 
-                CueSelector.selectedSlot.reset(null);
+                LogSink.SELECTED_ID.setValue(null);
             } else if (command instanceof CueCommand) {
 
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CueJob(controllerState, (CueCommand) command, n, null, (byte) 11));

@@ -1,7 +1,5 @@
 package unnamed;
 
-/** Switches the deck's pads to a named mode. */
-public final class ModeAction extends AbstractPad {
-    public Deck deck;
-    public String mode;
+/** The mapping's "mode": SelectAction under ControlActionParser's name. */
+public final class ModeAction extends SelectAction {
 }

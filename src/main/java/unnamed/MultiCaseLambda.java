@@ -56,12 +56,12 @@ public final class MultiCaseLambda implements Function2 {
                }
 
                Function1 properties = (Function1) remembered;
-               wh1 modifier = ta2.a(th1.a, false, properties);
+               Chainable modifier = ta2.a(th1.a, false, properties);
                State content = (MutableState) this.value;
                vf1 measurePolicy = wi.c(b3.T, false);
                int keyHash = r60.E(composer);
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-               wh1 materialized = ve1.F(composer, modifier);
+               Chainable materialized = ve1.F(composer, modifier);
                g10.h.getClass();
                composer.startReusableNode();
                if (composer.getInserting()) {

@@ -53,6 +53,8 @@ public final class Node {
     public StaticLayout textLayout;
     // Set when the panel under this node failed to compose.
     public Throwable error;
+    // The node's semantics properties (role, paging actions, traversal order), for accessibility.
+    public final SemanticsConfig config = new SemanticsConfig();
 
     /**
      * Emits one Node with the policy and modifier, composing its children inside it.
@@ -318,6 +320,16 @@ public final class Node {
 
     public final Node getParent() {
         return parent;
+    }
+
+    /** Drawing weight among siblings: children draw in order here, so every node weighs 0. */
+    public final float getWeight() {
+        return 0.0F;
+    }
+
+    /** Place among the parent's children, in drawing order. */
+    public final int getOrder() {
+        return parent != null ? parent.children.indexOf(this) : 0;
     }
 
     /** Takes a new modifier chain and lays out again. */

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Does nothing; the note says why the input is left unmapped. */
-public final class NoneAction extends AbstractPad {
+/** The mapping's "none" (NoAction); the note says why the input is left unmapped. */
+public final class NoneAction extends NoAction {
     public String note;
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class OffsetAction implements Function1 {
     public final byte kind;
-    public yu1 target;
+    public Placeable target;
     public int offset;
 
     public OffsetAction(byte kind) {
@@ -26,14 +26,14 @@ public final class OffsetAction implements Function1 {
         switch (kind) {
             case 0: {
                 xu1 receiver = (xu1) p0;
-                yu1 placeable = this.target;
+                Placeable placeable = this.target;
                 int offset = this.offset;
                 xu1.i(receiver, placeable, 0, -offset);
                 return unit;
             }
             default: {
                 xu1 receiver = (xu1) p0;
-                yu1 placeable = this.target;
+                Placeable placeable = this.target;
                 int offset = this.offset;
                 xu1.i(receiver, placeable, -offset, 0);
                 return unit;

@@ -1,14 +1,8 @@
 package unnamed;
 
-/** Ties a mapping entry to a deck's pad mode: the deck, the mode's name and the pad slot. */
-public final class PadModeBinding {
-    public final int slot;
-    public final Deck deck;
-    public final String name;
-
+/** Ties a mapping entry to a deck's pad mode (BindingScope under the parser's name): the pad slot, the deck and the mode's name. */
+public final class PadModeBinding extends BindingScope {
     public PadModeBinding(int slot, Deck deck, String name) {
-        this.slot = slot;
-        this.deck = deck;
-        this.name = name;
+        super(slot, name, deck);
     }
 }

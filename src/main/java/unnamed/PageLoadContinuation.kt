@@ -11,6 +11,11 @@ import kotlin.coroutines.Continuation
 import android.util.Log
 import java.io.File
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Mutex as tl1
+import kotlinx.coroutines.sync.Mutex as vl1
+import kotlin.jvm.internal.Ref.BooleanRef as m22
 
 /**
  * One continuation class runs five suspend blocks. kind selects the block, label the resume point,
@@ -244,15 +249,15 @@ class PageLoadContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             try {
                                 // The entry is added only when an index exists and has no entry
                                 // for the stem, so repeated runs never add duplicates.
-                                if (library.store.index != null && library.findIndexEntry(stem) == null) {
-                                    library.addIndexEntry(stem)
+                                if (library.apiClient.token != null && library.readBin(stem) == null) {
+                                    library.loadDeferred(stem)
                                 }
                                 // Skips a track that is already being imported.
-                                if (library.importing.add(stem)) {
+                                if (library.pendingRefreshes.add(stem)) {
                                     try {
-                                        library.importTrack(stem, library.store.index != null)
+                                        library.syncRecord(stem, library.apiClient.token != null)
                                     } finally {
-                                        library.importing.remove(stem)
+                                        library.pendingRefreshes.remove(stem)
                                     }
                                 }
                                 step = 0
@@ -284,19 +289,19 @@ class PageLoadContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     0 -> {
                         `$result`.getOrThrow()
                         val cache = target as LibraryCache
-                        val locks = cache.downloadLocks
+                        val locks = cache.coverCache
                         val lockKey = captured as String
                         // The lock map is read and filled inside one synchronized block, so
                         // concurrent callers for the same stem always get the same lock object and
                         // never download one file in parallel.
                         lock = synchronized(locks) {
-                            val byStem = cache.downloadLocks
+                            val byStem = cache.coverCache
                             var existing = byStem[lockKey]
                             if (existing == null) {
                                 existing = vl1()
                                 byStem[lockKey] = existing
                             }
-                            existing
+                            existing as tl1
                         }
                         library = target as LibraryCache
                         stem = captured as String
@@ -349,16 +354,16 @@ class PageLoadContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             failure = e
                         }
                     } else {
-                        trackFile = library.getTrackFile(stem)
+                        trackFile = library.trackFile(stem)
                         if (trackFile.exists()) {
                             present = true
                         } else {
-                            val states = library.downloadStates
+                            val states = library.albumState
                             // Retries with a freshly read value until i accepts the new map, so
                             // the progress entry is built on the latest state for all stems.
                             do {
                                 val value = states.value
-                            } while (!states.i(value, (value as DownloadStates).withState(stem, DownloadProgress(0.0f))))
+                            } while (!states.compareAndSet(value, (value as DownloadStates).withState(stem, DownloadProgress(0.0f))))
                             try {
                                 cursor = lock
                                 owner = library
@@ -367,7 +372,7 @@ class PageLoadContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 label = 2
                                 // Label 2 and the file kept in saved let the resume save the body
                                 // to the right path.
-                                response = library.download(stem, this)
+                                response = library.loadOnIo(stem, this)
                                 if (response === suspended) {
                                     return suspended
                                 }
@@ -380,19 +385,19 @@ class PageLoadContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (!present) {
                         if (failure == null) {
                             try {
-                                val body = response as su2
-                                val store = library.store
+                                val body = response as TrackDetail
+                                val store = library.apiClient
                                 val onProgress = p5(11.toByte())
                                 onProgress.T = library
                                 onProgress.U = stem
-                                store.save(body, trackFile, onProgress)
-                                if (library.store.index != null && library.findIndexEntry(stem) == null) {
-                                    library.addIndexEntry(stem)
+                                store.downloadOriginal(body, trackFile, onProgress)
+                                if (library.apiClient.token != null && library.readBin(stem) == null) {
+                                    library.loadDeferred(stem)
                                 }
-                                val states = library.downloadStates
+                                val states = library.albumState
                                 do {
                                     val value = states.value
-                                } while (!states.i(value, (value as DownloadStates).withState(stem, DownloadCompleted)))
+                                } while (!states.compareAndSet(value, (value as DownloadStates).withState(stem, DownloadCompleted.INSTANCE)))
                             } catch (e: Exception) {
                                 failure = e
                             }
@@ -402,14 +407,14 @@ class PageLoadContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         // is then reported and rethrown, and the outer catch releases the lock on
                         // the way out.
                         if (failure != null) {
-                            val states = library.downloadStates
+                            val states = library.albumState
                             do {
                                 val value = states.value
                                 val current = value as DownloadStates
                                 val failed = DownloadFailure()
                                 failed.message = failure.message ?: "Download failed"
-                            } while (!states.i(value, current.withState(stem, failed)))
-                            library.reportError(failure)
+                            } while (!states.compareAndSet(value, current.withState(stem, failed)))
+                            library.handleError(failure)
                             throw failure
                         }
                     }
@@ -435,7 +440,7 @@ class PageLoadContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         val scope = owner as CoroutineScope
                         // The calling scope's job is stored in the mutator so that a later
                         // mutation can reach it.
-                        val job = scope.h().q(b3.C0) as a31
+                        val job = scope.coroutineContext[Job] as Job
                         mutator = pl1()
                         mutator.a = job
                         val current = mutex.a
@@ -452,7 +457,7 @@ class PageLoadContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         // The displaced mutation is handled only after this one is installed, and
                         // before waiting for mutex.b.
                         if (previous != null) {
-                            previous.a.d(nl1("Mutation interrupted"))
+                            previous.a.cancel(nl1("Mutation interrupted"))
                         }
                         val mutexLock = mutex.b
                         val action = captured as Function1<Any?, Any?>
@@ -563,7 +568,7 @@ class PageLoadContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         val previousRequest = cursor as kl2?
                         pending = saved as m22
                         `$result`.getOrThrow()
-                        resumedControl.a(`$result`.getOrThrow() as d90, previousRequest, camera)
+                        resumedControl.a(`$result`.getOrThrow() as Deferred<*>, previousRequest, camera)
                         pending.S = false
                     }
 
@@ -660,7 +665,7 @@ class PageLoadContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         lock = key as tl1
                         try {
                             `$result`.getOrThrow()
-                            pendingControl.a(`$result`.getOrThrow() as d90, null, previousCamera)
+                            pendingControl.a(`$result`.getOrThrow() as Deferred<*>, null, previousCamera)
                         } catch (e: Throwable) {
                             (lock as vl1).g(null)
                             throw e
@@ -703,4 +708,35 @@ class PageLoadContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
         }
     }
+}
+
+// The names the blocks use for kotlinx's Mutex (a lock with the block's continuation, an unlock), the
+// library's loadOnIo with the block's continuation, and the captured flag's value.
+@Suppress("UNCHECKED_CAST")
+private fun tl1.e(continuation: Continuation<*>): Any? =
+    (tl1::lock as (tl1, Any?, Continuation<*>) -> Any?)(this, null, continuation)
+private fun tl1.g(owner: Any?) = unlock(owner)
+@Suppress("UNCHECKED_CAST")
+private fun LibraryCache.loadOnIo(id: String, continuation: Continuation<*>): Any? =
+    (LibraryCache::loadOnIo as (LibraryCache, String, Continuation<*>) -> Any?)(this, id, continuation)
+private var m22.S: Boolean
+    get() = element
+    set(value) {
+        element = value
+    }
+
+// The stems step's block (k91): DetailsLoader's load of the track's stems.
+@Suppress("UNCHECKED_CAST")
+private fun k91(
+    library: LibraryCache,
+    stem: String,
+    orderer: (Any?) -> Any?,
+    forceRefresh: Boolean,
+    onFile: (Any?, Any?) -> Any?,
+    onDone: (Any?, Any?) -> Any?,
+    completion: Continuation<*>?
+): Function2<Any?, Any?, Any?> {
+    val block: suspend CoroutineScope.() -> Map<String, File> =
+        { DetailsLoader(library, stem, orderer, forceRefresh, onFile, onDone).load() }
+    return block as Function2<Any?, Any?, Any?>
 }

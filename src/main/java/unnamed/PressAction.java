@@ -1,7 +1,5 @@
 package unnamed;
 
-/** A control held while the input is pressed, or set only on release. */
-public final class PressAction extends AbstractPad {
-    public int control;
-    public boolean releaseOnly;
+/** The mapping's "press": HoldAction under ControlActionParser's name. */
+public final class PressAction extends HoldAction {
 }

@@ -32,7 +32,7 @@ public final class ProgressUpdater implements Function1 {
             if (j > 0) {
                 // The clamped ratio maps into the range from baseProgress to 1. With base 0.2 and
                 // 50 of 100 done, this gives 0.2 + 0.5 * 0.8 = 0.6.
-                deckController.setRampStep(deck, i, i2, MathUtils.clamp(((float) longValue2) / ((float) j), 0.0F, 1.0f) * (1.0f - f) + f);
+                deckController.updateStemLevel(deck, i, i2, MathUtils.clamp(((float) longValue2) / ((float) j), 0.0F, 1.0f) * (1.0f - f) + f);
             }
         }
         return NoValue.INSTANCE;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Pickup of one control: the last value the fader sent, and whether it has met the stored one. */
-public final class RampState {
+public class RampState {
     public Float lastValue;
     public boolean settled;
 

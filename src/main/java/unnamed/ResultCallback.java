@@ -4,5 +4,5 @@ public interface ResultCallback {
    /**
     * Receives a status together with its value in one call.
     */
-   void onResult(ResultStatus status, Object value);
+   void onResult(SemanticsPropertyKey status, Object value);
 }

@@ -5,4 +5,10 @@ package unnamed;
  */
 public final class ScopedHandle extends ComposeUtils implements ExpressionNode {
     public ScopedDelegate delegate;
+
+    /** A handle draws nothing, so it has no bounds of its own. */
+    @Override
+    public final ViewStateHolder getViewState() {
+        return ViewStateHolder.ZERO;
+    }
 }

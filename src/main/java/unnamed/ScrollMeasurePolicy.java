@@ -91,9 +91,9 @@ public final class ScrollMeasurePolicy extends ModifierNode implements LayoutMod
      * or under v when horizontal, so each read reflects the current scroll state.
      */
     @Override
-    public final void applySemantics(SemanticsPropertyReceiver semanticsPropertyReceiver) {
+    public final void applySemantics(ResultCallback semanticsPropertyReceiver) {
         SemanticsPropertyKey flagKey = SemanticsProperties.n;
-        semanticsPropertyReceiver.set(flagKey, Boolean.TRUE);
+        semanticsPropertyReceiver.onResult(flagKey, Boolean.TRUE);
         ScrollValueLambda value = new ScrollValueLambda((byte) 0);
         value.node = this;
         ScrollValueLambda maxValue = new ScrollValueLambda((byte) 1);
@@ -103,10 +103,10 @@ public final class ScrollMeasurePolicy extends ModifierNode implements LayoutMod
         scrollAxisPair.maxValue = maxValue;
         if (this.vertical) {
             SemanticsPropertyKey verticalKey = SemanticsProperties.w;
-            semanticsPropertyReceiver.set(verticalKey, scrollAxisPair);
+            semanticsPropertyReceiver.onResult(verticalKey, scrollAxisPair);
             return;
         }
         SemanticsPropertyKey horizontalKey = SemanticsProperties.v;
-        semanticsPropertyReceiver.set(horizontalKey, scrollAxisPair);
+        semanticsPropertyReceiver.onResult(horizontalKey, scrollAxisPair);
     }
 }

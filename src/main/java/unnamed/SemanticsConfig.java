@@ -6,13 +6,13 @@ import java.util.LinkedHashMap;
  * A node's semantics properties by key; merging folds the children's into it, clearing drops
  * the children's.
  */
-public final class SemanticsConfig implements SemanticsPropertyReceiver {
+public final class SemanticsConfig implements ResultCallback {
     public final LinkedHashMap props = new LinkedHashMap();
     public boolean merging;
     public boolean clearing;
 
     @Override
-    public final void set(SemanticsPropertyKey key, Object value) {
+    public final void onResult(SemanticsPropertyKey key, Object value) {
         props.put(key, value);
     }
 

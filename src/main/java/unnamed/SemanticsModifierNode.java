@@ -1,6 +1,5 @@
 package unnamed;
 
-/** A modifier node that gives its node semantics properties. */
-public interface SemanticsModifierNode {
-    void applySemantics(SemanticsPropertyReceiver receiver);
+/** A modifier node that gives its node semantics properties (the same as SemanticsProvider). */
+public interface SemanticsModifierNode extends SemanticsProvider {
 }

@@ -5,7 +5,7 @@ public final class SemanticsSetters {
     private SemanticsSetters() {
     }
 
-    public static void setProgressRange(SemanticsPropertyReceiver receiver, ProgressRange range) {
-        receiver.set(SemanticsProperties.PROGRESS_RANGE, range);
+    public static void setProgressRange(ResultCallback receiver, ProgressRange range) {
+        receiver.onResult(SemanticsProperties.PROGRESS_RANGE, range);
     }
 }

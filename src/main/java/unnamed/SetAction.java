@@ -1,7 +1,5 @@
 package unnamed;
 
-/** Sets a control to a fixed value. */
-public final class SetAction extends AbstractPad {
-    public int control;
-    public float value;
+/** The mapping's "set": SetValueAction under ControlActionParser's name. */
+public final class SetAction extends SetValueAction {
 }

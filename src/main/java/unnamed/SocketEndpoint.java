@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -16,6 +18,7 @@ public final class SocketEndpoint {
     public final String name;
     public final LinkedBlockingQueue queue = new LinkedBlockingQueue();
     public volatile boolean closed;
+    private final Thread sender;
 
     public SocketEndpoint(DatagramSocket socket, ConnectionType type, PacketListener callback) {
         this.socket = socket;
@@ -24,9 +27,10 @@ public final class SocketEndpoint {
         this.name = type.name();
         UdpWorker receiver = new UdpWorker((byte) 0);
         receiver.state = this;
-        UdpWorker sender = new UdpWorker((byte) 1);
-        sender.state = this;
-        for (Thread thread : new Thread[]{new Thread(receiver, "tessera-" + name + "-receive"), new Thread(sender, "tessera-" + name + "-send")}) {
+        UdpWorker sending = new UdpWorker((byte) 1);
+        sending.state = this;
+        this.sender = new Thread(sending, "tessera-" + name + "-send");
+        for (Thread thread : new Thread[]{new Thread(receiver, "tessera-" + name + "-receive"), sender}) {
             thread.setDaemon(true);
             thread.start();
         }
@@ -42,6 +46,21 @@ public final class SocketEndpoint {
 
     public void close() {
         closed = true;
+        // What was queued before close (a set's leave, say) still goes out: the send thread ends its
+        // current send and stops within its 250 ms poll, then the rest is sent here.
+        try {
+            sender.join(500L);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        for (Pair packet; (packet = (Pair) queue.poll()) != null; ) {
+            byte[] data = (byte[]) packet.getSecond();
+            try {
+                socket.send(new DatagramPacket(data, data.length, (InetSocketAddress) packet.getFirst()));
+            } catch (IOException ignored) {
+                // Lost, as a datagram may be.
+            }
+        }
         socket.close();
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CompletableDeferred;
 import android.os.Handler;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.camera.core.impl.Observable.Observer;
@@ -122,7 +123,7 @@ public final class StateContinuation implements Function1{
                 return Unit.INSTANCE;
             }
             case 5:{
-                yu1 placeable=(yu1) this.first;
+                Placeable placeable=(Placeable) this.first;
                 ai layoutParams=(ai) this.second;
                 // Placed at 0, 0 with the layout's layer block.
                 PlaceScope.placeWithLayerAt((PlaceScope) state,placeable,0,0,layoutParams.layerBlock,4);
@@ -156,24 +157,24 @@ public final class StateContinuation implements Function1{
             }
             case 9:{
                 CaptureSession captureSession=(CaptureSession) this.first;
-                xz consumer=(xz) this.second;
+                CompletableDeferred consumer=(CompletableDeferred) this.second;
                 Throwable ex=(Throwable)state;
                 // A null throwable means success. Cancellation is forwarded as a cancel, and any
                 // other throwable as a failure.
                 if(ex != null){
                     if(ex instanceof CancellationException){
-                        consumer.cancelWith((CancellationException)(Object)ex);
+                        consumer.cancel((CancellationException)(Object)ex);
                     }else{
-                        consumer.fail(ex);
+                        consumer.completeExceptionally(ex);
                     }
                 }else{
-                    consumer.finish(captureSession.completedValue());
+                    consumer.complete(captureSession.completedValue());
                 }
                 return Unit.INSTANCE;
             }
             case 10:{
                 jm source=(jm) this.first;
-                xz bgTask=(xz) this.second;
+                CompletableDeferred bgTask=(CompletableDeferred) this.second;
                 Throwable ex=(Throwable)state;
                 // Same three-way split as state 9, reported to the source instead.
                 if(ex != null){
@@ -183,7 +184,7 @@ public final class StateContinuation implements Function1{
                         source.onError(ex);
                     }
                 }else{
-                    source.onValue(bgTask.result());
+                    source.onValue(bgTask.getCompleted());
                 }
                 return Unit.INSTANCE;
             }
@@ -692,7 +693,7 @@ public final class StateContinuation implements Function1{
                 return Unit.INSTANCE;
             case 24:{
                 OffsetNode offsetNode=(OffsetNode)this.first;
-                yu1 placeable2=(yu1)this.second;
+                Placeable placeable2=(Placeable)this.second;
                 PlaceScope placemen=(PlaceScope)state;
                 PackedPair offsetFromAlignment = (PackedPair) offsetNode.offsetProvider.resume(placemen);
                 long packedValue = offsetFromAlignment.packed;
@@ -709,7 +710,7 @@ public final class StateContinuation implements Function1{
             }
             case 25:{
                 ShiftNode shiftNode=(ShiftNode)this.first;
-                yu1 placeable2=(yu1)this.second;
+                Placeable placeable2=(Placeable)this.second;
                 PlaceScope placemen=(PlaceScope)state;
                 boolean flag=shiftNode.rtlAware;
                 float dpOffset = (float) shiftNode.x;

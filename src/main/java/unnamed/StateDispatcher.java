@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.internal.AbortFlowException;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
@@ -53,7 +54,7 @@ public final class StateDispatcher implements FlowCollector {
             case 1: {
                 ((ConfigHolder) target).value = inner;
                 // Stores the value, then throws to stop collection after this one value.
-                throw new CollectionAbortedException(this);
+                throw new AbortFlowException(this);
             }
             case 2: {
                 boolean goingAway;

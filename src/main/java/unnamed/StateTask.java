@@ -675,7 +675,7 @@ public final class StateTask implements Function0 {
             case 20: {
                 SetSummary msg = (SetSummary) state;
                 LogSink logSink = LogSink.INSTANCE;
-                LogSink.SINK.emit(msg.id);
+                LogSink.SEARCH_TEXT.setValue(msg.id);
                 return Unit.INSTANCE;
                 }
             case 21: {
@@ -808,7 +808,7 @@ public final class StateTask implements Function0 {
                 return streamBlocks();
             }
             default:
-                return DefaultDispatcher2.dispatch((DefaultDispatcher2) state);
+                return PopupHost.dispatch((PopupHost) state);
         }
     }
 

@@ -33,6 +33,7 @@ public final class SurfaceContent implements Function3<Object, Composer, Integer
         if (changed || state == empty) {
             DeckState deckState = new DeckState();
             deckState.setter = new FourArgLambda(4, session, SessionHost.class, "setVolume", "setVolume(IFZLjava/lang/Long;)V", 0, (byte) 1);
+            deckState.controls = session;
             state = deckState;
             composer.updateRememberedValue(state);
         }

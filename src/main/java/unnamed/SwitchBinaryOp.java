@@ -80,7 +80,7 @@ public final class SwitchBinaryOp implements Function2 {
             case 5 -> {
                 SlotKey left = (SlotKey) first;
                 SlotKey right = (SlotKey) second;
-                TreeNode node = left.node;
+                Node node = left.node;
                 float fallback = 0.0F;
                 NodeKey orderKey = NodeKeys.ORDER;
                 Object leftOrder = node.config.getOrNull(orderKey);

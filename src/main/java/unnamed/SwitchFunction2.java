@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 import java.io.Serializable;
 import java.lang.invoke.VarHandle;
@@ -17,7 +18,7 @@ import java.util.Map;
  * invoke: 0 draws with a view offset, and any other id handles one MIDI event against
  * CueLoopState.
  */
-public final class SwitchFunction2 implements UnaryFunction {
+public final class SwitchFunction2 implements Function1 {
     public long time;
     public Object target;
     public Serializable payload;
@@ -34,24 +35,9 @@ public final class SwitchFunction2 implements UnaryFunction {
         byte id = this.local;
         Object obj2 = UnitValue.INSTANCE;
         switch (id) {
-            case 0: {
-                ViewStateHolder viewStateHolder = (ViewStateHolder) this.target;
-                ConfigHolder configHolder = (ConfigHolder) this.payload;
-                long j = this.time;
-                DrawParams from = (DrawParams) this.extra;
-                DrawScope drawScope = (DrawScope) obj;
-                drawScope.prepare();
-                float f = viewStateHolder.offsetX;
-                float f2 = viewStateHolder.offsetY;
-                Layer layer = drawScope.layer;
-                ((DrawTarget) layer.transform.target).translate(f, f2);
-                try {
-                    Renderer.draw(drawScope, (Settings) configHolder.config, j, 0L, 0.0f, from, 0, 890);
-                    return obj2;
-                } finally {
-                    ((DrawTarget) layer.transform.target).translate(-f, -f2);
-                }
-            }
+            case 0:
+                // Kind 0 draws apart (draw below) until its drawing names are in place.
+                return draw(obj);
             default: {
                 CueLoopState state = (CueLoopState) this.target;
                 long j2 = this.time;
@@ -156,7 +142,7 @@ public final class SwitchFunction2 implements UnaryFunction {
                         }
                         int raw;
                         int maxValue;
-                        if (binding.fineControl != null) {
+                        if (binding.altNumber != null) {
                             // 14-bit control: the coarse message is stored, the fine one completes the value
                             int coarse = binding.number;
                             HashMap msbValues = state.msbValues;
@@ -198,9 +184,9 @@ public final class SwitchFunction2 implements UnaryFunction {
                             } else if (heldParameters.remove(hold.parameter)) {
                                 CueLoopState.emit(events, j2, state, hold.parameter, 0.0f, true);
                             }
-                        } else if (action instanceof ToggleAction) {
+                        } else if (action instanceof ToggleControl) {
                             if (pressed) {
-                                ToggleAction toggle = (ToggleAction) action;
+                                ToggleControl toggle = (ToggleControl) action;
                                 int parameter = toggle.parameter;
                                 Float current = (Float) values.get(parameter);
                                 float next;
@@ -220,21 +206,21 @@ public final class SwitchFunction2 implements UnaryFunction {
                                 values.put(setValue.parameter, setValue.value);
                                 CueLoopState.emit(events, j2, state, setValue.parameter, setValue.value, true);
                             }
-                        } else if (action instanceof StepValueAction) {
+                        } else if (action instanceof Step) {
                             if (pressed) {
-                                StepValueAction stepValue = (StepValueAction) action;
-                                int parameter = stepValue.parameter;
+                                Step stepValue = (Step) action;
+                                int parameter = stepValue.control;
                                 Float current = (Float) values.get(parameter);
                                 float base = 0.0f;
                                 if (current != null) {
                                     base = current;
                                 }
-                                float next = ParamMath.clamp(base + stepValue.step, parameter);
+                                float next = ParamMath.clamp(base + stepValue.delta, parameter);
                                 values.put(parameter, next);
-                                CueLoopState.emit(events, j2, state, stepValue.parameter, next, true);
+                                CueLoopState.emit(events, j2, state, parameter, next, true);
                             }
-                        } else if (action instanceof RangeAction) {
-                            RangeAction range = (RangeAction) action;
+                        } else if (action instanceof FaderAction) {
+                            FaderAction range = (FaderAction) action;
                             int parameter = range.parameter;
                             float position;
                             if (range.centered) {
@@ -262,7 +248,7 @@ public final class SwitchFunction2 implements UnaryFunction {
                             // Maps position -1..1 onto min..max. With min 0 and max 10, position 0
                             // gives 5.
                             float scaled = (range.max - min) * ((position + 1.0f) / 2.0f) + min;
-                            long until = state.suppressUntil;
+                            long until = state.lastFlushTime;
                             boolean pickup = range.pickup;
                             // Before suppressUntil, pickup tracking is still fed but nothing is
                             // emitted. After it, a pickup control emits only once acceptPickup
@@ -332,30 +318,30 @@ public final class SwitchFunction2 implements UnaryFunction {
                                 VarHandle.storeStoreFence();
                                 events.add(event);
                             }
-                        } else if (action instanceof FlagAction) {
+                        } else if (action instanceof BrowseButtonAction) {
                             if (pressed) {
-                                boolean enabled = ((FlagAction) action).enabled;
+                                boolean enabled = ((BrowseButtonAction) action).back;
                                 FlagEvent event = new FlagEvent();
-                                event.enabled = enabled;
+                                event.force = enabled;
                                 VarHandle.storeStoreFence();
                                 events.add(event);
                             }
-                        } else if (action instanceof DeckSelectAction) {
+                        } else if (action instanceof LoadDeck) {
                             if (pressed) {
-                                Deck deck = ((DeckSelectAction) action).deck;
+                                Deck deck = ((LoadDeck) action).deck;
                                 DeckSelectEvent event = new DeckSelectEvent();
                                 event.deck = deck;
                                 VarHandle.storeStoreFence();
                                 events.add(event);
                             }
-                        } else if (action instanceof DeckValueAction) {
+                        } else if (action instanceof BeatJump) {
                             if (pressed) {
-                                DeckValueAction deckValue = (DeckValueAction) action;
+                                BeatJump deckValue = (BeatJump) action;
                                 Deck deck = deckValue.deck;
-                                float amount = deckValue.value;
+                                float amount = deckValue.beats;
                                 DeckValueEvent event = new DeckValueEvent();
                                 event.deck = deck;
-                                event.value = amount;
+                                event.amount = amount;
                                 VarHandle.storeStoreFence();
                                 events.add(event);
                             }
@@ -365,14 +351,14 @@ public final class SwitchFunction2 implements UnaryFunction {
                             // pressed flag.
                             CueLoopState.applyPress(pressed, state, channelKey, events, j2,
                                     CueLoopState.parameterFor(direct.deck, direct.value));
-                        } else if (action instanceof ConditionalAction) {
-                            ConditionalAction conditional = (ConditionalAction) action;
+                        } else if (action instanceof LoopPad) {
+                            LoopPad conditional = (LoopPad) action;
                             Deck deck = conditional.deck;
                             CueLoopState.applyPress(pressed, state, channelKey, events, j2,
                                     ParamMath.deckParameter(deck,
-                                    ((Number) ParamMath.pick(conditional.choice,
+                                    ((Number) ParamMath.pick(conditional.index,
                                     Equality.floatEquals((Float) values.get(Integer.valueOf(ParamMath.deckParameter(deck, 13))), 1.0f)
-                                    != conditional.invert).first).intValue()));
+                                    != conditional.other).first).intValue()));
                         } else if (action instanceof PreviousStepAction) {
                             Deck deck = ((PreviousStepAction) action).deck;
                             Number current = state.currentValue(deck);
@@ -474,9 +460,9 @@ public final class SwitchFunction2 implements UnaryFunction {
                                 }
                                 outMidi.addAll(state.appendLeftMidi());
                             }
-                        } else if (action instanceof ToggleDeckGroupAction) {
+                        } else if (action instanceof EchoOnOff) {
                             if (pressed) {
-                                Deck deck = ((ToggleDeckGroupAction) action).deck;
+                                Deck deck = ((EchoOnOff) action).deck;
                                 // An explicit deck becomes focused. Without one, focus is kept
                                 // only when it is DECK_A; otherwise focus is cleared and the whole
                                 // DECKS list is toggled.
@@ -561,9 +547,9 @@ public final class SwitchFunction2 implements UnaryFunction {
                             for (Deck item : (Iterable<Deck>) iterable) {
                                 controls.add(Integer.valueOf(ParamMath.deckControl(item, 2)));
                             }
-                            RangeAction range = new RangeAction(((Number) ListAccess.first(controls))
+                            FaderAction range = new FaderAction(((Number) ListAccess.first(controls))
                                     .intValue(), 0.0f, 1.0f, false, true);
-                            if (j2 < state.suppressUntil) {
+                            if (j2 < state.lastFlushTime) {
                                 state.acceptPickup(range, level);
                             } else if (state.acceptPickup(range, level)) {
                                 int size = controls.size();
@@ -597,6 +583,27 @@ public final class SwitchFunction2 implements UnaryFunction {
                 }
                 return obj2;
             }
+        }
+    }
+
+    /** Kind 0: draws with the view offset. */
+    private Object draw(Object obj) {
+        Object obj2 = UnitValue.INSTANCE;
+        ViewStateHolder viewStateHolder = (ViewStateHolder) this.target;
+        ConfigHolder configHolder = (ConfigHolder) this.payload;
+        long j = this.time;
+        DrawParams from = (DrawParams) this.extra;
+        DrawScope drawScope = (DrawScope) obj;
+        drawScope.prepare();
+        float f = viewStateHolder.offsetX;
+        float f2 = viewStateHolder.offsetY;
+        Layer layer = drawScope.layer;
+        ((DrawTarget) layer.transform.target).translate(f, f2);
+        try {
+            Renderer.draw(drawScope, (Settings) configHolder.config, j, 0L, 0.0f, from, 0, 890);
+            return obj2;
+        } finally {
+            ((DrawTarget) layer.transform.target).translate(-f, -f2);
         }
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.DisposableEffectScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +40,7 @@ public final class ValueCallback implements Function1 {
 				String str = (String) this.first;
 				ResultContract contract = (ResultContract) this.fourth;
 				MutableValue callbackState = (MutableValue) this.fifth;
-				EffectScope effectScope = (EffectScope) obj;
+				DisposableEffectScope effectScope = (DisposableEffectScope) obj;
 				ResultForwarder forwarder = new ResultForwarder((byte) 0);
 				forwarder.state = callbackState;
 				VarHandle.storeStoreFence();
@@ -131,7 +132,7 @@ public final class ValueCallback implements Function1 {
 				PopupSettings settings = (PopupSettings) this.fourth;
 				String str2 = (String) this.first;
 				DirectionMode direction = (DirectionMode) this.fifth;
-				EffectScope effectScope2 = (EffectScope) obj;
+				DisposableEffectScope effectScope2 = (DisposableEffectScope) obj;
 				// The view is added to the window before update runs on it.
 				popupView.windowManager.addView(popupView, popupView.layoutParams);
 				popupView.update(action, settings, str2, direction);

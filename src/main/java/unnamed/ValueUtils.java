@@ -10,4 +10,9 @@ public final class ValueUtils {
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    /** The value a box held, handed out as it is (CommonUtils.unwrapBoxed). */
+    public static Object unwrap(Object value) {
+        return value;
+    }
 }

@@ -48,6 +48,16 @@ public final class pf1 {
         return kotlinx.coroutines.DelayKt.delay(ms, (kotlin.coroutines.Continuation) continuation);
     }
 
+    /** The packed color as an ARGB int. */
+    public static int h0(long color) {
+        return ColorValue.toArgb(color);
+    }
+
+    /** value rounded to the nearest int. */
+    public static int Z(float value) {
+        return Math.round(value);
+    }
+
     private static Function2 label(String text) {
         return (Function2<Composer, Integer, Unit>) (composer, flags) -> {
             TextViews.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 1, null, composer, 0, 0, 0);

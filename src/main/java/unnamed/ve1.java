@@ -1,11 +1,16 @@
 package unnamed;
 
-/** Compose UI node helpers under one name: z asks a node to draw again; P is Kotlin's index overflow. */
+/** Compose UI node helpers under one name: z asks a node to draw again; F materializes a modifier; P is Kotlin's index overflow. */
 public final class ve1 {
 
     /** An index counted past Integer.MAX_VALUE. */
     public static void P() {
         kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
+
+    /** Compose's materialize of a modifier (NodeChain.materialize). */
+    public static Chainable F(androidx.compose.runtime.Composer composer, Chainable modifier) {
+        return NodeChain.materialize(composer, modifier);
     }
 
     public static void z(Object node) {

@@ -17,4 +17,9 @@ public final class x2 implements Function0 {
         LogSink.SEARCH_TEXT.setValue(T.id);
         return Unit.INSTANCE;
     }
+
+    /** Runs the callback (a ripple's invalidate callback calls it this way). */
+    public final void a() {
+        invoke();
+    }
 }

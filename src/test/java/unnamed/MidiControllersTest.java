@@ -9,6 +9,8 @@ import android.media.midi.MidiDevice;
 import android.media.midi.MidiDeviceInfo;
 import android.media.midi.MidiInputPort;
 import android.media.midi.MidiManager;
+import android.media.midi.MidiOutputPort;
+import android.media.midi.MidiReceiver;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -45,11 +47,12 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * for it: the manager lists and opens devices, the input port records what is sent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MidiControllersTest.Manager.class, MidiControllersTest.Device.class, MidiControllersTest.Port.class})
+@Config(shadows = {MidiControllersTest.Manager.class, MidiControllersTest.Device.class, MidiControllersTest.Port.class, MidiControllersTest.OutputPort.class})
 public class MidiControllersTest {
     static final List<String> opened = Collections.synchronizedList(new ArrayList<>());
     static final List<String> sent = Collections.synchronizedList(new ArrayList<>());
     static MidiDeviceInfo[] devices;
+    static final List<MidiReceiver> receivers = Collections.synchronizedList(new ArrayList<>());
 
     @Implements(MidiManager.class)
     public static class Manager {
@@ -72,6 +75,29 @@ public class MidiControllersTest {
         protected MidiInputPort openInputPort(int port) {
             return ReflectionHelpers.callConstructor(MidiInputPort.class,
                     ClassParameter.from(FileDescriptor.class, new FileDescriptor()), ClassParameter.from(int.class, port));
+        }
+
+        @Implementation
+        protected MidiOutputPort openOutputPort(int port) {
+            return Shadow.newInstanceOf(MidiOutputPort.class);
+        }
+    }
+
+    /** The port a controller sends from: keeps the receivers the program connects to it. */
+    @Implements(MidiOutputPort.class)
+    public static class OutputPort {
+        @Implementation
+        protected void onConnect(MidiReceiver receiver) {
+            receivers.add(receiver);
+        }
+
+        @Implementation
+        protected void onDisconnect(MidiReceiver receiver) {
+            receivers.remove(receiver);
+        }
+
+        @Implementation
+        protected void close() {
         }
     }
 
@@ -106,7 +132,8 @@ public class MidiControllersTest {
         File dir = new File(context.getFilesDir(), "controllers");
         dir.mkdirs();
         Files.writeString(new File(dir, "ddj.json").toPath(), "{\"name\":\"DDJ\",\"aliases\":[\"ddj-400\"],\"init\":[\"f0 7e f7\"],"
-                + "\"reset\":[\"90 0c\"],\"inputs\":[{\"midi\":\"90 0b\",\"do\":\"press\",\"to\":\"A.play\"}],"
+                + "\"reset\":[\"90 0c\"],\"inputs\":[{\"midi\":\"90 0b\",\"do\":\"press\",\"to\":\"A.play\"},"
+                + "{\"midi\":\"90 0d\",\"do\":\"load\",\"deck\":\"A\"},{\"midi\":\"b0 40\",\"do\":\"browse\"}],"
                 + "\"outputs\":[{\"midi\":\"90 0b\",\"when\":\"on\",\"to\":\"A.playing\"}]}");
         Files.writeString(new File(dir, "bad.json").toPath(), "{\"name\":\"Bad\",\"aliases\":[\"ddj\"],\"inputs\":[{\"midi\":\"90 01\",\"do\":\"spin\"}]}");
     }
@@ -210,5 +237,90 @@ public class MidiControllersTest {
         GuestSessionTest.await(() -> !MidiControllers.connectedDevices.containsKey(5));
         opened.clear();
         sent.clear();
+    }
+
+    @Test
+    public void aPressOnTheControllerReachesTheDeckItsMappingNames() throws Exception {
+        // The DDJ's definition maps its note 90 0b to A.play; the controller has a port it sends from.
+        writeDefinitions();
+        List<String> set = Collections.synchronizedList(new ArrayList<>());
+        MidiControllers.controllerState = target(StateFlowKt.MutableStateFlow(Collections.emptyMap()), set);
+        Bundle properties = device(9, "DDJ-400").getProperties();
+        MidiDeviceInfo info = new MidiDeviceInfo(1, 9, 1, 1, new String[]{"in"}, new String[]{"out"}, properties, false, -1);
+        devices = new MidiDeviceInfo[]{info};
+        RunnableTask2 task = new RunnableTask2((byte) 14);
+        task.midiManager = Shadow.newInstanceOf(MidiManager.class);
+        MidiControllers.initialized = false;
+        MidiControllers.handler.post(task);
+        GuestSessionTest.await(() -> !receivers.isEmpty());
+
+        receivers.get(0).send(new byte[]{(byte) 0x90, 0x0b, 0x7f}, 0, 3);
+        GuestSessionTest.await(() -> !set.isEmpty());
+        assertEquals(Arrays.asList(LevelMath.key(Deck.DECK_A, 1) + "=1.0"), set);
+
+        MidiControllers.handler.post(() -> new MidiDeviceCallback(task.midiManager).onDeviceRemoved(info));
+        GuestSessionTest.await(() -> !MidiControllers.connectedDevices.containsKey(9));
+        opened.clear();
+        sent.clear();
+    }
+
+    /** The set MainActivity hosts, listing the given ids as all its tracks (no set or track chosen), with the DDJ opened on it. */
+    static SetHandoverController hostListing(String... ids) throws Exception {
+        writeDefinitions();
+        SetHandoverController controller = com.brariria.app.MainActivityTest.hostedSet();
+        GuestSessionTest.await(() -> MidiControllers.controllerState == controller);
+        List<PageRequest> tracks = new ArrayList<>();
+        for (String id : ids) {
+            PageRequest track = new PageRequest();
+            track.id = id;
+            tracks.add(track);
+        }
+        controller.getProfileStore().trackState.setValue(tracks);
+        LogSink.SEARCH_TEXT.setValue(null);
+        LogSink.SELECTED_ID.setValue(null);
+        devices = new MidiDeviceInfo[]{new MidiDeviceInfo(1, 11, 1, 1, new String[]{"in"}, new String[]{"out"}, device(11, "DDJ-400").getProperties(), false, -1)};
+        RunnableTask2 task = new RunnableTask2((byte) 14);
+        task.midiManager = Shadow.newInstanceOf(MidiManager.class);
+        MidiControllers.initialized = false;
+        MidiControllers.handler.post(task);
+        GuestSessionTest.await(() -> !receivers.isEmpty());
+        return controller;
+    }
+
+    /** Ends the set and takes the DDJ away again. */
+    static void closeListing() throws Exception {
+        com.brariria.app.MainActivityTest.closeApp();
+        MidiControllers.handler.post(() -> new MidiDeviceCallback(Shadow.newInstanceOf(MidiManager.class)).onDeviceRemoved(devices[0]));
+        GuestSessionTest.await(() -> !MidiControllers.connectedDevices.containsKey(11));
+        opened.clear();
+        sent.clear();
+    }
+
+    @Test
+    public void theBrowseKnobMovesTheChosenTrackRoundTheList() throws Exception {
+        hostListing("a", "b");
+        try {
+            // One step back from none is the last track; two on from there go round past none to the first.
+            receivers.get(0).send(new byte[]{(byte) 0xb0, 0x40, 0x3f}, 0, 3);
+            GuestSessionTest.await(() -> "b".equals(LogSink.SELECTED_ID.getValue()));
+            receivers.get(0).send(new byte[]{(byte) 0xb0, 0x40, 0x42}, 0, 3);
+            GuestSessionTest.await(() -> "a".equals(LogSink.SELECTED_ID.getValue()));
+        } finally {
+            closeListing();
+        }
+    }
+
+    @Test
+    public void theLoadButtonLoadsTheChosenTrackIntoItsDeck() throws Exception {
+        SetHandoverController controller = hostListing("a", "b");
+        try {
+            LogSink.SELECTED_ID.setValue("b");
+            receivers.get(0).send(new byte[]{(byte) 0x90, 0x0d, 0x7f}, 0, 3);
+            // The host's deck A starts loading "b", as its playlist row's load button starts it.
+            GuestSessionTest.await(() -> controller.audioEngine.loadStatus.getValue().containsKey(Deck.DECK_A));
+            assertEquals("b", controller.audioEngine.loadStatus.getValue().get(Deck.DECK_A).trackId);
+        } finally {
+            closeListing();
+        }
     }
 }

@@ -67,8 +67,8 @@ public class UpdateOfferTest {
         assertTrue(SyncTest.texts(host.root, new ArrayList<>()).contains("Tessera 2.0 is available."));
         SyncTest.tap(host, "Update");
         UpdateManagerTest.await(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(intent -> intent.getComponent() != null
-                && intent.getComponent().getClassName().equals(InstallResult.class.getName())));
-        assertTrue(UpdateManager.getState() instanceof PendingState);
+                && intent.getComponent().getClassName().equals(InstallResult.class.getName())
+                && UpdateManager.getState() instanceof PendingState));
         assertArrayEquals(apk, Files.readAllBytes(new File(app.getCacheDir(), "updates/tessera-2.apk").toPath()));
         // The installer's result shows its text, with the button to try again.
         new InstallResult().onReceive(app, new Intent());

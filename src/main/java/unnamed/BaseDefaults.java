@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The policies' shared default value, loaded with AbstractPolicy. */
+public final class BaseDefaults {
+    public static final Object VALUE = new Object();
+}

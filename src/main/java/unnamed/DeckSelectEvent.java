@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Load into a deck, as SwitchFunction2 makes it. */
+public final class DeckSelectEvent extends PlaybackCommand {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The browse button, as SwitchFunction2 makes it. */
+public final class FlagEvent extends SelectCommand {
+}

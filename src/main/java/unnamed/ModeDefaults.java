@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The mode descriptor AbstractPolicy loads with its defaults. */
+public final class ModeDefaults {
+    public static final ModeDescriptor DESCRIPTOR = new ModeDescriptor("OFF");
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An input that does nothing. */
+public class NoAction extends AbstractPad {
+}

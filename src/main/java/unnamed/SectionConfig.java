@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The config a section is built with (TaskDispatcher2 kinds 0 and 1). */
+public class SectionConfig {
+}
