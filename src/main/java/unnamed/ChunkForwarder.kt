@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.yield
+
 /**
  * Sends each value to [source] together with [batchSize], then yields.
  */
@@ -8,12 +12,12 @@ class ChunkForwarder : nj0 {
   var batchSize = 0
 
   override fun j(o: Any?, t: t30): Any? {
-    val frame: ChunkForwarderFrame =
-      if (t is ChunkForwarderFrame && (t.label and Int.MIN_VALUE) != 0) {
+    val frame: ResumableContinuation =
+      if (t is ResumableContinuation && (t.label and Int.MIN_VALUE) != 0) {
         t.label -= Int.MIN_VALUE
         t
       } else {
-        ChunkForwarderFrame(this, t)
+        ResumableContinuation(this, t as Continuation<*>)
       }
     val result = frame.result
     val suspended = i50.COROUTINE_SUSPENDED
@@ -45,4 +49,25 @@ class ChunkForwarder : nj0 {
     }
     return vx2.a
   }
+}
+
+// The short names the collector uses: its continuation parameter (nj0.j takes it as Object), the
+// channel values go to (kotlinx's SendChannel) and its send with the frame, the index-value pair
+// (kotlin's IndexedValue), and the coroutine markers and kotlinx's yield with the frame.
+private typealias t30 = Any?
+private typealias lk = SendChannel<Any?>
+private typealias lb2 = SendChannel<Any?>
+private typealias ky0 = IndexedValue<Any?>
+@Suppress("UNCHECKED_CAST")
+private fun lb2.a(continuation: Continuation<*>, value: Any?): Any? =
+    (SendChannel<Any?>::send as (SendChannel<Any?>, Any?, Continuation<*>) -> Any?)(this, value, continuation)
+private object i50 {
+    val COROUTINE_SUSPENDED: Any get() = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
+private object vx2 {
+    val a: Unit get() = Unit
+}
+private object tt1 {
+    @Suppress("UNCHECKED_CAST")
+    fun k(continuation: Continuation<*>): Any? = (::yield as (Continuation<*>) -> Any?)(continuation)
 }

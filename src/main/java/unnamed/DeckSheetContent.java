@@ -27,14 +27,11 @@ public final class DeckSheetContent implements Function2<Composer, Integer, Unit
     @Override
     public final Unit invoke(Composer composer, Integer flags) {
         AudioOutputRouter router = W.getEventSink();
-        Function2 onToggle = (key, role) -> {
-            router.setRole((String) key, (AudioChannel2) role);
-            return Unit.INSTANCE;
-        };
-        Function2 onSetLatency = (key, ms) -> {
-            router.setOffset((String) key, ((Number) ms).intValue());
-            return Unit.INSTANCE;
-        };
+        // The router's bound setters: kind 3 sets an output's role, kind 4 its offset (shown in ms).
+        Function2 onToggle = new SwitchFunction(2, router, AudioOutputRouter.class,
+                "setRole", "setRole(Ljava/lang/String;Lunnamed/AudioChannel2;)V", 0, (byte) 3);
+        Function2 onSetLatency = new SwitchFunction(2, router, AudioOutputRouter.class,
+                "setOffset", "setOffset(Ljava/lang/String;I)V", 0, (byte) 4);
         SoundPanels.showSoundScreen((List) T.getValue(), onToggle, onSetLatency, Boolean.TRUE, null, null, null, composer, 0, 16);
         return Unit.INSTANCE;
     }

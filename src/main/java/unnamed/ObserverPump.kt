@@ -57,3 +57,10 @@ class ObserverPump(@JvmField val source: Function0<Any?>, completion: Continuati
         return Unit
     }
 }
+
+// The name the pump uses for kotlin's SequenceScope (the value create is given) and its yield with
+// the pump's continuation.
+private typealias ob2 = SequenceScope<Any?>
+@Suppress("UNCHECKED_CAST")
+private fun ob2.b(continuation: Continuation<*>, value: Any?): Any? =
+    (SequenceScope<Any?>::yield as (SequenceScope<Any?>, Any?, Continuation<*>) -> Any?)(this, value, continuation)

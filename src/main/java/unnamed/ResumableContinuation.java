@@ -19,6 +19,6 @@ public final class ResumableContinuation extends ContinuationImpl {
         // The sign bit of label is set before re-entering forward with this continuation.
         this.label |= Integer.MIN_VALUE;
 
-        return owner.forward(null, this);
+        return owner.j(null, this);
     }
 }

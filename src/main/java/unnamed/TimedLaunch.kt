@@ -1,12 +1,17 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.withTimeout
 
 import kotlin.coroutines.Continuation
 
 /** Starts the action asynchronously and awaits it within a time limit. */
 class TimedLaunch(
-    @JvmField val owner: TimedLaunchOwner,
+    @JvmField val owner: CoroutineBridge,
     @JvmField val action: Function1<Any?, Any?>,
     timeoutMillis: Long,
     completion: Continuation<*>?
@@ -37,10 +42,10 @@ class TimedLaunch(
         }
         result.getOrThrow()
         val launchOwner = owner
-        val context = launchOwner.context
+        val context = launchOwner.mainDispatcher
         // The action is started in owner.scope with owner.context. Only the wait on its result
         // goes through yw1.p with the timeout.
-        val deferred = dw2.m(launchOwner.scope, context, ProbeFn(action, null, 21.toByte()), 2)
+        val deferred = dw2.m(launchOwner.mainScope, context, ProbeFn(action, null, 21.toByte()), 2)
         val timeout = delayMillis.toLong()
         val awaitBlock = ProbeFn(deferred, null, 22.toByte())
         // Set before yw1.p so a resumption returns yw1.p's result unchanged.
@@ -50,5 +55,25 @@ class TimedLaunch(
             return suspended
         }
         return outcome
+    }
+}
+
+// The launch's blocks (ProbeFn): kind 21 runs the action (a suspend block taking only its
+// continuation), kind 22 awaits the deferred result.
+@Suppress("UNCHECKED_CAST")
+private fun ProbeFn(target: Any?, completion: Continuation<*>?, kind: Byte): Function2<Any?, Any?, Any?> {
+    val block: suspend CoroutineScope.() -> Any? = when (kind.toInt()) {
+        21 -> { { suspendCoroutineUninterceptedOrReturn<Any?> { (target as Function1<Any?, Any?>).invoke(it) } } }
+        else -> { { (target as Deferred<Any?>).await() } }
+    }
+    return block as Function2<Any?, Any?, Any?>
+}
+
+// kotlinx's withTimeout with the caller's continuation.
+private object yw1 {
+    @Suppress("UNCHECKED_CAST")
+    fun p(timeMillis: Long, block: Function2<Any?, Any?, Any?>, continuation: Continuation<*>): Any? {
+        val wait: suspend () -> Any? = { withTimeout(timeMillis, block as suspend CoroutineScope.() -> Any?) }
+        return wait.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
     }
 }

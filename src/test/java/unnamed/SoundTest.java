@@ -86,7 +86,10 @@ public class SoundTest {
         return out;
     }
 
-    /** Job 18: the sound screen's empty state, then the router's outputs with their roles and offset; other phones. */
+    /**
+     * Job 18: the sound screen's empty state, then the router's outputs with their roles and offset; other phones.
+     * Its "+" and "-" step the offset by 1 ms through the guest's binding and the host's sheet.
+     */
     @Test
     public void soundScreenShowsEmptyStateThenOutputs() throws Exception {
         AudioOutputRouter router = router();
@@ -101,7 +104,8 @@ public class SoundTest {
         ComposeHostView host = new ComposeHostView(activity);
         host.contentState = ExactValue.of(null);
         host.setContent((Function2<Object, Object, Unit>) (composer, flags) -> {
-            SoundPanels.showSoundScreen(outputs.getValue(), (k, r) -> Unit.INSTANCE, (k, ms) -> Unit.INSTANCE, null, List.of(peer), null, null,
+            SoundPanels.showSoundScreen(outputs.getValue(), (k, r) -> Unit.INSTANCE,
+                    new SwitchFunction(2, router, AudioOutputRouter.class, "setTrim", "setTrim(Ljava/lang/String;I)V", 0, (byte) 6), null, List.of(peer), null, null,
                     (Composer) composer, 0, 0);
             return Unit.INSTANCE;
         });
@@ -112,6 +116,29 @@ public class SoundTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of("Sound on this phone", "Wired headphones", "MAIN", "CUE", "Phone speaker", "MAIN", "CUE", "Playing · 0 ms",
                 "-", "Offset +2 ms", "+", "Other phones", "Ana", "CUE"), texts(host.root, new ArrayList<>()));
+        // "+" through the guest's binding (SwitchFunction kind 6) steps the offset by 1 ms.
+        String speaker = router.outputs.get(1).key;
+        SyncTest.tap(host, "+");
+        settle(router);
+        assertEquals(3000, (int) router.snapshotSettings().offsets.get(speaker));
+        // The host's sheet (DeckSheetContent) over the same outputs: "-" steps it back.
+        outputs.setValue((List) router.status.getValue());
+        DeckSheetContent sheet = new DeckSheetContent((byte) 0);
+        sheet.W = new DeckController();
+        sheet.W.setEventSink(router);
+        sheet.T = outputs;
+        host = new ComposeHostView(activity);
+        host.contentState = ExactValue.of(null);
+        host.setContent((Function2<Object, Object, Unit>) (composer, flags) -> sheet.invoke((Composer) composer, 0));
+        activity.setContentView(host);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(texts(host.root, new ArrayList<>()).contains("Offset +3 ms"));
+        SyncTest.tap(host, "-");
+        settle(router);
+        assertEquals(2000, (int) router.snapshotSettings().offsets.get(speaker));
+        outputs.setValue((List) router.status.getValue());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(texts(host.root, new ArrayList<>()).contains("Offset +2 ms"));
         router.release();
     }
 }
