@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * HOLD (kind 0) or TOGGLE (kind 1): a press sets the Beat FX mode, BEAT_FX 18, to 1 or 0.
+ * HOLD (kind 0) or TOGGLE (kind 1): a press sets the Beat FX mode, BEAT_FX 18, to 1 or 0. The
+ * first commit's TorchSwitch of the same kind does the work (at once, as the Beat FX buttons).
  */
 public final class ModeClick extends ClickAction {
     public final byte kind;
@@ -12,8 +13,8 @@ public final class ModeClick extends ClickAction {
 
     @Override
     protected final void act(boolean pressed) {
-        if (pressed) {
-            handler.setLevel(CommonUtils.getBeatFxIndex(18), kind == 0 ? 1.0F : 0.0F);
-        }
+        TorchSwitch mode = new TorchSwitch(kind);
+        mode.controller = handler.controls;
+        mode.invoke(pressed);
     }
 }

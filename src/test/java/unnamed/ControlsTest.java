@@ -189,6 +189,9 @@ public class ControlsTest {
         float on = level(ChannelKeys.enabledKeyFor(Deck.DECK_A));
         tap(PlaylistScreenTest.find(PlaylistScreenTest.find(host.root, "TOGGLE").parent.parent, "A"));
         assertEquals(on == 0.0F ? 1.0F : 0.0F, level(ChannelKeys.enabledKeyFor(Deck.DECK_A)), 0);
+        // TOGGLE sets the mode (BEAT_FX 18) to 0 through the set (TorchSwitch).
+        tap(PlaylistScreenTest.find(host.root, "TOGGLE"));
+        assertEquals(0.0F, level(CommonUtils.getBeatFxIndex(18)), 0);
     }
 
     /**
