@@ -43,6 +43,11 @@ public final class DeckComponents {
         info.textColor = Palette.accent(channel);
         info.paramValues = values;
         info.channel = channel;
+        // The key menu's pick sets the deck's key shift through the deck controls.
+        if (state != null) {
+            info.listener = new TrackListener((byte) 1);
+            info.listener.state = state;
+        }
         info.invoke(composer, 0);
     }
 

@@ -144,6 +144,10 @@ public final class Objects2 {
                             info.textColor = Palette.accent(channel);
                             info.paramValues = values;
                             info.channel = channel;
+                            if (state != null) {
+                                info.listener = new TrackListener((byte) 1);
+                                info.listener.state = state;
+                            }
                             info.invoke(composer, 0);
                             composer.endMovableGroup();
                         }

@@ -13,6 +13,8 @@ public final class TrackListener implements Function1 {
     public TesseraApp owner;
     /** Kind 0: the channel of the badge whose semantics this block describes. */
     public AudioChannel2 channel;
+    /** Kind 1: the deck controls the key menu's pick goes to. */
+    public DeckState state;
 
     public TrackListener(byte kind) {
         this.kind = kind;
@@ -21,6 +23,15 @@ public final class TrackListener implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         switch (kind) {
+            case 1: {
+                // A key menu pick (KeySelection): the channel and the shift in semitones, set as
+                // the deck's key shift level. The waveform's seek (a Float) is not a key pick.
+                KeyValue pick = (KeyValue) arg;
+                if (pick.second instanceof Integer) {
+                    state.setLevel(LevelMath.key((ChannelType) pick.first, 9), ((Integer) pick.second).floatValue());
+                }
+                return Unit.INSTANCE;
+            }
             default: {
                 // A set link from the USB host is kept like an opened link: only while this phone
                 // neither hosts nor has joined a set.

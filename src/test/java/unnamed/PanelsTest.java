@@ -100,4 +100,27 @@ public class PanelsTest {
         // 120 BPM at a tempo of +4% (half the ±8% range).
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Untitled", "Artist", "124.8 BPM", "8A +2", "0:00", "-3:00", "Tempo +4.0%")));
     }
+
+    /** Job 15: the key menu's pick sets the deck's key shift level through the deck controls. */
+    @Test
+    public void keyMenuSetsTheKeyShift() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ComposeHostView host = new ComposeHostView(activity);
+        host.contentState = ExactValue.of(null);
+        Map<ChannelType, DeckView> decks = new HashMap<>();
+        decks.put(ChannelType.DECK_A, new DeckView(new DeckTrack(7, "", "Artist", 180000, 120.0F, new byte[64], 0.0F, "8A"), null));
+        Map<Integer, Float> values = new HashMap<>();
+        DeckState state = new DeckState();
+        state.setter = (key, value, immediate, time) -> { values.put((Integer) key, (Float) value); return Unit.INSTANCE; };
+        host.setContent((Function2<Object, Object, Unit>) (composer, flags) -> {
+            DeckScreenUi.channelSection(ChannelType.DECK_A, values, state, decks, new LinkedHashMap(), new HashMap(), () -> Unit.INSTANCE,
+                    null, (androidx.compose.runtime.Composer) composer, 0);
+            return Unit.INSTANCE;
+        });
+        activity.setContentView(host);
+        idle();
+        SyncTest.tap(host, "8A");
+        SyncTest.tap(host, "8A -3");
+        assertEquals(-3.0F, values.get(LevelMath.key(ChannelType.DECK_A, 9)), 0.0F);
+    }
 }
