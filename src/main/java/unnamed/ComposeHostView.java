@@ -204,7 +204,8 @@ public final class ComposeHostView extends OwnerView {
         float x = event.getX(), y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                slid = root.slidableAt(x, y);
+                Node touched = root.touchableAt(x, y);
+                slid = touched != null && touched.element(18) != null ? touched : null;
                 sliding = false;
                 pressed = slid != null ? null : root.clickableAt(x, y);
                 if (pressed != null && pressed.element(8).action instanceof PressHandler) {

@@ -114,12 +114,20 @@ public final class DeckComponents {
     }
 
     /**
-     * The waveform's gestures on this UI layer: the host view routes no drags, so nothing is
-     * dragged and the default span shows.
+     * The waveform's gestures on this UI layer: a press or a drag along it seeks to the point under
+     * the finger within the span shown (the host view routes it as a slider's); the drawn seek point
+     * follows the deck's position, and the default span shows.
      */
     public static TransformHolder waveformGestures(int trackId, DeckPlayhead playhead, int durationMs, Function2 onSeek, Function0 range,
             Composer composer, int flags, int defaults) {
-        return new TransformHolder(null, EmptyChainable.INSTANCE, null);
+        if (onSeek == null || durationMs <= 0) {
+            return new TransformHolder(null, EmptyChainable.INSTANCE, null);
+        }
+        Function1 seek = fraction -> {
+            FractionSpan shown = (FractionSpan) range.invoke();
+            return onSeek.invoke(shown.start + (Float) fraction * (shown.end - shown.start), false);
+        };
+        return new TransformHolder(null, new SliderDrag(seek, null, new FloatRange(0.0F, 1.0F)), null);
     }
 
     /**

@@ -254,20 +254,21 @@ public final class Node {
     }
 
     /**
-     * The innermost slider (kind 18) under a point given in this node's parent's coordinates.
+     * The innermost clickable or slider under a point given in this node's parent's coordinates,
+     * the topmost first: a sheet's button rather than a slider under the sheet.
      */
-    public final Node slidableAt(float px, float py) {
+    public final Node touchableAt(float px, float py) {
         float localX = px - x, localY = py - y;
         if (localX < 0 || localY < 0 || localX >= width || localY >= height) {
             return null;
         }
         for (int i = children.size() - 1; i >= 0; i--) {
-            Node hit = children.get(i).slidableAt(localX - contentX + scrollX, localY - contentY + scrollY);
+            Node hit = children.get(i).touchableAt(localX - contentX + scrollX, localY - contentY + scrollY);
             if (hit != null) {
                 return hit;
             }
         }
-        return element(18) != null ? this : null;
+        return element(8) != null || element(18) != null ? this : null;
     }
 
     /**

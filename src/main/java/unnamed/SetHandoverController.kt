@@ -845,7 +845,8 @@ internal suspend fun LinkManager.watchInvites() {
 
 /**
  * Every 500 ms: a connected peer nothing was heard from for 3 s (the guest's own stall limit) goes
- * OFFLINE; receiving from it again makes it CONNECTED (handlePacket).
+ * OFFLINE; receiving from it again makes it CONNECTED (handlePacket). The peer list is handed on
+ * again each time, as its links' states and round trips change with time alone.
  */
 internal suspend fun LinkManager.watchPeers() {
   while (true) {
@@ -858,9 +859,9 @@ internal suspend fun LinkManager.watchPeers() {
         if (peer.layout == ConnectionState2.CONNECTED && now - peer.header.lastTimeMarker > 3_000_000L) {
           peer.layout = ConnectionState2.OFFLINE
           peer.lastSeen = now
-          scheduleUpdate()
         }
       }
+      scheduleUpdate()
     }
     events.drain()
   }

@@ -13,7 +13,7 @@ public final class TrackListener implements Function1 {
     public TesseraApp owner;
     /** Kind 0: the channel of the badge whose semantics this block describes. */
     public AudioChannel2 channel;
-    /** Kind 1: the deck controls the key menu's pick goes to. */
+    /** Kind 1: the deck controls the key menu's pick and the waveform's seek go to. */
     public DeckState state;
 
     public TrackListener(byte kind) {
@@ -25,10 +25,13 @@ public final class TrackListener implements Function1 {
         switch (kind) {
             case 1: {
                 // A key menu pick (KeySelection): the channel and the shift in semitones, set as
-                // the deck's key shift level. The waveform's seek (a Float) is not a key pick.
+                // the deck's key shift level. The waveform's seek (a Float, the fraction of the
+                // track) is set as the deck's seek level.
                 KeyValue pick = (KeyValue) arg;
                 if (pick.second instanceof Integer) {
                     state.setLevel(LevelMath.key((ChannelType) pick.first, 9), ((Integer) pick.second).floatValue());
+                } else {
+                    state.setLevel(LevelMath.key((ChannelType) pick.first, 7), (Float) pick.second);
                 }
                 return Unit.INSTANCE;
             }

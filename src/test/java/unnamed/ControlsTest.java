@@ -157,7 +157,7 @@ public class ControlsTest {
         Node label = PlaylistScreenTest.find(host.root, "High");
         int[] at = at(label);
         float y = at[1] + label.height + 20;
-        Node slider = host.root.slidableAt(at[0] + 1, y);
+        Node slider = host.root.touchableAt(at[0] + 1, y);
         int left = slider.windowX(), track = slider.width - 2 * slider.px(10.0F);
         FloatRange range = ((SliderDrag) slider.element(18)).range;
         int key = ControlMap.resolveControl(0, 0, "mixer.A.eqHigh");
@@ -237,7 +237,7 @@ public class ControlsTest {
         int x = host.getWidth() - 1;
         for (int i = 0; i < 5 && at(play)[1] + play.height > host.getHeight(); i++) {
             int y = host.getHeight() - 1;
-            while (host.root.clickableAt(x, y) != null || host.root.slidableAt(x, y) != null) {
+            while (host.root.touchableAt(x, y) != null) {
                 y--;
             }
             int up = Math.min(y, at(play)[1] + play.height - host.getHeight() + 1);

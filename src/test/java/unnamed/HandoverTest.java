@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.brariria.app.MainActivityTest;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
@@ -165,15 +166,19 @@ public class HandoverTest {
     @Test
     public void aGuestPhoneThatHostsASetAlreadyTakesNoOtherOverAndTheHostPlaysOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SetHandoverController host = MainActivityTest.hostedSet();
+        ComposeHostView screen = MainActivityTest.show();
+        SetHandoverController host = AppState.handover();
         // The guest's phone hosts a set of its own (here the same AppState's), so it turns the set down.
         SessionHost guest = GuestSessionTest.joined(app, host);
         AppState.sink().attach(guest);
         AppState.activeHost.setValue(guest);
-        await(() -> host.getGroup().getPeers().stream().anyMatch(host::canHandOver));
-        host.startHandover(host.getGroup().getPeers().get(0).id);
+        await(() -> host.stateSlot.getValue().stream().anyMatch(host::canHandOver));
+        // The guest's row on the host's Devices sheet hands hosting over, and tells how it went.
+        SyncTest.tap(screen, "Devices");
+        SyncTest.tap(screen, "Make host");
         await(() -> handover(host) != null && handover(host).getPhase() == HandoverPhase.FAILED);
-        assertEquals("Hosting didn't move", handover(host).getMessage());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(SyncTest.texts(screen.root, new ArrayList<>()).contains("Hosting didn't move"));
         assertFalse(host.audioEngine.suspended);
         assertSame(host, AppState.handover());
     }

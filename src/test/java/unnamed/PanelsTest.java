@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.brariria.app.MainActivity;
@@ -101,15 +102,13 @@ public class PanelsTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Untitled", "Artist", "124.8 BPM", "8A +2", "0:00", "-3:00", "Tempo +4.0%")));
     }
 
-    /** Job 15: the key menu's pick sets the deck's key shift level through the deck controls. */
-    @Test
-    public void keyMenuSetsTheKeyShift() {
+    // Deck A's section with a track loaded; its controls' levels go to values.
+    private static ComposeHostView deckA(Map<Integer, Float> values) {
         Activity activity = Robolectric.setupActivity(Activity.class);
         ComposeHostView host = new ComposeHostView(activity);
         host.contentState = ExactValue.of(null);
         Map<ChannelType, DeckView> decks = new HashMap<>();
         decks.put(ChannelType.DECK_A, new DeckView(new DeckTrack(7, "", "Artist", 180000, 120.0F, new byte[64], 0.0F, "8A"), null));
-        Map<Integer, Float> values = new HashMap<>();
         DeckState state = new DeckState();
         state.setter = (key, value, immediate, time) -> { values.put((Integer) key, (Float) value); return Unit.INSTANCE; };
         host.setContent((Function2<Object, Object, Unit>) (composer, flags) -> {
@@ -119,8 +118,46 @@ public class PanelsTest {
         });
         activity.setContentView(host);
         idle();
+        return host;
+    }
+
+    /** Job 15: the key menu's pick sets the deck's key shift level through the deck controls. */
+    @Test
+    public void keyMenuSetsTheKeyShift() {
+        Map<Integer, Float> values = new HashMap<>();
+        ComposeHostView host = deckA(values);
         SyncTest.tap(host, "8A");
         SyncTest.tap(host, "8A -3");
         assertEquals(-3.0F, values.get(LevelMath.key(ChannelType.DECK_A, 9)), 0.0F);
+    }
+
+    /** Job 15: a press on the waveform seeks the deck to the point under the finger. */
+    @Test
+    public void aPressOnTheWaveformSeeksTheDeck() {
+        Map<Integer, Float> values = new HashMap<>();
+        ComposeHostView host = deckA(values);
+        // The waveform, the section's first slider; a press at its middle is half the track.
+        Node waveform = firstSlider(host.root);
+        int y = waveform.height / 2;
+        for (Node n = waveform; n != null; n = n.parent) {
+            y += n.y + (n.parent == null ? 0 : n.parent.contentY - n.parent.scrollY);
+        }
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            host.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, waveform.windowX() + waveform.width / 2.0F, y, 0));
+        }
+        assertEquals(0.5F, values.get(LevelMath.key(ChannelType.DECK_A, 7)), 0.01F);
+    }
+
+    private static Node firstSlider(Node node) {
+        if (node.element(18) != null) {
+            return node;
+        }
+        for (Node child : node.children) {
+            Node found = firstSlider(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
