@@ -127,7 +127,9 @@ public final class DeckComponents {
             FractionSpan shown = (FractionSpan) range.invoke();
             return onSeek.invoke(shown.start + (Float) fraction * (shown.end - shown.start), false);
         };
-        return new TransformHolder(null, new SliderDrag(seek, null, new FloatRange(0.0F, 1.0F)), null);
+        SliderDrag drag = new SliderDrag(seek, null, new FloatRange(0.0F, 1.0F));
+        drag.thumb = 0.0F;
+        return new TransformHolder(null, drag, null);
     }
 
     /**

@@ -11,6 +11,8 @@ public final class SliderDrag extends ModifierElement {
     public final Function1 onChange;
     public final Function0 onFinish;
     public final FloatRange range;
+    /** The thumb's radius in dp; 0 for a slider that has no thumb, such as the waveform. */
+    public float thumb = 10.0F;
 
     public SliderDrag(Function1 onChange, Function0 onFinish, FloatRange range) {
         super(18, 0.0F);
@@ -23,7 +25,7 @@ public final class SliderDrag extends ModifierElement {
 
     /** x and width in pixels; the thumb's centre runs from one thumb radius in from each end. */
     public final void move(float x, int width, float density) {
-        float radius = 10.0F * density;
+        float radius = thumb * density;
         float track = width - 2.0F * radius;
         float fraction = track > 0.0F ? MathUtils.clampFloat((x - radius) / track, 0.0F, 1.0F) : 0.0F;
         onChange.invoke(range.start + fraction * (range.endInclusive - range.start));

@@ -136,16 +136,16 @@ public class PanelsTest {
     public void aPressOnTheWaveformSeeksTheDeck() {
         Map<Integer, Float> values = new HashMap<>();
         ComposeHostView host = deckA(values);
-        // The waveform, the section's first slider; a press at its middle is half the track.
+        // The waveform, the section's first slider; a press a quarter along it is a quarter of the track.
         Node waveform = firstSlider(host.root);
         int y = waveform.height / 2;
         for (Node n = waveform; n != null; n = n.parent) {
             y += n.y + (n.parent == null ? 0 : n.parent.contentY - n.parent.scrollY);
         }
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            host.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, waveform.windowX() + waveform.width / 2.0F, y, 0));
+            host.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, waveform.windowX() + waveform.width / 4.0F, y, 0));
         }
-        assertEquals(0.5F, values.get(LevelMath.key(ChannelType.DECK_A, 7)), 0.01F);
+        assertEquals(0.25F, values.get(LevelMath.key(ChannelType.DECK_A, 7)), 0.01F);
     }
 
     private static Node firstSlider(Node node) {
