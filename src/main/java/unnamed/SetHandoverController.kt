@@ -846,22 +846,29 @@ internal suspend fun LinkManager.watchInvites() {
 /**
  * Every 500 ms: a connected peer nothing was heard from for 3 s (the guest's own stall limit) goes
  * OFFLINE; receiving from it again makes it CONNECTED (handlePacket). The peer list is handed on
- * again each time, as its links' states and round trips change with time alone.
+ * again when a link went up or down, which time alone does (a pong within the last second).
  */
 internal suspend fun LinkManager.watchPeers() {
+  var linksUp = emptyMap<Int, List<Boolean>>()
   while (true) {
     delay(500L)
     val events = queue
     synchronized(lock) {
       val now = clock()
+      val up = HashMap<Int, List<Boolean>>()
       for (peer in peers.values) {
         peer as Peer
         if (peer.layout == ConnectionState2.CONNECTED && now - peer.header.lastTimeMarker > 3_000_000L) {
           peer.layout = ConnectionState2.OFFLINE
           peer.lastSeen = now
+          scheduleUpdate()
         }
+        up[peer.header.config.id] = peer.header.peerStatuses(now).map { (it as LinkInfo).up }
       }
-      scheduleUpdate()
+      if (up != linksUp) {
+        linksUp = up
+        scheduleUpdate()
+      }
     }
     events.drain()
   }
