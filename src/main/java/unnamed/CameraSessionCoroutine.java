@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.flow.MutableStateFlow;

@@ -464,7 +464,7 @@ public abstract class ComposeUtils {
     * range is 0..1. In the half-float branch each component is held between colorSpace.b(i) and
     * colorSpace.a(i), and alpha is held to 0..1.
     */
-   public static final long packColorFloats(float red, float green, float blue, float alpha, ty colorSpace) {
+   public static final long packColorFloats(float red, float green, float blue, float alpha, ColorSpace colorSpace) {
       boolean isSrgb = colorSpace.c();
       float one = 1.0F;
       float clamped = 0.0F;
@@ -652,7 +652,7 @@ public abstract class ComposeUtils {
     * at bits 48, 32 and 16. Alpha is a 10-bit value at bit 6, and the color space id fills the low
     * 6 bits. Unlike packColorFloats, components other than alpha are not clamped here.
     */
-   public static final long packColor(float red, float green, float blue, float alpha, ty colorSpace) {
+   public static final long packColor(float red, float green, float blue, float alpha, ColorSpace colorSpace) {
       if (colorSpace.c()) {
          int colorInit = ny.h;
          // Each channel adds 0.5 before the int cast truncates, so 0.5 * 255 + 0.5 = 128.0 gives

@@ -65,6 +65,11 @@ public abstract class CoroutineJob2 extends JobSupport implements Continuation, 
     public void onFailure(Throwable cause, boolean handled) {
     }
 
+    /** Runs after a resume completed the job; by default the job's after-completion step. */
+    public void afterResume(Object state) {
+        this.afterCompletion(state);
+    }
+
     @Override
     public final void resumeWith(Object result) {
         Throwable failure = Outcome.failureOf(result);

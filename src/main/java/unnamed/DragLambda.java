@@ -52,7 +52,7 @@ public final class DragLambda implements Function1 {
                 FloatRange range = (FloatRange) this.state;
                 // The value is coerced into the range first, so out-of-range thresholds report the
                 // nearest bound.
-                SemanticsSetters.setProgressRange((ResultCallback) obj, new ProgressRange(((Number) Updaters.coerceIn(f2, range)).floatValue(), range));
+                SemanticsProps.setProgressRange((ResultCallback) obj, new ProgressRange(((Number) Updaters.coerceIn(f2, range)).floatValue(), range));
                 return unit;
             }
             default: {

@@ -85,4 +85,9 @@ public final class Logger2 {
     public static void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** The one helper here that does not throw: writes the message to the log. */
+    public static void log(String message) {
+        android.util.Log.d("Tessera", message);
+    }
 }

@@ -53,4 +53,17 @@ public abstract class ObservableNode {
 
     public void onReset() {
     }
+
+    /*
+     * Hooks a node overrides to drop what it cached for its layout (DrawingNode rebuilds its draw
+     * cache, PointerInputNode cancels its pointer job). The node tree calls none of them yet.
+     */
+    public void onDetachNode() {
+    }
+
+    public void onLayoutChange() {
+    }
+
+    public void onRemove() {
+    }
 }

@@ -38,6 +38,11 @@ public final class Palette {
         return accent(deck);
     }
 
+    /** A channel's colour as the level meters draw it (TaskDispatcher): the deck's own. */
+    public static long colorFor(ChannelType channel) {
+        return accent(channel);
+    }
+
     public static long deckColor(Deck deck) {
         return accent(ChannelType.values()[deck.ordinal()]);
     }

@@ -59,4 +59,9 @@ public abstract class Preconditions {
     public static final void failNull(String message) {
         throw new NullPointerException(message);
     }
+
+    /** A resource that is neither AutoCloseable nor an ExecutorService: throws an {@link IllegalArgumentException}. */
+    public static final void throwNotCloseable() {
+        throw new IllegalArgumentException();
+    }
 }

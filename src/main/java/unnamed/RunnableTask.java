@@ -28,4 +28,12 @@ public final class RunnableTask extends BaseTask {
     public RunnableTask(long id, boolean blocking) {
         super(id, blocking);
     }
+
+    /** Kind 26 (RippleView's delayed release): target is the RippleView, read when the task runs. */
+    public Object target;
+
+    public RunnableTask(byte kind) {
+        super(0L, false);
+        this.runnable = () -> RippleView.finishExitRipple((RippleView) target);
+    }
 }

@@ -39,4 +39,14 @@ public final class ny {
     public static float h(long color) {
         return Color.getRed(color);
     }
+
+    /** The color converted to the given space. */
+    public static long b(long color, ColorSpace space) {
+        return Color.transform(color, space);
+    }
+
+    /** The space a packed color is in. */
+    public static ColorSpace f(long color) {
+        return Color.getColorSpace(color);
+    }
 }
