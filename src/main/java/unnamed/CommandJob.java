@@ -47,9 +47,8 @@ public final class CommandJob extends SuspendLambda implements Function2<Object,
         try {
             ResultKt.throwOnFailure(result);
             if (label == 0) {
-                String key = (String) LogSink.SEARCH_TEXT.getValue();
                 label = 1;
-                result = key == null ? target.getTrackSet().tracksFlow.getValue() : target.getTrackSet().tracksForSet(key, this);
+                result = CueJob.listedTracks(target, this);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }

@@ -29,6 +29,15 @@ public final class CueJob extends SuspendLambda implements Function2<Object, Obj
         this.port = port;
     }
 
+    /**
+     * The tracks the playlist lists, as the browse knob and the load button walk them: the chosen
+     * set's, loaded as its screen loads them, or all with no set chosen.
+     */
+    static Object listedTracks(ControllerState target, Continuation continuation) {
+        String key = (String) LogSink.SEARCH_TEXT.getValue();
+        return key == null ? target.getTrackSet().tracksFlow.getValue() : target.getTrackSet().tracksForSet(key, continuation);
+    }
+
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         return new CueJob(target, command, port, continuation, kind);
@@ -45,9 +54,8 @@ public final class CueJob extends SuspendLambda implements Function2<Object, Obj
         try {
             ResultKt.throwOnFailure(result);
             if (label == 0) {
-                String key = (String) LogSink.SEARCH_TEXT.getValue();
                 label = 1;
-                result = key == null ? target.getTrackSet().tracksFlow.getValue() : target.getTrackSet().tracksForSet(key, this);
+                result = listedTracks(target, this);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }

@@ -240,17 +240,25 @@ public final class Node {
      * The innermost clickable node under a point given in this node's parent's coordinates.
      */
     public final Node clickableAt(float px, float py) {
+        return nodeAt(px, py, 8, 8);
+    }
+
+    /**
+     * The innermost node under a point given in this node's parent's coordinates with an element
+     * of kind a or b, the topmost first.
+     */
+    private Node nodeAt(float px, float py, int a, int b) {
         float localX = px - x, localY = py - y;
         if (localX < 0 || localY < 0 || localX >= width || localY >= height) {
             return null;
         }
         for (int i = children.size() - 1; i >= 0; i--) {
-            Node hit = children.get(i).clickableAt(localX - contentX + scrollX, localY - contentY + scrollY);
+            Node hit = children.get(i).nodeAt(localX - contentX + scrollX, localY - contentY + scrollY, a, b);
             if (hit != null) {
                 return hit;
             }
         }
-        return element(8) != null ? this : null;
+        return element(a) != null || element(b) != null ? this : null;
     }
 
     /**
@@ -258,17 +266,7 @@ public final class Node {
      * the topmost first: a sheet's button rather than a slider under the sheet.
      */
     public final Node touchableAt(float px, float py) {
-        float localX = px - x, localY = py - y;
-        if (localX < 0 || localY < 0 || localX >= width || localY >= height) {
-            return null;
-        }
-        for (int i = children.size() - 1; i >= 0; i--) {
-            Node hit = children.get(i).touchableAt(localX - contentX + scrollX, localY - contentY + scrollY);
-            if (hit != null) {
-                return hit;
-            }
-        }
-        return element(8) != null || element(18) != null ? this : null;
+        return nodeAt(px, py, 8, 18);
     }
 
     /**
@@ -286,17 +284,7 @@ public final class Node {
      * The innermost scrolling node under a point given in this node's parent's coordinates.
      */
     public final Node scrollableAt(float px, float py) {
-        float localX = px - x, localY = py - y;
-        if (localX < 0 || localY < 0 || localX >= width || localY >= height) {
-            return null;
-        }
-        for (int i = children.size() - 1; i >= 0; i--) {
-            Node hit = children.get(i).scrollableAt(localX - contentX + scrollX, localY - contentY + scrollY);
-            if (hit != null) {
-                return hit;
-            }
-        }
-        return element(9) != null ? this : null;
+        return nodeAt(px, py, 9, 9);
     }
 
     /**

@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
-import android.os.Looper;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -26,15 +23,6 @@ public class GuestSoundTest {
     @After
     public void closeApp() {
         MainActivityTest.closeApp();
-    }
-
-    /** The screen's texts once they include text, the main looper running meanwhile. */
-    private static List<String> textsWith(ComposeHostView host, String text) throws InterruptedException {
-        for (int i = 0; i < 200 && !SyncTest.texts(host.root, new ArrayList<>()).contains(text); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return SyncTest.texts(host.root, new ArrayList<>());
     }
 
     private static OutputStatus output(SessionHost guest) {
@@ -57,9 +45,9 @@ public class GuestSoundTest {
             ends[0] = SyncTest.link(air, data -> host.getTransportEvents().onPacket(ends[1], data));
             ends[1] = SyncTest.link(air, data -> guest.mediaRouter.onPacket(ends[0], data));
             guest.mediaRouter.onEndpoint(ends[0]);
-            textsWith(screen, "Sound");
+            LinkScreensTest.textsWith(screen, "Sound");
             SyncTest.tap(screen, "Sound");
-            assertTrue(textsWith(screen, "Sound on this phone").contains("Wired headphones"));
+            assertTrue(LinkScreensTest.textsWith(screen, "Sound on this phone").contains("Wired headphones"));
             // The wired headphones' MAIN chip (the first output's) gives them the Main role.
             SyncTest.tap(screen, "MAIN");
             SyncTest.waitFor(() -> output(guest).channel == AudioChannel2.MAIN);

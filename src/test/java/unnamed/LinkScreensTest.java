@@ -92,7 +92,7 @@ public class LinkScreensTest {
     }
 
     /** The screen's texts once they include text, the main looper running meanwhile. */
-    private static List<String> textsWith(ComposeHostView host, String text) throws InterruptedException {
+    static List<String> textsWith(ComposeHostView host, String text) throws InterruptedException {
         for (int i = 0; i < 200 && !SyncTest.texts(host.root, new ArrayList<>()).contains(text); i++) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
