@@ -39,4 +39,9 @@ public final class ActionHandler implements Function1 {
                 return Unit.INSTANCE;
         }
     }
+
+    /** The continuation intercepted by its context's dispatcher (kotlin's intercepted()). */
+    public static kotlin.coroutines.Continuation intercept(kotlin.coroutines.Continuation continuation) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
+    }
 }

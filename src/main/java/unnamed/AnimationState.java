@@ -10,7 +10,7 @@ public final class AnimationState implements AnimationSource {
     public long duration;
     public MixedHelper source;
     public Object finalValue;
-    public Owner controller;
+    public DecayController controller;
     public Position resultVector;
     public Position startVector;
     public Position endVector;
@@ -25,7 +25,7 @@ public final class AnimationState implements AnimationSource {
     public final Object getValue(final long nanos) {
         if (!this.isDone(nanos)) {
             Function1 converter = (Function1) this.source.store;
-            Owner owner = this.controller;
+            DecayController owner = this.controller;
             Position start = this.startVector;
             Position end = this.endVector;
             Position vector = (Position) owner.vector;

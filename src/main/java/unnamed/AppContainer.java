@@ -7,10 +7,10 @@ import java.util.HashSet;
 public final class AppContainer {
     public static final AppContainer INSTANCE;
 
-    public AppState state;
+    public ProviderState state;
 
     static {
-        AppState initial = new AppState();
+        ProviderState initial = new ProviderState();
         initial.lock = new Object();
         initial.mode = StateMode.INITIAL;
         initial.entries = new HashMap<>();

@@ -8,7 +8,7 @@ public abstract class ArrayIterator implements Iterator, MappedMarker {
     /**
      * Starts on the shared empty array with size 0, so hasNext is false until reset.
      */
-    public Object[] elements = ElementNode.EMPTY.elements;
+    public Object[] elements = new Object[0];
 
     /**
      * The array is not copied. size, not elements.length, bounds the iteration.

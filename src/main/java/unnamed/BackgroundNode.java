@@ -44,8 +44,8 @@ public final class BackgroundNode extends ObservableNode implements DrawNode, Ob
                 // The outline is rebuilt under observeReads and then taken from pendingPainter.
                 // That field is cleared so a stale outline cannot be reused.
                 CommandTask task = new CommandTask((byte) 5);
-                task.node = this;
-                task.scope = scope;
+                task.target = this;
+                task.argument = scope;
                 VarHandle.storeStoreFence();
                 ComposeHelpers.observeReads(this, task);
                 outline = this.pendingPainter;

@@ -32,15 +32,7 @@ public final class BeatPhaseAction implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
-            case 0:
-                // Id 0 runs from beatPhase(), whose classes still have gaps.
-                return beatPhase(o);
-        }
-    }
-
-    private Object beatPhase(final Object o) {
-        switch (this.id) {
-            default: {
+            case 0: {
                 final Function0 flag = this.flag;
                 final MutableState source = this.source;
                 final long n = (long)o;

@@ -80,4 +80,12 @@ public final class CacheKeys {
     public static final Function2<Node, Object, Unit> setKeyHash = SET_KEY_HASH;
     public static final Function2<Node, Object, Unit> setModifier = SET_MODIFIER;
     public static final HorizontalAlignment DEFAULT_ALIGNMENT = START;
+
+    /** A coroutine's final state as a Result: its failure for a CompletedExceptionally, else its value. */
+    public static Object recover(Object state) {
+        if (state instanceof kotlinx.coroutines.CompletedExceptionally) {
+            return kotlin.ResultKt.createFailure(((kotlinx.coroutines.CompletedExceptionally) state).cause);
+        }
+        return kotlinx.coroutines.JobSupportKt.unboxState(state);
+    }
 }

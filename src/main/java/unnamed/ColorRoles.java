@@ -21,6 +21,8 @@ public final class ColorRoles {
     public final long background;
     public final long onBackground;
     public final long surface;
+    /** The slider colours worked out from these roles (ProgressComponents.resolveColors), once. */
+    public ProgressColors cachedColors;
     public final long onSurface;
     public final long surfaceVariant;
     public final long onSurfaceVariant;

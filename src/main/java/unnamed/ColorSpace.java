@@ -1,13 +1,18 @@
 package unnamed;
 
-/** A color space as a packed color names it: its index in ColorSpaces.colorSpaces and its name. */
-public class ColorSpace {
+/**
+ * A color space as a packed color names it: its index in ColorSpaces.colorSpaces and its name,
+ * with its conversions to and from XYZ (ColorSpaceModel). RgbColorSpace is the kind the program
+ * has.
+ */
+public abstract class ColorSpace extends ColorSpaceModel {
     public final String name;
     public final int id;
     /** The id under the name ComposeUtils' color packing reads. */
     public final int c;
 
-    public ColorSpace(String name, int id) {
+    public ColorSpace(String name, long model, int id) {
+        super(model);
         this.name = name;
         this.id = id;
         this.c = id;

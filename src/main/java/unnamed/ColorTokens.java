@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
@@ -11,16 +12,16 @@ public abstract class ColorTokens {
      * Reads the color roles from LocalColors in the current composition and picks the one for the
      * given role.
      */
-    public static final long currentColorFor(ColorRole role, ComposeContext composer) {
-        return colorFor((ColorRoles) composer.read(LocalColors), role);
+    public static final long currentColorFor(ColorRole role, Composer composer) {
+        return colorFor((ColorRoles) composer.consume(LocalColors), role);
     }
 
     // Picks the content color that belongs to the given background color.
-    public static final long resolveColor(long j, ComposeContext composer) {
+    public static final long resolveColor(long j, Composer composer) {
         // The group opened here is closed by endGroup before returning; the two calls must stay
         // paired on every path.
-        composer.startGroup(89374938);
-        ColorRoles roles = (ColorRoles) composer.read(LocalColors);
+        composer.startReplaceGroup(89374938);
+        ColorRoles roles = (ColorRoles) composer.consume(LocalColors);
         long primary = roles.primary;
         // content starts as onTertiaryFixed and keeps that value only for tertiaryFixed or
         // tertiaryFixedDim, because the last branch sets Unspecified for anything else.
@@ -65,8 +66,8 @@ public abstract class ColorTokens {
             content = Color.Unspecified;
         }
         // 16 is the packed unspecified color: fall back to the current content color
-        long resolved = content == 16L ? ((Color) composer.read(ContentColors.local)).packedValue : content;
-        composer.endGroup(false);
+        long resolved = content == 16L ? ((Color) composer.consume(ContentColors.local)).packedValue : content;
+        composer.endReplaceGroup();
         return resolved;
     }
 

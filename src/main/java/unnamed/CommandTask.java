@@ -38,6 +38,7 @@ import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -60,8 +61,24 @@ public final class CommandTask implements Function0 {
         // unchanged.
         try {
             switch (kind) {
+                case 0: {
+                    ((DispatchLambda2) target).dispatch((Request) argument);
+                    return Unit.INSTANCE;
+                }
                 case 4: {
                     ((ChannelGroup) target).listener = (Function0) argument;
+                    return Unit.INSTANCE;
+                }
+                case 5: {
+                    BackgroundNode xf1 = (BackgroundNode) target;
+                    ContentDrawScope x = (ContentDrawScope) argument;
+                    xf1.pendingPainter = xf1.contentScale.createOutline(x.canvas.size(), x.getLayoutDirection(), x);
+                    return Unit.INSTANCE;
+                }
+                case 8: {
+                    DrawingNode il1 = (DrawingNode) target;
+                    DrawCacheScope jl1 = (DrawCacheScope) argument;
+                    ((Function1) il1.drawBlock).invoke(jl1);
                     return Unit.INSTANCE;
                 }
                 case 9: {
@@ -625,10 +642,6 @@ public final class CommandTask implements Function0 {
     private Object invokeOther() {
         try {
             switch (kind) {
-                case 0: {
-                    ((DispatchLambda2) target).dispatch((Request) argument);
-                    return Unit.INSTANCE;
-                }
                 case 1: {
                     return Scope.handleKey((Scope) target, (KeyEvent) argument);
                 }
@@ -701,12 +714,6 @@ public final class CommandTask implements Function0 {
                     ((Sequence) target).emit((Float) argument);
                     return Unit.INSTANCE;
                 }
-                case 5: {
-                    xf xf1 = (xf) target;
-                    x71 x = (x71) argument;
-                    xf1.o0 = xf1.j0.a(x.S.d(), x.getLayoutDirection(), x);
-                    return Unit.INSTANCE;
-                }
                 case 6: {
                     CoroutineScope h = (CoroutineScope) target;
                     InputOwner ju1 = (InputOwner) argument;
@@ -730,12 +737,6 @@ public final class CommandTask implements Function0 {
                     }
                     h = an != null ? tx1.a(0L, dw2.C(an.U)) : null;
                     return h;
-                }
-                case 8: {
-                    DrawingNode il1 = (DrawingNode) target;
-                    DrawCommand jl1 = (DrawCommand) argument;
-                    il1.painter.add(jl1);
-                    return Unit.INSTANCE;
                 }
                 case 12: {
                     w10 w = (w10) target;

@@ -21,6 +21,9 @@ import android.view.RoundedCorner;
 import androidx.camera.camera2.internal.compat.quirk.FlashAvailabilityBufferUnderflowQuirk;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
+import androidx.compose.animation.core.AnimationState;
+import androidx.compose.animation.core.AnimationVector1D;
+
 import java.io.Serializable;
 import java.lang.invoke.VarHandle;
 import java.lang.reflect.Method;
@@ -203,14 +206,14 @@ public abstract class CommonUtils {
     /**
      * Bit 2 of i replaces f with 0 as the spec's float value.
      */
-    public static AnimationSpec createDefaultSpec(float f, int i) {
+    public static AnimationState createDefaultSpec(float f, int i) {
         float f2;
         if ((i & 2) != 0) {
             f2 = 0.0f;
         } else {
             f2 = f;
         }
-        return new AnimationSpec(Easings.DEFAULT_EASING, Float.valueOf(0.0f), new FloatValue(f2), Long.MIN_VALUE, Long.MIN_VALUE, false);
+        return new AnimationState(Easings.DEFAULT_EASING, Float.valueOf(0.0f), new AnimationVector1D(f2), Long.MIN_VALUE, Long.MIN_VALUE, false);
     }
 
     /**
@@ -755,10 +758,10 @@ public abstract class CommonUtils {
      * Adds the four paging accessibility actions in up, down, left, right order. Each is added
      * only when the node's config defines it, and its label is carried over.
      */
-    public static final void addPageActions(ActionBuilder builder, SlotKey slot) {
+    public static final void addPageActions(NodeInfoHolder builder, SlotKey slot) {
         Node node = slot.node;
         SemanticsConfig config = node.config;
-        SemanticsProperty property = SemanticKeys.ROLE;
+        SemanticsPropertyKey property = SemanticKeys.ROLE;
         RoleValue role = (RoleValue) node.config.get(property);
         // Role value 8 never gets paging actions
         if (Decoder.isActionable(slot) && (role == null || role.value != 8)) {

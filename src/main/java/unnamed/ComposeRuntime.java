@@ -27,6 +27,11 @@ public final class ComposeRuntime {
         return NodeChain.materialize(composer, modifier);
     }
 
+    /** The modifier followed by a callback that gets the node once it is placed (NodeChain.onPlaced). */
+    public static Chainable applyCallback(Chainable modifier, kotlin.jvm.functions.Function1 onPlaced) {
+        return NodeChain.onPlaced(modifier, onPlaced);
+    }
+
     /** The coroutine dispatcher of the main thread. */
     public static kotlinx.coroutines.MainCoroutineDispatcher current() {
         return kotlinx.coroutines.Dispatchers.getMain();

@@ -9,6 +9,13 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import com.google.common.util.concurrent.ListenableFuture;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DispatchException;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
@@ -45,9 +52,13 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class ComposeUtils {
    public static final PolicyKind policyKind;
+   /** Orders text runs (TextSegment) by length, shortest first. */
+   public static final java.util.Comparator SEGMENT_ORDER = java.util.Comparator.comparingInt((TextSegment s) -> s.end - s.start);
    /** The rectangle shape: its outline is the whole size from the origin. */
    public static final Shape rectangleShape = new ShapeFactory((byte) 2);
    public static final VerticalArrangement DEFAULT_OBSERVER = Arrangements.TOP;
+   /** The shape a background has unless one is given: a plain rectangle. */
+   public static final ShapeHolder DEFAULT_SHAPE = ModifierUtils.RECTANGLE;
    public static final VerticalArrangement DEFAULT_CALLBACKS = Arrangements.START;
    public static final ComposableLambda lambdaD;
    public static final ComposableLambda lambdaE;
@@ -121,15 +132,15 @@ public abstract class ComposeUtils {
     * Falls back to g80.a when the context has no element for CacheKeys.t0 or the element is not a
     * j90, so the result is never null.
     */
-   public static final j90 getContinuationInterceptor(x40 context) {
-      v40 element = context.q(CacheKeys.t0);
-      j90 delay;
-      if (element instanceof j90) {
-         delay = (j90) element;
+   public static final Delay getContinuationInterceptor(CoroutineContext context) {
+      CoroutineContext.Element element = context.get(ContinuationInterceptor.Key);
+      Delay delay;
+      if (element instanceof Delay) {
+         delay = (Delay) element;
       } else {
          delay = null;
       }
-      return delay == null ? g80.a : delay;
+      return delay == null ? DefaultExecutorKt.getDefaultDelay() : delay;
    }
 
    /**
@@ -148,6 +159,11 @@ public abstract class ComposeUtils {
     * loop's U is at least 1L << 32, and run inline otherwise. Any other continuation receives
     * result directly through i.
     */
+   /** Resumes the continuation with result through its dispatcher (kotlinx's resumeCancellableWith). */
+   public static void resume(Continuation continuation, Object result) {
+      kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(continuation, result);
+   }
+
    public static final void resumeCoroutine(Continuation continuation, Object result) {
       if (continuation instanceof sa0) {
          sa0 dispatched = (sa0) continuation;
@@ -224,12 +240,12 @@ public abstract class ComposeUtils {
     * Any throwable from the dispatcher is rethrown as ra0 carrying the dispatcher and context. The
     * outer catch passes it on unchecked.
     */
-   public static final boolean isDispatchNeeded(a50 dispatcher, x40 context) {
+   public static final boolean isDispatchNeeded(CoroutineDispatcher dispatcher, CoroutineContext context) {
       try {
          try {
-            return dispatcher.A(context);
+            return dispatcher.isDispatchNeeded(context);
          } catch (Throwable e) {
-            throw new ra0(e, dispatcher, context);
+            throw new DispatchException(e, dispatcher, context);
          }
       } catch (Throwable e) {
          throw sneakyThrow(e);
@@ -240,13 +256,13 @@ public abstract class ComposeUtils {
     * Failures are wrapped the same way as in isDispatchNeeded, so callers see ra0 whether the
     * check or the dispatch failed.
     */
-   public static final void dispatchSafely(a50 dispatcher, x40 context, Runnable resumeTask) {
+   public static final void dispatchSafely(CoroutineDispatcher dispatcher, CoroutineContext context, Runnable resumeTask) {
       try {
          try {
-            dispatcher.w(context, resumeTask);
+            dispatcher.dispatch(context, resumeTask);
             return;
          } catch (Throwable e) {
-            throw new ra0(e, dispatcher, context);
+            throw new DispatchException(e, dispatcher, context);
          }
       } catch (Throwable e) {
          throw sneakyThrow(e);
@@ -1310,12 +1326,12 @@ public abstract class ComposeUtils {
     */
    public static final Object delay(long timeMillis, Continuation continuation) {
       if (timeMillis > 0L) {
-         du cancellable = new du(1, Effects.E(continuation));
-         cancellable.t();
+         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+         cancellable.initCancellability();
          if (timeMillis < Long.MAX_VALUE) {
-            getContinuationInterceptor(cancellable.W).h(timeMillis, cancellable);
+            getContinuationInterceptor(cancellable.getContext()).scheduleResumeAfterDelay(timeMillis, cancellable);
          }
-         Object result = cancellable.s();
+         Object result = cancellable.getResult();
          if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
          }

@@ -9,7 +9,7 @@ import android.graphics.Shader;
  * The scope a draw node draws in: the node's canvas scope and layout direction, and its content,
  * which drawContent draws. Offsets, sizes and corner radii are packed as FloatBits packs them.
  */
-public class ContentDrawScope implements DrawScope {
+public class ContentDrawScope implements DrawScope, DensityScale {
     public CanvasScope canvas;
     public LayoutDirection layoutDirection = LayoutDirection.Ltr;
     public Runnable content;
@@ -32,6 +32,33 @@ public class ContentDrawScope implements DrawScope {
     @Override
     public LayoutDirection getLayoutDirection() {
         return layoutDirection;
+    }
+
+    /** The density shapes are outlined with (CommandTask kind 5). */
+    @Override
+    public float density() {
+        return getDensity();
+    }
+
+    /** The canvas scope knows no font scale. */
+    @Override
+    public float fontScale() {
+        return 1.0f;
+    }
+
+    @Override
+    public float toPx(float dp) {
+        return dp * getDensity();
+    }
+
+    @Override
+    public float toDp(float px) {
+        return px / getDensity();
+    }
+
+    @Override
+    public float toDp(int px) {
+        return px / getDensity();
     }
 
     /** Draws the content under this node. */

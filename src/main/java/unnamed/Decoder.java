@@ -59,4 +59,14 @@ public class Decoder {
     public static androidx.compose.runtime.internal.ComposableLambdaImpl rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return composableLambda(key, block, composer);
     }
+
+    /** Whether a semantics node takes actions: it is not marked disabled (CommonUtils.addPageActions). */
+    public static boolean isActionable(SlotKey slot) {
+        return slot.node.config.getOrNull(SemanticKeys.DISABLED) == null;
+    }
+
+    /** A tap on the node calls onClick (ClickModifiers.clickable). */
+    public static Chainable clickable(Chainable modifier, boolean disabled, Object label, kotlin.jvm.functions.Function0 onClick, int flags) {
+        return ClickModifiers.clickable(modifier, disabled, label, onClick, flags);
+    }
 }

@@ -100,7 +100,7 @@ public final class DeferredInvalidator {
             invalidated = true;
             Scope scope = this.owner;
             StateTask task = new StateTask((byte) 23);
-            task.owner = this;
+            task.state = this;
             VarHandle.storeStoreFence();
             NodeQueue tasks = scope.frameTasks;
             if (!tasks.contains(task)) {

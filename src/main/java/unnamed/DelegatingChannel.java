@@ -30,4 +30,10 @@ Copyable {
         // Resumption is forwarded unchanged, so delegate must be set before any resume.
         this.delegate.resumeWith(object);
     }
+
+    /** Copyable's name for the caller frame. */
+    @Override
+    public final Copyable copy() {
+        return getCallerFrame();
+    }
 }

@@ -8,7 +8,7 @@ public class DelegatingDecoder extends BaseDecoder {
      * Hands source straight to BaseDecoder. The no-arg form uses BaseDecoder's default
      * constructor.
      */
-    public DelegatingDecoder(n43 source) {
+    public DelegatingDecoder(WindowInsetsCompat source) {
         super(source);
     }
 }

@@ -468,4 +468,9 @@ public final class DispatchLambda2 implements kotlin.jvm.functions.Function1 {
     public final Object dispatch(Throwable error) {
         return invoke(error);
     }
+
+    /** Hands a request to this lambda (CommandTask kind 0). */
+    public final Object dispatch(Request request) {
+        return invoke(request);
+    }
 }

@@ -94,4 +94,9 @@ public final class FlowOps {
     public static void log(String tag, String message) {
         android.util.Log.d(tag, message);
     }
+
+    /** Clips to a rounded shape (the node's clip has one radius: the top start corner's). */
+    public static Chainable clip(Chainable modifier, CornerShape shape) {
+        return LogConfig.clip(modifier, new ShapeHolder(((RoundedShape) shape).topStart.size));
+    }
 }

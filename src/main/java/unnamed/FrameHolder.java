@@ -5,4 +5,6 @@ package unnamed;
  */
 public final class FrameHolder {
    public ResourceBridge frame;
+   /** The frame's capture result (FrameMetadata) as a capture callback reads it (AeStateObserver). */
+   public Object metadata;
 }

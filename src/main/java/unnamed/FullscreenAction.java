@@ -11,7 +11,7 @@ public final class FullscreenAction implements db0 {
     @Override
     public final void a() {
         // Bring the hidden system bars back and restore the previous orientation.
-        WindowInsetsController controller = (WindowInsetsController) ((bq) this.windowHolder.T).T;
+        WindowInsetsController controller = (WindowInsetsController) ((InsetsControllerApi30) this.windowHolder.T).holder;
         // windowHolder.T must be a bq whose T is the controller. Otherwise a ClassCastException is
         // thrown before the orientation is restored.
         controller.show(519);

@@ -8,7 +8,7 @@ import java.util.Map;
  * expectedModCount.
  */
 public final class HashMapEntry implements Map.Entry, TimedTrack {
-    public BackingMap map;
+    public gf1 map;
     public int expectedModCount;
     public int index;
 
@@ -63,7 +63,7 @@ public final class HashMapEntry implements Map.Entry, TimedTrack {
 
     public Object setValue(Object newValue) {
         this.checkForComodification();
-        BackingMap backingMap = this.map;
+        gf1 backingMap = this.map;
         backingMap.checkMutable();
         Object[] values = backingMap.values;
         // The values array is allocated on first write, sized to the keys array.

@@ -22,7 +22,7 @@ public final class InitCallbackRunner implements Runnable {
         // Only mode 1 marks callbacks loaded. Every other mode sets each target to falseValue.
         if (this.mode != 1) {
             while (i < size) {
-                ((InitCallback) arrayList.get(i)).target.value = CommonUtils.falseValue;
+                ((InitCallback) arrayList.get(i)).target.target = CommonUtils.falseValue;
                 i++;
             }
             return;
@@ -31,7 +31,7 @@ public final class InitCallbackRunner implements Runnable {
             InitCallback callback = (InitCallback) arrayList.get(i);
             // loadedState is set before target so both report loaded once the loop passes.
             callback.loadedState.setValue(Boolean.TRUE);
-            callback.target.value = new FixedValue(true);
+            callback.target.target = new BoolValue(true);
             i++;
         }
     }

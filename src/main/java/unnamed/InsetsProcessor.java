@@ -12,9 +12,9 @@ public abstract class InsetsProcessor {
 
     public void onAttach(final FrameHolder frame) {}
 
-    public abstract n43 processInsets(final n43 insets, final List types);
+    public abstract WindowInsetsCompat processInsets(final WindowInsetsCompat insets, final List types);
 
-    public abstract SurfaceSettings applyInsets(final FrameHolder frame, final SurfaceSettings settings);
+    public abstract Result onAnimationStart(final FrameHolder frame, final Result settings);
 
     public void onDetach() {}
 

@@ -1,5 +1,9 @@
 package unnamed;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 import java.util.concurrent.Executor;
 
@@ -12,13 +16,13 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
 
     static {
         INSTANCE = new IoDispatcher();
-        Dispatchers scheduler = Dispatchers.Default;
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
         int cores = SystemInfo.availableProcessors;
         int minThreads = 64;
         // Parallelism is the larger of 64 and the core count, overridable by the system property.
         // For example, 8 cores gives 64 and 96 cores gives 96.
         int max = Math.max(minThreads, cores);
-        dispatcher = scheduler.limitedParallelism(SoundPanels.getIntProperty(max, 12, "kotlinx.coroutines.io.parallelism"));
+        dispatcher = scheduler.limitedParallelism(SoundPanels.getIntProperty(max, 12, "kotlinx.coroutines.io.parallelism"), null);
     }
 
     @Override
@@ -32,9 +36,20 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
     }
 
     @Override
+    public final void dispatch(CoroutineContext context, Runnable block) {
+        dispatcher.dispatch(context, block);
+    }
+
+    /** The dispatcher is its own executor. */
+    @Override
+    public final Executor getExecutor() {
+        return this;
+    }
+
+    @Override
     public final void execute(Runnable command) {
         // Runs the command with an empty coroutine context.
-        super.dispatch(EmptyCoroutineContext.INSTANCE, command);
+        dispatch(EmptyCoroutineContext.INSTANCE, command);
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ItemList2 extends TreeNode implements Iterable, MappedMarker {
+public final class ItemList2 extends VectorNode implements Iterable, MappedMarker {
     public List list;
     public ArrayList entries;
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * skippable is fixed at construction; enabled and content stay mutable.
  */
-public final class ModifierNodeWrapper extends vh1 implements ua2 {
+public final class ModifierNodeWrapper extends ObservableNode implements ua2 {
    public Function1 content;
    public boolean enabled;
    public final boolean skippable;
@@ -18,7 +18,7 @@ public final class ModifierNodeWrapper extends vh1 implements ua2 {
    @Override
    public final void e0(eb2 receiver) {
       // Always forwards to the current content.
-      this.content.f(receiver);
+      this.content.invoke(receiver);
    }
 
    @Override

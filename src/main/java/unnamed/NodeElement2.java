@@ -1,7 +1,7 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
 
-public final class NodeElement2 extends NodeFactory implements ConfigProvider {
+public final class NodeElement2 extends NodeFactory implements SemanticsOptionsElement {
     public Function1 observer;
 
     @Override

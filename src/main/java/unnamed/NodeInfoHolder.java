@@ -12,4 +12,9 @@ public final class NodeInfoHolder {
         this.info = info;
         this.nodeInfo = info;
     }
+
+    /** Adds an accessibility action under its id and label (CommonUtils.addPageActions). */
+    public final void add(PlatformAction action) {
+        info.addAction(new AccessibilityNodeInfo.AccessibilityAction(action.id, action.label));
+    }
 }

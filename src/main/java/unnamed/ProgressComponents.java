@@ -20,21 +20,21 @@ public final class ProgressComponents {
         // 32 bits.
         long startRadius = (long) Float.floatToRawIntBits(startGap) << 32 | Float.floatToRawIntBits(startGap) & 4294967295L;
         long endRadius = (long) Float.floatToRawIntBits(endGap) << 32 | Float.floatToRawIntBits(endGap) & 4294967295L;
-        y52 line;
+        RoundRect line;
         if (orientation == iq1.Vertical) {
             float width = Float.intBitsToFloat((int) (spacing >> 32));
             float height = Float.intBitsToFloat((int) (spacing & 4294967295L));
             long widthBits = Float.floatToRawIntBits(width);
-            RectBounds bounds = TransitionHelper.toRect(size, Float.floatToRawIntBits(height) & 4294967295L | widthBits << 32);
+            ViewStateHolder bounds = TransitionHelper.rectOf(size, Float.floatToRawIntBits(height) & 4294967295L | widthBits << 32);
             // A vertical line gives the start radius to the first two corners and the end radius
             // to the last two. A horizontal line gives it to the first and fourth.
-            line = new y52(bounds.left, bounds.top, bounds.right, bounds.bottom, startRadius, startRadius, endRadius, endRadius);
+            line = new RoundRect(bounds.left, bounds.top, bounds.right, bounds.bottom, startRadius, startRadius, endRadius, endRadius);
         } else {
             float width = Float.intBitsToFloat((int) (spacing >> 32));
             float height = Float.intBitsToFloat((int) (spacing & 4294967295L));
             long widthBits = Float.floatToRawIntBits(width);
-            RectBounds bounds = TransitionHelper.toRect(size, Float.floatToRawIntBits(height) & 4294967295L | widthBits << 32);
-            line = new y52(bounds.left, bounds.top, bounds.right, bounds.bottom, startRadius, endRadius, endRadius, startRadius);
+            ViewStateHolder bounds = TransitionHelper.rectOf(size, Float.floatToRawIntBits(height) & 4294967295L | widthBits << 32);
+            line = new RoundRect(bounds.left, bounds.top, bounds.right, bounds.bottom, startRadius, endRadius, endRadius, startRadius);
         }
         p7 path = ProgressComponents.dividerPaint;
         p7.b(path, line);
@@ -63,7 +63,7 @@ public final class ProgressComponents {
         scope.getCanvas().drawPath(path, DrawScope.paint(color, 1.0f));
     }
 
-    public static ProgressColors resolveColors(qy scheme) {
+    public static ProgressColors resolveColors(ColorRoles scheme) {
         ProgressColors existing = scheme.cachedColors;
         if (existing != null) {
             return existing;
@@ -74,7 +74,7 @@ public final class ProgressComponents {
             long disabledTrack = ColorTokens.colorFor(scheme, ProgressTokens.ContentRole);
             long disabledIndicatorIcon = ColorTokens.colorFor(scheme, ProgressTokens.IndicatorRole);
             long stopIndicator = ColorTokens.colorFor(scheme, ProgressTokens.DividerRole);
-            long trackStopIndicator = ComposeUtils.blendColors(ny.c(ProgressTokens.DividerWidth, stopIndicator), scheme.p);
+            long trackStopIndicator = ComposeUtils.blendColors(ny.c(ProgressTokens.DividerWidth, stopIndicator), scheme.surface);
             long thumbEnabled = ColorTokens.colorFor(scheme, ProgressTokens.LabelRole);
             long thumbDisabled = ny.c(ProgressTokens.StrokeWidth, thumbEnabled);
             long trackEnabled = ColorTokens.colorFor(scheme, ProgressTokens.ValueRole);

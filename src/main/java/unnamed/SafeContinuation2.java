@@ -22,7 +22,7 @@ public final class SafeContinuation2 extends ScopedCoroutine {
     }
 
     @Override
-    public final void resumeWith(Object obj) {
+    public final void afterCompletion(Object obj) {
         tryResume(obj);
     }
 

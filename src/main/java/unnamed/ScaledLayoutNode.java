@@ -12,7 +12,7 @@ public final class ScaledLayoutNode extends ObservableNode implements LayoutMeas
    public AnchoredState mapper;
 
    @Override
-   public final void reset() {
+   public final void onDetach() {
       this.initialized = false;
    }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.SearchViewAccess;
 
 public final class SearchViewFocusForwarder implements View.OnFocusChangeListener
 {
@@ -11,7 +12,7 @@ public final class SearchViewFocusForwarder implements View.OnFocusChangeListene
     @Override
     public final void onFocusChange(final View view, final boolean b) {
         final SearchView searchView = this.searchView;
-        final View.OnFocusChangeListener listener = searchView.mOnQueryTextFocusChangeListener;
+        final View.OnFocusChangeListener listener = SearchViewAccess.focusListener(searchView);
         if (listener != null) {
             // Reports the SearchView itself as the view, not the inner view whose focus changed.
             // Does nothing when no listener is set.

@@ -1322,12 +1322,12 @@ public final class SecureTokenCodec implements ImageProxy.PlaneProxy, MetadataLo
 
     public void finishAll() {
         jl1 requests = (jl1) this.payload;
-        IntRange range = ww1.s(0, requests.U);
+        IntRange range = ww1.s(0, requests.size);
         int first = range.getFirst();
         int last = range.getLast();
         if (first <= last) {
             while (true) {
-                ((j30) requests.S[first]).b.i(Unit.INSTANCE);
+                ((Slot2) requests.items[first]).continuation.resumeWith(Unit.INSTANCE);
                 if (first == last) {
                     break;
                 }

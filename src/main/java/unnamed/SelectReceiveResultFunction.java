@@ -1,5 +1,7 @@
 package unnamed;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.BufferedChannelKt;
 
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 
@@ -17,11 +19,10 @@ public final class SelectReceiveResultFunction extends FunctionReferenceBase imp
     public final Object invoke(Object p0, Object p1, Object value) {
         try {
             BufferedChannel channel = (BufferedChannel) p0;
-            AtomicLongFieldUpdater updater = BufferedChannel.STATE_UPDATER;
             channel.getClass();
             // a closed channel reports its receive exception instead of a value
-            if (value == ChannelSymbols.CLOSED) {
-                throw channel.getReceiveException();
+            if (value == BufferedChannelKt.getCHANNEL_CLOSED()) {
+                throw BufferedChannels.receiveException(channel);
             }
             return value;
         } catch (Throwable thrown) {

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
  * A node's semantics properties by key; merging folds the children's into it, clearing drops
  * the children's.
  */
-public final class SemanticsConfig implements ResultCallback {
+public final class SemanticsConfig implements eb2 {
     public final LinkedHashMap props = new LinkedHashMap();
     public boolean merging;
     public boolean clearing;
@@ -16,10 +16,8 @@ public final class SemanticsConfig implements ResultCallback {
         props.put(key, value);
     }
 
+    /** The value under key; null when the node has none (CommonUtils.addPageActions checks for null). */
     public final Object get(Object key) {
-        if (!props.containsKey(key)) {
-            throw new IllegalStateException("Key not present: " + key + " - consider getOrElse or getOrNull");
-        }
         return props.get(key);
     }
 

@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.camera.core.impl.CameraConfig;
+
 public final class SettingsWrapper extends ForwardingSource {
     public final CaptureSource inner;
-    public final SettingsBag settings;
+    public final CameraConfig settings;
 
-    public SettingsWrapper(CaptureSource mediaCapabilities, SettingsBag settings) {
+    public SettingsWrapper(CaptureSource mediaCapabilities, CameraConfig settings) {
         super(mediaCapabilities);
         this.inner = mediaCapabilities;
         this.settings = settings;
         // prepare runs before the flags are read. Both flags must come back as non-null Boolean
         // values, or the constructor throws.
-        settings.prepare();
-        ((Boolean) settings.get(SettingsBag.FLAG_ONE, Boolean.FALSE)).getClass();
-        ((Boolean) settings.get(SettingsBag.FLAG_TWO, Boolean.FALSE)).getClass();
+        settings.getSessionProcessor(null);
+        ((Boolean) settings.retrieveOption(CameraConfig.OPTION_POSTVIEW_SUPPORTED, Boolean.FALSE)).getClass();
+        ((Boolean) settings.retrieveOption(CameraConfig.OPTION_CAPTURE_PROCESS_PROGRESS_SUPPORTED, Boolean.FALSE)).getClass();
     }
 
     @Override

@@ -47,6 +47,11 @@ public final class ShapeFactory implements Shape {
         return new RoundedShape(corner, corner, corner, corner);
     }
 
+    /** The same as rounded: all four corners rounded by size dp. */
+    public static RoundedShape roundedCorners(float size) {
+        return rounded(size);
+    }
+
     /** A shape with each corner rounded by its own size in dp. */
     public static RoundedShape roundedCorners(float topStart, float topEnd, float bottomEnd, float bottomStart) {
         return new RoundedShape(CornerFactory.cornerSize(topStart), CornerFactory.cornerSize(topEnd),

@@ -26,6 +26,11 @@ public final class SizeModifiers {
         return modifier.then(new ModifierElement(5, height));
     }
 
+    /** Padding of the same size on every side. */
+    public static Chainable padded(Chainable modifier, float padding) {
+        return padding(modifier, padding, padding);
+    }
+
     public static Chainable padding(Chainable modifier, float horizontal, float vertical) {
         ModifierElement padding = new ModifierElement(6, horizontal);
         padding.b = vertical;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +11,7 @@ public final class SizeTrackingMeasurePolicy implements MeasurePolicy {
 
    @Override
    public final LayoutMeasureResult measure(LayoutMeasureScope scope, List measurables, long constraints) {
-      AnimatedState state = this.sizeState.state;
+      MutableState state = this.sizeState.state;
       ArrayList placeables = new ArrayList(measurables.size());
       int count = measurables.size();
       int width = 0;

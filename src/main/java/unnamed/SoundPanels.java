@@ -709,16 +709,16 @@ public abstract class SoundPanels {
 
     public static final void showPreview(int changed, Composer composer) {
         composer.startRestartGroup(-934899250);
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             WeakRef2.renderSpacer(composer, SizeModifiers.padded(EmptyDrawer.EMPTY, 12.0F));
         } else {
             composer.skipToGroupEnd();
         }
-        ActionHandle endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             SwitchBinaryOp previewLambda = new SwitchBinaryOp((byte) 8);
             VarHandle.storeStoreFence();
-            endRestartGroup.listener = previewLambda;
+            endRestartGroup.updateScope(previewLambda);
         }
     }
 
@@ -761,7 +761,7 @@ public abstract class SoundPanels {
     public static final void showLabeledText(final String text, final Function0 intent, final Composer composer, final int changed) {
         composer.startRestartGroup(118078284);
         int dirty = changed | (composer.changedInstance(intent) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             long color = PanelColors.labelColor;
             long fontSize = TextUnitKt.getSp(18);
             FontStyles fontFamily = FontStyles.PRIMARY;
@@ -795,13 +795,13 @@ public abstract class SoundPanels {
         } else {
             composer.skipToGroupEnd();
         }
-        ActionHandle endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             TitleLambda updater = new TitleLambda((byte) 14);
             updater.text = text;
             updater.action = intent;
             VarHandle.storeStoreFence();
-            endRestartGroup.listener = updater;
+            endRestartGroup.updateScope(updater);
         }
     }
 

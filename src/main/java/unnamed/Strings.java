@@ -21,6 +21,11 @@ public final class Strings {
         return a + b;
     }
 
+    /** Appends value and suffix to builder and returns the text. */
+    public static String concatWithSuffix(StringBuilder builder, String value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
     public static String appendToString(StringBuilder builder, int value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public abstract class SupportedTypeChecks {
 
     public static final Set SUPPORTED_TYPES = ArrayUtil.setOf(new SerialDescriptor[]{UnsignedIntDescriptor.descriptor, UnsignedLongDescriptor.descriptor, UnsignedByteDescriptor.descriptor, UnsignedShortDescriptor.descriptor});

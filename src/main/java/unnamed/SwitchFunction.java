@@ -31,12 +31,6 @@ public final class SwitchFunction extends FunctionReferenceImpl implements Funct
    }
 
    public final Object invoke(Object first, Object second) {
-      // The default kind (AppState.inviteForCable) runs apart from the kinds around it while those
-      // have gaps.
-      return this.kind > 7 ? inviteForCable(first, second) : invokeOther(first, second);
-   }
-
-   private Object invokeOther(Object first, Object second) {
       byte kind = this.kind;
       boolean flag = false;
       Object result = null;
@@ -79,79 +73,86 @@ public final class SwitchFunction extends FunctionReferenceImpl implements Funct
             return Unit.INSTANCE;
          }
          case 7: {
-            return requiredNullable(first, second);
-         }
-         default:
-            return inviteForCable(first, second);
-      }
-   }
-
-   private Object inviteForCable(Object first, Object second) {
-      boolean flag = false;
-      Object result = null;
-      String key = (String)first;
-      Function2 callback = (Function2)second;
-      key.getClass();
-      callback.getClass();
-      ((AppState)this.receiver).getClass();
-      SetHandoverController controller = AppState.handover();
-      if (controller != null) {
-         // With a controller, the callback gets a fresh invite's link and the call counts as
-         // handled.
-         callback.invoke(Boolean.TRUE, controller.createInvite().encode());
-         flag = true;
-      } else {
-         SessionHost session = AppState.sessionHost();
-         if (session != null) {
-            ConnectionState state = ((ConnectionStatus)session.stateSlot.getValue()).state;
-            byte[] address = session.config.hostId;
-            UsbBridge bridge = UsbBridge.INSTANCE;
-            byte[] lastData = UsbBridge.lastData;
-            state.getClass();
-            address.getClass();
-            // Denied, ended or lost connections give IDLE; otherwise MAC_SET when the
-            // bridge's last data equals the session address, else ASK_HOST.
-            int ordinal = (state != ConnectionState.DENIED && state != ConnectionState.ENDED && state != ConnectionState.LOST
-                    ? (lastData != null && Arrays.equals(lastData, address) ? MacMode.MAC_SET : MacMode.ASK_HOST) : MacMode.IDLE).ordinal();
-            // Ordinal 0 returns false. Ordinal 1 sends the host MAC directly when it is
-            // known and the bridge data still matches; otherwise it falls through to the
-            // launch used for ordinal 2.
-            if (ordinal != 0) {
-               if (ordinal != 1) {
-                  if (ordinal != 2) {
-                     Preconditions.unreachable();
-                     return result;
-                  }
-               } else {
-                  byte[] sessionAddress = session.config.hostId;
-                  sessionAddress.getClass();
-                  String mac = UsbBridge.currentTrack;
-                  if (mac != null) {
-                     byte[] currentData = UsbBridge.lastData;
-                     if (currentData != null && Arrays.equals(currentData, sessionAddress)) {
-                        // Payload is a zero byte followed by the MAC text bytes, sent with
-                        // code 2.
-                        byte[] prefix = new byte[]{0};
-                        byte[] bytes = mac.getBytes(Charsets.UTF_8);
-                        bytes.getClass();
-                        UsbBridge.sendPacket(2, ArrayUtil.plus(prefix, bytes));
-                        flag = true;
-                        Object sent = flag;
-                        return sent;
-                     }
-                  }
-               }
-
-               // The session block runs asynchronously; true here means the request was
-               // taken, not finished.
-               BuildersKt.launch(AppState.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionBlock(session, callback, null, (byte)3));
+            SerialDescriptor descriptor = (SerialDescriptor)first;
+            int elementIndex = ((Number)second).intValue();
+            descriptor.getClass();
+            OptionalFlag optionalFlag = (OptionalFlag)this.receiver;
+            optionalFlag.getClass();
+            // True only for an element that is required yet nullable; the result is also stored on
+            // the receiver.
+            if (!descriptor.isElementOptional(elementIndex) && descriptor.getElementDescriptor(elementIndex).isNullable()) {
                flag = true;
             }
+
+            optionalFlag.value = flag;
+            return flag;
+         }
+         default: {
+            String key = (String)first;
+            Function2 callback = (Function2)second;
+            key.getClass();
+            callback.getClass();
+            ((AppState)this.receiver).getClass();
+            SetHandoverController controller = AppState.handover();
+            if (controller != null) {
+               // With a controller, the callback gets a fresh invite's link and the call counts as
+               // handled.
+               callback.invoke(Boolean.TRUE, controller.createInvite().encode());
+               flag = true;
+            } else {
+               SessionHost session = AppState.sessionHost();
+               if (session != null) {
+                  ConnectionState state = ((ConnectionStatus)session.stateSlot.getValue()).state;
+                  byte[] address = session.config.hostId;
+                  UsbBridge bridge = UsbBridge.INSTANCE;
+                  byte[] lastData = UsbBridge.lastData;
+                  state.getClass();
+                  address.getClass();
+                  // Denied, ended or lost connections give IDLE; otherwise MAC_SET when the
+                  // bridge's last data equals the session address, else ASK_HOST.
+                  int ordinal = (state != ConnectionState.DENIED && state != ConnectionState.ENDED && state != ConnectionState.LOST
+                          ? (lastData != null && Arrays.equals(lastData, address) ? MacMode.MAC_SET : MacMode.ASK_HOST) : MacMode.IDLE).ordinal();
+                  // Ordinal 0 returns false. Ordinal 1 sends the host MAC directly when it is
+                  // known and the bridge data still matches; otherwise it falls through to the
+                  // launch used for ordinal 2.
+                  if (ordinal != 0) {
+                     if (ordinal != 1) {
+                        if (ordinal != 2) {
+                           Preconditions.unreachable();
+                           return result;
+                        }
+                     } else {
+                        byte[] sessionAddress = session.config.hostId;
+                        sessionAddress.getClass();
+                        String mac = UsbBridge.currentTrack;
+                        if (mac != null) {
+                           byte[] currentData = UsbBridge.lastData;
+                           if (currentData != null && Arrays.equals(currentData, sessionAddress)) {
+                              // Payload is a zero byte followed by the MAC text bytes, sent with
+                              // code 2.
+                              byte[] prefix = new byte[]{0};
+                              byte[] bytes = mac.getBytes(Charsets.UTF_8);
+                              bytes.getClass();
+                              UsbBridge.sendPacket(2, ArrayUtil.plus(prefix, bytes));
+                              flag = true;
+                              Object sent = flag;
+                              return sent;
+                           }
+                        }
+                     }
+
+                     // The session block runs asynchronously; true here means the request was
+                     // taken, not finished.
+                     BuildersKt.launch(AppState.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionBlock(session, callback, null, (byte)3));
+                     flag = true;
+                  }
+               }
+            }
+
+            result = flag;
+            return result;
          }
       }
-
-      result = flag;
-      return result;
    }
 
    /** Kind 0: a BindingNode hears its enabled flag change. */
@@ -479,21 +480,4 @@ public final class SwitchFunction extends FunctionReferenceImpl implements Funct
       return result;
    }
 
-   /** Kind 7: whether a descriptor's element is required yet nullable. */
-   private Object requiredNullable(Object first, Object second) {
-      boolean flag = false;
-      SerialDescriptor descriptor = (SerialDescriptor)first;
-      int elementIndex = ((Number)second).intValue();
-      descriptor.getClass();
-      OptionalFlag optionalFlag = (OptionalFlag)this.receiver;
-      optionalFlag.getClass();
-      // True only for an element that is required yet nullable; the result is also stored on
-      // the receiver.
-      if (!descriptor.isElementOptional(elementIndex) && descriptor.getElementDescriptor(elementIndex).isNullable()) {
-         flag = true;
-      }
-
-      optionalFlag.value = flag;
-      return flag;
-   }
 }

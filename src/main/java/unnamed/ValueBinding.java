@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
+
 public final class ValueBinding {
     public BindingState binding;
 
@@ -8,7 +10,7 @@ public final class ValueBinding {
      */
     public static void setValue(ValueBinding valueBinding, float value) {
         BindingState state = valueBinding.binding;
-        ((FloatState) state.value).set(value);
-        ((FloatState) state.offset).set(0.0F);
+        ((MutableFloatState) state.value).setFloatValue(value);
+        ((MutableFloatState) state.offset).setFloatValue(0.0F);
     }
 }

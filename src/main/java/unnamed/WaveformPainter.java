@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
+import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntProgression;
@@ -45,7 +46,7 @@ public final class WaveformPainter implements Function1 {
       Pair levels = r60.d;
       scope.getClass();
       if (child != null) {
-         child.f(scope);
+         child.invoke(scope);
       }
 
       // Highlight bar across the full width
@@ -66,7 +67,7 @@ public final class WaveformPainter implements Function1 {
 
       // Selected range with a line at each edge
       if (range != null) {
-         float rangeEnd = range.end;
+         float rangeEnd = range.endInclusive;
          float rangeStart = range.start;
          float visibleLength = bounds.length();
          float visibleStart = bounds.start;
@@ -251,12 +252,12 @@ public final class WaveformPainter implements Function1 {
       if (tempo != null) {
          float width = Float.intBitsToFloat((int) (scope.d() >> 32));
          float minSpacing = scope.u(3.0F);
-         float offset = tempo.offset;
+         float offset = tempo.firstBeatMs;
          bounds.getClass();
          // Milliseconds per beat: 120 bpm gives 500.
          float beatLength = 60000.0F / tempo.bpm;
          float visibleStart = bounds.start;
-         float duration = tempo.duration;
+         float duration = tempo.durationMs;
          float startTime = visibleStart * duration;
          float endTime = bounds.end * duration;
          float visibleTime = endTime - startTime;
@@ -289,7 +290,7 @@ public final class WaveformPainter implements Function1 {
                      if (time >= 0.0F && time >= startTime) {
                         // floorMod keeps the every-4 and every-16 flags right for negative beat
                         // numbers.
-                        visibleTicks.add(new zv2(Float.valueOf((time - startTime) / visibleTime * width),
+                        visibleTicks.add(new Triple(Float.valueOf((time - startTime) / visibleTime * width),
                               Boolean.valueOf(Math.floorMod(beat, 4L) == 0L),
                               Boolean.valueOf(Math.floorMod(beat, 16L) == 0L)));
                      }
@@ -305,10 +306,10 @@ public final class WaveformPainter implements Function1 {
             } while (subdivision <= 65536);
          }
 
-         for (zv2 tick : (List<zv2>) ticks) {
-            float tickX = ((Number) tick.S).floatValue();
-            boolean isBeat = (Boolean) tick.T;
-            long tickColor = ny.c(((Boolean) tick.U).booleanValue() ? 0.55F : isBeat ? 0.35F : 0.2F, ds1.f);
+         for (Triple tick : (List<Triple>) ticks) {
+            float tickX = ((Number) tick.getFirst()).floatValue();
+            boolean isBeat = (Boolean) tick.getSecond();
+            long tickColor = ny.c(((Boolean) tick.getThird()).booleanValue() ? 0.55F : isBeat ? 0.35F : 0.2F, ds1.f);
             long start = (long) Float.floatToRawIntBits(tickX) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
             float height = Float.intBitsToFloat((int) (scope.d() & 0xffffffffL));
             rd0.J(scope, tickColor, start,

@@ -16,6 +16,8 @@ public final class gf1 {
     }
 
     public Object[] keys;
+    /** Each slot's value, as a map entry (HashMapEntry) writes it; null until the first write. */
+    public Object[] values;
     public boolean[] present;
     public final HashMap slots = new HashMap();
     // Slots handed out so far, removed ones included.
@@ -37,6 +39,11 @@ public final class gf1 {
         if (readOnly) {
             throw new UnsupportedOperationException();
         }
+    }
+
+    /** The same as c, under the name a map entry (HashMapEntry) calls. */
+    public final void checkMutable() {
+        c();
     }
 
     /**
@@ -69,18 +76,27 @@ public final class gf1 {
             for (int from = 0; from < length; from++) {
                 if (present[from]) {
                     keys[to] = keys[from];
+                    if (values != null) {
+                        values[to] = values[from];
+                    }
                     present[to] = true;
                     slots.put(keys[to], to);
                     to++;
                 }
             }
             Arrays.fill(keys, to, length, null);
+            if (values != null) {
+                Arrays.fill(values, to, length, null);
+            }
             Arrays.fill(present, to, length, false);
             length = to;
             return;
         }
         int capacity = Math.max(8, keys.length * 2);
         keys = Arrays.copyOf(keys, capacity);
+        if (values != null) {
+            values = Arrays.copyOf(values, capacity);
+        }
         present = Arrays.copyOf(present, capacity);
     }
 
@@ -95,6 +111,9 @@ public final class gf1 {
         c();
         slots.remove(keys[slot]);
         keys[slot] = null;
+        if (values != null) {
+            values[slot] = null;
+        }
         present[slot] = false;
         a0--;
         modCount++;
@@ -111,6 +130,9 @@ public final class gf1 {
     public final void clear() {
         c();
         Arrays.fill(keys, 0, length, null);
+        if (values != null) {
+            Arrays.fill(values, 0, length, null);
+        }
         Arrays.fill(present, 0, length, false);
         slots.clear();
         length = 0;

@@ -1,5 +1,9 @@
 package unnamed;
 
-/** A renamed library interface that ResourceBridge implements; its members are not joined yet. */
+/**
+ * A future's resolver (CameraX's CallbackToFutureAdapter.Resolver): x is handed the future's
+ * completer and returns a label for the future.
+ */
 public interface ia {
+    Object x(jm completer);
 }

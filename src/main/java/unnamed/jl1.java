@@ -8,4 +8,10 @@ public final class jl1 {
     public jl1(Object[] items) {
         this.items = items;
     }
+
+    /** Clears the list. */
+    public void g() {
+        java.util.Arrays.fill(items, 0, size, null);
+        size = 0;
+    }
 }

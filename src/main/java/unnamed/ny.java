@@ -20,6 +20,14 @@ public final class ny {
     /** Read only to load the colour helpers first; its value is not used. */
     public static final int h = 0;
 
+    /** Read only to load the colour helpers first, as h; its value is not used. */
+    public static final int initMarker = 0;
+
+    /** A packed color as text: Color(red, green, blue, alpha, space name). */
+    public static String describe(long color) {
+        return "Color(" + h(color) + ", " + g(color) + ", " + e(color) + ", " + d(color) + ", " + f(color).name + ")";
+    }
+
     /** The alpha of a packed color. */
     public static float d(long color) {
         return Color.getAlpha(color);

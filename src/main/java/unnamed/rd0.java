@@ -36,4 +36,9 @@ public interface rd0 extends DrawScope {
         paint.setStrokeCap(cap == 1 ? Paint.Cap.ROUND : cap == 2 ? Paint.Cap.SQUARE : Paint.Cap.BUTT);
         scope.getCanvas().drawLine(FloatBits.x(start), FloatBits.y(start), FloatBits.x(end), FloatBits.y(end), paint);
     }
+
+    /** DrawScope.drawPath: fills the path in color. Bits of mask mark defaults (alpha 1, fill). */
+    static void v0(DrawScope scope, p7 path, long color, Object style, int mask) {
+        scope.getCanvas().drawPath(path.graphicsPath, DrawScope.paint(color, 1.0f));
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The event queue a ThreadContext hands work to. */
+public interface ForwardingExecutor {
+}

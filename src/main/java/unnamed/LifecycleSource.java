@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The lifecycle source a ResumeCallback is told resumed. */
+public interface LifecycleSource {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a lifecycle source resumes (ResumeObserver). */
+public interface ResumeCallback {
+    void onResume(LifecycleSource source);
+}

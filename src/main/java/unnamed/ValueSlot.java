@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A slot that holds one value (ValueHolder3). */
+public interface ValueSlot {
+}
