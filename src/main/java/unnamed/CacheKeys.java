@@ -42,6 +42,8 @@ public final class CacheKeys {
     public static final HorizontalAlignment CENTER_HORIZONTALLY = new HorizontalAlignment(0.0F);
     public static final VerticalAlignment TOP = new VerticalAlignment(-1.0F);
     public static final VerticalAlignment CENTER_VERTICALLY = new VerticalAlignment(0.0F);
+    /** A row's default vertical alignment (CachedStyles): top. */
+    public static final VerticalAlignment DEFAULT = TOP;
     public static final BoxAlignment TOP_START = new BoxAlignment(-1.0F, -1.0F);
     public static final BoxAlignment CENTER_START = new BoxAlignment(-1.0F, 0.0F);
     public static final BoxAlignment CENTER = new BoxAlignment(0.0F, 0.0F);

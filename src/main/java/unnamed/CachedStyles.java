@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composer;
 public abstract class CachedStyles {
     public static final Style DEFAULT = new Style(ComposeUtils.DEFAULT_OBSERVER, CacheKeys.DEFAULT);
 
-    public static final Style rememberStyle(Modifier modifier, Padding padding, Composer composer, int i) {
+    public static final Style rememberStyle(Object modifier, VerticalAlignment padding, Composer composer, int i) {
         boolean z;
         // The default modifier and padding share one Style and remember nothing.
         if (modifier.equals(ComposeUtils.DEFAULT_OBSERVER) && padding.equals(CacheKeys.DEFAULT)) {
-            composer.startGroup(-1073830487);
-            composer.endGroup(false);
+            composer.startReplaceGroup(-1073830487);
+            composer.endReplaceGroup();
             return DEFAULT;
         }
-        composer.startGroup(-1073779616);
+        composer.startReplaceGroup(-1073779616);
         int i2 = i & 14;
         // The low bits of i describe how the caller knows each argument changed. Only when that is
         // uncertain is the composer asked.
@@ -28,10 +28,10 @@ public abstract class CachedStyles {
         // A new Style is built when an argument changed or nothing has been remembered yet.
         if (z2 || rememberedValue == ComposerCompanion.defaultSpec) {
             rememberedValue = new Style(modifier, padding);
-            composer.updateValue(rememberedValue);
+            composer.updateRememberedValue(rememberedValue);
         }
         Style style = (Style) rememberedValue;
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return style;
     }
 }

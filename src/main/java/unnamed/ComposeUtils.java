@@ -1300,7 +1300,7 @@ public abstract class ComposeUtils {
     * space. fraction is clamped to 0..1, so it never extrapolates.
     */
    public static final long lerpColor(long start, long stop, float fraction) {
-      co1 oklab = vy.x;
+      ColorSpace oklab = vy.x;
       long startConverted = ny.b(start, oklab);
       long stopConverted = ny.b(stop, oklab);
       float startAlpha = ny.d(startConverted);

@@ -1,5 +1,8 @@
 package unnamed;
+import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DispatchException;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
 import kotlin.ResultKt;
@@ -34,29 +37,34 @@ public abstract class CoroutineJob2 extends JobSupport implements Continuation, 
     }
 
     @Override
-    public final String cancellationMessage() {
+    public final String cancellationExceptionMessage() {
         return this.getClass().getSimpleName().concat(" was cancelled");
     }
 
     @Override
-    public final void handleException(IllegalStateError cause) {
+    public final void handleOnCompletionException$kotlinx_coroutines_core(Throwable cause) {
         CoroutineHelpers.handleException(this.context, cause);
     }
 
     @Override
-    public String nameString() {
-        return super.nameString();
+    public String nameString$kotlinx_coroutines_core() {
+        return super.nameString$kotlinx_coroutines_core();
     }
 
     @Override
-    public final void onCompleted(Object state) {
-        if (state instanceof FailedState) {
-            FailedState cause = (FailedState)state;
+    public final void onCompletionInternal(Object state) {
+        if (state instanceof CompletedExceptionally) {
+            CompletedExceptionally cause = (CompletedExceptionally)state;
             // Reads the handled flag with volatile semantics at its field offset; 1 means handled.
-            this.onFailure(cause.cause, UnsafeAccess.UNSAFE.getIntVolatile(cause, FailedState.HANDLED_OFFSET) == 1);
+            this.onFailure(cause.cause, cause.getHandled());
         } else {
             this.onSuccess(state);
         }
+    }
+
+    /** JobSupport's own onAwait clause, whose registration and result steps DeferredJob's clause runs. */
+    public final kotlinx.coroutines.selects.SelectClause awaitClause() {
+        return this.getOnAwaitInternal();
     }
 
     public void onSuccess(Object value) {
@@ -72,9 +80,9 @@ public abstract class CoroutineJob2 extends JobSupport implements Continuation, 
 
     @Override
     public final void resumeWith(Object result) {
-        Throwable failure = Outcome.failureOf(result);
+        Throwable failure = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         // A failure completes the job as a FailedState with handled set to false.
-        Object state = this.makeCompleting(failure != null ? new FailedState(failure, false) : result);
+        Object state = this.makeCompletingOnce$kotlinx_coroutines_core(failure != null ? new CompletedExceptionally(failure, false) : result);
         // While completion is still pending, afterResume is skipped.
         if (state == CoroutineRuntime.COMPLETING_PENDING) {
             return;
@@ -82,7 +90,7 @@ public abstract class CoroutineJob2 extends JobSupport implements Continuation, 
         this.afterResume(state);
     }
 
-    public final void start(StartMode start, CoroutineJob2 receiver, SuspendLambda block) {
+    public final void start(CoroutineStart start, CoroutineJob2 receiver, SuspendLambda block) {
         try {
             Unit unit = UnitValue.INSTANCE;
             // 0 resumes the block now, 1 starts nothing, 2 resumes it through the intercepted
@@ -95,7 +103,7 @@ public abstract class CoroutineJob2 extends JobSupport implements Continuation, 
                     } catch (Throwable failure) {
                         // The job fails with the unwrapped cause, and the same cause is rethrown
                         // to the caller.
-                        Throwable ex2 = failure instanceof WrappedFailure ? ((WrappedFailure)failure).original : failure;
+                        Throwable ex2 = failure instanceof DispatchException ? ((DispatchException)failure).getCause() : failure;
                         this.resumeWith(ResultKt.createFailure(ex2));
                         throw ex2;
                     }
@@ -114,7 +122,7 @@ public abstract class CoroutineJob2 extends JobSupport implements Continuation, 
                         try {
                             if (block instanceof SuspendLambdaBase) {
                                 CoroutineHelpers.checkArity(2, block);
-                                result = block.invoke(receiver, this);
+                                result = ((kotlin.jvm.functions.Function2) block).invoke(receiver, this);
                             } else {
                                 result = CoroutineIntrinsics.invokeWrapped(block, receiver, this);
                             }
@@ -124,7 +132,7 @@ public abstract class CoroutineJob2 extends JobSupport implements Continuation, 
                         }
                     } catch (Throwable e) {
                         // A throw completes the job as failed and is not rethrown.
-                        this.resumeWith(ResultKt.createFailure(e instanceof WrappedFailure ? ((WrappedFailure)e).original : e));
+                        this.resumeWith(ResultKt.createFailure(e instanceof DispatchException ? ((DispatchException)e).getCause() : e));
                         return;
                     }
 

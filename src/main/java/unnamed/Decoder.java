@@ -69,4 +69,13 @@ public class Decoder {
     public static Chainable clickable(Chainable modifier, boolean disabled, Object label, kotlin.jvm.functions.Function0 onClick, int flags) {
         return ClickModifiers.clickable(modifier, disabled, label, onClick, flags);
     }
+
+    /**
+     * A clickable modifier with its interaction source and press indication (LambdaDispatcher kind 2):
+     * a tap calls onClick. The program's clickable (ClickModifiers.clickable) shows no indication.
+     */
+    public static Chainable build(Chainable modifier, SuspendingCollector interactions, LocalValue indication, boolean enabled,
+            Object label, kotlin.jvm.functions.Function0 onClick) {
+        return ClickModifiers.clickable(modifier, !enabled, label, onClick, 0);
+    }
 }

@@ -1,14 +1,17 @@
 package unnamed;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
 
 import java.lang.invoke.VarHandle;
 
 /**
  * Process-wide dispatcher backed by one WorkerPool. close always throws.
  */
-public final class DefaultDispatcher extends PoolDispatcher {
+public final class DefaultDispatcher extends ExecutorCoroutineDispatcher {
     public static final DefaultDispatcher INSTANCE;
-    public WorkerPool scheduler;
+    public CoroutineScheduler scheduler;
 
     static {
         int corePoolSize = SchedulerConfig.corePoolSize;
@@ -16,21 +19,26 @@ public final class DefaultDispatcher extends PoolDispatcher {
         long keepAlive = SchedulerConfig.idleWorkerKeepAliveNs;
         String name = SchedulerConfig.schedulerName;
         DefaultDispatcher dispatcher = new DefaultDispatcher();
-        dispatcher.scheduler = new WorkerPool(corePoolSize, maxPoolSize, keepAlive, name);
+        dispatcher.scheduler = new CoroutineScheduler(corePoolSize, maxPoolSize, keepAlive, name);
         // The fence makes scheduler visible before INSTANCE is published.
         VarHandle.storeStoreFence();
         INSTANCE = dispatcher;
     }
 
     @Override
-    public Dispatcher limitParallelism(int parallelism) {
+    public CoroutineDispatcher limitedParallelism(int parallelism, String name) {
         Launcher.checkParallelism(parallelism);
         // A parallelism at or above corePoolSize returns this dispatcher itself; only smaller
         // values get a limited view.
         if (parallelism >= SchedulerConfig.corePoolSize) {
             return this;
         }
-        return super.limitParallelism(parallelism);
+        return super.limitedParallelism(parallelism, name);
+    }
+
+    @Override
+    public java.util.concurrent.Executor getExecutor() {
+        return scheduler;
     }
 
     @Override

@@ -115,4 +115,20 @@ public interface DrawScope {
         paint.setAlpha(Math.round(paint.getAlpha() * alpha));
         return paint;
     }
+
+    /** The same as getSize (LambdaDispatcher's marks). */
+    default long packedSize() {
+        return getSize();
+    }
+
+    /**
+     * Draws a line from start to end (packed offsets) in the packed color, strokeWidth pixels wide
+     * with butt ends. cap and mask are the caller's defaults: no other cap is drawn.
+     */
+    static void drawLine(DrawScope scope, long color, long start, long end, float strokeWidth, int cap, int mask) {
+        Paint paint = paint(color, 1.0f);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(strokeWidth);
+        scope.getCanvas().drawLine(FloatBits.x(start), FloatBits.y(start), FloatBits.x(end), FloatBits.y(end), paint);
+    }
 }

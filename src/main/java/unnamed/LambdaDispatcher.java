@@ -15,6 +15,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.selects.SelectInstance;
 
 /**
  * Kind selects which body runs; state holds the object that body casts it to, and arguments a body
@@ -29,24 +31,13 @@ public final class LambdaDispatcher implements Function3 {
    }
 
    public final Object invoke(Object first, Object second, Object third) {
-      // Kind 3 runs on its own while other kinds have gaps; fold back once they compile.
-      if (this.kind == 3) {
-         return loadMap(first, second, third);
-      }
-      if (this.kind == 5) {
-         return report(first, second, third);
-      }
-      return invokeOther(first, second, third);
-   }
-
-   private Object invokeOther(Object first, Object second, Object third) {
       byte kind = this.kind;
       boolean flag = false;
       Unit unit = Unit.INSTANCE;
       switch (kind) {
          case 0: {
-            ResourceScope scope = (ResourceScope)this.state;
-            DataSource source = (DataSource)first;
+            BufferedChannel scope = (BufferedChannel)this.state;
+            SelectInstance source = (SelectInstance)first;
             ScopeCallback callback = new ScopeCallback((byte)1);
             callback.handler = third;
             callback.scope = scope;
@@ -93,109 +84,7 @@ public final class LambdaDispatcher implements Function3 {
             composer.endReplaceGroup();
             return built;
          }
-         case 3:
-            return loadMap(first, second, third);
-         case 4: {
-            SetHandoverController controller = (SetHandoverController)this.state;
-            RowScope row = (RowScope)first;
-            Composer composer = (Composer)second;
-            int changed = (Integer)third;
-            row.getClass();
-            // The second argument is false only when bit 4 is set and bit 0 clear, e.g. changed
-            // 16; 17 or 0 give true.
-            if (composer.shouldExecute((changed & 17) != 16 ? true : flag, changed & 1)) {
-               ComposeUtils.renderHeader(controller, composer, 8);
-            } else {
-               composer.skipToGroupEnd();
-            }
-
-            return unit;
-         }
-         case 5:
-            return report(first, second, third);
-         case 6: {
-            Gate gate = (Gate)this.state;
-            Throwable error = (Throwable)first;
-            Unit value = (Unit)second;
-            CoroutineContext continuation = (CoroutineContext)third;
-            Gate.UPDATER.set(gate, null);
-            gate.release(null);
-            return unit;
-         }
-         case 7: {
-            TaskHolder holder = (TaskHolder)this.state;
-            Throwable error = (Throwable)first;
-            Unit value = (Unit)second;
-            CoroutineContext continuation = (CoroutineContext)third;
-            holder.cancel();
-            return unit;
-         }
-         case 8: {
-            SliderState slider = (SliderState)this.state;
-            LayoutMeasureScope scope = (LayoutMeasureScope)first;
-            Placeable placeable = ((Measurable)second).measure(((Constraints)third).value);
-            // When unspecified, the centre line falls at half the cross size: half the width if
-            // vertical, else half the height; e.g. height 48 gives 24.
-            int offset = Dp.isUnspecified(Float.NaN, Float.NaN) ? (slider.orientation == Orientation.Vertical ? placeable.width / 2 : placeable.height / 2) : scope.roundToPx(Float.NaN);
-            int width = placeable.width;
-            int height = placeable.height;
-            Map lines = Collections.singletonMap(AlignmentLines.center, offset);
-            lines.getClass();
-            PlacementBlock block = new PlacementBlock((byte)6);
-            block.placeable = placeable;
-            VarHandle.storeStoreFence();
-            return scope.layout(width, height, lines, block);
-         }
-         default: {
-            List marks = (List)this.state;
-            DrawHelper drawer = (DrawHelper)first;
-            float top = (Float)second;
-            float bottom = (Float)third;
-            drawer.getClass();
-
-            // Each mark is a triple of fractional position, highlighted flag and selected flag.
-            for(CloneData mark : (List<CloneData>)marks) {
-               float position = ((Number)mark.first).floatValue();
-               boolean highlighted = (Boolean)mark.second;
-               boolean selected = (Boolean)mark.third;
-               // Width is the float held in the high 32 bits of the packed size; e.g. position
-               // 0.25 with width 400 gives x 100.
-               float x = Float.intBitsToFloat((int)(drawer.packedSize() >> 32)) * position;
-               // Marks outside 0..width, such as negative positions or positions above 1, are not
-               // drawn.
-               if (0.0F <= x && x <= Float.intBitsToFloat((int)(drawer.packedSize() >> 32))) {
-                  // Selected beats highlighted for alpha: 0.55, then 0.35, else 0.2. Offsets pack
-                  // x in the high 32 bits and y in the low 32.
-                  DrawHelper.drawLine(drawer, Color.withAlpha(selected ? 0.55F : (highlighted ? 0.35F : 0.2F), Palette.foreground),
-                          (long)Float.floatToRawIntBits(x) << 32
-                          | Float.floatToRawIntBits(top) & 4294967295L,
-                          (long)Float.floatToRawIntBits(x) << 32
-                          | Float.floatToRawIntBits(bottom) & 4294967295L, 1.0F, 0, 496);
-               }
-            }
-
-            return unit;
-         }
-      }
-   }
-
-   // This device's sync commands (code, count, text) to the set's sync, as from id 0: state is the StatsReporter.
-   private Object report(Object first, Object second, Object third) {
-            StatsReporter reporter = (StatsReporter)this.state;
-            int code = (Integer)first;
-            ((Integer)second).getClass();
-            String text = (String)third;
-            text.getClass();
-            // The second argument is only null-checked; code and text go to a send block launched
-            // on the reporter's scope.
-            BuildersKt.launch(reporter.scope, reporter.context, CoroutineStart.DEFAULT, new StatsSendBlock(code, text, reporter, 0, null));
-            return Unit.INSTANCE;
-   }
-
-   // Loads a deck slot's track map into the automix engine: state is the AutomixManager, the
-   // arguments the slot, the deck's memory id and the map.
-   private Object loadMap(Object first, Object second, Object third) {
-      Unit unit = Unit.INSTANCE;
+         case 3: {
             AutomixManager manager = (AutomixManager)this.state;
             int sourceId = (Integer)first;
             int targetId = (Integer)second;
@@ -250,5 +139,97 @@ public final class LambdaDispatcher implements Function3 {
 
             NativeEngine.automixSetMap(engineHandle, sourceId, targetId, startBeat, endBeat, count, tempoArray, energyArray, keyArray, loudnessArray, speedArray, optionArray, hashArray, gridArray);
             return unit;
+         }
+         case 4: {
+            SetHandoverController controller = (SetHandoverController)this.state;
+            RowScope row = (RowScope)first;
+            Composer composer = (Composer)second;
+            int changed = (Integer)third;
+            row.getClass();
+            // The second argument is false only when bit 4 is set and bit 0 clear, e.g. changed
+            // 16; 17 or 0 give true.
+            if (composer.shouldExecute((changed & 17) != 16 ? true : flag, changed & 1)) {
+               ComposeUtils.renderHeader(controller, composer, 8);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         case 5: {
+            StatsReporter reporter = (StatsReporter)this.state;
+            int code = (Integer)first;
+            ((Integer)second).getClass();
+            String text = (String)third;
+            text.getClass();
+            // The second argument is only null-checked; code and text go to a send block launched
+            // on the reporter's scope.
+            BuildersKt.launch(reporter.scope, reporter.context, CoroutineStart.DEFAULT, new StatsSendBlock(code, text, reporter, 0, null));
+            return unit;
+         }
+         case 6: {
+            Gate gate = (Gate)this.state;
+            Throwable error = (Throwable)first;
+            Unit value = (Unit)second;
+            CoroutineContext continuation = (CoroutineContext)third;
+            Gate.UPDATER.set(gate, null);
+            gate.release(null);
+            return unit;
+         }
+         case 7: {
+            TaskHolder holder = (TaskHolder)this.state;
+            Throwable error = (Throwable)first;
+            Unit value = (Unit)second;
+            CoroutineContext continuation = (CoroutineContext)third;
+            holder.cancel();
+            return unit;
+         }
+         case 8: {
+            SliderState slider = (SliderState)this.state;
+            LayoutMeasureScope scope = (LayoutMeasureScope)first;
+            Placeable placeable = ((Measurable)second).measure(((Constraints)third).value);
+            // When unspecified, the centre line falls at half the cross size: half the width if
+            // vertical, else half the height; e.g. height 48 gives 24.
+            int offset = Dp.isUnspecified(Float.NaN, Float.NaN) ? (slider.orientation == Orientation.Vertical ? placeable.width / 2 : placeable.height / 2) : scope.roundToPx(Float.NaN);
+            int width = placeable.width;
+            int height = placeable.height;
+            Map lines = Collections.singletonMap(AlignmentLines.center, offset);
+            lines.getClass();
+            PlacementBlock block = new PlacementBlock((byte)6);
+            block.placeable = placeable;
+            VarHandle.storeStoreFence();
+            return scope.layout(width, height, lines, block);
+         }
+         default: {
+            List marks = (List)this.state;
+            DrawScope drawer = (DrawScope)first;
+            float top = (Float)second;
+            float bottom = (Float)third;
+            drawer.getClass();
+
+            // Each mark is a triple of fractional position, highlighted flag and selected flag.
+            for(CloneData mark : (List<CloneData>)marks) {
+               float position = ((Number)mark.first).floatValue();
+               boolean highlighted = (Boolean)mark.second;
+               boolean selected = (Boolean)mark.third;
+               // Width is the float held in the high 32 bits of the packed size; e.g. position
+               // 0.25 with width 400 gives x 100.
+               float x = Float.intBitsToFloat((int)(drawer.packedSize() >> 32)) * position;
+               // Marks outside 0..width, such as negative positions or positions above 1, are not
+               // drawn.
+               if (0.0F <= x && x <= Float.intBitsToFloat((int)(drawer.packedSize() >> 32))) {
+                  // Selected beats highlighted for alpha: 0.55, then 0.35, else 0.2. Offsets pack
+                  // x in the high 32 bits and y in the low 32.
+                  DrawScope.drawLine(drawer, Color.withAlpha(selected ? 0.55F : (highlighted ? 0.35F : 0.2F), Palette.foreground),
+                          (long)Float.floatToRawIntBits(x) << 32
+                          | Float.floatToRawIntBits(top) & 4294967295L,
+                          (long)Float.floatToRawIntBits(x) << 32
+                          | Float.floatToRawIntBits(bottom) & 4294967295L, 1.0F, 0, 496);
+               }
+            }
+
+            return unit;
+         }
+      }
    }
 }

@@ -23,6 +23,11 @@ public interface LayoutMeasureScope extends DensityScale
                 callback);
     }
 
+    /** The same as measure: a layout of this size with its alignment lines, placed by callback. */
+    default LayoutMeasureResult layout(int width, int height, Map alignmentLines, Function1 callback) {
+        return measure(width, height, alignmentLines, callback);
+    }
+
     LayoutMeasureResult measureContent(
             int i,
             int j,

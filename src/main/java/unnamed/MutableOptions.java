@@ -26,6 +26,11 @@ public final class MutableOptions extends ForwardingConfig implements MutableCon
         bundle.insertOption(option, value);
     }
 
+    /** insert under the preview defaults' name (DefaultsHolder). */
+    public void put(Config.Option option, Object value) {
+        bundle.insertOption(option, value);
+    }
+
     @Override
     public <ValueT> void insertOption(Config.Option<ValueT> option, ValueT value) {
         bundle.insertOption(option, value);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Compose's MutableState under the name the UI code reads; Snapshot holds a real snapshot state.
  */
-public interface MutableValue extends MutableState, ReadableValue, FlowHolder {
+public interface MutableValue extends MutableState, ReadableValue, FlowHolder, ValueState {
 
     final class Snapshot implements MutableValue {
         public final MutableState state;

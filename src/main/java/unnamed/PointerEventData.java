@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.MotionEvent;
+
 import java.util.List;
 
 /** One pointer event: the changes of every pointer it carries. */
@@ -10,5 +12,10 @@ public final class PointerEventData {
     public PointerEventData(List changes, Object internalEvent) {
         this.changes = changes;
         this.internalEvent = internalEvent;
+    }
+
+    /** The Android event this pointer event came from, or null when it came from none. */
+    public final MotionEvent event() {
+        return internalEvent instanceof MotionEvent ? (MotionEvent) internalEvent : null;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.Json;
+
 public final class PrimitiveType extends TaggedInput {
    public final Dimens primitive;
 
-   public PrimitiveType(DecoderContext decoder, Dimens primitive, String tag) {
+   public PrimitiveType(Json decoder, Dimens primitive, String tag) {
       super(decoder, tag);
       this.primitive = primitive;
       // Registers the only tag this input accepts.
@@ -27,7 +30,7 @@ public final class PrimitiveType extends TaggedInput {
    }
 
    @Override
-   public final int nextIndex(ElementDescriptor descriptor) {
+   public final int nextIndex(SerialDescriptor descriptor) {
       descriptor.getClass();
       // Always reports index 0 whatever the descriptor, but the descriptor must be non-null.
       return 0;

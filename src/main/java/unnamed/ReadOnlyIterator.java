@@ -32,7 +32,7 @@ public final class ReadOnlyIterator implements Iterator, ReadOnlyMarker {
                 return (Map.Entry) ((MapEntryIterator) iterator).next();
             default:
                 // The cast to Element fails on any other element type.
-                return (Element) iterator.next();
+                return (VectorNode) iterator.next();
         }
     }
 

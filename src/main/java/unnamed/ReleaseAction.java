@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Job;
 
-public final class ReleaseAction implements Action {
+public final class ReleaseAction implements Function0 {
     public PositionController self;
     public int index;
     public MutableValue activeFlag;

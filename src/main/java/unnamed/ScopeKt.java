@@ -44,4 +44,11 @@ public class ScopeKt {
                 return "Lost the host";
         }
     }
+
+    /** A new interaction source: a collector over a flow of the latest interactions (LambdaDispatcher kind 2). */
+    public static SuspendingCollector createState() {
+        SuspendingCollector collector = new SuspendingCollector();
+        collector.flow = new InteractionFlow();
+        return collector;
+    }
 }

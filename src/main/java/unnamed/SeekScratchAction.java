@@ -1,7 +1,8 @@
 package unnamed;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-public final class SeekScratchAction extends ArityBase implements Function3 {
+public final class SeekScratchAction extends Lambda implements Function3 {
     public final ActionHandler enabledCheck;
     public final MotionTransition state;
 
@@ -14,7 +15,7 @@ public final class SeekScratchAction extends ArityBase implements Function3 {
     @Override
     public final Object invoke(final Object o, final Object o2, final Object o3) {
         final LayoutMeasureScope layoutMeasureScope = (LayoutMeasureScope)o;
-        final PlacedItem placed = ((MeasureSource)o2).measureWith(((SizeConstraints)o3).packed);
+        final Placeable placed = ((Measurable)o2).measure(((Constraints)o3).value);
         long n;
         // In the lookahead pass, the measured size is reported only when enabledCheck accepts the
         // current state; otherwise it is 0 by 0. The main pass always reports the measured size.

@@ -1062,7 +1062,7 @@ public abstract class SoundPanels {
         return (int) getLongProperty(newLimit, threshold, 1L, ((maxLoadedClasses & 8) != 0 ? Integer.MAX_VALUE : 2097150));
     }
 
-    public static final void dispatchPointerEvent(Snapshot snapshot, long keyName, Function1 isMouseMove, boolean recordStroke) {
+    public static final void dispatchPointerEvent(PointerEventData snapshot, long keyName, Function1 isMouseMove, boolean recordStroke) {
         MotionEvent motionEvent = snapshot.event();
         if (motionEvent != null) {
             int action = motionEvent.getAction();

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tells whether reads are being tracked now (an ActionHandle is active only while so). */
+public interface Tracker {
+    boolean isTracking();
+}
