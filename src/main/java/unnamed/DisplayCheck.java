@@ -6,9 +6,12 @@ package unnamed;
  */
 public final class DisplayCheck {
     public final long value;
+    /** The same value under the name ValueConverter's default kind reads. */
+    public final long packed;
 
     public DisplayCheck(long value) {
         this.value = value;
+        this.packed = value;
     }
 
     public static DisplayCheck of(long value) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A group that has a key (SpanKey); it adds no member of its own. */
+public interface Keyed {
+}
