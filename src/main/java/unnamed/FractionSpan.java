@@ -12,4 +12,9 @@ public final class FractionSpan {
         this.start = start;
         this.end = end;
     }
+
+    /** How much of the track is shown. */
+    public final float length() {
+        return this.end - this.start;
+    }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 public final class WaveformPainter implements Function1 {
    public Function1 child;
    public float fraction;
-   public ValueBounds bounds;
+   public FractionSpan bounds;
    public FloatRange range;
    public byte[] samples;
    public long color;
@@ -33,7 +33,7 @@ public final class WaveformPainter implements Function1 {
       Function1 child = this.child;
       float fraction = this.fraction;
       FloatRange range = this.range;
-      ValueBounds bounds = this.bounds;
+      FractionSpan bounds = this.bounds;
       long color = this.color;
       byte[] samples = this.samples;
       float sampleWidth = this.sampleWidth;
