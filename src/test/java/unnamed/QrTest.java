@@ -13,6 +13,9 @@ import android.net.Uri;
 import com.brariria.app.MainActivity;
 import com.brariria.app.MainActivityTest;
 
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+
 import java.util.HashMap;
 
 import org.junit.After;
@@ -73,7 +76,19 @@ public class QrTest {
         decoder.payload = corrector;
         ResourceBridge reader = new ResourceBridge((byte) 0);
         reader.delegate = decoder;
-        am2 read = reader.decode(new bq(LuminanceImage.fromPixels(pixels, qr.width, qr.height)), new HashMap());
+        HashMap hints = new HashMap();
+        am2 read;
+        try {
+            read = reader.decode(new bq(LuminanceImage.fromPixels(pixels, qr.width, qr.height)), hints);
+        } catch (Exception notFound) {
+            if (!(notFound instanceof NotFoundException)) {
+                throw notFound;
+            }
+            // About 2 in 100 random links give data that the finder-pattern search (zxing's too) takes
+            // for a finder; the crop is the code alone, so it is then read as a pure code.
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            read = reader.decode(new bq(LuminanceImage.fromPixels(pixels, qr.width, qr.height)), hints);
+        }
         // It is a join link to this set, carrying the invite made last.
         Encoders joined = Decoder.parse((String) read.T);
         LinkManager group = AppState.handover().getGroup();
