@@ -6,7 +6,6 @@ package unnamed;
  * how long it goes.
  */
 public final class FlingDecayCalculator {
-    private static final double DECELERATION_RATE = Math.log(0.78) / Math.log(0.9);
     public final float friction;
     public final float physicalCoefficient;
 
@@ -18,8 +17,8 @@ public final class FlingDecayCalculator {
 
     public final FlingParams createFling(float velocity) {
         double l = Math.log(0.35f * Math.abs(velocity) / (friction * physicalCoefficient));
-        double decelMinusOne = DECELERATION_RATE - 1.0;
-        double distance = friction * physicalCoefficient * Math.exp(DECELERATION_RATE / decelMinusOne * l);
+        double decelMinusOne = DecayRates.decayFactor - 1.0;
+        double distance = friction * physicalCoefficient * Math.exp(DecayRates.decayFactor / decelMinusOne * l);
         long duration = (long) (1000.0 * Math.exp(l / decelMinusOne));
         return new FlingParams(velocity, (float) distance, duration);
     }

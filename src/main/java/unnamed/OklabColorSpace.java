@@ -10,7 +10,6 @@ public final class OklabColorSpace extends ColorSpace {
     public static final long LAB = 3L << 32 | 2L;
     /** The D50 white point the spaces meet under (CommonUtils.D50). */
     private static final WhitePoint D50 = new WhitePoint(0.34567f, 0.35850f);
-    private static final float[] BRADFORD = {0.8951f, -0.7502f, 0.0389f, 0.2664f, 1.7135f, -0.0685f, -0.1614f, 0.0367f, 1.0296f};
     /** XYZ (D65) to cone responses (LMS). */
     private static final float[] XYZ_TO_LMS = {0.8189330101f, 0.0329845436f, 0.0482003018f, 0.3618667424f, 0.9293118715f,
             0.2643662691f, -0.1288597137f, 0.0361456387f, 0.6338517070f};
@@ -18,23 +17,12 @@ public final class OklabColorSpace extends ColorSpace {
     private static final float[] LMS_TO_LAB = {0.2104542553f, 1.9779984951f, 0.0259040371f, 0.7936177850f, -2.4285922050f,
             0.7827717662f, -0.0040720468f, 0.4505937099f, -0.8086757660f};
     /** XYZ (D50) to LMS, and back. */
-    private static final float[] M1 = RgbColorSpace.multiply(XYZ_TO_LMS, adaptation(D50, RgbColorSpace.D65));
+    private static final float[] M1 = RgbColorSpace.multiply(XYZ_TO_LMS, RgbColorSpace.adaptation(D50, RgbColorSpace.D65));
     private static final float[] INVERSE_M1 = RgbColorSpace.inverse(M1);
     private static final float[] INVERSE_M2 = RgbColorSpace.inverse(LMS_TO_LAB);
 
     public OklabColorSpace(String name, int id) {
         super(name, LAB, id);
-    }
-
-    /** The Bradford matrix that takes XYZ under white point from to XYZ under white point to. */
-    private static float[] adaptation(WhitePoint from, WhitePoint to) {
-        float[] lmsFrom = RgbColorSpace.times(BRADFORD, from.toXyz());
-        float[] lmsTo = RgbColorSpace.times(BRADFORD, to.toXyz());
-        float[] scaled = new float[9];
-        for (int i = 0; i < 9; i++) {
-            scaled[i] = lmsTo[i % 3] / lmsFrom[i % 3] * BRADFORD[i];
-        }
-        return RgbColorSpace.multiply(RgbColorSpace.inverse(BRADFORD), scaled);
     }
 
     @Override

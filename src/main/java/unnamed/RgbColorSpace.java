@@ -40,13 +40,18 @@ public class RgbColorSpace extends ColorSpace {
         if (whitePoint.equals(white)) {
             return this;
         }
-        float[] lmsFrom = times(BRADFORD, whitePoint.toXyz());
-        float[] lmsTo = times(BRADFORD, white.toXyz());
+        return new RgbColorSpace(name, primaries, white, multiply(adaptation(whitePoint, white), transform), -1);
+    }
+
+    /** The Bradford matrix that takes XYZ under white point from to XYZ under white point to. */
+    public static float[] adaptation(WhitePoint from, WhitePoint to) {
+        float[] lmsFrom = times(BRADFORD, from.toXyz());
+        float[] lmsTo = times(BRADFORD, to.toXyz());
         float[] scaled = new float[9];
         for (int i = 0; i < 9; i++) {
             scaled[i] = lmsTo[i % 3] / lmsFrom[i % 3] * BRADFORD[i];
         }
-        return new RgbColorSpace(name, primaries, white, multiply(multiply(inverse(BRADFORD), scaled), transform), -1);
+        return multiply(inverse(BRADFORD), scaled);
     }
 
     @Override
