@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.brariria.app.MainActivityTest;
@@ -66,12 +65,12 @@ public class UpdateOfferTest {
         ComposeHostView host = settingsSheet();
         assertTrue(SyncTest.texts(host.root, new ArrayList<>()).contains("Tessera 2.0 is available."));
         SyncTest.tap(host, "Update");
+        // The session is committed (only from PendingState) with InstallResult as its receiver. The host's
+        // installer answers with no status; the main looper delivers that, so it may already have run in tap's idle.
         UpdateManagerTest.await(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(intent -> intent.getComponent() != null
-                && intent.getComponent().getClassName().equals(InstallResult.class.getName())
-                && UpdateManager.getState() instanceof PendingState));
+                && intent.getComponent().getClassName().equals(InstallResult.class.getName())));
         assertArrayEquals(apk, Files.readAllBytes(new File(app.getCacheDir(), "updates/tessera-2.apk").toPath()));
         // The installer's result shows its text, with the button to try again.
-        new InstallResult().onReceive(app, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SyncTest.texts(host.root, new ArrayList<>()).containsAll(List.of("The update didn't install. Try again.", "Update")));
     }
