@@ -15,6 +15,7 @@ import console.ConsoleServer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,13 +67,15 @@ public class UpdateOfferTest {
         assertTrue(SyncTest.texts(host.root, new ArrayList<>()).contains("Tessera 2.0 is available."));
         SyncTest.tap(host, "Update");
         // The session is committed (only from PendingState) with InstallResult as its receiver. The host's
-        // installer answers with no status; the main looper delivers that, so it may already have run in tap's idle.
+        // installer answers with no status; the main looper delivers it, maybe already in tap's idle.
         UpdateManagerTest.await(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(intent -> intent.getComponent() != null
                 && intent.getComponent().getClassName().equals(InstallResult.class.getName())));
         assertArrayEquals(apk, Files.readAllBytes(new File(app.getCacheDir(), "updates/tessera-2.apk").toPath()));
-        // The installer's result shows its text, with the button to try again.
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(SyncTest.texts(host.root, new ArrayList<>()).containsAll(List.of("The update didn't install. Try again.", "Update")));
+        // The installer's result, once the main looper has it, shows its text with the button to try again.
+        UpdateManagerTest.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return SyncTest.texts(host.root, new ArrayList<>()).containsAll(List.of("The update didn't install. Try again.", "Update"));
+        });
     }
 
     @Test
