@@ -34,7 +34,7 @@ typedef struct Track {
     int16_t *pcm; /* interleaved stereo */
     long cap, len;
     int rate, finished, stemMask;
-    double gainL, gainR;
+    double firstBeatMs, bpm; /* the grid, 0 for none */
     struct Track *stems[STEMS];
 } Track;
 
@@ -44,11 +44,11 @@ typedef struct {
     double pos;      /* frames, at clock */
     double clock;    /* seconds, when pos was taken */
     float volume;
-    float cmd[16][8];
+    float cmd[16][8]; /* cmd[4][0] non-zero while the jog wheel is touched: the deck is held */
     double cmdTag[16];
-    float peak;
     double loopBeats, loopStartMs;
     double speed;    /* track frames per frame, from mix group 6 */
+    double bend, bendUntil; /* a jog bend: speed × (1 + bend) until bendUntil (seconds) */
     double cues[8];  /* hot cue positions in ms, -1 for none */
 } Deck;
 
@@ -115,8 +115,9 @@ static void track_release(Track *t) {
 
 static double deck_pos(Deck *d) {
     if (d->track == NULL) return 0;
-    double pos = d->pos;
-    if (d->playing) pos += (now_seconds() - d->clock) * d->track->rate * d->speed;
+    double pos = d->pos, at = now_seconds();
+    if (d->playing && d->cmd[4][0] == 0)
+        pos += (at - d->clock + d->bend * fmax(0, fmin(at, d->bendUntil) - d->clock)) * d->track->rate * d->speed;
     if (pos >= d->track->len) pos = d->track->len;
     return pos;
 }
@@ -125,6 +126,21 @@ static void deck_set(Deck *d, double pos, int playing) {
     d->pos = pos < 0 ? 0 : pos;
     d->clock = now_seconds();
     d->playing = playing && d->track != NULL && d->pos < d->track->len;
+}
+
+/* A deck's gain: its volume and the engine's trim; 0 while the beat FX Mute (command 14, effect 1)
+   is on and the deck's beat FX switch (mix group 23) too. */
+static float deck_gain(Engine *e, int i) {
+    return e->decks[0].cmd[14][1] != 0 && e->mixer[23][i] != 0 ? 0 : e->decks[i].volume * e->h.trim;
+}
+
+/* The deck a synced deck (mix group 7) follows: the other loaded deck with a grid that isn't synced. */
+static Deck *sync_master(Engine *e, int deck) {
+    for (int i = 0; i < DECKS; i++) {
+        Deck *m = &e->decks[i];
+        if (i != deck && m->track != NULL && m->track->bpm > 0 && e->mixer[7][i] == 0) return m;
+    }
+    return NULL;
 }
 
 /* --- WAV reading --- */
@@ -287,11 +303,22 @@ jdouble FN(delay)(JNIEnv *env, jclass c, jlong handle) {
     return handle ? head(handle)->delay : 0;
 }
 
+/* Each deck's peak (0 to 127) over the PCM it played in the last 50 ms by the clock, times its gain;
+   0 while it does not play. */
 jboolean FN(levels)(JNIEnv *env, jclass c, jlong handle, jbyteArray out) {
     Engine *e = as(handle, K_ENGINE);
     if (e == NULL || out == NULL) return JNI_FALSE;
-    jbyte lv[DECKS];
-    for (int i = 0; i < DECKS; i++) lv[i] = (jbyte) lrintf(e->decks[i].peak * 127);
+    jbyte lv[DECKS] = { 0 };
+    for (int i = 0; i < DECKS; i++) {
+        Deck *d = &e->decks[i];
+        if (!d->playing) continue;
+        long end = (long) deck_pos(d), f = end - d->track->rate / 20;
+        int peak = 0;
+        for (f = f < 0 ? 0 : f; f < end; f++) {
+            for (int s = 0; s < 2; s++) if (abs(d->track->pcm[2 * f + s]) > peak) peak = abs(d->track->pcm[2 * f + s]);
+        }
+        lv[i] = (jbyte) lrintf(fminf(1, peak / 32768.0f * deck_gain(e, i)) * 127);
+    }
     jsize n = (*env)->GetArrayLength(env, out);
     (*env)->SetByteArrayRegion(env, out, 0, n < DECKS ? n : DECKS, lv);
     return JNI_TRUE;
@@ -416,19 +443,14 @@ jint FN(readBlock)(JNIEnv *env, jclass c, jlong handle, jint packed, jlong frame
     int16_t *out = calloc((size_t) frames * 2, sizeof(int16_t));
     for (int i = 0; i < DECKS; i++) {
         Deck *d = &e->decks[i];
-        d->peak = 0;
         if (!d->playing) continue;
         long start = (long) deck_pos(d);
-        float gain = d->volume * e->h.trim;
-        /* Of the beat effects only Mute (command 14, effect 1) is played, on decks whose beat FX
-           switch (mix group 23) is on. */
-        if (e->decks[0].cmd[14][1] != 0 && e->mixer[23][i] != 0) gain = 0;
+        /* Of the beat effects only Mute is played. */
+        float gain = deck_gain(e, i);
         for (long f = 0; f < frames && start + f < d->track->len; f++) {
             for (int s = 0; s < 2; s++) {
                 float v = out[2 * f + s] + d->track->pcm[2 * (start + f) + s] * gain;
                 out[2 * f + s] = (int16_t) (v > 32767 ? 32767 : v < -32768 ? -32768 : v);
-                float p = fabsf(d->track->pcm[2 * (start + f) + s] * gain) / 32768;
-                if (p > d->peak) d->peak = p;
             }
         }
     }
@@ -462,7 +484,9 @@ jint FN(status)(JNIEnv *env, jclass c, jlong handle, jdoubleArray out) {
 
 /* 0 position ms, 1 ms of track per ms, 2 playing, 3 ran off the end, 4 speed change (-1 for none),
    5 tempo, 6 to 13 hot cue positions in ms (-1 for none), 14 loaded, 15 loop length in beats,
-   16 loop start in ms, 17 and 18 flags; as DeckSyncCoroutine reads them. */
+   16 loop start in ms, 17 following a master's tempo, 18 on the beat (its first quarter, while
+   playing on a grid); as DeckSyncCoroutine reads them. A synced deck takes the speed that gives
+   its master's tempo (the master's bpm × speed ÷ its own bpm) and reports a change once in 4. */
 void FN(deckStatus)(JNIEnv *env, jclass c, jlong handle, jint deck, jdoubleArray out) {
     Engine *e = as(handle, K_ENGINE);
     if (e == NULL || out == NULL || deck < 0 || deck >= DECKS) return;
@@ -470,10 +494,15 @@ void FN(deckStatus)(JNIEnv *env, jclass c, jlong handle, jint deck, jdoubleArray
     jdouble v[19] = { 0 };
     v[4] = -1;
     for (int i = 6; i < 14; i++) v[i] = -1;
+    Deck *m = e->mixer[7][deck] != 0 && d->track != NULL && d->track->bpm > 0 ? sync_master(e, deck) : NULL;
+    if (m != NULL && fabs(m->track->bpm * m->speed / d->track->bpm - d->speed) > 1e-4) {
+        deck_set(d, deck_pos(d), d->playing);
+        d->speed = v[4] = m->track->bpm * m->speed / d->track->bpm;
+    }
     if (d->track != NULL) {
-        double rate = d->track->rate, pos = deck_pos(d);
+        double rate = d->track->rate, pos = deck_pos(d), beat = (pos * 1000 / rate - d->track->firstBeatMs) * d->track->bpm / 60000;
         v[0] = pos * 1000 / rate;
-        v[1] = d->playing ? d->speed : 0;
+        v[1] = d->playing && d->cmd[4][0] == 0 ? d->speed : 0;
         v[2] = d->playing;
         v[3] = d->track->len > 0 && pos >= d->track->len;
         v[5] = d->speed;
@@ -481,6 +510,8 @@ void FN(deckStatus)(JNIEnv *env, jclass c, jlong handle, jint deck, jdoubleArray
         v[14] = 1;
         v[15] = d->loopBeats;
         v[16] = d->loopStartMs;
+        v[17] = m != NULL;
+        v[18] = d->playing && d->track->bpm > 0 && beat >= 0 && beat - floor(beat) < 0.25;
     }
     jsize n = (*env)->GetArrayLength(env, out);
     (*env)->SetDoubleArrayRegion(env, out, 0, n < 19 ? n : 19, v);
@@ -609,8 +640,8 @@ jboolean FN(chirp)(JNIEnv *env, jclass c, jlong receiver, jint stem, jint cueTra
     return as(receiver, K_ENGINE) != NULL;
 }
 
-/* A track of capacity frames at rate, with its left and right gains. */
-jlong FN(newTrack)(JNIEnv *env, jclass c, jlong capacity, jint rate, jdouble gainL, jdouble gainR) {
+/* A track of capacity frames at rate, with its grid: the first beat in ms and the bpm (0 for none). */
+jlong FN(newTrack)(JNIEnv *env, jclass c, jlong capacity, jint rate, jdouble firstBeatMs, jdouble bpm) {
     if (capacity <= 0 || rate <= 0) return 0;
     Track *t = make(sizeof(Track), K_TRACK);
     if (t == NULL) return 0;
@@ -621,8 +652,8 @@ jlong FN(newTrack)(JNIEnv *env, jclass c, jlong capacity, jint rate, jdouble gai
     }
     t->cap = capacity;
     t->rate = rate;
-    t->gainL = gainL;
-    t->gainR = gainR;
+    t->firstBeatMs = firstBeatMs;
+    t->bpm = bpm;
     return (jlong) (intptr_t) t;
 }
 
@@ -636,15 +667,26 @@ jboolean FN(attachStem)(JNIEnv *env, jclass c, jlong handle, jint stem, jlong so
     return JNI_TRUE;
 }
 
-/* Deck commands; 1 is play (non-zero) or stop, as the deck's playing level sends it, 5 on a press
-   places hot cue value at the position or, when placed, jumps to it, 6 clears hot cue value, 7
-   seeks to param ms, 9 sets a loop of value/64 beats from the current position (the loop is
+/* Deck commands; 1 is play (non-zero) or stop, as the deck's playing level sends it, 3 the jog:
+   while the wheel is touched (4, non-zero) value 0 moves the deck by param turns of 1800 ms,
+   else it bends the speed by param for 100 ms, 5 on a press places hot cue value at the position
+   or, when placed, jumps to it, 6 clears hot cue value, 7 seeks to param ms, 9 sets a loop of
+   value/64 beats from the current position, or leaves the loop of that length (the loop is
    reported, not played), the rest are kept. */
 void FN(command)(JNIEnv *env, jclass c, jlong handle, jint deck, jint kind, jint value, jfloat param) {
     Engine *e = as(handle, K_ENGINE);
     if (e == NULL || deck < 0 || deck >= DECKS || kind < 0 || kind >= 16) return;
     Deck *d = &e->decks[deck];
     if (kind == 1) deck_set(d, deck_pos(d), param != 0);
+    /* A touch holds the deck where it is; the release lets it play on from there. */
+    if (kind == 4) deck_set(d, deck_pos(d), d->playing);
+    if (kind == 3 && d->track != NULL && d->cmd[4][0] != 0 && value == 0) {
+        deck_set(d, deck_pos(d) + param * 1.8 * d->track->rate, d->playing);
+    } else if (kind == 3) {
+        deck_set(d, deck_pos(d), d->playing);
+        d->bend = param;
+        d->bendUntil = d->clock + 0.1;
+    }
     if (kind == 5 && param != 0 && d->track != NULL) {
         double *cue = &d->cues[value & 7];
         if (*cue < 0) *cue = deck_pos(d) * 1000 / d->track->rate;
@@ -656,8 +698,9 @@ void FN(command)(JNIEnv *env, jclass c, jlong handle, jint deck, jint kind, jint
         return;
     }
     if (kind == 9) {
-        d->loopBeats = value / 64.0;
-        d->loopStartMs = d->track ? deck_pos(d) * 1000 / d->track->rate : 0;
+        int leave = d->loopBeats == value / 64.0;
+        d->loopBeats = leave ? 0 : value / 64.0;
+        d->loopStartMs = d->track && !leave ? deck_pos(d) * 1000 / d->track->rate : 0;
         return;
     }
     d->cmd[kind][value & 7] = param;

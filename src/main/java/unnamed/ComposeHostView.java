@@ -62,6 +62,8 @@ public final class ComposeHostView extends OwnerView {
     public boolean sliding;
     // The pad button held down, told of the release.
     public PressHandler held;
+    // The jog wheel the finger is on.
+    public Node jog;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public ComposeHostView(Context context) {
@@ -197,7 +199,8 @@ public final class ComposeHostView extends OwnerView {
      * there without a drag. A drag past the touch slop scrolls the scrolling node under the
      * finger instead. A pad button is told of the press and of the release. A press on a slider
      * sets the value under the finger and a drag moves it, until the release; a drag that goes up
-     * or down first scrolls instead.
+     * or down first scrolls instead. A jog wheel is told of the press, each move and the release,
+     * and never scrolls.
      */
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
@@ -207,6 +210,11 @@ public final class ComposeHostView extends OwnerView {
                 Node touched = root.touchableAt(x, y);
                 slid = touched != null && touched.element(18) != null ? touched : null;
                 sliding = false;
+                jog = touched != null && touched.element(19) != null ? touched : null;
+                if (jog != null) {
+                    wheel().down(x - jogX(), y - jogY());
+                    return true;
+                }
                 pressed = slid != null ? null : root.clickableAt(x, y);
                 if (pressed != null && pressed.element(8).action instanceof PressHandler) {
                     held = (PressHandler) pressed.element(8).action;
@@ -219,6 +227,10 @@ public final class ComposeHostView extends OwnerView {
                 slide(x, false);
                 return pressed != null || dragged != null || slid != null;
             case MotionEvent.ACTION_MOVE:
+                if (jog != null) {
+                    wheel().move(x - jogX(), y - jogY());
+                    return true;
+                }
                 if (slid != null) {
                     int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
                     if (dragged == null || sliding || Math.abs(y - lastY) <= slop || Math.abs(y - lastY) < Math.abs(x - lastX)) {
@@ -245,6 +257,11 @@ public final class ComposeHostView extends OwnerView {
                 }
                 return true;
             case MotionEvent.ACTION_UP:
+                if (jog != null) {
+                    wheel().up();
+                    jog = null;
+                    return true;
+                }
                 if (slid != null) {
                     slide(x, true);
                     dragged = null;
@@ -264,6 +281,10 @@ public final class ComposeHostView extends OwnerView {
                 }
                 return false;
             case MotionEvent.ACTION_CANCEL:
+                if (jog != null) {
+                    wheel().up();
+                    jog = null;
+                }
                 if (slid != null) {
                     slide(x, true);
                 }
@@ -274,6 +295,19 @@ public final class ComposeHostView extends OwnerView {
             default:
                 return pressed != null || dragged != null;
         }
+    }
+
+    private JogDragHandler wheel() {
+        return (JogDragHandler) jog.element(19).action;
+    }
+
+    // The jog wheel's centre in the view.
+    private float jogX() {
+        return jog.windowX() + jog.width / 2.0F;
+    }
+
+    private float jogY() {
+        return jog.windowY() + jog.height / 2.0F;
     }
 
     private void release() {

@@ -8,6 +8,8 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
+import com.brariria.app.audio.NativeEngine;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -88,8 +90,26 @@ public final class HostScreenBody implements Function2<Composer, Integer, Unit> 
             playlistSlot = ComposableLambdaKt.composableLambdaInstance(-1398216312, true, playlist);
             composer.updateRememberedValue(playlistSlot);
         }
+        DeckController engine = b0;
+        boolean engineChanged = composer.changed(engine);
+        Object tickSlot = composer.rememberedValue();
+        if (engineChanged || tickSlot == empty) {
+            // The meters' tick: the engine's levels, read under the deck controller's lock while it runs.
+            Function0 tick = () -> {
+                byte[] levels = new byte[4];
+                if (engine == null) {
+                    return null;
+                }
+                synchronized (engine.lock) {
+                    return !engine.released && !engine.suspended && NativeEngine.levels(engine.engineHandle, levels) ? levels : null;
+                }
+            };
+            tickSlot = tick;
+            composer.updateRememberedValue(tickSlot);
+        }
         PanelContent panel = panel((Map) c0.getValue(), stateSlot, (Map) deckViewsState.getValue());
         panel.playlist = (ComposableLambda) playlistSlot;
+        panel.onTick = (Function0) tickSlot;
         SectionPanel sections = new SectionPanel();
         sections.panel = panel;
         ShownSurfaces config = S;

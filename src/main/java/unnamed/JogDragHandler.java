@@ -6,36 +6,52 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function0;
 
 /**
- * The jog wheel's touch: while held the wheel is touched and the listener is told; a release lets
- * it go. The host view routes a tap here through invoke().
+ * The jog wheel's touch: a press touches the wheel, a drag turns it with the finger (the listener
+ * is told each turn, in turns) and a release lets it go. The host view hands the finger's DOWN,
+ * MOVE and UP here (ModifierElement kind 19, from Pointers.pointerInput), with x and y from the
+ * wheel's centre; angles are 0 at the top, clockwise.
  */
-public final class JogDragHandler implements PointerInputEventHandler, Function0 {
+public final class JogDragHandler implements PointerInputEventHandler {
     public MutableValue touching;
     public MutableValue angle;
     public MutableValue dragAngle;
     public MutableValue onScratch;
+    // The finger's angle about the centre when last seen.
     public MutableFloatState dragStart;
     public MutableValue playhead;
     public MutableValue fling;
 
-    @Override
-    public final Object invoke() {
-        JogListener listener = (JogListener) onScratch.getValue();
+    private static float fingerAngle(float x, float y) {
+        return (float) Math.atan2(x, -y);
+    }
+
+    public final void down(float x, float y) {
         touching.setValue(Boolean.TRUE);
-        dragStart.setFloatValue((Float) angle.getValue());
-        listener.onJog(true, 0.0F);
+        dragStart.setFloatValue(fingerAngle(x, y));
+        ((JogListener) onScratch.getValue()).onJog(true, 0.0F);
+    }
+
+    public final void move(float x, float y) {
+        float at = fingerAngle(x, y);
+        // The change since the last move, the shorter way round.
+        float delta = (float) Math.IEEEremainder(at - dragStart.getFloatValue(), 2.0 * Math.PI);
+        dragStart.setFloatValue(at);
+        Float dragged = (Float) dragAngle.getValue();
+        dragAngle.setValue((dragged != null ? dragged : (Float) angle.getValue()) + delta);
+        ((JogListener) onScratch.getValue()).onJog(true, (float) (delta / (2.0 * Math.PI)));
+    }
+
+    public final void up() {
         touching.setValue(Boolean.FALSE);
         dragAngle.setValue(null);
-        listener.onJog(false, 0.0F);
-        return Unit.INSTANCE;
+        ((JogListener) onScratch.getValue()).onJog(false, 0.0F);
     }
 
     @Override
     public final Object invoke(PointerInputScope scope, Continuation continuation) {
-        // Compose's pointer input does not run on this UI layer; taps come through invoke().
+        // Compose's pointer input does not run on this UI layer; the host view calls down/move/up.
         return Unit.INSTANCE;
     }
 }

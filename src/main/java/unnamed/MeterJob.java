@@ -11,7 +11,9 @@ import kotlinx.coroutines.DelayKt;
 
 /**
  * The mixer's meter loop: about every 16 ms the tick (the current onTick) runs and the meter's
- * time is updated, until the effect leaves.
+ * time is updated, until the effect leaves. A tick that gives the engine's levels (a peak of 0 to
+ * 127 for each deck index) sets the meter's channels, two for each of its decks, in dB; the host
+ * views draw again when a level changed.
  */
 public final class MeterJob implements Function2 {
     public final LevelMeter meter;
@@ -31,8 +33,27 @@ public final class MeterJob implements Function2 {
 
     private Object run(Continuation outer) {
         while (true) {
-            ((Function0) tick.getValue()).invoke();
-            meter.timestamp.value = System.nanoTime() / 1000L;
+            Object levels = ((Function0) tick.getValue()).invoke();
+            long now = System.nanoTime() / 1000L;
+            if (levels instanceof byte[]) {
+                boolean changed = false;
+                for (int i = 0; i < meter.channels.length; i++) {
+                    Deck deck = LevelMath.deck((ChannelType) (i < 2 ? meter.decks.first : meter.decks.second));
+                    int peak = ((byte[]) levels)[deck.index];
+                    float level = peak > 0 ? (float) (20.0 * Math.log10(peak / 127.0)) : Float.NEGATIVE_INFINITY;
+                    changed |= level != meter.channels[i].level;
+                    meter.channels[i].level = level;
+                    meter.channels[i].updatedAt = now;
+                }
+                if (changed) {
+                    synchronized (ComposeHostView.INSTANCES) {
+                        for (int i = 0; i < ComposeHostView.INSTANCES.size; i++) {
+                            ((ComposeHostView) ComposeHostView.INSTANCES.content[i]).invalidate();
+                        }
+                    }
+                }
+            }
+            meter.timestamp.value = now;
             Continuation next = new Continuation() {
                 @Override
                 public CoroutineContext getContext() {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * 13 own alignment in the parent box (action), 14 clip to corners of radius dp,
  * 15 draw with the drawer in action (given a CanvasScope), 16 width to height ratio,
  * 17 told of the node once placed (action, called when it is drawn), 18 a slider's touch
- * (SliderDrag).
+ * (SliderDrag), 19 the jog wheel's touch (a JogDragHandler).
  */
 public class ModifierElement implements Chainable {
     public final int kind;

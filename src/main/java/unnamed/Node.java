@@ -240,33 +240,38 @@ public final class Node {
      * The innermost clickable node under a point given in this node's parent's coordinates.
      */
     public final Node clickableAt(float px, float py) {
-        return nodeAt(px, py, 8, 8);
+        return nodeAt(px, py, 8);
     }
 
     /**
      * The innermost node under a point given in this node's parent's coordinates with an element
-     * of kind a or b, the topmost first.
+     * of one of the kinds, the topmost first.
      */
-    private Node nodeAt(float px, float py, int a, int b) {
+    private Node nodeAt(float px, float py, int... kinds) {
         float localX = px - x, localY = py - y;
         if (localX < 0 || localY < 0 || localX >= width || localY >= height) {
             return null;
         }
         for (int i = children.size() - 1; i >= 0; i--) {
-            Node hit = children.get(i).nodeAt(localX - contentX + scrollX, localY - contentY + scrollY, a, b);
+            Node hit = children.get(i).nodeAt(localX - contentX + scrollX, localY - contentY + scrollY, kinds);
             if (hit != null) {
                 return hit;
             }
         }
-        return element(a) != null || element(b) != null ? this : null;
+        for (int kind : kinds) {
+            if (element(kind) != null) {
+                return this;
+            }
+        }
+        return null;
     }
 
     /**
-     * The innermost clickable or slider under a point given in this node's parent's coordinates,
-     * the topmost first: a sheet's button rather than a slider under the sheet.
+     * The innermost clickable, slider or jog wheel under a point given in this node's parent's
+     * coordinates, the topmost first: a sheet's button rather than a slider under the sheet.
      */
     public final Node touchableAt(float px, float py) {
-        return nodeAt(px, py, 8, 18);
+        return nodeAt(px, py, 8, 18, 19);
     }
 
     /**
@@ -281,10 +286,21 @@ public final class Node {
     }
 
     /**
+     * This node's top edge in the host view.
+     */
+    public final int windowY() {
+        int at = y;
+        for (Node node = parent; node != null; node = node.parent) {
+            at += node.y + node.contentY - node.scrollY;
+        }
+        return at;
+    }
+
+    /**
      * The innermost scrolling node under a point given in this node's parent's coordinates.
      */
     public final Node scrollableAt(float px, float py) {
-        return nodeAt(px, py, 9, 9);
+        return nodeAt(px, py, 9);
     }
 
     /**

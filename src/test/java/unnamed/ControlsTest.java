@@ -18,6 +18,7 @@ import engine.EngineState;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -253,5 +254,117 @@ public class ControlsTest {
             NativeEngine.deckStatus(engine.engineHandle, Deck.DECK_A.index, status);
             assertEquals(playing, status[2], 0);
         }
+    }
+
+    // Tracks "a" at 120 bpm and "b" at 124 bpm loaded into decks A and B, on the main screen with the chips tapped.
+    private DeckController showLoadedDecks(String... chips) throws Exception {
+        PageRequest a = DeckControllerTest.putTrack(server, 8000 * 60, "a", 120);
+        PageRequest b = DeckControllerTest.putTrack(server, 8000 * 60, "b", 124);
+        show(chips);
+        DeckController engine = controller().audioEngine;
+        engine.getFileStore().apiClient.token = "t1";
+        engine.load(Deck.DECK_A, a);
+        engine.load(Deck.DECK_B, b);
+        await(() -> engine.trackInfos.size() == 2 && engine.isIdle());
+        return engine;
+    }
+
+    // Runs the main looper until done holds, for up to 5 s.
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    // The nodes under node, in drawing order, that show text.
+    private static List<Node> all(Node node, String text, List<Node> out) {
+        if (node.text != null && node.text.toString().equals(text)) {
+            out.add(node);
+        }
+        for (Node child : node.children) {
+            all(child, text, out);
+        }
+        return out;
+    }
+
+    // The first node under node, in drawing order, with an element of kind (and drawer, for kind 15).
+    private static Node withElement(Node node, int kind, Class<?> drawer) {
+        ModifierElement element = node.element(kind);
+        if (element != null && (drawer == null || drawer.isInstance(element.action))) {
+            return node;
+        }
+        for (Node child : node.children) {
+            Node found = withElement(child, kind, drawer);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static double[] status(DeckController engine, Deck deck) {
+        double[] status = new double[19];
+        NativeEngine.deckStatus(engine.engineHandle, deck.index, status);
+        return status;
+    }
+
+    /** Job 25: SYNC on deck B brings B (124 bpm) to A's tempo (120 bpm at +4.8%): B's speed, Tempo and BPM follow. */
+    @Test
+    @Config(qualifiers = "w1600dp-h1400dp")
+    public void syncOnDeckBFollowsTheTempoOfA() throws Exception {
+        DeckController engine = showLoadedDecks("Deck A", "Deck B");
+        controller().getGroup().setLevel(LevelMath.key(Deck.DECK_A, 5), 0.6F, false, null);
+        tap(all(host.root, "SYNC", new ArrayList<>()).get(1));
+        await(() -> SyncTest.texts(host.root, new ArrayList<>()).contains("Tempo +1.4%"));
+        assertEquals(120 * 1.048, 124 * status(engine, Deck.DECK_B)[5], 1e-3);
+        assertEquals(2, all(host.root, "125.8 BPM", new ArrayList<>()).size());
+    }
+
+    /** Job 13: a drag a quarter turn round deck A's jog wheel moves A on by a quarter of 1800 ms while held. */
+    @Test
+    @Config(qualifiers = "w1600dp-h1400dp")
+    public void dragOnDeckAsJogWheelMovesA() throws Exception {
+        DeckController engine = showLoadedDecks("Deck A", "Deck B");
+        Node wheel = withElement(host.root, 19, null);
+        int[] at = at(wheel);
+        float x = at[0] + wheel.width / 2.0F, y = at[1] + wheel.height / 2.0F, r = wheel.width / 4.0F;
+        long handle = engine.engineHandle;
+        touch(MotionEvent.ACTION_DOWN, x, y - r);
+        touch(MotionEvent.ACTION_MOVE, x + r * 0.7071F, y - r * 0.7071F);
+        touch(MotionEvent.ACTION_MOVE, x + r, y);
+        await(() -> EngineState.command(handle, Deck.DECK_A.index, 4, 0) == 1.0F && Math.abs(status(engine, Deck.DECK_A)[0] - 450.0) < 1.0);
+        touch(MotionEvent.ACTION_UP, x + r, y);
+        await(() -> EngineState.command(handle, Deck.DECK_A.index, 4, 0) == 0.0F);
+    }
+
+    /** Job 14: deck A's meter in the mixer rises while A plays and falls back once it is paused (PLAY as a controller presses it). */
+    @Test
+    public void deckAsMeterMovesWhileItPlays() throws Exception {
+        showLoadedDecks();
+        MeterChannel meter = ((MeterDrawer) withElement(host.root, 15, MeterDrawer.class).element(15).action).meter.channels[0];
+        assertEquals(Float.NEGATIVE_INFINITY, meter.level, 0);
+        int play = ControlMap.resolveControl(0, 0, "A.play");
+        controller().getGroup().setLevel(play, 1.0F, false, null);
+        controller().getGroup().setLevel(play, 0.0F, false, null);
+        await(() -> meter.level > -20.0F);
+        controller().getGroup().setLevel(play, 1.0F, false, null);
+        controller().getGroup().setLevel(play, 0.0F, false, null);
+        await(() -> meter.level == Float.NEGATIVE_INFINITY);
+    }
+
+    /** Job 25: deck A's 4-beat loop pad (the pads show loop lengths after LOOP) enters a loop, and pressed again leaves it. */
+    @Test
+    @Config(qualifiers = "w1600dp-h1400dp")
+    public void loopPadPressedTwiceEntersAndLeavesTheLoop() throws Exception {
+        DeckController engine = showLoadedDecks("Deck A", "Deck B");
+        tap(PlaylistScreenTest.find(host.root, "LOOP"));
+        Node pad = PlaylistScreenTest.find(host.root, "4");
+        int loop = LevelMath.key(Deck.DECK_A, 88);
+        tap(pad);
+        await(() -> status(engine, Deck.DECK_A)[15] == 4.0 && level(loop) == 4.0F);
+        tap(pad);
+        await(() -> status(engine, Deck.DECK_A)[15] == 0.0 && level(loop) == 0.0F);
     }
 }

@@ -47,12 +47,18 @@ public class DeckControllerTest {
 
     // Seeds the console with a WAV of the given frames as track "a"; the request that loads it.
     static PageRequest putTrack(ConsoleServer server, int frames) throws Exception {
+        return putTrack(server, frames, "a", 0);
+    }
+
+    // The same as track id, its record with a beat grid at bpm from 0 ms when bpm is not 0.
+    static PageRequest putTrack(ConsoleServer server, int frames, String id, double bpm) throws Exception {
         byte[] wav = Files.readAllBytes(TrackDecoderTest.wav(8000, frames).toPath());
         String sha = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(wav));
-        server.putOriginal("a", wav).putTrack("a", "{\"id\":\"a\",\"title\":\"Ramp\",\"status\":\"ready\",\"sizeBytes\":"
-                + wav.length + ",\"sha256\":\"" + sha + "\"}");
+        String grid = bpm == 0 ? "" : ",\"analysisGrid\":{\"bpm\":" + bpm + ",\"firstBeatMs\":0}";
+        server.putOriginal(id, wav).putTrack(id, "{\"id\":\"" + id + "\",\"title\":\"Ramp\",\"status\":\"ready\",\"sizeBytes\":"
+                + wav.length + ",\"sha256\":\"" + sha + "\"" + grid + "}");
         PageRequest request = new PageRequest();
-        request.id = "a";
+        request.id = id;
         return request;
     }
 

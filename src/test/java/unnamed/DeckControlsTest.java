@@ -57,8 +57,11 @@ public class DeckControlsTest {
         controller.applyLevels(Map.of(LevelMath.key(Deck.DECK_A, 64), 1f));
         byte[] planes = new byte[4000];
         byte[] peaks = new byte[4];
-        NativeEngine.readBlock(controller.engineHandle, 0, 1000, planes, null);
-        NativeEngine.levels(controller.engineHandle, peaks);
+        // The levels are those of the PCM played by the clock: once some has played, A's is up.
+        for (int i = 0; i < 100 && peaks[0] == 0; i++) {
+            Thread.sleep(10);
+            NativeEngine.levels(controller.engineHandle, peaks);
+        }
         assertTrue(peaks[0] > 0);
         int mute = BeatEffectPresets.effectNames.indexOf("Mute");
         controller.applyLevels(Map.of(LevelMath.key(Deck.BEAT_FX, 16), mute + 1f, ChannelKeys.enabledKeyFor(Deck.DECK_A), 1f));
