@@ -36,6 +36,7 @@ typedef struct Track {
     int rate, finished, stemMask;
     double gainL, gainR;
     struct Track *stems[STEMS];
+    char title[32];  /* from the file's tags (RIFF INFO INAM), empty when it has none */
 } Track;
 
 typedef struct {
@@ -69,15 +70,23 @@ typedef struct {
     FILE *f;
     int format, channels, bits, rate;
     long frames, read;
+    char title[32];
 } WavFile;
 
 typedef struct {
     Head h;
     int enabled, picked, mixNow, maps;
-    double clock, bpm[16], hz[16];
-    int key[16], slotSet[16];
+    double clock;
+    /* each deck's map (the slot is the deck): its load token, the beats its body starts and ends on,
+       its tempo */
+    double token[16], start[16], end[16], bpm[16];
+    int slotSet[16];
     int deck, asked;  /* the deck playing, the deck a track was last asked for (-1 none) */
     double held[2];   /* each deck's load token when it was last mixed out */
+    int state, primed, offer; /* 1 on, 3 a mix coming, 4 mixing; seen read; the incoming track offered */
+    double left, point, mixAt, mixBeats, mixBpm; /* beats to the mix, its beat; its start (s), length, tempo */
+    float seen[5], set[5]; /* crossfader, volumes A and B, tempos A and B: as last read and as last set */
+    char title[32];   /* the incoming track's */
 } Automix;
 
 static double now_seconds(void) {
@@ -132,6 +141,29 @@ static void deck_set(Deck *d, double pos, int playing) {
 static uint32_t le32(const unsigned char *b) { return b[0] | b[1] << 8 | b[2] << 16 | (uint32_t) b[3] << 24; }
 static uint16_t le16(const unsigned char *b) { return b[0] | b[1] << 8; }
 
+/* The title in a LIST INFO chunk's INAM entry, wherever in the file the chunk stands. */
+static void wav_title(FILE *f, char *title) {
+    unsigned char ch[8], id[4];
+    long at = ftell(f);
+    fseek(f, 12, SEEK_SET);
+    while (fread(ch, 1, 8, f) == 8) {
+        uint32_t size = le32(ch + 4);
+        long next = ftell(f) + size + (size & 1);
+        if (memcmp(ch, "LIST", 4) == 0 && fread(id, 1, 4, f) == 4 && memcmp(id, "INFO", 4) == 0) {
+            while (ftell(f) + 8 <= next && fread(ch, 1, 8, f) == 8) {
+                uint32_t n = le32(ch + 4);
+                if (memcmp(ch, "INAM", 4) == 0) {
+                    title[fread(title, 1, n < 31 ? n : 31, f)] = 0;
+                    break;
+                }
+                fseek(f, (long) (n + (n & 1)), SEEK_CUR);
+            }
+        }
+        fseek(f, next, SEEK_SET);
+    }
+    fseek(f, at, SEEK_SET);
+}
+
 static WavFile *wav_open(const char *path, jlong *info) {
     FILE *f = fopen(path, "rb");
     if (f == NULL) return NULL;
@@ -163,6 +195,7 @@ static WavFile *wav_open(const char *path, jlong *info) {
             w->bits = bits;
             w->rate = rate;
             w->frames = size / (channels * (bits / 8));
+            wav_title(f, w->title);
             info[0] = rate;
             info[1] = w->frames;
             info[2] = 1;
@@ -211,6 +244,9 @@ static long wav_read(WavFile *w, int16_t *out, long max) {
     return got < max && ferror(w->f) ? -1 : got;
 }
 
+/* The title of the file the FfmpegReader reads on this thread: the samples appended next carry it. */
+static __thread char read_title[32];
+
 static void wav_close(WavFile *w) {
     if (w == NULL) return;
     fclose(w->f);
@@ -230,6 +266,8 @@ static long track_append(Track *t, const int16_t *pcm, long frames) {
 
 /* --- handle ownership --- */
 
+static Engine *made; /* the engine made last (not a receiver): the one automix mixes on */
+
 jlong FN(create)(JNIEnv *env, jclass c) {
     Engine *e = make(sizeof(Engine), K_ENGINE);
     for (int i = 0; i < DECKS; i++) {
@@ -238,11 +276,15 @@ jlong FN(create)(JNIEnv *env, jclass c) {
         for (int k = 0; k < 8; k++) e->decks[i].cues[k] = -1;
     }
     e->made = now_seconds();
+    made = e;
     return (jlong) (intptr_t) e;
 }
 
 jlong FN(createReceiver)(JNIEnv *env, jclass c) {
-    return Java_com_brariria_app_audio_NativeEngine_create(env, c);
+    Engine *mixing = made;
+    jlong receiver = Java_com_brariria_app_audio_NativeEngine_create(env, c);
+    made = mixing;
+    return receiver;
 }
 
 void FN(destroy)(JNIEnv *env, jclass c, jlong handle) {
@@ -250,6 +292,7 @@ void FN(destroy)(JNIEnv *env, jclass c, jlong handle) {
     if (e == NULL) return;
     for (int i = 0; i < DECKS; i++) track_release(e->decks[i].track);
     if (e->carry != NULL) (*env)->DeleteGlobalRef(env, e->carry);
+    if (made == e) made = NULL;
     free(e);
 }
 
@@ -335,6 +378,7 @@ jlong FN(append)(JNIEnv *env, jclass c, jlong handle, jobject packed, jint count
     Engine *e = as(handle, K_ENGINE);
     if (t != NULL) {
         int16_t *pcm = (*env)->GetDirectBufferAddress(env, packed);
+        if (t->title[0] == 0) memcpy(t->title, read_title, sizeof t->title);
         return pcm == NULL ? 0 : track_append(t, pcm, count);
     }
     if (e != NULL) {
@@ -500,6 +544,9 @@ void FN(automixEnable)(JNIEnv *env, jclass c, jlong handle, jboolean on) {
     Automix *a = as(handle, K_AUTOMIX);
     if (a == NULL) return;
     a->enabled = on;
+    a->state = on;
+    a->primed = a->offer = 0;
+    for (int k = 0; k < 5; k++) a->set[k] = NAN;
     a->clock = now_seconds();
     a->deck = 0;
     a->asked = -1;
@@ -521,31 +568,41 @@ jint FN(automixOff)(JNIEnv *env, jclass c, jlong handle, jdoubleArray out) {
     return 0;
 }
 
-/* The maps set so far, as options (at most as many as the buffers hold): their tempo. */
-jint FN(automixOptions)(JNIEnv *env, jclass c, jlong handle, jdoubleArray fromBpm, jbyteArray canOnly,
-                        jbyteArray firstGroup) {
+/* The one option: the incoming deck's track once its map is set, as four fields (the beat the mix
+   starts on, the track's tempo, the beats to the mix, a same-artist flag left 0) and its title; its
+   hash stays empty. */
+jint FN(automixOptions)(JNIEnv *env, jclass c, jlong handle, jdoubleArray fields, jbyteArray titles,
+                        jbyteArray hashes) {
     Automix *a = as(handle, K_AUTOMIX);
-    if (a == NULL) return 0;
-    int n = 0;
-    for (int s = 0; s < 16; s++) {
-        if (!a->slotSet[s]) continue;
-        /* four fields an option (mix point, tempo, beats, flag); titles and hashes stay empty */
-        if (fromBpm && n * 4 + 1 < (*env)->GetArrayLength(env, fromBpm)) (*env)->SetDoubleArrayRegion(env, fromBpm, n * 4 + 1, 1, &a->bpm[s]);
-        n++;
-    }
-    return n;
+    if (a == NULL || !a->enabled || !a->offer) return 0;
+    jdouble v[4] = { floor(a->point), a->bpm[1 - a->deck], a->left > 0 ? a->left : 0, 0 };
+    if (fields != NULL && (*env)->GetArrayLength(env, fields) >= 4) (*env)->SetDoubleArrayRegion(env, fields, 0, 4, v);
+    if (titles != NULL && (*env)->GetArrayLength(env, titles) >= 32) (*env)->SetByteArrayRegion(env, titles, 0, 32, (jbyte *) a->title);
+    return 1;
 }
 
-void FN(automixSetMap)(JNIEnv *env, jclass c, jlong handle, jint slot, jint side, jdouble hz, jdouble bpm,
-                       jint key, jfloatArray r, jfloatArray i, jfloatArray tempo, jfloatArray downbeat,
-                       jfloatArray weights, jbyteArray ok, jbyteArray phraseBeats, jbyteArray peaks) {
+/* A deck's map as LambdaDispatcher passes it: the deck, its load token, the beats its body starts and
+   ends on, the count of entries and their tempos, energies, keys, loudness, speeds, options and hash
+   flags, and four rows of grid flags. Automix keeps the beats and the tempo (the entries' mean). */
+void FN(automixSetMap)(JNIEnv *env, jclass c, jlong handle, jint slot, jint token, jdouble startBeat,
+                       jdouble endBeat, jint count, jfloatArray tempos, jfloatArray energies, jfloatArray keys,
+                       jfloatArray loudness, jfloatArray speeds, jbyteArray options, jbyteArray hashes,
+                       jbyteArray grid) {
     Automix *a = as(handle, K_AUTOMIX);
     if (a == NULL || slot < 0 || slot >= 16) return;
+    int n = tempos != NULL ? (*env)->GetArrayLength(env, tempos) : 0, used = 0;
+    double sum = 0;
+    jfloat *t = n > 0 ? (*env)->GetFloatArrayElements(env, tempos, NULL) : NULL;
+    for (int i = 0; i < n && i < count; i++) {
+        if (t[i] > 0) sum += t[i], used++;
+    }
+    if (t != NULL) (*env)->ReleaseFloatArrayElements(env, tempos, t, JNI_ABORT);
     a->slotSet[slot] = 1;
     a->maps++;
-    a->hz[slot] = hz;
-    a->bpm[slot] = bpm;
-    a->key[slot] = key;
+    a->token[slot] = token;
+    a->start[slot] = startBeat;
+    a->end[slot] = endBeat;
+    a->bpm[slot] = used ? sum / used : 0;
 }
 
 void FN(automixClearMap)(JNIEnv *env, jclass c, jlong handle, jint slot) {
@@ -556,51 +613,111 @@ void FN(automixClearMap)(JNIEnv *env, jclass c, jlong handle, jint slot) {
     }
 }
 
-/*
- * One step over the status block (30 doubles a deck, load token first; [61] is 1 while candidates
- * remain). A mix asked for switches to the other deck once it holds a fresh track. The deck to load
- * next, while it holds none, gets one event {2, deck} asking for a track and then waits for it, or {3}
- * (finished) when no candidate remains. Returns the number of 5-double events written to out.
- */
-jint FN(automixStep)(JNIEnv *env, jclass c, jlong handle, jdoubleArray sec, jdoubleArray out) {
-    Automix *a = as(handle, K_AUTOMIX);
-    if (a == NULL || !a->enabled || sec == NULL || (*env)->GetArrayLength(env, sec) < 62) return 0;
-    jdouble st[62], ev[5] = {0};
-    (*env)->GetDoubleArrayRegion(env, sec, 0, 62, st);
-    int next = 1 - a->deck;
-    int fresh = st[next * 30] != 0 && st[next * 30] != a->held[next];
-    if (a->mixNow && fresh) {
-        a->held[a->deck] = st[a->deck * 30];
-        a->deck = next;
-        next = 1 - next;
-        fresh = 0;
-    }
-    a->mixNow = 0;
-    if (fresh || a->asked == next) return 0;
-    if (st[61] != 0) {
-        ev[0] = 2;
-        ev[1] = next;
-        a->asked = next;
-    } else {
-        ev[0] = 3;
-        a->enabled = 0;
-    }
-    if (out != NULL && (*env)->GetArrayLength(env, out) >= 5) (*env)->SetDoubleArrayRegion(env, out, 0, 5, ev);
-    return 1;
+/* A level event {1, 0, key, value, value != 0}; watch is the level's place in seen and set, or -1. */
+static int automix_level(Automix *a, jdouble *ev, int n, int watch, int key, double value) {
+    jdouble e[5] = { 1, 0, key, value, value != 0 };
+    memcpy(ev + 5 * n, e, sizeof e);
+    if (watch >= 0) a->set[watch] = (float) value;
+    return n + 1;
 }
 
+/* The crossfader (mixer 1, -1 at A) and the volumes (mixer 16 and 32) at p of the mix from deck o. */
+static int automix_fade(Automix *a, jdouble *ev, int n, int o, double p) {
+    n = automix_level(a, ev, n, 0, 1, (2 * p - 1) * (o == 0 ? 1 : -1));
+    n = automix_level(a, ev, n, 1 + o, 16 + 16 * o, p > 0.5 ? 2 - 2 * p : 1);
+    return automix_level(a, ev, n, 2 - o, 32 - 16 * o, p < 0.5 ? 2 * p : 1);
+}
+
+/*
+ * One step over the status block (30 doubles a deck: load token, tempo, key, length ms, position ms,
+ * play level, ..., tempo level at 8, volume at 9; [60] the crossfader, [61] 1 while candidates remain).
+ * A crossfader, volume or tempo that changed and was not set here ends automix with event {3}. While
+ * the other deck holds a fresh track, the mix comes at the playing deck's map end (or its length less
+ * the mix), counted on its grid, or at once after mix now; it lasts the incoming map's start in beats
+ * (at least one), starts the incoming deck and moves the crossfader and volumes over to it, then stops
+ * the deck it left. The deck to load next, while it holds none, gets one event {2, deck} asking for a
+ * track and then waits for it, or {3} (finished) when no candidate remains. Returns the number of
+ * 5-double events written to out.
+ */
+jint FN(automixStep)(JNIEnv *env, jclass c, jlong handle, jdoubleArray sec, jdoubleArray out) {
+    static const int watched[5] = { 60, 9, 39, 8, 38 };
+    Automix *a = as(handle, K_AUTOMIX);
+    if (a == NULL || !a->enabled || sec == NULL || (*env)->GetArrayLength(env, sec) < 62) return 0;
+    jdouble st[62], ev[8 * 5] = {0};
+    int n = 0, moved = 0;
+    (*env)->GetDoubleArrayRegion(env, sec, 0, 62, st);
+    for (int k = 0; k < 5; k++) {
+        float v = (float) st[watched[k]];
+        moved |= a->primed && v != a->seen[k] && v != a->set[k];
+        a->seen[k] = v;
+    }
+    if (!a->primed && st[35] != 0 && st[5] == 0) a->deck = 1;
+    a->primed = 1;
+    int next = 1 - a->deck;
+    double *p = st + a->deck * 30, *in = st + next * 30;
+    int fresh = in[0] != 0 && in[0] != a->held[next];
+    Track *t = made != NULL ? made->decks[next].track : NULL;
+    memcpy(a->title, t != NULL ? t->title : "", t != NULL ? sizeof a->title : 1);
+    a->offer = fresh && a->slotSet[next] && a->token[next] == in[0];
+    double bpm = p[1] > 0 ? p[1] : a->slotSet[a->deck] ? a->bpm[a->deck] : 0;
+    double beats = a->offer && a->start[next] > 0 ? a->start[next] : 1;
+    int mapped = a->slotSet[a->deck] && a->token[a->deck] == p[0] && a->end[a->deck] > 0;
+    a->point = mapped ? a->end[a->deck] : p[3] * bpm / 60000 - beats;
+    if (moved) {
+        ev[0] = 3;
+        a->enabled = a->state = 0;
+        n = 1;
+    } else if (a->state == 4) {
+        double done = a->mixBpm > 0 ? (now_seconds() - a->mixAt) * a->mixBpm / 60 / a->mixBeats : 1;
+        n = automix_fade(a, ev, n, a->deck, done < 1 ? done : 1);
+        if (done >= 1) {
+            if (p[5] != 0) n = automix_level(a, ev, n, -1, (a->deck + 1) << 8 | 1, 1);
+            a->held[a->deck] = p[0];
+            a->deck = next;
+            a->state = 1;
+        }
+    } else if (fresh) {
+        a->left = a->point - p[4] * bpm / 60000;
+        a->state = bpm > 0 ? 3 : 1;
+        if (a->mixNow || (a->state == 3 && p[5] != 0 && a->left <= 0)) {
+            a->state = 4;
+            a->left = 0;
+            a->mixAt = now_seconds();
+            a->mixBeats = beats;
+            a->mixBpm = a->bpm[next] > 0 ? a->bpm[next] : in[1] > 0 ? in[1] : bpm;
+            if (in[5] == 0) n = automix_level(a, ev, n, -1, (next + 1) << 8 | 1, 1);
+            n = automix_fade(a, ev, n, a->deck, 0);
+        }
+    } else if (a->asked != next) {
+        a->state = 1;
+        if (st[61] != 0) {
+            ev[0] = 2;
+            ev[1] = next;
+            a->asked = next;
+        } else {
+            ev[0] = 3;
+            a->enabled = a->state = 0;
+        }
+        n = 1;
+    }
+    a->mixNow = 0;
+    if (out != NULL && n > 0 && (*env)->GetArrayLength(env, out) >= n * 5) (*env)->SetDoubleArrayRegion(env, out, 0, n * 5, ev);
+    return n;
+}
+
+/* State (0 off, 1 on, 3 a mix coming, 4 mixing), playing deck, deck to load, beats to the mix, pick,
+   options revision; the text, in states 3 and 4, is the incoming track's title. */
 void FN(automixStatus)(JNIEnv *env, jclass c, jlong handle, jdoubleArray sec, jbyteArray out) {
     Automix *a = as(handle, K_AUTOMIX);
     if (a == NULL) return;
-    /* state (0 off, 1 on), playing deck, deck to load, beats to the mix, pick, options revision;
-       the text is empty */
-    jdouble v[6] = { a->enabled, a->deck, 1 - a->deck, 0, (jdouble) a->picked, a->maps };
+    int state = a->enabled ? a->state : 0;
+    jdouble v[6] = { state, a->deck, 1 - a->deck, a->left, (jdouble) a->picked, a->maps };
     jsize n = sec != NULL ? (*env)->GetArrayLength(env, sec) : 0;
     if (n > 0) (*env)->SetDoubleArrayRegion(env, sec, 0, n < 6 ? n : 6, v);
-    if (out != NULL && (*env)->GetArrayLength(env, out) > 0) {
-        jbyte none = 0;
-        (*env)->SetByteArrayRegion(env, out, 0, 1, &none);
-    }
+    jsize cap = out != NULL ? (*env)->GetArrayLength(env, out) : 0;
+    const char *text = state >= 3 ? a->title : "";
+    jsize len = (jsize) strlen(text) + 1;
+    if (cap > 0) (*env)->SetByteArrayRegion(env, out, 0, len < cap ? len : cap, (const jbyte *) text);
 }
 
 /* --- tracks and stems --- */
@@ -746,6 +863,7 @@ jlong FN(fileDecode)(JNIEnv *env, jclass c, jlong file, jlong track, jlong frame
     int16_t *buf = malloc((size_t) frames * 2 * sizeof(int16_t));
     long n = buf ? wav_read(w, buf, frames) : -1;
     if (n > 0) track_append(t, buf, n);
+    if (t->title[0] == 0) memcpy(t->title, w->title, sizeof t->title);
     free(buf);
     return n;
 }
@@ -776,9 +894,11 @@ jint FF(read)(JNIEnv *env, jclass c, jlong handle, jobject buffer, jint maxSampl
     int16_t *out = (*env)->GetDirectBufferAddress(env, buffer);
     jlong cap = (*env)->GetDirectBufferCapacity(env, buffer) / 4;
     if (w == NULL || out == NULL) return -1;
+    memcpy(read_title, w->title, sizeof read_title);
     return (jint) wav_read(w, out, maxSamples < cap ? maxSamples : cap);
 }
 
 void FF(close)(JNIEnv *env, jclass c, jlong handle) {
+    read_title[0] = 0;
     wav_close(as(handle, K_FILE));
 }

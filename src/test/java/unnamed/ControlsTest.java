@@ -79,7 +79,7 @@ public class ControlsTest {
     }
 
     // A node's left and top in the window.
-    private static int[] at(Node node) {
+    static int[] at(Node node) {
         int x = node.x, y = node.y;
         for (Node parent = node.parent; parent != null; parent = parent.parent) {
             x += parent.x + parent.contentX - parent.scrollX;
