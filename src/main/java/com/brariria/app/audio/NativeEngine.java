@@ -73,13 +73,13 @@ public abstract class NativeEngine {
     public static final native void automixEnable(long deck, boolean on);
     public static final native void automixPick(long deck, int kind);
     public static final native void automixMixNow(long deck);
-    public static final native int automixOptions(long deck, double[] fields, byte[] titles,
-                                                  byte[] hashes);
-    public static final native void automixSetMap(long deck, int slot, int token, double startBeat,
-                                                  double endBeat, int count, float[] tempos,
-                                                  float[] energies, float[] keys, float[] loudness,
-                                                  float[] speeds, byte[] options,
-                                                  byte[] hashes, byte[] grid);
+    public static final native int automixOptions(long deck, double[] fromBpm, byte[] canOnly,
+                                                  byte[] firstGroup);
+    public static final native void automixSetMap(long deck, int slot, int side, double hz,
+                                                  double bpm, int key, float[] r, float[] i,
+                                                  float[] tempo, float[] downbeat,
+                                                  float[] weights, byte[] ok,
+                                                  byte[] phraseBeats, byte[] peaks);
     public static final native void automixClearMap(long deck, int slot);
     public static final native int automixStep(long deck, double[] sec, double[] out);
     public static final native void automixStatus(long deck, double[] sec, byte[] out);
