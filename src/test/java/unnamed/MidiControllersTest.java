@@ -213,7 +213,8 @@ public class MidiControllersTest {
         // Robolectric resets its clock between tests: the first open here posts ControllerTask anew.
         MidiControllers.initialized = false;
         MidiControllers.handler.post(task);
-        GuestSessionTest.await(() -> sent.contains("900b7f"));
+        // The whole starting state, its reset last, so none of it comes after the clear below.
+        GuestSessionTest.await(() -> sent.containsAll(Arrays.asList("900b7f", "900c00")));
         MidiPortState port = (MidiPortState) MidiControllers.connectedDevices.get(5);
         CueLoopState before = port.connection;
         CueLoopState.setCue(true, before, 1, new ArrayList(), 0L, playing);
