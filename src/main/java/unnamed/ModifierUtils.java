@@ -29,11 +29,12 @@ public abstract class ModifierUtils {
         return modifier;
     }
 
-    /** A deck's mixer pads: its eight stems while they are loaded (deck parameter 66 at 1), else none. */
+    /** A deck's mixer pads: the stems loaded on it, stem i where bit i of its stem mask (deck parameter 66) is set. */
     public static java.util.List padsFor(ChannelType channel, java.util.Map values, DeckPreferences prefs) {
         java.util.ArrayList<Integer> pads = new java.util.ArrayList<>();
-        if (Objects2.isValue((Float) values.get(LevelMath.key(channel, 66)), 1.0F)) {
-            for (int stem = 0; stem < 8; stem++) {
+        Float mask = (Float) values.get(LevelMath.key(channel, 66));
+        for (int stem = 0; stem < 8; stem++) {
+            if (mask != null && (mask.intValue() >> stem & 1) != 0) {
                 pads.add(stem);
             }
         }
@@ -44,6 +45,9 @@ public abstract class ModifierUtils {
     public static void padGrid(ChannelType channel, java.util.Map values, DeckState state, DragState drag, DropState drop, int rows,
             androidx.compose.runtime.Composer composer, int flags) {
         java.util.List pads = padsFor(channel, values, DeckPreferences.Companion.get((android.content.Context) composer.consume(Locals.CONTEXT)));
+        // The rows come and go with the stems, so they have a group of their own: a new row is not
+        // taken for the node that follows the grid.
+        composer.startReplaceGroup(-1551419802);
         for (int row = 0; row < rows; row++) {
             int first = row * 2;
             Node.layout(composer, Rows.policy(Arrangements.spacedBy(6.0F), CacheKeys.TOP, composer, 0),
@@ -67,6 +71,7 @@ public abstract class ModifierUtils {
                         }
                     });
         }
+        composer.endReplaceGroup();
     }
 
     /** When expanded: a gain slider for each of the deck's pads. */

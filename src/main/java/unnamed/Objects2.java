@@ -128,15 +128,15 @@ public final class Objects2 {
 
     /** Hot-cue pads are lettered A to H. */
     /**
-     * The waveform section: the track info and waveform of each deck that has a view, in deck
-     * order, with its title as the status text.
+     * The waveform section: the track info and waveform of decks A and B and of each other deck
+     * that has a view, in deck order, with its title as the status text ("No track loaded" when empty).
      */
     public static void waveformSection(java.util.Map values, DeckState state, java.util.Map deckViews, java.util.LinkedHashMap titles,
             java.util.Map waveforms, Object modifier, androidx.compose.runtime.Composer composer, int flags) {
         Node.layout(composer, Columns.policy(Arrangements.spacedBy(12.0F), CacheKeys.START, composer, 0),
                 SizeModifiers.fillMaxWidth(EmptyChainable.INSTANCE, 1.0F), () -> {
                     for (ChannelType channel : ChannelType.values()) {
-                        if (channel.isDeck() && deckViews.containsKey(channel)) {
+                        if (channel.isDeck() && (channel == ChannelType.DECK_A || channel == ChannelType.DECK_B || deckViews.containsKey(channel))) {
                             composer.startMovableGroup(-1, channel);
                             TrackInfoContent info = new TrackInfoContent();
                             info.deck = (DeckView) deckViews.get(channel);

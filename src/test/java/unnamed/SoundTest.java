@@ -88,7 +88,7 @@ public class SoundTest {
 
     /**
      * Job 18: the sound screen's empty state, then the router's outputs with their roles and offset; other phones.
-     * Its "+" and "-" step the offset by 1 ms through the guest's binding and the host's sheet.
+     * Its "+" steps the offset by 1 ms through the guest's binding (the host's sheet: HostScreenTest).
      */
     @Test
     public void soundScreenShowsEmptyStateThenOutputs() throws Exception {
@@ -121,24 +121,6 @@ public class SoundTest {
         SyncTest.tap(host, "+");
         settle(router);
         assertEquals(3000, (int) router.snapshotSettings().offsets.get(speaker));
-        // The host's sheet (DeckSheetContent) over the same outputs: "-" steps it back.
-        outputs.setValue((List) router.status.getValue());
-        DeckSheetContent sheet = new DeckSheetContent((byte) 0);
-        sheet.W = new DeckController();
-        sheet.W.setEventSink(router);
-        sheet.T = outputs;
-        host = new ComposeHostView(activity);
-        host.contentState = ExactValue.of(null);
-        host.setContent((Function2<Object, Object, Unit>) (composer, flags) -> sheet.invoke((Composer) composer, 0));
-        activity.setContentView(host);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(texts(host.root, new ArrayList<>()).contains("Offset +3 ms"));
-        SyncTest.tap(host, "-");
-        settle(router);
-        assertEquals(2000, (int) router.snapshotSettings().offsets.get(speaker));
-        outputs.setValue((List) router.status.getValue());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(texts(host.root, new ArrayList<>()).contains("Offset +2 ms"));
         router.release();
     }
 }

@@ -71,13 +71,12 @@ public class StemsTest {
         return NativeEngine.stemOf(controller.loadedTracks.get(deck).getSecond(), i);
     }
 
-    @Test
-    public void stemsAreSeparatedOnDeckAAndSharedWithDeckB() throws Exception {
+    // Track "a" on the console with drums and bass stems, for the library to load.
+    static PageRequest putStemTrack(ConsoleServer server, LibraryCache library) throws Exception {
         byte[] wav = Files.readAllBytes(TrackDecoderTest.wav(8000, 2000).toPath());
         String sha = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(wav));
         server.putOriginal("a", wav).putTrack("a", "{\"id\":\"a\",\"status\":\"ready\",\"sizeBytes\":" + wav.length
                 + ",\"sha256\":\"" + sha + "\",\"stemNames\":[\"drums\",\"bass\"],\"stemsStatus\":\"ready\"}");
-        LibraryCache library = LibrarySyncTest.library();
         // The console's stems are FLAC, which the phone's own extractor and decoder read.
         ShadowMediaCodec.addDecoder("audio/flac", new ShadowMediaCodec.CodecConfig(3200, 3200, (in, out) -> out.put(in)));
         for (String name : new String[]{"drums", "bass"}) {
@@ -86,6 +85,15 @@ public class StemsTest {
             format.setLong("durationUs", 100000);
             ShadowMediaExtractor.addTrack(DataSource.toDataSource(new File(library.flacDir, "a/" + name + ".flac").getPath()), format, new byte[3200]);
         }
+        PageRequest request = new PageRequest();
+        request.id = "a";
+        return request;
+    }
+
+    @Test
+    public void stemsAreSeparatedOnDeckAAndSharedWithDeckB() throws Exception {
+        LibraryCache library = LibrarySyncTest.library();
+        putStemTrack(server, library);
         LinkManager mixer = join(controller);
         // The highest stem 0 meter of deck A the level store publishes.
         float[] meter = new float[1];
