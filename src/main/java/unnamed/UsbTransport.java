@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,6 +11,13 @@ public final class UsbTransport extends PendingItem implements Endpoint {
     public PacketListener callback;
     public byte[] hostId;
     public Function0 hook;
+    /** UsbBridge's state listener while started: runs hook once the bridge has no session (the cable is gone). */
+    private final Function0 onState = () -> {
+        if (!UsbBridge.isConnected()) {
+            hook.invoke();
+        }
+        return Unit.INSTANCE;
+    };
 
     public UsbTransport() {
     }
@@ -21,12 +29,12 @@ public final class UsbTransport extends PendingItem implements Endpoint {
     @Override
     public void start() {
         UsbBridge.packetListener = this.callback;
-        UsbBridge.stateListener = this.hook;
+        UsbBridge.stateListener = this.onState;
     }
 
     @Override
     public void stop() {
-        UsbBridge.INSTANCE.removeListeners(this.callback, this.hook);
+        UsbBridge.INSTANCE.removeListeners(this.callback, this.onState);
     }
 
     @Override

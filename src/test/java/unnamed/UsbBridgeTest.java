@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -144,6 +146,35 @@ public class UsbBridgeTest {
             Encoders invite = Decoder.parse(new String(body.array(), 1, body.limit() - 1, StandardCharsets.UTF_8));
             assertArrayEquals(controller.getGroup().groupId, invite.hostId);
         });
+        com.brariria.app.MainActivityTest.closeApp();
+    }
+
+    @Test
+    @Config(application = TesseraApp.class)
+    public void aGuestTheMacRelaysJoinsTheSetUntilTheCableIsPulled() throws Exception {
+        SetHandoverController controller = com.brariria.app.MainActivityTest.hostedSet();
+        Application app = RuntimeEnvironment.getApplication();
+        SessionHost guest = new SessionHost(app, Decoder.parse(controller.createInvite().encode()), Deck.DECK_B, AppState.library(),
+                new AudioReceiver(app, null, true));
+        // The guest stands for a phone of its own behind the Mac: its transports stop, and this
+        // phone's USB link is the set's again.
+        for (PendingItem transport : guest.listeners) {
+            transport.stop();
+        }
+        kotlinx.coroutines.CoroutineScopeKt.cancel(guest.scope, null);
+        controller.getTransports().get(3).start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
+        withMac(activity, mac -> {
+            // Message 4 carries the guest's hello; the set lets it in and answers through the Mac.
+            send(mac, 4, guest.session.cookie);
+            HostPeersTest.await(() -> !controller.getGroup().getPeers().isEmpty());
+            ByteBuffer head = ByteBuffer.allocate(3);
+            while (head.hasRemaining()) mac.read(head);
+            assertEquals(4, head.get(0));
+        });
+        // Pulling the cable stopped the set's USB link.
+        HostPeersTest.await(() -> UsbBridge.packetListener == null);
+        assertNull(UsbBridge.stateListener);
         com.brariria.app.MainActivityTest.closeApp();
     }
 }
