@@ -41,10 +41,25 @@ public final class ChannelSheetContent implements Function2<Composer, Integer, U
                 U.getGroup().disconnectPeer(peer.id);
                 return Unit.INSTANCE;
             };
-            ComposeUtils.renderDeviceItem(peer, event -> Unit.INSTANCE, new ArrayList(), remove, composer, 0);
+            ComposeUtils.renderDeviceItem(peer, event -> Unit.INSTANCE, relayedBy(peer, (List) T.getValue()), remove, composer, 0);
             composer.endMovableGroup();
         }
         ComposeUtils.renderHeader(U, composer, 8);
         return Unit.INSTANCE;
+    }
+
+    /** The names of the other peers with a link relayed through relay (their LinkInfo's via is its id). */
+    private static ArrayList relayedBy(PeerInfo relay, List peers) {
+        ArrayList names = new ArrayList();
+        for (Object item : peers) {
+            PeerInfo peer = (PeerInfo) item;
+            for (LinkInfo link : peer.links) {
+                if (peer != relay && link.via != null && link.via == relay.id) {
+                    names.add(peer.name);
+                    break;
+                }
+            }
+        }
+        return names;
     }
 }

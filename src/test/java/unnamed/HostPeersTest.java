@@ -82,6 +82,17 @@ public class HostPeersTest {
         return null;
     }
 
+    private PeerInfo peerOver(ConnectionType type) {
+        for (PeerInfo peer : host.stateSlot.getValue()) {
+            for (LinkInfo link : peer.links) {
+                if (link.kind == type) {
+                    return peer;
+                }
+            }
+        }
+        return null;
+    }
+
     /**
      * The guest's end of the LAN link, a socket on 127.0.0.1 that carries its session's packets:
      * what the host sends is opened with the guest's own keys.
@@ -260,5 +271,39 @@ public class HostPeersTest {
         assertEquals(null, guest.next());
         assertTrue(host.stateSlot.getValue().isEmpty());
         assertTrue(host.getGroup().seenKeys.isEmpty());
+    }
+
+    @Test
+    public void aGuestLinkedThroughAnotherIsShownUnderTheRelaysRow() throws Exception {
+        SessionHost relay = guest(Decoder.parse(host.createInvite().encode()));
+        SessionHost relayed = guest(Decoder.parse(host.createInvite().encode()));
+        // The relaying guest offers Bluetooth, which this host does not reach itself.
+        relay.session.pendingFlags = 1 << ConnectionType.BLUETOOTH.code;
+        // In-process links: the relaying guest's to the host, and the relayed guest's through it
+        // (its packets wrapped for the relay, the host's answers to it unwrapped).
+        java.util.concurrent.ExecutorService air = java.util.concurrent.Executors.newSingleThreadExecutor();
+        Endpoint[] ends = new Endpoint[3];
+        ends[0] = SyncTest.link(air, data -> host.getTransportEvents().onPacket(ends[1], data));
+        ends[1] = SyncTest.link(air, data -> {
+            if (PacketCodec.typeOf(data) == 5) {
+                relayed.mediaRouter.onPacket(ends[2], java.util.Arrays.copyOfRange(data, 5, data.length));
+            } else {
+                relay.mediaRouter.onPacket(ends[0], data);
+            }
+        });
+        ends[2] = SyncTest.link(air, data -> host.getTransportEvents().onPacket(ends[1], PacketCodec.relayed(ConnectionType.BLUETOOTH.code, 7, data)));
+        relay.mediaRouter.onEndpoint(ends[0]);
+        // Let in, the relaying guest is told what it may serve.
+        await(() -> relay.session.packetQueue.allowedMask != 0);
+        relayed.mediaRouter.onEndpoint(ends[2]);
+        await(() -> relayed.session.state == ConnectionState.CONNECTED);
+        // The host lists the relayed guest with its Bluetooth link through the relay.
+        await(() -> peerOver(ConnectionType.BLUETOOTH) != null);
+        SyncTest.tap(screen, "Devices");
+        String relaying = "Relaying for " + peerOver(ConnectionType.BLUETOOTH).name;
+        List<String> texts = LinkScreensTest.textsWith(screen, relaying);
+        // Under the relay's row only (its LAN link follows its Remove); the relayed guest's row lists no one.
+        assertEquals(List.of(relaying), texts.stream().filter(text -> text.startsWith("Relaying for ")).toList());
+        assertTrue(texts.get(texts.indexOf(relaying) + 2).startsWith("LAN"));
     }
 }
