@@ -1683,7 +1683,7 @@ public abstract class ComposeUtils {
             composer.updateRememberedValue(cached);
          }
          MutableState codeState = (MutableState) cached;
-         State nameState = SnapshotStateKt.collectAsState(settingsState.getGroupStatus(), null, composer, 0, 1);
+         State nameState = SnapshotStateKt.collectAsState(settingsState.hostAddress, null, composer, 0, 1);
          State countState = SnapshotStateKt.collectAsState(settingsState.trackSync, null, composer, 0, 1);
          String name = (String) nameState.getValue();
          Integer count = ((Number) countState.getValue()).intValue();

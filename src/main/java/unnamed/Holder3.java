@@ -7,8 +7,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * An effect of the host's header (kind 20): each time the set's status or the count of guests let
- * in changes, a fresh invite is made and its code shown (an invite lets one guest in).
+ * An effect of the host's header (kind 20): each time the host's LAN address or the count of guests
+ * let in changes, a fresh invite is made and its code shown (an invite lets one guest in).
  */
 public final class Holder3 implements Function2<Object, Continuation<? super Unit>, Object> {
     public final Object controller;

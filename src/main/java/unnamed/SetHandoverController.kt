@@ -58,6 +58,9 @@ class SetHandoverController(
   val _groupStatus = MutableStateFlow<String?>(null)
   val groupStatus: StateFlow<String?> = _groupStatus.asStateFlow()
 
+  /** The host's LAN address as the LAN transport reports it (null until it listens); the header's invite is made again when it changes. */
+  @JvmField val hostAddress = MutableStateFlow<String?>(null)
+
   val _sessions = MutableStateFlow<List<PeerInfo>>(emptyList())
   @JvmField val stateSlot: StateFlow<List<PeerInfo>> = _sessions.asStateFlow()
 
@@ -340,7 +343,7 @@ class SetHandoverController(
     )
     val lan = NsdDiscovery(
       transportContext, transportEvents, localIdText, true,
-      null, { address: String? -> group.hostHint = address }, 0,
+      null, { address: String? -> group.hostHint = address; hostAddress.value = address }, 0,
     )
     val bluetooth = GattManager(transportContext, transportEvents, group.groupId, true)
     val usb = UsbTransport(ConnectionType.USB)

@@ -3,12 +3,15 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.brariria.app.MainActivity;
 import com.brariria.app.MainActivityTest;
@@ -16,6 +19,7 @@ import com.brariria.app.MainActivityTest;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 import org.junit.After;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -52,10 +57,8 @@ public class QrTest {
         return null;
     }
 
-    @Test
-    public void theInvitesQrCodeReadsBackAsItsJoinLink() {
-        ComposeHostView host = MainActivityTest.show();
-        SyncTest.tap(host, "Devices");
+    /** The invite's QR code as the open Devices sheet draws it, read back through the program's QR reader. */
+    static am2 shownQr(ComposeHostView host) {
         Node header = PlaylistScreenTest.find(host.root, "Add a device").parent;
         Node qr = squareDrawing(header);
         assertNotNull(qr);
@@ -89,6 +92,14 @@ public class QrTest {
             hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
             read = reader.decode(new bq(LuminanceImage.fromPixels(pixels, qr.width, qr.height)), hints);
         }
+        return read;
+    }
+
+    @Test
+    public void theInvitesQrCodeReadsBackAsItsJoinLink() {
+        ComposeHostView host = MainActivityTest.show();
+        SyncTest.tap(host, "Devices");
+        am2 read = shownQr(host);
         // It is a join link to this set, carrying the invite made last.
         Encoders joined = Decoder.parse((String) read.T);
         LinkManager group = AppState.handover().getGroup();
@@ -103,5 +114,22 @@ public class QrTest {
         assertArrayEquals(joined.hostKey, ((Encoders) AppState.pendingPayload.getValue()).hostKey);
         assertSame(AuthRoute.INSTANCE, AppState.pendingRoute.getValue());
         guest.destroy();
+    }
+
+    /** Job 30: an invite shown before Wi-Fi has no address; once the LAN is up it is made again with the host's. */
+    @Test
+    public void anInviteShownBeforeWifiIsMadeAgainWithTheHostsAddress() throws Exception {
+        ComposeHostView host = MainActivityTest.show();
+        SyncTest.tap(host, "Devices");
+        assertNull(Decoder.parse((String) shownQr(host).T).serviceType);
+        LinkManager group = AppState.handover().getGroup();
+        int made = group.invites.size();
+        GuestSessionTest.wifiUp(RuntimeEnvironment.getApplication());
+        SyncTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return group.invites.size() > made;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(group.hostHint, Decoder.parse((String) shownQr(host).T).serviceType);
     }
 }
