@@ -90,6 +90,8 @@ public final class AudioSink {
             AppState.hosting.setValue(null);
             AppState.activeHost.setValue(takeover);
             MidiControllers.handler.post(new DispatchTask3((byte) 2));
+            // LinkService described the set taken over; started again, it describes the guest session.
+            AppSignals.notifyHostingStarted();
         }
         AppState.error.setValue(message);
         takeover.session.sendError(25, 0, message);

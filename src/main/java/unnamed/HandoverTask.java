@@ -55,6 +55,11 @@ public final class HandoverTask extends SuspendLambda implements Function2<Objec
         SetHandoverController controller = (SetHandoverController) second;
         if (AppState.handover() == controller) {
             AppState.hosting.setValue(null);
+            // LinkService described the set this phone hosted; started again, it describes the
+            // guest session this phone follows the new host with.
+            if (AppState.sessionHost() != null) {
+                AppSignals.notifyHostingStarted();
+            }
         }
         TakeoverCleanupTask cleanup = new TakeoverCleanupTask((byte) 0);
         cleanup.field0 = sink;

@@ -9,8 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.brariria.app.LinkService;
+import com.brariria.app.LinkServiceTest;
 import com.brariria.app.MainActivityTest;
 
 import java.time.Duration;
@@ -28,8 +32,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /** Job 34: the host hands hosting over to its guest (startHandover), then follows the set as a guest. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +69,23 @@ public class HandoverTest {
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** This phone's LinkService, running from now on (the starts before are past). */
+    private static ServiceController<LinkService> runningService() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+        }
+        return Robolectric.buildService(LinkService.class).create().startCommand(0, 1);
+    }
+
+    /** Waits until done, running each start of LinkService as the system does when it comes. */
+    private static void awaitStarts(ServiceController<LinkService> service, BooleanSupplier done) throws InterruptedException {
+        await(() -> {
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                service.withIntent(started).startCommand(0, 1);
+            }
+            return done.getAsBoolean();
+        });
     }
 
     private static ConnectionState state(SessionHost session) {
@@ -136,14 +159,21 @@ public class HandoverTest {
         // both can't have the LAN's port in one process) and joins it as a guest, then lets its own set
         // go after the fade.
         AppState.hosting.setValue(host);
+        // Its LinkService runs, describing the set it hosts.
+        ServiceController<LinkService> service = runningService();
+        NotificationManager notices = service.get().getSystemService(NotificationManager.class);
+        assertTrue(LinkServiceTest.text(notices).startsWith("Hosting a set"));
         oldHostsPhone.countDown();
-        await(() -> AppState.sessionHost() != null);
+        awaitStarts(service, () -> AppState.sessionHost() != null);
         SessionHost follower = AppState.sessionHost();
         assertArrayEquals(handover.handoverId, follower.config.hostId);
         assertArrayEquals(handover.keys.publicKey, follower.config.hostKey);
         assertEquals(HandoverPhase.DONE, handover(host).getPhase());
-        await(() -> AppState.handover() == null);
+        awaitStarts(service, () -> AppState.handover() == null);
         assertFalse(AppState.sink().tracked.contains(host));
+        // Its notification tells how it follows the new host, no longer the set it let go.
+        awaitStarts(service, () -> ScopeKt.describeStatus(state(follower)).equals(LinkServiceTest.text(notices)));
+        service.destroy();
         // The old host's set has ended, so the new host's take-over is done.
         await(() -> state(guest) == ConnectionState.ENDED && AppState.sink().activeEntry == null);
         // ... and its engine is released (CameraSessionCoroutine stage 5, from shutdown).
@@ -154,9 +184,15 @@ public class HandoverTest {
     public void aTakeOverThatDoesNotSettleIn30sGivesTheSetBack() throws Exception {
         SetHandoverController host = MainActivityTest.hostedSet();
         SessionHost guest = handOver(host, null);
+        ServiceController<LinkService> service = runningService();
+        NotificationManager notices = service.get().getSystemService(NotificationManager.class);
+        assertTrue(LinkServiceTest.text(notices).startsWith("Hosting a set"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        await(() -> AppState.handover() == null && AppState.sessionHost() == guest);
+        awaitStarts(service, () -> AppState.handover() == null && AppState.sessionHost() == guest);
         assertEquals("Taking over took too long", AppState.error.getValue());
+        // Its notification tells the guest's status again.
+        awaitStarts(service, () -> ScopeKt.describeStatus(state(guest)).equals(LinkServiceTest.text(notices)));
+        service.destroy();
         // The old host hears it and plays on.
         await(() -> handover(host).getPhase() == HandoverPhase.FAILED);
         assertEquals("Taking over took too long", handover(host).getMessage());

@@ -32,7 +32,7 @@ import unnamed.SetHandoverController;
 @RunWith(RobolectricTestRunner.class)
 public class LinkServiceTest {
 
-    static String text(NotificationManager nm) {
+    public static String text(NotificationManager nm) {
         Notification n = shadowOf(nm).getNotification(1);
         return n == null ? null : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
