@@ -104,6 +104,7 @@ public final class HostScreenBody implements Function2<Composer, Integer, Unit> 
                 action("Devices", U, c);
                 action("Sound", V, c);
                 action("Settings", W, c);
+                end(c);
             });
             DeckScreenUi.sectionToggles(visible, onToggle, c, 0);
             ModifierElement weight = new ModifierElement(10, 1.0F);
@@ -127,6 +128,21 @@ public final class HostScreenBody implements Function2<Composer, Integer, Unit> 
         };
         click.action = open;
         TextViews.text(label, SizeModifiers.padding(border.then(click), 12.0F, 6.0F), ThemeColors.f, TextUnits.sp(14), null, null, 0L, null,
+                0L, 0, false, 1, 1, null, composer, 0, 0, 0);
+    }
+
+    /** End: the set ends for its guests (AppState.endSet), and the root then hosts a new one. */
+    private static void end(Composer composer) {
+        ModifierElement border = new ModifierElement(11, 1.0F);
+        border.b = 8.0F;
+        border.color = ThemeColors.h;
+        ModifierElement click = new ModifierElement(8, 0.0F);
+        Function0<Unit> end = () -> {
+            AppState.endSet();
+            return Unit.INSTANCE;
+        };
+        click.action = end;
+        TextViews.text("End", SizeModifiers.padding(border.then(click), 12.0F, 6.0F), ThemeColors.f, TextUnits.sp(14), null, null, 0L, null,
                 0L, 0, false, 1, 1, null, composer, 0, 0, 0);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,6 +184,19 @@ public class HostPeersTest {
                 String.valueOf(shadowOf(notices).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT))));
         // Stopped without idling the main looper, where the host screen keeps drawing.
         service.get().job.cancel(null);
+    }
+
+    @Test
+    public void endOnTheHostEndsTheSetForItsGuestsAndTheAppHostsAnother() throws Exception {
+        SessionHost guest = guest(hostLink());
+        GuestSessionTest.wifiUp(app);
+        await(() -> host.trackSync.getValue() == 1);
+        SyncTest.tap(screen, "End");
+        await(() -> guest.session.state == ConnectionState.ENDED);
+        // With no set left, the root hosts a new one.
+        SetHandoverController next = AppState.handover();
+        assertNotNull(next);
+        assertNotSame(host, next);
     }
 
     @Test
