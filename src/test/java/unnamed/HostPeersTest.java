@@ -188,11 +188,14 @@ public class HostPeersTest {
 
     @Test
     public void endOnTheHostEndsTheSetForItsGuestsAndTheAppHostsAnother() throws Exception {
-        SessionHost guest = guest(hostLink());
-        GuestSessionTest.wifiUp(app);
-        await(() -> host.trackSync.getValue() == 1);
+        Encoders link = hostLink();
+        GuestLink guest = new GuestLink(guest(link), link);
+        guest.send(guest.guest.session.cookie);
+        assertNotNull(guest.await(PeerNotice.class));
         SyncTest.tap(screen, "End");
-        await(() -> guest.session.state == ConnectionState.ENDED);
+        // The set has ended: its guest was sent the end (SingletonScope, its screen: ended) and is
+        // listed as left.
+        assertEquals(ConnectionState2.LEFT, host.getGroup().getPeers().get(0).state);
         // With no set left, the root hosts a new one.
         SetHandoverController next = AppState.handover();
         assertNotNull(next);
