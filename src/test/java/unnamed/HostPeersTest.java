@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,7 @@ public class HostPeersTest {
         AppState.endSet();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
         }
@@ -77,6 +78,17 @@ public class HostPeersTest {
         for (PeerInfo peer : host.stateSlot.getValue()) {
             if (peer.state == state) {
                 return peer;
+            }
+        }
+        return null;
+    }
+
+    private PeerInfo peerOver(ConnectionType type) {
+        for (PeerInfo peer : host.stateSlot.getValue()) {
+            for (LinkInfo link : peer.links) {
+                if (link.kind == type) {
+                    return peer;
+                }
             }
         }
         return null;
@@ -175,6 +187,22 @@ public class HostPeersTest {
     }
 
     @Test
+    public void endOnTheHostEndsTheSetForItsGuestsAndTheAppHostsAnother() throws Exception {
+        Encoders link = hostLink();
+        GuestLink guest = new GuestLink(guest(link), link);
+        guest.send(guest.guest.session.cookie);
+        assertNotNull(guest.await(PeerNotice.class));
+        SyncTest.tap(screen, "End");
+        // The set has ended: its guest was sent the end (SingletonScope, its screen: ended) and is
+        // listed as left.
+        assertEquals(ConnectionState2.LEFT, host.getGroup().getPeers().get(0).state);
+        // With no set left, the root hosts a new one.
+        SetHandoverController next = AppState.handover();
+        assertNotNull(next);
+        assertNotSame(host, next);
+    }
+
+    @Test
     public void theGuestGetsThePeerNoticeTheLevelsAndTheDeckRecord() throws Exception {
         host.getGroup().setDeckTrack(Deck.DECK_A, new DeckTrack(7, "Intro", "Band", 200000, 120.0f, new byte[96], 0.0f, "8A"));
         Encoders link = hostLink();
@@ -260,5 +288,39 @@ public class HostPeersTest {
         assertEquals(null, guest.next());
         assertTrue(host.stateSlot.getValue().isEmpty());
         assertTrue(host.getGroup().seenKeys.isEmpty());
+    }
+
+    @Test
+    public void aGuestLinkedThroughAnotherIsShownUnderTheRelaysRow() throws Exception {
+        SessionHost relay = guest(Decoder.parse(host.createInvite().encode()));
+        SessionHost relayed = guest(Decoder.parse(host.createInvite().encode()));
+        // The relaying guest offers Bluetooth, which this host does not reach itself.
+        relay.session.pendingFlags = 1 << ConnectionType.BLUETOOTH.code;
+        // In-process links: the relaying guest's to the host, and the relayed guest's through it
+        // (its packets wrapped for the relay, the host's answers to it unwrapped).
+        java.util.concurrent.ExecutorService air = java.util.concurrent.Executors.newSingleThreadExecutor();
+        Endpoint[] ends = new Endpoint[3];
+        ends[0] = SyncTest.link(air, data -> host.getTransportEvents().onPacket(ends[1], data));
+        ends[1] = SyncTest.link(air, data -> {
+            if (PacketCodec.typeOf(data) == 5) {
+                relayed.mediaRouter.onPacket(ends[2], java.util.Arrays.copyOfRange(data, 5, data.length));
+            } else {
+                relay.mediaRouter.onPacket(ends[0], data);
+            }
+        });
+        ends[2] = SyncTest.link(air, data -> host.getTransportEvents().onPacket(ends[1], PacketCodec.relayed(ConnectionType.BLUETOOTH.code, 7, data)));
+        relay.mediaRouter.onEndpoint(ends[0]);
+        // Let in, the relaying guest is told what it may serve.
+        await(() -> relay.session.packetQueue.allowedMask != 0);
+        relayed.mediaRouter.onEndpoint(ends[2]);
+        await(() -> relayed.session.state == ConnectionState.CONNECTED);
+        // The host lists the relayed guest with its Bluetooth link through the relay.
+        await(() -> peerOver(ConnectionType.BLUETOOTH) != null);
+        SyncTest.tap(screen, "Devices");
+        String relaying = "Relaying for " + peerOver(ConnectionType.BLUETOOTH).name;
+        List<String> texts = LinkScreensTest.textsWith(screen, relaying);
+        // Under the relay's row only (its LAN link follows its Remove); the relayed guest's row lists no one.
+        assertEquals(List.of(relaying), texts.stream().filter(text -> text.startsWith("Relaying for ")).toList());
+        assertTrue(texts.get(texts.indexOf(relaying) + 2).startsWith("LAN"));
     }
 }
