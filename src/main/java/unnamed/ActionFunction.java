@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -31,6 +32,9 @@ public final class ActionFunction implements Function3 {
 		Map emptyMap = MapsKt.emptyMap();
 		Unit unit = Unit.INSTANCE;
 		// Tags 0 to 19 have their own case. Any other value runs the default branch.
+		if (i == 18 || i == 19) {
+			return invokeOther(obj, obj2, obj3);
+		}
 		switch (i) {
 			case 0:
 				LayoutMeasureScope layoutMeasureScope = (LayoutMeasureScope) obj;
@@ -236,6 +240,21 @@ public final class ActionFunction implements Function3 {
 					composer16.skipToGroupEnd();
 				}
 				return unit;
+			default:
+				// Unboxing both values means a null or non-Float argument throws. Otherwise
+				// nothing is done and unit is returned.
+				ValueScope valueScope = (ValueScope) obj;
+				((Float) obj2).floatValue();
+				((Float) obj3).floatValue();
+				valueScope.getClass();
+				return unit;
+		}
+	}
+
+	/** Tags 18 and 19, apart: their types are not in this build, and the labels must not throw with them. */
+	private Object invokeOther(Object obj, Object obj2, Object obj3) {
+		Map emptyMap = MapsKt.emptyMap();
+		switch (this.type) {
 			case 18:
 				DynamicRangeSpec dynamicRange = (DynamicRangeSpec) obj;
 				UnitBounds unitBounds = (UnitBounds) obj2;
@@ -291,13 +310,15 @@ public final class ActionFunction implements Function3 {
 				// height, so the reported size is swapped.
 				return layoutMeasureScope3.measure(i8, i9, emptyMap, placeAction);
 			default:
-				// Unboxing both values means a null or non-Float argument throws. Otherwise
-				// nothing is done and unit is returned.
-				ValueScope valueScope = (ValueScope) obj;
-				((Float) obj2).floatValue();
-				((Float) obj3).floatValue();
-				valueScope.getClass();
-				return unit;
+				throw new IllegalStateException();
 		}
+	}
+
+	/** The label of this type's case (2 to 17) as a button's content, composed in a row scope of its own. */
+	public static Function2<Composer, Integer, Unit> content(int type) {
+		ActionFunction label = new ActionFunction((byte) type);
+		RowContentScope row = new RowContentScope() {
+		};
+		return (composer, flags) -> (Unit) label.invoke(row, composer, flags);
 	}
 }

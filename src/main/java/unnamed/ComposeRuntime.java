@@ -14,10 +14,7 @@ public final class ComposeRuntime {
     public static final String thirdIcon = "Devices";
 
     public static final ComposableLambda buttonContent = ComposableLambdaKt.composableLambdaInstance(-1206853551, false,
-            (Function2<Composer, Integer, Unit>) (composer, flags) -> {
-                TextViews.text("Leave", null, 0L, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 1, 1, null, composer, 0, 0, 0);
-                return Unit.INSTANCE;
-            });
+            ActionFunction.content(5));
 
     public static Chainable materializeModifier(Composer composer, Chainable modifier) {
         return NodeChain.materialize(composer, modifier);

@@ -153,18 +153,15 @@ public final class HostScreenBody implements Function2<Composer, Integer, Unit> 
 
     /** End: the set ends for its guests (AppState.endSet), and the root then hosts a new one. */
     private static void end(Composer composer) {
-        ModifierElement border = new ModifierElement(11, 1.0F);
-        border.b = 8.0F;
-        border.color = ThemeColors.h;
-        ModifierElement click = new ModifierElement(8, 0.0F);
         Function0<Unit> end = () -> {
             AppState.endSet();
             return Unit.INSTANCE;
         };
-        click.action = end;
-        TextViews.text("End", SizeModifiers.padding(border.then(click), 12.0F, 6.0F), ThemeColors.f, TextUnits.sp(14), null, null, 0L, null,
-                0L, 0, false, 1, 1, null, composer, 0, 0, 0);
+        Buttons.button(end, null, false, null, null, null, endLabel, composer, 0);
     }
+
+    // End's label: ActionFunction's type 2.
+    private static final ComposableLambda endLabel = ComposableLambdaKt.composableLambdaInstance(-1206853553, false, ActionFunction.content(2));
 
     /**
      * The panels of a set: its levels, the state their controls write through, and its decks (keyed by

@@ -55,10 +55,7 @@ public final class NodeChain {
 
     // The guest's ended screen's button.
     public static final androidx.compose.runtime.internal.ComposableLambda buttonContent = androidx.compose.runtime.internal.ComposableLambdaKt
-            .composableLambdaInstance(-1206853552, false, (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (c, f) -> {
-                TextViews.text("Done", null, 0L, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 1, 1, null, c, 0, 0, 0);
-                return kotlin.Unit.INSTANCE;
-            });
+            .composableLambdaInstance(-1206853552, false, ActionFunction.content(6));
 
     /** An index past Integer.MAX_VALUE while counting. */
     public static void throwIndexOverflow() {

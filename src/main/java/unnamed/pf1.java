@@ -5,19 +5,19 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** The set screens' button labels. */
+/** The set screens' button labels: ActionFunction's types 7 to 16. */
 public final class pf1 {
     public static final ShapeHolder q = ModifierUtils.RECTANGLE;
-    public static final Function2 d = label("Sign in");
-    public static final Function2 e = label("Cancel");
-    public static final Function2 f = label("Open the browser again");
-    public static final Function2 g = label("Cancel");
-    public static final Function2 h = label("Refresh");
-    public static final Function2 i = label("Sign out\u2026");
-    public static final Function2 j = label("Sign out");
-    public static final Function2 k = label("Download");
-    public static final Function2 l = label("Mix now");
-    public static final Function2 m = label("Pick another");
+    public static final Function2 d = ActionFunction.content(7);
+    public static final Function2 e = ActionFunction.content(8);
+    public static final Function2 f = ActionFunction.content(9);
+    public static final Function2 g = ActionFunction.content(10);
+    public static final Function2 h = ActionFunction.content(11);
+    public static final Function2 i = ActionFunction.content(12);
+    public static final Function2 j = ActionFunction.content(13);
+    public static final Function2 k = ActionFunction.content(14);
+    public static final Function2 l = ActionFunction.content(15);
+    public static final Function2 m = ActionFunction.content(16);
 
     /** A future already done with value. */
     public static com.google.common.util.concurrent.ListenableFuture J(Object value) {
@@ -56,12 +56,5 @@ public final class pf1 {
     /** value rounded to the nearest int. */
     public static int Z(float value) {
         return Math.round(value);
-    }
-
-    private static Function2 label(String text) {
-        return (Function2<Composer, Integer, Unit>) (composer, flags) -> {
-            TextViews.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 1, null, composer, 0, 0, 0);
-            return Unit.INSTANCE;
-        };
     }
 }

@@ -170,7 +170,7 @@ public class LinkScreensTest {
     }
 
     @Test
-    public void aLostHostShowsWhyAndDoneLeavesTheSet() throws Exception {
+    public void aLostHostShowsWhyAndStartOverLeavesTheSet() throws Exception {
         Encoders invite = new Encoders(new byte[8], CryptoHelper.generateKeyPair().publicKey, new byte[16], null, "_tessera._udp");
         SessionHost guest = MainActivityTest.joinedSet(invite);
         ComposeHostView screen = MainActivityTest.lastShown();
@@ -179,7 +179,7 @@ public class LinkScreensTest {
         }
         List<String> lost = textsWith(screen, "Lost the host. Scan its QR again to rejoin.");
         assertTrue(lost.toString(), lost.contains("Lost the host"));
-        SyncTest.tap(screen, "Done");
+        SyncTest.tap(screen, "Start over");
         assertNull(AppState.sessionHost());
         // Its last step, 400 ms on, stops its transports and then ends its scope.
         SyncTest.waitFor(() -> !kotlinx.coroutines.CoroutineScopeKt.isActive(guest.scope));

@@ -138,16 +138,16 @@ public class PlaylistScreenTest {
         signedIn.account = new Account("Dana", "dana@example.com");
         library.authState.setValue(signedIn);
         List<String> shown = playlistSection(host);
-        assertTrue(shown.toString(), shown.containsAll(List.of("Dana", "dana@example.com", "Refresh", "Sign out\u2026", "All tracks",
+        assertTrue(shown.toString(), shown.containsAll(List.of("Dana", "dana@example.com", "Refresh", "Sign out", "All tracks",
                 "Automix", "Warmup \u00b7 1 tracks", "Alpha", "Ann")));
         // Choosing the set lists its tracks with what is downloaded of them.
         tap(host, find(host.root, "Warmup \u00b7 1 tracks").parent);
-        for (int i = 0; i < 100 && find(host.root, "Download") == null; i++) {
+        for (int i = 0; i < 100 && find(host.root, "Download all") == null; i++) {
             Thread.sleep(20);
             idle();
         }
         List<String> texts = texts(host.root);
-        assertEquals(texts.toString(), List.of("0 of 1 tracks downloaded.", "Download", "Alpha"),
+        assertEquals(texts.toString(), List.of("0 of 1 tracks downloaded.", "Download all", "Alpha"),
                 texts.subList(texts.indexOf("Warmup \u00b7 1 tracks") + 1, texts.indexOf("Warmup \u00b7 1 tracks") + 4));
     }
 
@@ -160,7 +160,7 @@ public class PlaylistScreenTest {
             DeckScreens.showDeckPanel(update, update.entries, Map.of(), new AuthBridge(), c, 0);
             return Unit.INSTANCE;
         });
-        assertEquals(List.of("Set", "Next: Song \u00b7 in 3 bars", "Mix now", "Pick another", "Song", "1 bar", "D", "B", "M", "V",
+        assertEquals(List.of("Set", "Next: Song \u00b7 in 3 bars", "Mix now", "Skip", "Song", "1 bar", "D", "B", "M", "V",
                 "Auto pick \u00b7 starts now", "Deck A", "Deck B"), texts(host.root));
     }
 }
