@@ -94,9 +94,10 @@ public final class HostScreenBody implements Function2<Composer, Integer, Unit> 
         boolean engineChanged = composer.changed(engine);
         Object tickSlot = composer.rememberedValue();
         if (engineChanged || tickSlot == empty) {
-            // The meters' tick: the engine's levels, read under the deck controller's lock while it runs.
+            // The meters' tick: the engine's levels, read under the deck controller's lock while it runs, into one
+            // array that MeterJob reads before the next tick.
+            byte[] levels = new byte[4];
             Function0 tick = () -> {
-                byte[] levels = new byte[4];
                 if (engine == null) {
                     return null;
                 }
