@@ -188,7 +188,8 @@ public class HandoverTest {
         NotificationManager notices = service.get().getSystemService(NotificationManager.class);
         assertTrue(LinkServiceTest.text(notices).startsWith("Hosting a set"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        awaitStarts(service, () -> AppState.handover() == null && AppState.sessionHost() == guest);
+        // AudioSink.fail gives the set back, then sets its error.
+        awaitStarts(service, () -> AppState.handover() == null && AppState.sessionHost() == guest && AppState.error.getValue() != null);
         assertEquals("Taking over took too long", AppState.error.getValue());
         // Its notification tells the guest's status again.
         awaitStarts(service, () -> ScopeKt.describeStatus(state(guest)).equals(LinkServiceTest.text(notices)));
