@@ -7,10 +7,12 @@ import androidx.compose.animation.core.TweenSpec
 import androidx.compose.runtime.MutableState
 import com.brariria.app.LinkService
 import java.lang.invoke.VarHandle
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import unnamed.DownloadCompleted as SelectedStatus
@@ -233,8 +235,11 @@ class ServiceEventHandler(@JvmField val kind: Byte) : nj0 {
                 try {
                     val serviceState = LinkService.serviceState
                     // Id 1 is reused, so each text replaces the previous notification instead of
-                    // adding one.
-                    manager.notify(1, service.buildNotification(text))
+                    // adding one. An updater that a later start cancelled (under the same lock)
+                    // posts nothing more, so its text can't land after the new one's.
+                    synchronized(service) {
+                        if ((continuation as Continuation<*>).context[Job]?.isActive != false) manager.notify(1, service.buildNotification(text))
+                    }
                 } catch (e: Throwable) {
                     // Any Throwable, including one from buildNotification, is passed to tu1.b.
                     tu1.b(e)

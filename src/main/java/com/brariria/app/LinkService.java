@@ -119,9 +119,10 @@ public final class LinkService extends Service {
             return START_NOT_STICKY;
         }
 
-        // Cancelling first leaves only one updater running when start commands repeat.
+        // Cancelling first leaves only one updater running when start commands repeat; the lock is
+        // the one each updater posts under.
         Job prev = job;
-        if (prev != null) prev.cancel(null);
+        synchronized (this) { if (prev != null) prev.cancel(null); }
         job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new ViewCaptureCoroutine(notification, nm, this, null, (byte) 8));
         return START_NOT_STICKY;
