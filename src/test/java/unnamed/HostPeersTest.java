@@ -188,14 +188,13 @@ public class HostPeersTest {
 
     @Test
     public void endOnTheHostEndsTheSetForItsGuestsAndTheAppHostsAnother() throws Exception {
-        Encoders link = hostLink();
-        GuestLink guest = new GuestLink(guest(link), link);
-        guest.send(guest.guest.session.cookie);
-        assertNotNull(guest.await(PeerNotice.class));
+        SessionHost guest = guest(hostLink());
+        GuestSessionTest.wifiUp(app);
+        await(() -> ((ConnectionStatus) guest.stateSlot.getValue()).state == ConnectionState.CONNECTED);
         SyncTest.tap(screen, "End");
-        // The set has ended: its guest was sent the end (SingletonScope, its screen: ended) and is
-        // listed as left.
+        // The set has ended: its guest is listed as left, and the end it was sent reaches it.
         assertEquals(ConnectionState2.LEFT, host.getGroup().getPeers().get(0).state);
+        await(() -> ((ConnectionStatus) guest.stateSlot.getValue()).state == ConnectionState.ENDED);
         // With no set left, the root hosts a new one.
         SetHandoverController next = AppState.handover();
         assertNotNull(next);
