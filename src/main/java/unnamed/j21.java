@@ -51,14 +51,15 @@ public final class j21 {
         composer.endReplaceGroup();
     }
 
-    /** Draws the modules centred in width x height, on white with a four-module quiet zone. */
+    /** Draws the modules centred in width x height, on white with a quiet zone of four modules or more. */
     private static void drawQr(Canvas canvas, BitMatrix modules, int width, int height) {
         Paint paint = new Paint();
         paint.setColor(Color.WHITE);
         canvas.drawRect(0, 0, width, height, paint);
-        float module = Math.min(width, height) / (float) (modules.getWidth() + 8);
-        float left = (width - module * modules.getWidth()) / 2;
-        float top = (height - module * modules.getHeight()) / 2;
+        // Whole pixels a module, so that every module is drawn the same size.
+        int module = Math.min(width, height) / (modules.getWidth() + 8);
+        int left = (width - module * modules.getWidth()) / 2;
+        int top = (height - module * modules.getHeight()) / 2;
         paint.setColor(Color.BLACK);
         for (int y = 0; y < modules.getHeight(); y++) {
             for (int x = 0; x < modules.getWidth(); x++) {
