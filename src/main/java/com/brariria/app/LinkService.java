@@ -160,8 +160,8 @@ public final class LinkService extends Service {
     @Override
     public final void onDestroy() {
         serviceState = null;
-        // The scope is cancelled before the notification is removed.
-        CoroutineScopeKt.cancel(scope, null);
+        // The scope is cancelled (under the updaters' lock) before the notification is removed.
+        synchronized (this) { CoroutineScopeKt.cancel(scope, null); }
         getSystemService(NotificationManager.class).cancel(1);
         super.onDestroy();
     }
