@@ -46,11 +46,8 @@ public final class MeterJob implements Function2 {
                     meter.channels[i].updatedAt = now;
                 }
                 if (changed) {
-                    synchronized (ComposeHostView.INSTANCES) {
-                        for (int i = 0; i < ComposeHostView.INSTANCES.size; i++) {
-                            ((ComposeHostView) ComposeHostView.INSTANCES.content[i]).invalidate();
-                        }
-                    }
+                    // Every attached host view is redrawn (DispatchTask3 kind 0).
+                    new DispatchTask3((byte) 0).run();
                 }
             }
             meter.timestamp.value = now;
