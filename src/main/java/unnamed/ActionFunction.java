@@ -298,9 +298,9 @@ public final class ActionFunction implements Function3 {
 				Measurable constraints3 = (Measurable) obj2;
 				Constraints limits3 = (Constraints) obj3;
 				constraints3.getClass();
-				// Measures the child with the incoming limits rebuilt from their own min and max
-				// parts.
-				Placeable placeable3 = constraints3.measure(LayoutLimitsUtil.of(Constraints.minWidth(limits3.value), Constraints.maxWidth(limits3.value), Constraints.minHeight(limits3.value), Constraints.maxHeight(limits3.value)));
+				// Measures the child with the incoming limits rebuilt with width and height swapped,
+				// matching the swapped size reported below.
+				Placeable placeable3 = constraints3.measure(LayoutLimitsUtil.of(Constraints.minHeight(limits3.value), Constraints.maxHeight(limits3.value), Constraints.minWidth(limits3.value), Constraints.maxWidth(limits3.value)));
 				int i8 = placeable3.height;
 				int i9 = placeable3.width;
 				PlaceChildAction placeAction = new PlaceChildAction((byte) 9);
