@@ -18,7 +18,7 @@ public final class ArrayConverters {
             if (intValue < 0 || intValue > maxValue) {
                 element = null;
             }
-            Integer integer = (Integer) element;
+            Number integer = (Number) element;
             bytes[index] = (byte) (integer != null ? integer.intValue() : 0);
         }
         return bytes;
