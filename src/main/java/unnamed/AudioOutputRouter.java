@@ -402,11 +402,11 @@ public final class AudioOutputRouter {
                             final String message = String.format("About %.0f ms behind the other outputs", x.behindMs);
                             base = new OutputStatus(d, channel, message , true, 0);
                         } else if (d.kind == AudioOutputType.BLUETOOTH) {
-                            final String message = String.format("Bluetooth: %.0f ms behind what you do", x.latencySeconds);
+                            final String message = String.format("Bluetooth: %.0f ms behind what you do", x.latencySeconds * 1000);
                             base = new OutputStatus(d, channel, message, true, 0);
                         } else {
                             final double seconds = x.latencySeconds < 0 ? 0 : x.latencySeconds;
-                            final String message = String.format("Playing · %.0f ms", seconds);
+                            final String message = String.format("Playing · %.0f ms", seconds * 1000);
                             base = new OutputStatus(d, channel, message, false, 0);
                         }
                     }
