@@ -194,7 +194,7 @@ internal class AutomixManager(
             if (stopped || automixJob == null) return
             // Field 0 is the state and field 2 the deck about to load. If field 2 is no deck, the
             // deck opposite field 1 is used (0 gives 1, 1 gives 0).
-            val status = DoubleArray(5)
+            val status = DoubleArray(6)
             NativeEngine.automixStatus(engineHandle, status, null)
             val state = status[0].toInt()
             val deck = deckForIndex(status[2].toInt())
