@@ -6,6 +6,7 @@ public class BitReader {
     public byte[] data;
     public int position;
     public int limit;
+    private int bitOffset;
 
     /**
      * When flags has the 2 bit set, reading starts at 0 and offset is ignored. limit starts at
@@ -20,7 +21,7 @@ public class BitReader {
     }
 
     public int bitsRemaining() {
-        return (this.data.length - this.position) * 8 - this.limit;
+        return (this.data.length - this.position) * 8 - this.bitOffset;
     }
 
     /**
@@ -67,16 +68,16 @@ public class BitReader {
         } else {
             int remaining;
             int load;
-            if (this.limit > 0) {
-                remaining = 8 - this.limit;
+            if (this.bitOffset > 0) {
+                remaining = 8 - this.bitOffset;
                 load = Math.min(length, remaining);
                 int shift = remaining - load;
                 int mask = (255 >> (8 - load)) << shift;
                 result |= (this.data[this.position] & mask) >> shift;
                 length -= load;
-                this.limit += load;
-                if (this.limit == 8) {
-                    this.limit = 0;
+                this.bitOffset += load;
+                if (this.bitOffset == 8) {
+                    this.bitOffset = 0;
                     this.position++;
                 }
             }
@@ -90,7 +91,7 @@ public class BitReader {
                     remaining = 8 - length;
                     load = ((this.data[this.position] & 0xff) >> remaining) << remaining;
                     result = (result << length) | (load >> remaining);
-                    this.limit += length;
+                    this.bitOffset += length;
                 }
             }
             return result;
