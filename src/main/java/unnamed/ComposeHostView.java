@@ -51,7 +51,7 @@ public final class ComposeHostView extends OwnerView {
     public Recomposer recomposer;
     public CoroutineScope scope;
     public ObserverHandle writeObserver;
-    public boolean applyScheduled;
+    public volatile boolean applyScheduled;
     public Node pressed;
     public Node dragged;
     public float lastX;
