@@ -897,7 +897,28 @@ public final class ControlActionParser implements androidx.profileinstaller.Prof
          case 5:
             break;
          default: {
-            Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+            String message;
+            switch (code) {
+               case androidx.profileinstaller.ProfileInstaller.DIAGNOSTIC_CURRENT_PROFILE_EXISTS:
+                  message = "DIAGNOSTIC_CURRENT_PROFILE_EXISTS";
+                  break;
+               case androidx.profileinstaller.ProfileInstaller.DIAGNOSTIC_CURRENT_PROFILE_DOES_NOT_EXIST:
+                  message = "DIAGNOSTIC_CURRENT_PROFILE_DOES_NOT_EXIST";
+                  break;
+               case androidx.profileinstaller.ProfileInstaller.DIAGNOSTIC_REF_PROFILE_EXISTS:
+                  message = "DIAGNOSTIC_REF_PROFILE_EXISTS";
+                  break;
+               case androidx.profileinstaller.ProfileInstaller.DIAGNOSTIC_REF_PROFILE_DOES_NOT_EXIST:
+                  message = "DIAGNOSTIC_REF_PROFILE_DOES_NOT_EXIST";
+                  break;
+               case androidx.profileinstaller.ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED:
+                  message = "DIAGNOSTIC_PROFILE_IS_COMPRESSED";
+                  break;
+               default:
+                  message = "";
+                  break;
+            }
+            Log.d("ProfileInstaller", message);
             break;
          }
       }
