@@ -337,7 +337,12 @@ public class CoroutineTaskRunner : SuspendLambdaBase, Function2<Any?, Any?, Any?
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    try {
+                        result.getOrThrow()
+                    } catch (e: Throwable) {
+                        busy.setValue(false)
+                        throw e
+                    }
                 } else {
                     result.getOrThrow()
                     // busy is raised before the mutation starts.
@@ -347,12 +352,18 @@ public class CoroutineTaskRunner : SuspendLambdaBase, Function2<Any?, Any?, Any?
                     val mode = InputMode.UserInput
                     val body = target as MutationBody
                     started = true
-                    if (ScopeUtils.runScoped(MutateBlock(mode, mutex, body, inputTarget, null), this) === suspended) {
+                    val value = try {
+                        ScopeUtils.runScoped(MutateBlock(mode, mutex, body, inputTarget, null), this)
+                    } catch (e: Throwable) {
+                        busy.setValue(false)
+                        throw e
+                    }
+                    if (value === suspended) {
                         return suspended
                     }
                 }
-                // Reached only when the mutation completes normally. A failure thrown on resume
-                // leaves busy true.
+                // Reached only when the mutation completes normally. A failure resets busy before
+                // it is rethrown.
                 busy.setValue(false)
                 return unit
             }
