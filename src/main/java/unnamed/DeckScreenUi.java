@@ -458,8 +458,9 @@ public abstract class DeckScreenUi {
             padButton("CUE", cueColor, cueModifier, 0, false, false, 0, 0.0F, null, (Function1) cueSlot, composer, 6, 504);
             // The length is shown only while a loop is both enabled and set. The smaller text size
             // (13 instead of 16) makes room for it.
-            String loopLabel = loopEnabled && loopSet ? Strings.concat("LOOP ", LevelMath.formatLength(LevelMath.LOOP_LENGTHS[0]))
-                    : "LOOP";
+            Float loopLength = (Float) values.get(LevelMath.key(channel, 88));
+            String loopLabel = loopEnabled && loopSet && loopLength != null && loopLength > 0.0F
+                    ? Strings.concat("LOOP ", LevelMath.formatLength(loopLength)) : "LOOP";
             Chainable loopModifier = RowWeights.weight(1.0F);
             int loopTextSize = loopEnabled && loopSet ? 13 : 16;
             // The animatable's current value drives the dark fill bar inside the LOOP button.
