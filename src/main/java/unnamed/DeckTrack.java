@@ -48,13 +48,14 @@ public final class DeckTrack {
         String newArtist = track.artist;
         int newDurationMs = track.durationMs;
         Float newBpm = (mask & 16) != 0 ? track.bpm : bpm;
+        byte[] newWave = (mask & 32) != 0 ? track.wave : wave;
         float newFirstBeatMs = (mask & 64) != 0 ? track.firstBeatMs : firstBeatMs;
         String newKey = (mask & 128) != 0 ? track.key : key;
         newTitle.getClass();
         newArtist.getClass();
-        wave.getClass();
+        newWave.getClass();
         newKey.getClass();
-        return new DeckTrack(newSerial, newTitle, newArtist, newDurationMs, newBpm, wave, newFirstBeatMs, newKey);
+        return new DeckTrack(newSerial, newTitle, newArtist, newDurationMs, newBpm, newWave, newFirstBeatMs, newKey);
     }
 
     public final boolean isValid() {
