@@ -175,8 +175,8 @@ public final class DefaultProvider implements Function0 {
                     set.second = second;
                     set.third = third;
                     set.fourth = fourth;
-                    set.fifth = sixth;
-                    set.sixth = fifth;
+                    set.fifth = fifth;
+                    set.sixth = sixth;
                     set.seventh = seventh;
                     set.eighth = eighth;
                     VarHandle.storeStoreFence();
