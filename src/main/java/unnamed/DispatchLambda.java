@@ -215,7 +215,7 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Funct
                         byte[] prefix = Arrays.copyOf(code, 8);
                         List keyIds = peer.keyIds;
                         // An empty key list matches nothing.
-                        if (keyIds == null || !keyIds.isEmpty()) {
+                        if (keyIds != null && !keyIds.isEmpty()) {
                             Iterator iterator = keyIds.iterator();
                             while (iterator.hasNext()) {
                                 if (MessageDigest.isEqual((byte[]) iterator.next(), prefix)) {
