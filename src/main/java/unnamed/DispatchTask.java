@@ -605,7 +605,7 @@ public final class DispatchTask implements Function0 {
                     NodeSpec value = MeasureNode.SPEC;
                     // The callback fills the shared MeasureNode.SPEC, which is then compared with
                     // the state stored on img.
-                    currentValueOf.call(value);
+                    currentValueOf.invoke(value);
                 boolean shapeUnchanged = Objects2.equal(img.shape, value.shape);
                 boolean layerInvalidated = img.clip != value.clip;
                 ComposeUtils outline = value.shape.createOutline(value.size, value.layoutDirection, value.density);
@@ -694,7 +694,7 @@ public final class DispatchTask implements Function0 {
                     // The session the emitter holds is cancelled before a new DelayedEmitter job
                     // is launched.
                     if (pSession != null) pSession.cancel(null);
-                    dw2.z(scope, null, null, new DelayedEmitter(action, null, (byte) 1), 3);
+                    ((MutableValue) delayedEmitter).setValue(dw2.z(scope, null, null, new DelayedEmitter(action, null, (byte) 1), 3));
                     return Unit.INSTANCE;
         }
             case 20: {
