@@ -72,7 +72,7 @@ public final class FlowOps {
     /** The float rounded to one decimal, half up, as text: 1.25 gives "1.3". */
     public static String formatFloat(float value) {
         float shifted = value * 10.0f;
-        int whole = (int) shifted;
+        int whole = (int) Math.floor(shifted);
         int rounded = shifted - whole >= 0.5f ? whole + 1 : whole;
         return String.valueOf(rounded / 10.0f);
     }
