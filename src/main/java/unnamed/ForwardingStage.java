@@ -55,7 +55,7 @@ public abstract class ForwardingStage extends ChannelStage {
                     VarHandle.storeStoreFence();
                     collector = wrapper;
                 }
-                SuspendLambda block = new SuspendLambda(this, null, (byte) 12);
+                SuspendLambda block = new ForwardLambda(this, null, (byte) 12);
                 Object result = SharedDeviceMathUtils.runSuspendWithCleanup(mergedContext, collector, DpSizeConverter.threadState(mergedContext), block, emitter);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
