@@ -21,8 +21,8 @@ public final class FrameMetadata implements MetadataSource, MetadataKeyed {
 
     @Override
     public final Object getMetadata(final ClassReferenceImpl tClass) {
-        // Requests for CaptureResult and for TotalCaptureResult both return the same wrapped
-        // result; any other class returns null.
+        // Requests for CaptureResult return the wrapped result; requests for TotalCaptureResult
+        // return it only when it is a total result; any other class returns null.
         if (tClass.equals(ClassRefs.of(CaptureResult.class))) {
             this.captureResult.getClass();
             return this.captureResult;
@@ -30,7 +30,7 @@ public final class FrameMetadata implements MetadataSource, MetadataKeyed {
             if (tClass.equals(ClassRefs.of(TotalCaptureResult.class))) {
                 CaptureResult result = this.captureResult;
 
-                if (result != null) {
+                if (result instanceof TotalCaptureResult) {
                     return result;
                 }
             }
