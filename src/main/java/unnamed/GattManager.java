@@ -205,6 +205,7 @@ public final class GattManager extends PendingItem {
     public final void startGattServer() {
         BluetoothGattServer openGattServer = this.bluetoothManager.openGattServer(this.context, this.gattServerCallback);
         if (openGattServer == null) {
+            this.running = false;
             status = "Couldn't start Bluetooth";
             return;
         }
