@@ -38,7 +38,10 @@ public final class GattSession implements Endpoint {
         if (writing || outgoing.isEmpty()) {
             return;
         }
-        writing = gatt.writeCharacteristic(characteristic, (byte[]) outgoing.removeFirst(), BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE) == 0;
+        writing = gatt.writeCharacteristic(characteristic, (byte[]) outgoing.peekFirst(), BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE) == 0;
+        if (writing) {
+            outgoing.removeFirst();
+        }
     }
 
     @Override
