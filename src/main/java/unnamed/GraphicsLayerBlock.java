@@ -29,8 +29,8 @@ public final class GraphicsLayerBlock extends LambdaBase implements Function1 {
         float scaleAnimValue = scaleAnim != null ? ((Number) scaleAnim.getValue()).floatValue() : 1.0f;
         LayerState sl = this.state;
         AppState appState = sl.appState;
-        // Factors multiply: an animation value of 0.5 with scaleValue 0.8 gives 0.4. Only the X
-        // scale is set.
+        // Factors multiply: an animation value of 0.5 with scaleValue 0.8 gives 0.4. Both the X
+        // and Y scale are set.
         float delta = scaleAnimValue * (sl.isEnabled() && ((Boolean) ((MutableValue) appState.scaleEnabled).getValue()).booleanValue()
                 ? ((FloatValue) appState.scaleValue).readValue()
                 : 1.0f);
@@ -39,6 +39,7 @@ public final class GraphicsLayerBlock extends LambdaBase implements Function1 {
             sl.scale = delta;
         }
         scope.setScaleX(delta);
+        scope.setScaleY(delta);
 
         FlowHolder alphaAnim = this.alphaAnimation;
         float alphaAnimValue = alphaAnim != null ? ((Number) alphaAnim.getValue()).floatValue() : 1.0f;
