@@ -16,7 +16,7 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
 
     static {
         INSTANCE = new IoDispatcher();
-        CoroutineDispatcher scheduler = Dispatchers.getDefault();
+        CoroutineDispatcher scheduler = Dispatchers.getIO();
         int cores = SystemInfo.availableProcessors;
         int minThreads = 64;
         // Parallelism is the larger of 64 and the core count, overridable by the system property.
