@@ -241,7 +241,7 @@ internal class JsonBuffer : RangeSearcher {
       while (reader.canConsumeValue()) {
         val key: String = reader.consumeString();
         reader.consumeToken(5);
-        map.put(key, callRecursive(Unit));
+        map.put(key, if (reader.peekNextToken() == 6.toByte()) callRecursive(Unit) else readElement());
         token = reader.nextToken();
         if (token == 4.toByte()) continue;
         if (token != 7.toByte()) {
