@@ -77,10 +77,13 @@ public final class KeyframeAnimator implements OffsetPeriodic {
             // valueAt writes startCache, not endCache, so these samples leave the result alone. A
             // one-millisecond difference times 1000 gives a per-second rate.
             Position before = valueAt((clamped - 1L) * 1_000_000L, p1, p2, out);
-            Position after = valueAt(clamped * 1_000_000L, p1, p2, out);
             int cnt = before.getSize();
             for (int di = 0; di < cnt; di++) {
-                delta.set((before.get(di) - after.get(di)) * 1000.0f, di);
+                delta.set(before.get(di), di);
+            }
+            Position after = valueAt(clamped * 1_000_000L, p1, p2, out);
+            for (int di = 0; di < cnt; di++) {
+                delta.set((after.get(di) - delta.get(di)) * 1000.0f, di);
             }
         }
         return delta;
@@ -110,11 +113,11 @@ public final class KeyframeAnimator implements OffsetPeriodic {
         KeyframeEntry exactSeg = (KeyframeEntry) segMap.get(frame);
         if (exactSeg != null) {
             Position v = exactSeg.value;
-            return v;
+            if (v != null) return v;
         }
 
-        // Reached only when no keyframe sits exactly on this frame, so a keyframe at 0 or at
-        // duration wins over p1 or p2.
+        // Reached only when no keyframe value sits exactly on this frame, so a keyframe value at 0
+        // or at duration wins over p1 or p2.
         if (frame >= this.duration) {
             return p2;
         } else if (frame <= 0) {
