@@ -52,6 +52,9 @@ public final class LanOpenTask implements Function0 {
                         } catch (BindException e) {
                             // Port 47800 may already be taken, so the port actually bound is read
                             // back from the socket below rather than assumed.
+                            datagramSocket.close();
+                            datagramSocket = new DatagramSocket(null);
+                            datagramSocket.setReuseAddress(true);
                             datagramSocket.bind(new InetSocketAddress(0));
                         }
                         // Ties the socket's traffic to this network rather than the default route.
