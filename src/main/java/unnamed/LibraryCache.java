@@ -151,17 +151,19 @@ public final class LibraryCache {
         TrackDetail track = (TrackDetail) json.decodeFromString(companion.serializer(),
                 ApiClient.requestWithDefaults(client, "GET", "/api/tracks/".concat(ApiClient.encodePathSegment(id)), 12));
         // Results from an older session are returned but not cached
-        if (version == this.sessionVersion) {
-            // An incomplete response never replaces a complete cached copy, but the caller still
-            // gets the fresh track.
-            if (!track.isReady()) {
-                TrackDetail cached = (TrackDetail) trackCache.get(id);
-                if (cached != null && cached.isReady()) {
-                    return track;
+        synchronized (cacheDir) {
+            if (version == this.sessionVersion) {
+                // An incomplete response never replaces a complete cached copy, but the caller
+                // still gets the fresh track.
+                if (!track.isReady()) {
+                    TrackDetail cached = (TrackDetail) trackCache.get(id);
+                    if (cached != null && cached.isReady()) {
+                        return track;
+                    }
                 }
+                trackCache.put(id, track);
+                writeFile(cacheName, companion.serializer(), track, version);
             }
-            trackCache.put(id, track);
-            writeFile(cacheName, companion.serializer(), track, version);
         }
         return track;
     }
