@@ -74,7 +74,7 @@ public final class ListCursor implements ListIterator, MutableIteratorMarker {
 
     @Override
     public final void set(Object element) {
-        // Replaces the element at index, which is the one next would return.
-        this.list.set(this.index, element);
+        // Replaces the element just before the cursor, which is the one next just returned.
+        this.list.set(this.index - 1, element);
     }
 }
