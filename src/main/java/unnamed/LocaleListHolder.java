@@ -11,7 +11,7 @@ public final class LocaleListHolder {
 
     @Override
     public final boolean equals(Object obj) {
-        return localeList.equals(((LocaleListHolder)obj).localeList);
+        return obj instanceof LocaleListHolder && localeList.equals(((LocaleListHolder)obj).localeList);
     }
 
     @Override
