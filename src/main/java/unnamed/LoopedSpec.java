@@ -43,11 +43,11 @@ public final class LoopedSpec implements VectorizedSpec {
 
     /**
      * Inside the first period, the caller's velocity passes through unchanged. After it, the
-     * delegate gets its own value at period - offset in that argument.
+     * delegate gets its own velocity at period - offset in that argument.
      */
     public Position resolveLoopBoundary(long playTimeNanos, Position initialValue, Position initialVelocity, Position targetValue) {
         if (this.offset + playTimeNanos > this.period) {
-            return ((DurationSpec) this.animation).valueAt(this.period - this.offset, initialValue, targetValue, initialVelocity);
+            return ((DurationSpec) this.animation).velocityAt(this.period - this.offset, initialValue, targetValue, initialVelocity);
         }
         return initialVelocity;
     }
