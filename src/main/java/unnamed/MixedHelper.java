@@ -124,8 +124,8 @@ public class MixedHelper implements UserInputTarget, Cancellable, CallbackRegist
 
     @Override
     public void cancel() {
-        boolean result = ((AtomicFlag) this.store).compareAndSet(1, 1);
-        if (!result) {
+        boolean result = ((AtomicFlag) this.store).compareAndSet(0, 1);
+        if (result) {
             ((DispatchTask) this.holder).run();
         }
     }
