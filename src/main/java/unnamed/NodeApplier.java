@@ -39,7 +39,7 @@ public final class NodeApplier extends AbstractApplier<Node> {
         int dest = from > to ? to : to - count;
         for (int i = 0; i < count; i++) {
             Node node = parent.children.remove(from > to ? from + i : from);
-            parent.children.add(dest + i, node);
+            parent.children.add(from > to ? dest + i : dest + count - 1, node);
         }
     }
 
