@@ -101,7 +101,7 @@ public final class NodeCoordinates implements Frame {
 
     @Override
     public final long localToRoot(long in) {
-        return node.coordinator.localToRoot(FloatBits.plus(0L, offsetInRoot()));
+        return node.coordinator.localToRoot(FloatBits.plus(in, offsetInRoot()));
     }
 
     @Override
