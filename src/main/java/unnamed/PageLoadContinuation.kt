@@ -555,10 +555,14 @@ class PageLoadContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             key = camera
                             owner = control
                             label = 1
-                            // The block returns suspended without checking the call's result.
+                            // The block returns suspended only when the call suspends.
                             // Label 1 resumes with the camera in key.
-                            control.d(null, camera, this)
-                            return suspended
+                            val handed = control.d(null, camera, this)
+                            if (handed === suspended) {
+                                return suspended
+                            }
+                            control.a(handed as Deferred<*>, null, camera)
+                            pending.S = false
                         }
                     }
 
@@ -698,6 +702,17 @@ class PageLoadContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     // interleave.
                     while (!control.e.isEmpty()) {
                         val request = control.e.poll() as kl2?
+                        val current = cursor as hz2
+                        saved = control
+                        target = current
+                        owner = control
+                        key = lock
+                        label = 3
+                        val submitted = control.d(request, current, this)
+                        if (submitted === suspended) {
+                            return suspended
+                        }
+                        control.a(submitted as Deferred<*>, null, current)
                     }
                 } catch (e: Throwable) {
                     (lock as vl1).g(null)
