@@ -16,7 +16,7 @@ public final class PrimitiveType extends TaggedInput {
    @Override
    public final Dimens elementFor(String tag) {
       tag.getClass();
-      if (tag == "primitive") {
+      if (tag.equals("primitive")) {
          return this.primitive;
       }
       // Any other tag fails here; null is reached only if Errors.fail returns.
