@@ -19,11 +19,20 @@ import kotlin.jvm.functions.Function2;
  * Keeps each section's saved values while the section is hidden, so it comes back as it was.
  */
 public final class SectionStateHolder {
-    public static final Saver SAVER = SaverKt.Saver((scope, holder) -> new LinkedHashMap<>(((SectionStateHolder) holder).saved),
+    public static final Saver SAVER = SaverKt.Saver((scope, holder) -> saveAll((SectionStateHolder) holder),
             saved -> new SectionStateHolder((Map) saved));
 
     public final Map<Object, Map<String, List<Object>>> saved;
     public SaveableStateRegistry registry;
+    private final Map<Object, SaveableStateRegistry> live = new LinkedHashMap<>();
+
+    private static Map<Object, Map<String, List<Object>>> saveAll(SectionStateHolder holder) {
+        Map<Object, Map<String, List<Object>>> all = new LinkedHashMap<>(holder.saved);
+        for (Map.Entry<Object, SaveableStateRegistry> e : holder.live.entrySet()) {
+            all.put(e.getKey(), e.getValue().performSave());
+        }
+        return all;
+    }
 
     public SectionStateHolder() {
         this(new LinkedHashMap<>());
@@ -70,10 +79,12 @@ public final class SectionStateHolder {
 
         @Override
         public void onRemembered() {
+            holder.live.put(key, registry);
         }
 
         @Override
         public void onForgotten() {
+            holder.live.remove(key);
             holder.saved.put(key, registry.performSave());
         }
 
