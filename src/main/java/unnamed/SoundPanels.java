@@ -725,7 +725,7 @@ public abstract class SoundPanels {
     public static final void showSeparator(long color, Composer composer, int changed) {
         composer.startRestartGroup(-1101333895);
         int dirty = changed | 2;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             composer.startDefaults();
             if ((changed & 1) != 0 && !composer.skipping()) {
                 composer.skipToGroupEnd();
@@ -749,12 +749,12 @@ public abstract class SoundPanels {
         } else {
             composer.skipToGroupEnd();
         }
-        ActionHandle endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             DispatchFunction dispatchFunction = new DispatchFunction((byte) 2);
             dispatchFunction.value = color;
             VarHandle.storeStoreFence();
-            endRestartGroup.listener = dispatchFunction;
+            endRestartGroup.updateScope(dispatchFunction);
         }
     }
 
