@@ -233,21 +233,19 @@ public final class StateContinuation implements Function1{
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         Object candidate = list.get(i);
-                        // Exact pass: keeps entries whose weight equals the request, and only when
-                        // the requested style is 0; any other requested style leaves this list
-                        // empty.
-                        if (Objects2.areEqual(((FontEntry) candidate).weight, matchingWeight) && style == 0) {
+                        // Exact pass: keeps entries whose weight and style both equal the request.
+                        if (Objects2.areEqual(((FontEntry) candidate).weight, matchingWeight) && ((FontEntry) candidate).style == style) {
                             arrayList.add(candidate);
                         }
                     }
-                    // No exact match, so the code narrows to style 0 candidates if there are any,
-                    // then picks the nearest available weight.
+                    // No exact match, so the code narrows to candidates of the requested style if
+                    // there are any, then picks the nearest available weight.
                     if (arrayList.isEmpty()) {
                         ArrayList arrayList2 = new ArrayList(list.size());
                         int size2 = list.size();
                         for (int i = 0; i < size2; i++) {
                             Object candidate = list.get(i);
-                            if (style == 0) {
+                            if (((FontEntry) candidate).style == style) {
                                 arrayList2.add(candidate);
                             }
                         }
