@@ -164,8 +164,11 @@ public final class SwitchBinaryOp implements Function2 {
             case 11 -> {
                 MarkedElement current = (MarkedElement) first;
                 ContextElement element = (ContextElement) second;
-                // Returns the element only when it is a MarkedElement, otherwise null. The current
-                // value is ignored.
+                // Returns the current value when one was already found, otherwise the element
+                // only when it is a MarkedElement, otherwise null.
+                if (current != null) {
+                    return current;
+                }
                 if (element instanceof MarkedElement) {
                     result = (MarkedElement) element;
                 }
