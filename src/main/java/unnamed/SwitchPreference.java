@@ -30,7 +30,7 @@ public final class SwitchPreference extends BasePreference
       final PropertyKey autofillKey = Keys.AUTOFILL_VALUE;
       resultCallback.onResult(autofillKey, autofillHolder);
       final ActionLambda clickAction = new ActionLambda((byte)1);
-      clickAction.receiver = resultCallback;
+      clickAction.receiver = this;
       // The fence makes the receiver write visible before the action is handed out.
       VarHandle.storeStoreFence();
       resultCallback.onResult(Actions.ON_CLICK, new LabeledAction(null, clickAction));
