@@ -17,14 +17,14 @@ class TimedLaunch(
     completion: Continuation<*>?
 ) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField var started = false
-    @JvmField val delayMillis: Short = timeoutMillis.toInt().toShort()
+    @JvmField val delayMillis: Long = timeoutMillis
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         return (create(completion as Continuation<*>, scope) as TimedLaunch).invokeSuspend(kotlin.Result.success(Unit))
     }
 
     override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
-        // Copies are rebuilt from the stored Short, so every invocation gets the same limit.
+        // Copies are rebuilt from the stored limit, so every invocation gets the same limit.
         val timeout = delayMillis.toLong()
         return TimedLaunch(owner, action, timeout, completion)
     }
