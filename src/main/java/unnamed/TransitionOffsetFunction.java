@@ -59,10 +59,10 @@ public final class TransitionOffsetFunction extends ArityLambda implements Funct
             }
             case 1: {
                 EnterExitState phase = (EnterExitState) input;
-                // PostExit with no exit slide uses sizeTransform.duration as the offset without
+                // PostExit with no exit slide uses a zero offset without
                 // calling either slide callback.
                 if (phase == EnterExitState.PostExit && layout.exitState.data.slide == null) {
-                    offset = layout.sizeTransform.duration;
+                    offset = 0L;
                 } else {
                     // Both slide callbacks run whatever the phase. Ordinal 0 takes the enter
                     // offset, ordinal 2 the exit offset, and ordinal 1 stays 0.
@@ -120,7 +120,9 @@ public final class TransitionOffsetFunction extends ArityLambda implements Funct
                             TransitionScale exitSpecs = layout.exitState.data.sizeChange;
                             if (exitSpecs != null) {
                                 Function1 callback3 = exitSpecs.callback;
-                                long scale = ((DisplayCheck) callback3.invoke(DisplayCheck.of(origin))).value;
+                                long scale = callback3 != null
+                                        ? ((DisplayCheck) callback3.invoke(DisplayCheck.of(origin))).value
+                                        : origin;
                                 TargetSizeValue resolved = layout.resolveTargetSize();
                                 resolved.getClass();
                                 long actual = resolved.transform(origin, scale, LayoutDirection.Ltr);
