@@ -45,8 +45,8 @@ public final class TraversalKeyFrameNode extends ModifierNode implements Travers
     public final void propagateFrameRate(CoordinatorNode parentNode, float frameRate) {
         CoordinatorNode node = parentNode;
         while (node != null) {
-            if (parentNode != null) {
-                Layer layer = parentNode.layer;
+            if (node != null) {
+                Layer layer = node.layer;
                 if (layer != null) {
                     FrameRateLayer nodeCoordinator = (FrameRateLayer) layer;
                     float originRate = nodeCoordinator.frameRate;
