@@ -140,7 +140,7 @@ public final class WaveformPainter implements Function1 {
             boolean stereo;
             // Cached channel levels are used only when previousSamples matches samples in length
             // and cache.right is set; otherwise levels keeps r60.d.
-            if (previousSamples != null && previousSamples.length == samples.length) {
+            if (previousSamples != null && previousSamples.length == samples.length && cache.right != null) {
                stereo = true;
             } else {
                stereo = false;
