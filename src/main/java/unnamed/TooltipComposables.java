@@ -41,7 +41,7 @@ public abstract class TooltipComposables {
         Chainable chainable2;
         // The body is skipped only when the masked flags equal 0x2492492, meaning bit 0 is clear
         // and every tested slot reads as unchanged.
-        if (composer.shouldExecute(dirtyFlags & 1, (0x2492493 & dirtyFlags) != 38347922)) {
+        if (composer.shouldExecute((0x2492493 & dirtyFlags) != 38347922, dirtyFlags & 1)) {
             StateHolder stateHolder = inputOwner.state;
             boolean stateChanged = composer.changed(stateHolder);
             Object remembered = composer.rememberedValue();
@@ -167,7 +167,7 @@ public abstract class TooltipComposables {
         }
         Shape shape2;
         Chainable chainable2;
-        if (composer.shouldExecute(allFlags & 1, (0x12492493 & allFlags) != 306783378)) {
+        if (composer.shouldExecute((0x12492493 & allFlags) != 306783378, allFlags & 1)) {
             composer.startDefaults();
             int surfaceFlags;
             // Caller values are kept only when bit 1 is set and the defaults are not invalidated.
