@@ -228,8 +228,12 @@ public final class LibrarySyncTask extends SuspendLambda implements Function2<Ob
                      try{
                         try{
                            MutableStateFlow tracksState = cache.trackState;
-                           tracksState.setValue(tracks);
-                           this.owner.setsState.setValue(sets);
+                           synchronized(cache.cacheDir){
+                              if(version == cache.sessionVersion){
+                                 tracksState.setValue(tracks);
+                                 this.owner.setsState.setValue(sets);
+                              }
+                           }
                            // Files are written with the version read before the fetch.
                            this.owner.writeFile("tracks.json", BuiltinSerializersKt.ListSerializer(PageRequest.Companion.serializer()), tracks, version);
                            this.owner.writeFile("sets.json", BuiltinSerializersKt.ListSerializer(SetSummary.Companion.serializer()), sets, version);
