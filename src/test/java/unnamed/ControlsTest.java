@@ -364,7 +364,15 @@ public class ControlsTest {
         int loop = LevelMath.key(Deck.DECK_A, 88);
         tap(pad);
         await(() -> status(engine, Deck.DECK_A)[15] == 4.0 && level(loop) == 4.0F);
+        // Held LOOP (the other row): the LOOP button shows the loop's length.
+        controller().getGroup().setLevel(LevelMath.key(Deck.DECK_A, 13), 1.0F, false, null);
+        await(() -> SyncTest.texts(host.root, new ArrayList<>()).contains("LOOP 4"));
+        controller().getGroup().setLevel(LevelMath.key(Deck.DECK_A, 13), 0.0F, false, null);
+        idle();
         tap(pad);
         await(() -> status(engine, Deck.DECK_A)[15] == 0.0 && level(loop) == 0.0F);
+        controller().getGroup().setLevel(LevelMath.key(Deck.DECK_A, 13), 1.0F, false, null);
+        idle();
+        assertEquals(3, all(host.root, "LOOP", new ArrayList<>()).size());
     }
 }

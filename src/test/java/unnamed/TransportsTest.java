@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattServer;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothStatusCodes;
 import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowWifiAwareManager;
 
@@ -120,6 +124,19 @@ public class TransportsTest {
         // The status is set just before the connection is started.
         await(() -> "Connecting".equals(bluetooth.status) && bluetooth.gatt != null);
         bluetooth.stop();
+    }
+
+    /** A write the Bluetooth stack refuses (busy) keeps its packet queued for the next try. */
+    @Test
+    public void guestBluetoothKeepsAPacketTheStackCouldNotWrite() {
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(adapter.getRemoteDevice("00:11:22:33:44:55"));
+        shadowOf(gatt).setWriteCharacteristicResult(BluetoothStatusCodes.ERROR_GATT_WRITE_REQUEST_BUSY);
+        GattSession session = new GattSession(null, gatt, new BluetoothGattCharacteristic(GattManager.WRITE_CHARACTERISTIC_UUID,
+                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        session.outgoing.addLast(new byte[]{1});
+        session.writeNext();
+        assertEquals(1, session.outgoing.size());
     }
 
     @Test
