@@ -144,11 +144,11 @@ public final class DispatchTask3 implements Runnable {
                      Object item = pitches.get(pitchIndex);
                      pitchIndex++;
                      ControlRef pitch = (ControlRef) item;
-                     int pitchChannel = pitch.control;
-                     int number = pitch.channel;
+                     int pitchChannel = pitch.channel;
+                     int number = pitch.number;
                      Integer key = CueLoopState.packKey(pitchChannel, number);
                      if (messages.get(key) == null) {
-                        messages.put(key, new byte[]{(byte) pitch.control, (byte) number, 0});
+                        messages.put(key, new byte[]{(byte) pitch.channel, (byte) number, 0});
                      }
                   }
                   // Both key maps are cleared only after their messages have been built.

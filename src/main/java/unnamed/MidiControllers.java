@@ -142,14 +142,14 @@ public abstract class MidiControllers {
 
         for (int j = 0; j < controlRefs.size(); ++j) {
             ControlRef ref = (ControlRef) controlRefs.get(j);
-            int control = ref.control;
             int channel = ref.channel;
+            int number = ref.number;
 
             // The byte casts keep only the low 8 bits; for example, 300 becomes 44.
-            byte[] resetMessage = new byte[]{(byte) control, (byte) channel, 0};
+            byte[] resetMessage = new byte[]{(byte) channel, (byte) number, 0};
 
             // Each reset pair is recorded in seenValues with value 0.
-            seenValues.put(CueLoopState.packKey(control, channel), 0);
+            seenValues.put(CueLoopState.packKey(channel, number), 0);
             resetMessages.add(resetMessage);
         }
 
