@@ -17,8 +17,8 @@ import kotlin.Unit;
 public abstract class CoroutineJob2 extends JobSupport implements Continuation, CoroutineScope {
     public final CoroutineContext context;
 
-    public CoroutineJob2(CoroutineContext parentContext, boolean initParentJob) {
-        super(initParentJob);
+    public CoroutineJob2(CoroutineContext parentContext, boolean active) {
+        super(active);
         Job parentJob = (Job)parentContext.get(Job.Key);
         // The JOB lookup in the parent context may find no job.
         this.initParentJob(parentJob);
