@@ -164,7 +164,7 @@ public final class StatsReporter {
 
     /**
      * A first argument of 0 goes through the engine's coroutine scope. Any other value goes to
-     * logger.send.
+     * logger.sendError, which sends it to that peer.
      */
     public final void send(int msgType, int payloadLen, String payload) {
         if (msgType != 0) {
