@@ -2,6 +2,7 @@ package unnamed;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothStatusCodes;
 
 import java.util.ArrayDeque;
 
@@ -38,7 +39,7 @@ public final class GattSession implements Endpoint {
         if (writing || outgoing.isEmpty()) {
             return;
         }
-        writing = gatt.writeCharacteristic(characteristic, (byte[]) outgoing.peekFirst(), BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE) == 0;
+        writing = gatt.writeCharacteristic(characteristic, (byte[]) outgoing.peekFirst(), BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE) == BluetoothStatusCodes.SUCCESS;
         if (writing) {
             outgoing.removeFirst();
         }

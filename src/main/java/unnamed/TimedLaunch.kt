@@ -25,7 +25,7 @@ class TimedLaunch(
 
     override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
         // Copies are rebuilt from the stored limit, so every invocation gets the same limit.
-        val timeout = delayMillis.toLong()
+        val timeout = delayMillis
         return TimedLaunch(owner, action, timeout, completion)
     }
 
@@ -46,7 +46,7 @@ class TimedLaunch(
         // The action is started in owner.scope with owner.context. Only the wait on its result
         // goes through yw1.p with the timeout.
         val deferred = dw2.m(launchOwner.mainScope, context, ProbeFn(action, null, 21.toByte()), 2)
-        val timeout = delayMillis.toLong()
+        val timeout = delayMillis
         val awaitBlock = ProbeFn(deferred, null, 22.toByte())
         // Set before yw1.p so a resumption returns yw1.p's result unchanged.
         started = true
