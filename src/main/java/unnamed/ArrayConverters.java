@@ -18,8 +18,8 @@ public final class ArrayConverters {
             if (intValue < 0 || intValue > maxValue) {
                 element = null;
             }
-            Number integer = (Number) element;
-            bytes[index] = (byte) (integer != null ? integer.intValue() : 0);
+            Number number = (Number) element;
+            bytes[index] = (byte) (number != null ? number.intValue() : 0);
         }
         return bytes;
     }
