@@ -1,10 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBaseIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNode;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeBaseIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeEntriesIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeKeysIterator;
 import java.util.Iterator;
 import java.util.Map;
 
 /**
- * A MutableSetView that wraps a MapStore.
+ * A MutableSetView that wraps a PersistentHashMap.
  * Can switch between EntrySet and KeySet views.
  */
 public final class MapSetView extends AbstractSetBase implements MutableSetView {
@@ -12,7 +18,7 @@ public final class MapSetView extends AbstractSetBase implements MutableSetView 
      * kind 0 views entries; any other value views keys.
      */
     public final byte kind;
-    public MapStore source;
+    public Map source;
 
     public MapSetView(byte kind) {
         super();
@@ -23,9 +29,9 @@ public final class MapSetView extends AbstractSetBase implements MutableSetView 
     public final int size() {
         switch (this.kind) {
             case 0:
-                return source.size; // EntrySet
+                return source.size(); // EntrySet
             default:
-                return source.size; // KeySet
+                return source.size(); // KeySet
         }
     }
 
@@ -37,7 +43,7 @@ public final class MapSetView extends AbstractSetBase implements MutableSetView 
                     return false;
                 }
                 Map.Entry entry = (Map.Entry) element;
-                MapStore map = source;
+                Map map = source;
                 Object key = entry.getKey();
                 Object mapValue = map.get(key);
                 // A non-null stored value is matched with equals. A null entry value matches only
@@ -60,22 +66,22 @@ public final class MapSetView extends AbstractSetBase implements MutableSetView 
     public final Iterator iterator() {
         switch (this.kind) {
             case 0: { // EntrySet
-                HashNodes trie = source.nodes;
-                // The iterator gets eight preallocated cursors; cursor kind 0 serves entries, 1
-                // serves keys.
-                Cursor[] stack = new Cursor[8];
+                TrieNode trie = ((PersistentHashMap) source).getNode$runtime_release();
+                // The iterator gets eight preallocated cursors; an entries cursor serves entries, a keys
+                // cursor serves keys.
+                TrieNodeBaseIterator[] stack = new TrieNodeBaseIterator[8];
                 for (int i = 0; i < 8; i++) {
-                    stack[i] = new NodeCursor((byte) 0);
+                    stack[i] = new TrieNodeEntriesIterator();
                 }
-                return new MapIterator(trie, stack);
+                return new PersistentHashMapBaseIterator(trie, stack) {};
             }
             default: { // KeySet
-                HashNodes trie = source.nodes;
-                Cursor[] stack = new Cursor[8];
+                TrieNode trie = ((PersistentHashMap) source).getNode$runtime_release();
+                TrieNodeBaseIterator[] stack = new TrieNodeBaseIterator[8];
                 for (int i = 0; i < 8; i++) {
-                    stack[i] = new NodeCursor((byte) 1);
+                    stack[i] = new TrieNodeKeysIterator();
                 }
-                return new MapIterator(trie, stack);
+                return new PersistentHashMapBaseIterator(trie, stack) {};
             }
         }
     }
