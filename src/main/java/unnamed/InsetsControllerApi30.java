@@ -14,12 +14,12 @@ public final class InsetsControllerApi30 extends InsetsControllerImpl {
 
     @Override
     public final void setLightStatusBar(boolean z) {
-        ((WindowInsetsController) this.holder).setSystemBarsAppearance(z ? 16 : 0, 16);
+        ((WindowInsetsController) this.holder).setSystemBarsAppearance(z ? 8 : 0, 8);
     }
 
     @Override
     public final void setNavigationBarLight(boolean z) {
-        ((WindowInsetsController) this.holder).setSystemBarsAppearance(z ? 8 : 0, 8);
+        ((WindowInsetsController) this.holder).setSystemBarsAppearance(z ? 16 : 0, 16);
     }
 
     /**

@@ -1189,28 +1189,8 @@ public class MixedHelper implements UserInputTarget, Cancellable, CallbackRegist
     public void setLightStatusBar(boolean isLight) {
         Window window = (Window) this.store;
         // The view-flag path is used when store holds a Window, and the insets controller path
-        // otherwise. Bit 16 is set or cleared in either form.
-        if (window != null) {
-            if (isLight) {
-                View decor = window.getDecorView();
-                decor.setSystemUiVisibility(decor.getSystemUiVisibility() | 16);
-            } else {
-                this.clearSystemUiFlags(16);
-            }
-        }else {
-            WindowInsetsController controller = (WindowInsetsController) this.holder;
-           if  (isLight) {
-               controller.setSystemBarsAppearance(16, 16);
-           } else {
-               controller.setSystemBarsAppearance(0, 16);
-           }
-        }
-    }
-
-    public void setNavigationBarLight(boolean isLight) {
-        Window window = (Window) this.store;
-        // The same two paths as setLightStatusBar apply: bit 8192 on the view flags, or appearance
-        // bit 8 on the controller.
+        // otherwise. Bit 8192 on the view flags, or appearance bit 8 on the controller, is set or
+        // cleared.
         if (window != null) {
             if (isLight) {
                 View decor = window.getDecorView();
@@ -1220,10 +1200,31 @@ public class MixedHelper implements UserInputTarget, Cancellable, CallbackRegist
             }
         }else {
             WindowInsetsController controller = (WindowInsetsController) this.holder;
-            if  (isLight) {
-                controller.setSystemBarsAppearance(8, 8);
+           if  (isLight) {
+               controller.setSystemBarsAppearance(8, 8);
+           } else {
+               controller.setSystemBarsAppearance(0, 8);
+           }
+        }
+    }
+
+    public void setNavigationBarLight(boolean isLight) {
+        Window window = (Window) this.store;
+        // The same two paths as setLightStatusBar apply: bit 16 on the view flags, or appearance
+        // bit 16 on the controller.
+        if (window != null) {
+            if (isLight) {
+                View decor = window.getDecorView();
+                decor.setSystemUiVisibility(decor.getSystemUiVisibility() | 16);
             } else {
-                controller.setSystemBarsAppearance(0, 8);
+                this.clearSystemUiFlags(16);
+            }
+        }else {
+            WindowInsetsController controller = (WindowInsetsController) this.holder;
+            if  (isLight) {
+                controller.setSystemBarsAppearance(16, 16);
+            } else {
+                controller.setSystemBarsAppearance(0, 16);
             }
         }
     }
