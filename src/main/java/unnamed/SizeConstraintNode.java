@@ -21,11 +21,11 @@ public abstract class SizeConstraintNode
    public abstract int alignmentPosition(AlignmentKey alignmentKey);
 
    public int getWidth() {
-      return (int) (this.packedSize & 0xFFFFFFFFL);
+      return (int)(this.packedSize >> 32);
    }
 
    public int getHeight() {
-      return (int)(this.packedSize >> 32);
+      return (int) (this.packedSize & 0xFFFFFFFFL);
    }
 
    // Clamps the packed size into the constraints and centres it within the clamped size
