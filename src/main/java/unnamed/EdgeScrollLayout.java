@@ -23,10 +23,10 @@ public final class EdgeScrollLayout implements Function1 {
 
         if (dir > 0) {
             long packed = ctx.getSize();
-            // Low 32 bits of the packed size. Both insets come off the far edge here, while the
-            // other direction uses only startInset. A zero direction invokes nothing.
+            // Low 32 bits of the packed size. The fixed edge size and endInset come off the far edge
+            // here, as the other direction adds startInset to it. A zero direction invokes nothing.
             float w = Float.intBitsToFloat((int) (packed & 0xFFFFFFFFL));
-            float start = w - ctx.roundToPx(startOffset);
+            float start = w - ctx.roundToPx(44.0f);
             float compensated = start - ctx.roundToPx(endOffset);
             float d = compensated;
             Function3 callback = (Function3) cfg.value;
