@@ -33,7 +33,7 @@ public final class MultiCaseAction extends Lambda implements Function1 {
             case 1:
                 ColorComponents rgba = (ColorComponents) parameter;
                 // Red and alpha are clamped to 0..1, green and blue to -0.5..0.5. For example,
-                // green 0.7 becomes 0.5. The result is built in sRGB, then converted to the
+                // green 0.7 becomes 0.5. The result is built in Oklab, then converted to the
                 // payload's colour space.
                 float coerceIn = rgba.red;
                 if (coerceIn < 0.0f) {
@@ -64,7 +64,7 @@ public final class MultiCaseAction extends Lambda implements Function1 {
                     coerceIn4 = 1.0f;
                 }
                 ColorSpace colorSpace = (ColorSpace) this.payload;
-                return Color.fromLong(Color.convert(ComposeUtils.composeColor(coerceIn, coerceIn2, coerceIn3, coerceIn4, ColorSpaces.Srgb), colorSpace));
+                return Color.fromLong(Color.convert(ComposeUtils.composeColor(coerceIn, coerceIn2, coerceIn3, coerceIn4, ColorSpaces.Oklab), colorSpace));
             case 2:
                 DrawContext drawContext = (DrawContext) parameter;
                 LayerPainter layerPainter = (LayerPainter) this.payload;
