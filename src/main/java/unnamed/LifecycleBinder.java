@@ -9,7 +9,7 @@ public final class LifecycleBinder implements ResultListener, AutoCloseable {
      * A second attach before ON_DESTROY only warns. The observer is added before the entry is
      * stored.
      */
-    public final void attach(SurfaceSettings surfaceSettings, Lifecycle lifecycle) {
+    public final void attach(SurfaceSettings surfaceSettings, ActivityLifecycle lifecycle) {
         surfaceSettings.getClass();
         lifecycle.getClass();
         if (this.attached) {
