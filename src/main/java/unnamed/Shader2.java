@@ -10,12 +10,14 @@ public abstract class Shader2 extends FrameUpdater {
     public Shader shader;
     public long createdSize = 0x7fc000007fc00000L;
 
-    /** Makes the shader again only when the size changed. */
+    /** Makes the shader again only when the size changed, and applies it and alpha to the paint. */
     @Override
     public void step(float alpha, long size, ColorSpaceRef paint) {
         if (shader == null || createdSize != size) {
             shader = createShader(size);
             createdSize = size;
         }
+        paint.setShader(shader);
+        paint.setAlpha(alpha);
     }
 }
