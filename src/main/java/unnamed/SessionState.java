@@ -24,11 +24,11 @@ public final class SessionState implements HandoverCallbacks {
     }
 
     @Override
-    public final Object attach(long engineHandle, Config2 config, SetHandoverController controller, CompletableDeferred automix) {
+    public final Object attach(long receiverHandle, Config2 config, SetHandoverController controller, CompletableDeferred automix) {
         AudioReceiver receiver = ((SessionHost) third).networkMonitor;
         synchronized (receiver.lock) {
             if (!receiver.released) {
-                NativeEngine.setGain(engineHandle, 0.0f, 2.0);
+                NativeEngine.setGain(receiverHandle, 0.0f, 2.0);
             }
         }
         if (config.enabled) {
