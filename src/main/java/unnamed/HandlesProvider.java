@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import java.util.Map;
+
 /**
  * Keeps the saved-state handles' state across recreation under
  * "androidx.lifecycle.internal.SavedStateHandlesProvider".
@@ -34,6 +36,10 @@ public final class HandlesProvider implements SavedStateProvider {
         Bundle out = new Bundle();
         if (restoredState != null) {
             out.putAll(restoredState);
+        }
+        // Each live handle's current state replaces what was restored under its key.
+        for (Map.Entry<?, ?> handle : ((Map<?, ?>) viewModel.getValue()).entrySet()) {
+            out.putBundle((String) handle.getKey(), ((SavedStateProvider) handle.getValue()).saveState());
         }
         restored = false;
         return out;

@@ -79,6 +79,18 @@ public class PanelsTest {
         assertEquals(expected, shown);
     }
 
+    /** A mixer channel's extras, once opened, are still open when the mixer's section comes back. */
+    @Test
+    public void openedExtrasStayOpenWhenTheMixerComesBack() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        ComposeHostView host = (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        SyncTest.tap(host, "\u25be More");
+        SyncTest.tap(host, "Deck A");
+        SyncTest.tap(host, "Mixer");
+        assertTrue(texts(host.root, new ArrayList<>()).contains("\u25b4 Less"));
+    }
+
     @Test
     public void trackInfoShowsTheLoadedTrackAtItsTempo() {
         Activity activity = Robolectric.setupActivity(Activity.class);
