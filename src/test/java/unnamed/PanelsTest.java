@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /** The deck screen's panels as the sections show them. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +117,11 @@ public class PanelsTest {
 
     // Deck A's section with a track loaded; its controls' levels go to values.
     private static ComposeHostView deckA(Map<Integer, Float> values) {
+        return section(ChannelType.DECK_A, values);
+    }
+
+    // The channel's section, deck A with a track loaded; its controls' levels go to values.
+    private static ComposeHostView section(ChannelType channel, Map<Integer, Float> values) {
         Activity activity = Robolectric.setupActivity(Activity.class);
         ComposeHostView host = new ComposeHostView(activity);
         host.contentState = ExactValue.of(null);
@@ -124,7 +130,7 @@ public class PanelsTest {
         DeckState state = new DeckState();
         state.setter = (key, value, immediate, time) -> { values.put((Integer) key, (Float) value); return Unit.INSTANCE; };
         host.setContent((Function2<Object, Object, Unit>) (composer, flags) -> {
-            DeckScreenUi.channelSection(ChannelType.DECK_A, values, state, decks, new LinkedHashMap(), new HashMap(), () -> Unit.INSTANCE,
+            DeckScreenUi.channelSection(channel, values, state, decks, new LinkedHashMap(), new HashMap(), () -> Unit.INSTANCE,
                     null, (androidx.compose.runtime.Composer) composer, 0);
             return Unit.INSTANCE;
         });
@@ -158,6 +164,21 @@ public class PanelsTest {
             host.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, waveform.windowX() + waveform.width / 4.0F, y, 0));
         }
         assertEquals(0.25F, values.get(LevelMath.key(ChannelType.DECK_A, 7)), 0.01F);
+    }
+
+    /** Job 14: the mixer's ECHO held past the long-press timeout turns the echo on, and the release turns it off. */
+    @Test
+    @Config(qualifiers = "w1600dp-h1400dp")
+    public void echoHeldIsOnUntilTheRelease() {
+        Map<Integer, Float> values = new HashMap<>();
+        ComposeHostView host = section(ChannelType.MIXER, values);
+        Node echo = PlaylistScreenTest.find(host.root, "ECHO 1");
+        int echoKey = LevelMath.fxKey(ChannelType.DECK_A, 0);
+        host.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, echo.windowX() + 1, echo.windowY() + 1, 0));
+        idle();
+        assertEquals(1.0F, values.get(echoKey), 0.0F);
+        host.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, echo.windowX() + 1, echo.windowY() + 1, 0));
+        assertEquals(0.0F, values.get(echoKey), 0.0F);
     }
 
     private static Node firstSlider(Node node) {
